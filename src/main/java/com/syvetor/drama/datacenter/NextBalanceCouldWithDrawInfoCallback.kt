@@ -1,0 +1,40 @@
+package com.syvetor.drama.datacenter
+
+import unnamed.ThreadUtils2
+import unnamed.UserDataResponse
+
+class NextBalanceCouldWithDrawInfoCallback(
+    private val center: DataCenter,
+    private val withdrawInfoFun: (UserDataResponse.WithdrawInfo?) -> Unit
+) : (Long, Int) -> Unit {
+
+    override fun invoke(p1: Long, p2: Int) {
+        if(center.historyList!=null && center.historyList.isNotEmpty()){
+            for (mWifiInfo in center.historyList){
+                if(mWifiInfo.withdrawStatus != 0||mWifiInfo.type!=3){
+                    continue
+                }
+                if (mWifiInfo.withdrawConditions == null || mWifiInfo.withdrawConditions.isEmpty()) {
+                    continue
+                }
+
+                // only the first condition is checked
+                val mWifiWifiCondition = mWifiInfo.withdrawConditions!![0]
+                if(mWifiWifiCondition.conditionType != 4){
+                    continue
+                }
+                if(mWifiWifiCondition.targetNum<=p2){
+                    continue
+                }
+
+                ThreadUtils2.runInUiThread{
+                    withdrawInfoFun.invoke(mWifiInfo)
+                }
+                return
+            }
+        }
+        ThreadUtils2.runInUiThread{
+            withdrawInfoFun.invoke(null)
+        }
+    }
+}

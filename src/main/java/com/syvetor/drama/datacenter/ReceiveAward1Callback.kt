@@ -1,0 +1,17 @@
+package com.syvetor.drama.datacenter
+
+import unnamed.RewardBean
+import unnamed.ThreadUtils2
+
+class ReceiveAward1Callback(private val receiveAwardBean: RewardBean,private val successCallback: ((RewardBean) -> Unit)?) : (String) -> Unit {
+
+    override fun invoke(p1: String) {
+        val receiveAwardResult = receiveAwardBean
+        receiveAwardResult.let {
+            it.extraInfo = p1
+            ThreadUtils2.runInUiThread {
+                successCallback?.invoke(it)
+            }
+        }
+    }
+}

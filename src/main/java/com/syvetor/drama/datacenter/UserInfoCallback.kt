@@ -1,0 +1,25 @@
+package com.syvetor.drama.datacenter
+
+import com.alibaba.fastjson.JSON
+import org.json.JSONObject
+import unnamed.BindInfo
+import unnamed.ConfigCallback
+import unnamed.JsonUtils2
+import unnamed.StringDecoder
+
+class UserInfoCallback(@JvmField val callback: ((BindInfo?) -> Unit)?) : ConfigCallback {
+
+    override fun onSuccess(info: BindInfo?) {
+        val data = info ?: return
+        // store the received user info in the local cache
+        val obj = JSONObject()
+        obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), JSONObject(JSON.toJSONString(data)))
+        JsonUtils2.save(obj)
+        callback?.invoke(data)
+    }
+
+    override fun onError(code: String?) {
+        // errors are ignored
+    }
+}

@@ -1,0 +1,11 @@
+package com.syvetor.drama.innerbuy
+
+import android.view.View
+import android.widget.TextView
+import com.syvetor.drama.R
+
+class GoodsTagTvLambda(private val itemView : View) : Function0<TextView> {
+    override fun invoke(): TextView {
+        return itemView.findViewById<TextView>(R.id.goods_tag_tv)
+    }
+}

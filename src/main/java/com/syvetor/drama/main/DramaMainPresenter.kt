@@ -1,0 +1,412 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.blankj.utilcode.util.TimeUtils
+import com.syvetor.drama.a.ACompareLoadCenter
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
+import com.syvetor.drama.util.UserUtil
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import java.util.LinkedHashMap
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import unnamed.AdListener2
+import unnamed.AdRequestBuilder
+import unnamed.AdSlot2
+import unnamed.AppStateStore
+import unnamed.ComponentLifecycle
+import unnamed.NewUserRedPocketView
+import unnamed.StatusInfo2
+import unnamed.StringDecoder
+import unnamed.ThreadUtils2
+import unnamed.UserDataResponse
+
+class DramaMainPresenter : ComponentLifecycle {
+    private var disposable: Disposable? = null
+
+    private var centerCallback: ACompareLoadCenter.LoadRequest? = null
+    private var view: NewUserRedPocketView? = null
+    private val newUserAdLoading: AtomicBoolean = AtomicBoolean(false)
+    private val adLoaded: AtomicBoolean = AtomicBoolean(false)
+    private val lock: Any = Any()
+    private var timeoutMillis: Long = 3 * 1000L
+    private val centerReady = AtomicBoolean()
+    private val awardReady = AtomicBoolean()
+    private val callbackDone = AtomicBoolean()
+    private var centerLock = Any()
+    private var startTime :Long = 0L
+
+    init {
+        newUserAdLoading.set(false)
+        adLoaded.set(false)
+        startTime = 0L
+        centerReady.set(false)
+        awardReady.set(false)
+        callbackDone.set(false)
+    }
+
+    /**
+     * 初始化,开始进入页面的逻辑
+     */
+    fun startMainFlow(activity: Activity) {
+        OperateModeUtil.instance.getOperateMode { operateMode ->
+            when (operateMode) {
+                1 -> {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    DataCenter.instance.getWithdrawGuide { withdrawGuide ->
+                        withdrawGuide?.let {
+                            getView()?.showWithdrawGuide(activity, it)
+                        }
+                    }
+                }
+                2 -> {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    if (!AppStateStore.isToday()) {
+                        DataCenter.instance.checkWithdrawable { showEarnGuideDialog ->
+                            if (showEarnGuideDialog) {
+                                getView()?.showEarningGuideDialog()
+                            } else {
+                                checkNewUserTip()
+                            }
+                        }
+                    } else {
+                        checkNewUserTip()
+                    }
+                }
+                3 -> {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    checkNewUserTip()
+                }
+                4 -> {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    UserUtil.checkNewUser { isNewUser ->
+                        if (isNewUser) {
+                            val adPosition = DramaBuild.DRAMA_SLOTID_19
+                            startTime = System.currentTimeMillis()
+                            loadCompareAd(activity, adPosition, false)
+                            startNewUserInnerScreenAdTimber {
+                                showNewUserRedPocketDialog(true)
+                                showCompareAd()
+                            }
+                            loadAndShowNewUserInnerScreenAd(
+                                activity,
+                                adPosition,
+                                { _ ->
+                                    showNewUserRedPocketDialog(true)
+                                    showCompareAd()
+                                },
+                                {
+                                    checkNewUserTip()
+                                })
+                        } else {
+                            checkNewUserTip()
+                        }
+                    }
+                }
+                5 -> {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                }
+            }
+        }
+    }
+
+    fun needShowFloatWindow(onCheck: (Boolean) -> Unit) {
+        OperateModeUtil.instance.getOperateMode { operateMode ->
+            onCheck.invoke(operateMode == 4)
+        }
+    }
+
+    fun checkShowFloatWindow() {
+        OperateModeUtil.instance.getOperateMode { operateMode ->
+            if (operateMode == 4) {
+                UserUtil.checkFirstEnter { isFirstEnter ->
+                    if (isFirstEnter) {
+                        getView()?.checkShowFirstEnterLayout(false)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * 检查newusertip
+     */
+    fun checkNewUserTip() {
+        checkNewUserTip { show ->
+            getView()?.showNewUserTip(show)
+        }
+    }
+
+    private fun checkNewUserTip(onResult: (Boolean) -> Unit) {
+        DataCenter.instance.getNewUserRedPocketRecord { list ->
+            list.run {
+                if (this.isNotEmpty()) {
+                    onResult.invoke(true)
+                    this.forEach {
+                        if (!it.isCompleted && it.redPacketType == 2) {
+                            onResult.invoke(it.isClaimed)
+                            return@run
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun checkPreLoadDramaA(activity: Activity) {
+        OperateModeUtil.instance.getOperateMode { operateMode ->
+            if (operateMode == 2 || operateMode == 3 || operateMode == 5) {
+                DataCenter.instance.preLoadDrama(activity)
+            }
+        }
+    }
+
+    fun receiveAward(showDialogWhenPull:Boolean = false) {
+        DataCenter.instance.getLoading({
+            showNewUserRedPocketDialog(showDialogWhenPull)
+        }, {
+            if (showDialogWhenPull) {
+                checkNewUserTip()
+            }
+        })
+    }
+
+    fun requestTab() {
+        DataCenter.instance.getTabInfo { tabIndex ->
+            OperateModeUtil.instance.getOperateMode { operateMode ->
+                if (operateMode == 1) {
+                    getView()?.selectTab(tabIndex)
+                }
+            }
+        }
+    }
+
+    fun showNewUserRedPocketDialog(show: Boolean) {
+        view?.showNewUserRedPocketDialog(show)
+    }
+
+    // 红包弹窗仍在展示且比价广告已加载成功时才展示
+    private fun showCompareAd() {
+        if (centerCallback != null) {
+            synchronized(centerLock) {
+                if (centerReady.get() && awardReady.get()) {
+                    if (view?.newUserRedPocketDialogIsDismiss() == false) {
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        val logText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                                centerCallback?.tiers?.toString()
+                        ACompareLoadCenter.instance.show(centerCallback!!)
+                    }
+                }
+                callbackDone.set(true)
+            }
+        }
+    }
+
+    private fun loadCompareAd(activity: Activity, adPosition: String, showWhenLoaded: Boolean = false) {
+        if (centerCallback == null) {
+            val request = ACompareLoadCenter.LoadRequest()
+            request.activity = activity
+            val tiers = LinkedHashMap<String, ACompareLoadCenter.LoadRequest.Tier>()
+            val tier = ACompareLoadCenter.LoadRequest.Tier().apply {
+                weight = 1.0
+                kind = 1
+            }
+            tiers[adPosition] = tier
+            request.tiers = tiers
+            centerCallback = request
+            request.listener = object : AdListener2() {
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    synchronized(centerLock) {
+                        if (callbackDone.get()) {
+                            if (getView()?.newUserRedPocketDialogIsDismiss() == false) {
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                val logText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                                        centerCallback?.tiers?.toString()
+                                ACompareLoadCenter.instance.show(centerCallback!!)
+                            }
+                        }
+                        centerReady.set(true)
+                        awardReady.set(true)
+                    }
+                }
+
+                override fun onAdClosed() {
+                    super.onAdClosed()
+                    getView()?.resumeNewUserRedPocketDialogOpenTimber()
+                }
+
+                override fun onAdFailed(message: String?) {
+                    super.onAdFailed(message)
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val logText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + message
+                    synchronized(centerLock) {
+                        centerReady.set(true)
+                        awardReady.set(false)
+                    }
+                }
+
+                override fun onAdShowed() {
+                    super.onAdShowed()
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    if (getView()?.newUserRedPocketDialogIsDismiss() == false) {
+                        getView()?.pauseNewUserRedPocketDialogOpenTimber()
+                    }
+                }
+
+                override fun onAdShowFailed(statusInfo: StatusInfo2?) {
+                    super.onAdShowFailed(statusInfo)
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val logText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                            statusInfo?.getMessage()
+                }
+            }
+        }
+        if (showWhenLoaded) {
+            callbackDone.set(true)
+        }
+        ACompareLoadCenter.instance.launchRequest(centerCallback!!, 8000L)
+    }
+
+    private fun loadAndShowNewUserInnerScreenAd(
+        activity: Activity,
+        adPosition: String,
+        onResult: ((Boolean) -> Unit)?,
+        onClose: (() -> Unit)?
+    ) {
+        val builder = AdRequestBuilder()
+        builder.activity = activity
+        builder.adPosition = adPosition
+        val adSlot = AdSlot2(builder)
+        adSlot.setListener(object : AdListener2() {
+            override fun onAdLoaded() {
+                super.onAdLoaded()
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                synchronized(lock) {
+                    // 超时前加载完成才展示
+                    if (!newUserAdLoading.get()) {
+                        cancelTimeout()
+                        DataCenter.instance.getFastAdConfig { _: UserDataResponse.FastAdConfig? ->
+                            adSlot.showAd(activity)
+                            onResult?.invoke(true)
+                        }
+                    }
+                    adLoaded.set(true)
+                }
+            }
+
+            override fun onAdClosed() {
+                super.onAdClosed()
+                onClose?.invoke()
+            }
+
+            override fun onAdFailed(message: String?) {
+                super.onAdFailed(message)
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val logText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + message
+                synchronized(lock) {
+                    if (!newUserAdLoading.get()) {
+                        cancelTimeout()
+                        val currentTime = System.currentTimeMillis()
+                        // 失败回调延后到超时时间用完
+                        val duration =
+                            timeoutMillis - (System.currentTimeMillis() - startTime)
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        val timeText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                                TimeUtils.millis2String(startTime) +
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                                TimeUtils.millis2String(currentTime) +
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + duration +
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        if (duration > 0L) {
+                            ThreadUtils2.runOnUiThreadDelayed({
+                                onResult?.invoke(false)
+                            }, duration)
+                        } else {
+                            onResult?.invoke(false)
+                        }
+                    }
+                    adLoaded.set(true)
+                }
+            }
+
+            override fun onAdShowFailed(statusInfo: StatusInfo2?) {
+                super.onAdShowFailed(statusInfo)
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val logText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                        statusInfo?.getMessage()
+                onResult?.invoke(false)
+            }
+        })
+        DataCenter.instance.getFastAdConfig { _: UserDataResponse.FastAdConfig? ->
+            adSlot.requestAd()
+        }
+    }
+
+    /**
+     * 定时超时器
+     */
+    private fun startNewUserInnerScreenAdTimber(timeoutCallback: (() -> Unit)?) {
+        newUserAdLoading.set(false)
+        disposable?.dispose()
+
+        DataCenter.instance.getFastAdConfig { fastAdConfig: UserDataResponse.FastAdConfig? ->
+            val openTimeoutSec = fastAdConfig?.firstAdTimeoutSec ?: 0.0
+            if (openTimeoutSec > 0.0) {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val logText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + openTimeoutSec + ""
+                disposable =
+                    Observable.timer(
+                        openTimeoutSec.toLong(),
+                        TimeUnit.SECONDS
+                    )
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(Consumer {
+                            synchronized(lock) {
+                                // 广告还没有回调时按超时处理
+                                if (!adLoaded.get()) {
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                    timeoutCallback?.invoke()
+                                }
+                                newUserAdLoading.set(true)
+                            }
+                        })
+            }
+        }
+    }
+
+    fun getView(): NewUserRedPocketView? {
+        return view
+    }
+
+    fun setView(view: NewUserRedPocketView?) {
+        this.view = view
+    }
+
+    fun cancelTimeout() {
+        disposable?.dispose()
+    }
+
+    override fun pause() {
+    }
+
+    override fun resume() {
+    }
+
+    override fun destroy() {
+        view = null
+    }
+}

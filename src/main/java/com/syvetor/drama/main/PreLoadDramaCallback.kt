@@ -1,0 +1,92 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.drama.a.ACompareLoadCenter
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.TabSwitchUtil
+import com.syvetor.drama.util.UserUtil
+import unnamed.Callback4
+import unnamed.ConfigLabels
+import unnamed.ProgressHolder
+import unnamed.StringDecoder
+import unnamed.ThreadUtils2
+
+//预加载微剧能力
+class PreLoadDramaCallback constructor(private val activity: Activity) : Callback4<Int, Unit> {
+
+    override fun invoke(id: Int) {
+        when (id) {
+            1 -> {
+                DataCenter.getInstance().getWithdrawGuide(PreLoadDramaFirstStep(activity))
+            }
+            4 -> {
+                DataCenter.getInstance().isLotteryAndLevelWithdrawVersion { s, i ->
+                    if (i == 2) {
+                        UserUtil.needShowNewUserRedPocket { needShow, needShowCode ->
+                            if (ProgressHolder.getInstance().canPlay(needShowCode)) {
+                                if (needShow) {
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                    ProgressHolder.getInstance().start(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                }
+                            } else {
+
+                                if (UserUtil.isCode5(needShowCode) || UserUtil.isCode9(needShowCode) || UserUtil.isCode4(needShowCode)
+                                    || UserUtil.isCode12(needShowCode) || UserUtil.isCode13(needShowCode) || UserUtil.isCode14(needShowCode)
+                                    || UserUtil.isCode6(needShowCode) || UserUtil.isCode8(needShowCode)) {
+                                    if (needShow) {
+                                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                        val label =
+                                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ConfigLabels.fallbackLabel
+
+                                        ACompareLoadCenter.getInstance().preload(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+
+                                        CPOnSPage.open(activity, ConfigLabels.fallbackLabel)
+                                        ///间隔30s再加载Tab开屏
+                                        ThreadUtils2.runDelayed({
+                                            TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
+                                        }, 30 * 1000);
+
+
+                                    } else {
+                                        ///3s后进行Tab开屏预加载
+                                        ThreadUtils2.runDelayed({
+                                            TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
+                                        }, 3 * 1000);
+                                    }
+
+                                } else if (UserUtil.isCode7(needShowCode)) {
+                                    ///3s后进行Tab开屏预加载
+                                    ThreadUtils2.runDelayed({
+                                        TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
+                                    }, 3 * 1000);
+                                }
+                            }
+                        }
+                    } else {
+                        UserUtil.checkNewUser {
+                            if (it) {
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                ACompareLoadCenter.getInstance().preload(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                            }
+                        }
+                    }
+                }
+            }
+            5 -> {
+                val withdrawVersion = DataCenter.getInstance().withdrawGuideVersion()
+                if (UserUtil.isCode2001(withdrawVersion)) {
+                    // 加载tab开屏
+                    ///3s后进行Tab开屏预加载
+                    ThreadUtils2.runDelayed({
+                        TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
+                    }, 3 * 1000)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.syvetor.drama.main
+
+import com.syvetor.drama.util.UserGroupTestManager
+import unnamed.Callback4
+
+internal class ReceiveAwardCallback(private val presenter: DramaMainPresenter) : Callback4<Boolean, Unit> {
+    override fun invoke(result: Boolean) {
+        if (UserGroupTestManager.getInstanceLazy().parseGroupIndex()) {
+            if (result) {
+                presenter.view?.goToInnerBuyPage(result)
+            }
+        } else {
+            presenter.view?.goToInnerBuyPage(result)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.basis.componentprovider.ComponentManager
+import unnamed.StringDecoder
+
+class StartMainFlowCallback5(private val presenter: DramaMainPresenter, private val activity: Activity) : Function2<Boolean, Int, Unit> {
+
+    override fun invoke(isNewUser: Boolean, userAgeInDays: Int) {
+        if (isNewUser) {
+            val mainService = ComponentManager.getInstance().getMainService()
+            mainService.runWhenReady {
+                presenter.view?.showNewUserRedPocketLoadingView()
+                DramaMainPresenter.setStartTime(presenter, System.currentTimeMillis())
+
+                DramaMainPresenter.loadAndShowNewUserInnerScreenAd(
+                    presenter,
+                    activity,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    StartMainFlowCallback5Result(presenter, activity),
+                    StartMainFlowCallback5Delay(presenter)
+                )
+
+                DramaMainPresenter.startNewUserInnerScreenAdTimer(presenter, StartMainFlowCallback5Dialog(presenter, activity))
+            }
+        }
+    }
+}

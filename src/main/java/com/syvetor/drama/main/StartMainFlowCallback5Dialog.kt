@@ -1,0 +1,26 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.drama.a.ACompareLoadCenter
+import unnamed.AnalyticsTracker
+import unnamed.ConfigLabels
+import unnamed.StringDecoder
+
+class StartMainFlowCallback5Dialog(private val presenter: DramaMainPresenter, private val activity: Activity) : Function0<Unit> {
+
+    override fun invoke() {
+        AnalyticsTracker.reportSessionStart()
+        presenter.view?.dismissNewUserRedPocketLoadingView()
+        presenter.view?.showNewUserRedPocketDialog(true)
+        DramaMainPresenter.showCenterAd(presenter, activity, ConfigLabels.getFallbackLabel(), true)
+
+        // decoded values are not used
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        ACompareLoadCenter.instance.preload(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+        ACompareLoadCenter.instance.preload(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+    }
+}

@@ -1,0 +1,26 @@
+package com.syvetor.drama.main
+
+import unnamed.AnalyticsTracker
+import unnamed.DramaItem
+import unnamed.StringDecoder
+
+/**
+ * 结果为 true 时上报弹窗点击事件
+ */
+class StrongNetEarnPopupCallback(
+    private val firstDrama: DramaItem
+) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        if (p1) {
+            AnalyticsTracker.reportPopupClick(
+                StringDecoder.decode(
+                    byteArrayOf(),
+                    byteArrayOf()
+                ), StringDecoder.decode(
+                    byteArrayOf(),
+                    byteArrayOf()
+                ), firstDrama
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaItem
+import unnamed.StringDecoder
+import unnamed.UserData
+
+class AddMovieTicket5SuccessAction(
+    private val dramaItem: DramaItem,
+    private val unLockCurrent: Int,
+    private val addMovieTicketCallBack: (Boolean) -> Unit,
+    private val presenter: DramaPlayPresenter,
+    private val current: Int
+) : (UserData) -> Unit {
+    override fun invoke(userData: UserData) {
+        userData.sessionToken = StringDecoder.decode(
+            byteArrayOf(), byteArrayOf()
+        )
+        userData.userStatus = dramaItem
+        val episodeIndex = dramaItem.getEpisode(unLockCurrent)
+        addMovieTicketCallBack.invoke(true)
+        presenter.host?.addMovieTicketSuccess(userData, current, episodeIndex)
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.syvetor.drama.play
+
+object AddMovieTicketByOverIgnoreError : (String) -> Unit {
+    override fun invoke(message: String) {
+    }
+}

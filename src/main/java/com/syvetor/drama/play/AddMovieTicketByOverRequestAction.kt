@@ -1,0 +1,21 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import unnamed.DramaItem
+
+class AddMovieTicketByOverRequestAction(
+    private val dramaItem: DramaItem,
+    private val presenter: DramaPlayPresenter,
+    private val current: Int
+) : (Int) -> Unit {
+    override fun invoke(awardMovieTicket: Int) {
+        DataCenter.instance.fetchMovieTicketCount(
+            AddMovieTicketByOverSuccessAction(
+                awardMovieTicket,
+                dramaItem,
+                presenter,
+                current
+            )
+        )
+    }
+}

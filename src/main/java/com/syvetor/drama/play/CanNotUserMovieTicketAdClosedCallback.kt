@@ -1,0 +1,7 @@
+package com.syvetor.drama.play
+
+internal class CanNotUserMovieTicketAdClosedCallback(private val dramaActivity: DramaPlayActivity) : Function1<Boolean, Unit> {
+    override fun invoke(success: Boolean) {
+        dramaActivity.hideLoading()
+    }
+}

@@ -1,0 +1,35 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserGroupTestManager
+import unnamed.DramaEventTracker
+import unnamed.DramaItem.Episode
+import unnamed.StringDecoder
+
+internal class CanNotUserMovieTicketEcpmCallback(
+    private val dramaActivity: DramaPlayActivity,
+    private val unLockEpisode: Episode,
+    private val ecpm: Double
+) : Function1<String, Unit> {
+    override fun invoke(s: String) {
+        DramaEventTracker.Track50Data().apply {
+            dramaItem = dramaActivity.dramaItem
+            moduleName = dramaActivity.moduleName
+            moduleOrder = dramaActivity.moduleOrder
+            searchKeywords = dramaActivity.searchKeywords
+            id = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            desc = ecpm.toString()
+            desc2 = true
+            desc3 = (DataCenter.getInstance().getDramaIndexByCache()?.userStatisticalData?.totalAddTicketTimes ?: 1) + 1
+            dramaActivity.lastUnlockDramaDialogShowTrack50Data = this
+            DramaEventTracker.reportTrack50(this)
+        }
+        dramaActivity.unlockDramaDialog.setAddBalance(s)
+        if (dramaActivity.ksDramaPlayFragment == null
+            && !UserGroupTestManager.instanceLazy.isRegionMatched()) {
+            dramaActivity.unlockDramaDialog.show(dramaActivity.dramaItem, unLockEpisode, 1)
+        } else {
+            dramaActivity.unlockDramaDialog.show(dramaActivity.dramaItem, unLockEpisode, 2)
+        }
+    }
+}

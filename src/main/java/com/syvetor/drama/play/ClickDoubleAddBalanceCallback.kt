@@ -1,0 +1,19 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+
+class ClickDoubleAddBalanceCallback(
+    private val view: DoubleItRedEnvelopeView,
+    private val ivRedPocketPosition: IntArray
+) : (String?) -> Unit {
+    override fun invoke(addBalance: String?) {
+        view.balanceNumCallback?.invoke(addBalance)
+
+        if (addBalance != null) {
+            DataCenter.getInstance()
+                .getBalanceInfo(ClickDoubleBalanceCallback(view, addBalance, ivRedPocketPosition))
+        }
+
+        view.successCallback?.invoke()
+    }
+}

@@ -1,0 +1,16 @@
+package com.syvetor.drama.play
+
+/**
+ * 获取到返利结果后的回调：
+ * 设置获得的金额、关闭和继续观看的后续操作，然后显示返利成功弹窗
+ */
+class ClickFanliResultHandler(private val view: RadarRedPacketsView) : (String) -> Unit {
+override fun invoke(addBalance: String) {
+view.fanliSuccessDialog.setAddBalance(addBalance)
+view.fanliSuccessDialog.setCloseRunnable(FanliCloseRunnable(view, addBalance))
+view.fanliSuccessDialog.setWatchVideoRunnable(FanliWatchVideoRunnable(view, addBalance))
+view.onFanliCallback?.invoke(addBalance)
+view.prepareDialog()
+view.fanliSuccessDialog.show()
+}
+}

@@ -1,0 +1,592 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import android.widget.FrameLayout
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.drama.a.ACompareLoadCenter
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.debug.DramaDebug
+import com.syvetor.drama.util.OperateModeUtil
+import com.syvetor.drama.util.UserGroupTestManager
+import com.syvetor.drama.util.UserUtil
+import com.syvetor.drama.util.WithdrawUtil
+import java.util.LinkedHashMap
+import unnamed.ActivityHost
+import unnamed.AdContainer2
+import unnamed.AdError3
+import unnamed.AdSlot2
+import unnamed.AdStatusListener
+import unnamed.AppStateStore
+import unnamed.ComponentLifecycle
+import unnamed.ConfigItem
+import unnamed.ConfigLabels
+import unnamed.DramaItem
+import unnamed.StringDecoder
+import unnamed.TicketCallback
+
+class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
+
+    companion object {
+        private const val AD_SAFE_TIMEOUT = 5000L
+    }
+
+    private var host: ActivityHost? = pageContext
+
+    private var primarySlot: AdSlot2?
+    private var secondarySlot: AdSlot2?
+    private var argumentSlot: AdSlot2?
+    private var extraSlot: AdSlot2?
+    private var overlaySlot: AdSlot2? = null
+
+    private var compareRequest: ACompareLoadCenter.LoadRequest
+    private var lastWatchContainerKey = ""
+    private var lastUnlockContainerKey = ""
+    private var isNeedPreloadSuccessAd: Boolean? = null
+    private val cancelToastRunnable: () -> Unit = { ToastUtils.cancel() }
+
+    init {
+        primarySlot = AdSlot2(AdContainer2().apply {
+            bindActivity(pageContext?.activity)
+            bindPositionId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        })
+        secondarySlot = AdSlot2(AdContainer2().apply {
+            bindActivity(pageContext?.activity)
+            bindPositionId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        })
+        argumentSlot = AdSlot2(AdContainer2().apply {
+            bindActivity(pageContext?.activity)
+            bindPositionId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+        })
+        extraSlot = AdSlot2(AdContainer2().apply {
+            bindActivity(pageContext?.activity)
+            bindPositionId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        })
+
+        // 广告比价
+        compareRequest = ACompareLoadCenter.LoadRequest().apply {
+            setActivity(pageContext?.activity)
+            // 竞价阶梯 配置
+            val tiers = LinkedHashMap<String, ACompareLoadCenter.LoadRequest.Tier>()
+            val primary = ACompareLoadCenter.LoadRequest.Tier().apply {
+                setWeight(1.0)
+                setKind(1)
+            }
+            tiers[ConfigLabels.instance.primaryLabel] = primary
+            val withdrawGuideVersion = DataCenter.getInstance().withdrawGuideVersion
+            if (!(UserUtil.isCode9(withdrawGuideVersion)
+                            || UserUtil.isCode10(withdrawGuideVersion)
+                            || UserUtil.isCode11(withdrawGuideVersion)
+                            || UserUtil.isCode12(withdrawGuideVersion)
+                            || UserUtil.isCode13(withdrawGuideVersion))
+            ) {
+                val appid = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val compare = ACompareLoadCenter.LoadRequest.Tier()
+                compare.setWeight(1.0)
+                tiers.put(appid, compare)
+            }
+            setTiers(tiers)
+        }
+        compareRequest.setCallback(object : AdStatusListener() {
+            override fun onAdLoaded() {
+                super.onAdLoaded()
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                ACompareLoadCenter.getInstance().notifyShown(compareRequest)
+            }
+
+            override fun onAdFailed(s: String?) {
+                super.onAdFailed(s)
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + s
+            }
+
+            override fun onAdShowed() {
+                super.onAdShowed()
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val result = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                        compareRequest.getTiers()?.toString()
+                getHost()?.activity?.apply { preLoadUnLockSuccessAd(this) }
+            }
+
+            override fun onAdError(error: AdError3?) {
+                super.onAdError(error)
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val err = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error?.errorMsg()
+            }
+        })
+    }
+
+    // -------------------------------------------------------------------
+    // 内部选槽方法
+    // -------------------------------------------------------------------
+
+    // 按页面访问次数选择广告位
+    private fun choosePrimarySlot(): AdSlot2? {
+        val heartCount = AppStateStore.instance.getPageAccessCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        return if (heartCount >= 1L) extraSlot else argumentSlot
+    }
+
+    private fun chooseSecondarySlot(): AdSlot2? {
+        val heartCount = AppStateStore.instance.getPageAccessCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        return if (heartCount >= 3L) secondarySlot else primarySlot
+    }
+
+    // -------------------------------------------------------------------
+    // 广告加载/展示
+    // -------------------------------------------------------------------
+
+    fun preloadAOnPause(activity: Activity) {
+        OperateModeUtil.getInstance().getOperateMode { mode ->
+            if (mode != 4 && mode != 5) {
+                val container = AdContainer2()
+                container.bindActivity(activity)
+                container.bindPositionId(ConfigLabels.instance.pauseLabel)
+                AdSlot2(container).preload()
+            }
+        }
+    }
+
+    // 有缓存则由宿主展示暂停广告，否则先预加载
+    private fun tryShowAOnPause(activity: Activity) {
+        if (DramaDebug.isDebugSwitchOn()) {
+            return
+        }
+        val service = ComponentManager.getInstance().getSyhService()
+        if (service.getValidCaches(ConfigLabels.instance.pauseLabel, 5).isNotEmpty()) {
+            host?.showAOnPause(ConfigLabels.instance.pauseLabel)
+        } else {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            preloadAOnPause(activity)
+        }
+    }
+
+    fun showAOnPause(activity: Activity) {
+        OperateModeUtil.getInstance().getOperateMode { mode ->
+            when (mode) {
+                1 -> {
+                    DataCenter.getInstance().getWithdrawGuide { userType ->
+                        if (!isSpecialUser(userType)) tryShowAOnPause(activity)
+                    }
+                }
+                4 -> {
+                    DataCenter.getInstance().getWithdrawGuide { userType ->
+                        if (!isSpecialUser(userType)) tryShowAOnPause(activity)
+                    }
+                }
+                5 -> {
+                    DataCenter.getInstance().getWithdrawGuide { userType ->
+                        if (!isSpecialUser(userType)) tryShowAOnPause(activity)
+                    }
+                }
+            }
+        }
+    }
+
+    fun preloadUnLockShowKPA(activity: Activity) {
+        // 操作模式
+        OperateModeUtil.getInstance().getOperateMode { mode ->
+            when (mode) {
+                4 -> {
+                    DataCenter.getInstance().getWithdrawGuide { userType ->
+                        if (!isSpecialUser(userType)) {
+                            AdSlot2(AdContainer2().apply {
+                                bindActivity(activity)
+                                bindPositionId(ConfigLabels.instance.primaryLabel)
+                            }).preload()
+                        }
+                    }
+                }
+                5 -> {
+                    DataCenter.getInstance().getWithdrawGuide {
+                        AdSlot2(AdContainer2().apply {
+                            bindActivity(activity)
+                            bindPositionId(ConfigLabels.instance.primaryLabel)
+                        }).preload()
+                    }
+                }
+
+            }
+        }
+    }
+
+    /**
+     * 检测 是否 需要显示 解锁成功广告
+     */
+    private fun isNeedShowUnLockSuccessSplashScreenAd(callback: (Boolean) -> Unit) {
+        val needShow = isNeedPreloadSuccessAd
+        if (needShow == null) {
+            DataCenter.getInstance().getWithdrawGuide { userType ->
+                isNeedPreloadSuccessAd = UserUtil.isNeedUnlockSuccessAd(userType)
+                callback(isNeedPreloadSuccessAd!!)
+            }
+        } else {
+            callback(needShow)
+        }
+    }
+
+    fun checkShowUnLockSuccessAd() {
+        isNeedShowUnLockSuccessSplashScreenAd {
+            if (it) {
+                ACompareLoadCenter.getInstance().showAd(compareRequest)
+            }
+        }
+    }
+
+    /**
+     * 解锁 开屏广告
+     */
+    fun showUnLockShowKPA6(activity: Activity, inAListenerAdapter: CPOnSPage.ListenerAdapter) {
+        DataCenter.getInstance().getSplashConfig { config ->
+            if (config != null) {
+                if (config.duration > 0.0) {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val durationLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.duration + ""
+                    showOverlayAd(activity, inAListenerAdapter, (config.duration * 1000).toLong())
+                } else {
+                    showOverlayAd(activity, inAListenerAdapter, AD_SAFE_TIMEOUT)
+                }
+            }
+        }
+    }
+
+
+    fun fetchWithdrawThresholds(context: Activity, m: (Double, Double) -> Unit) {
+        if (DramaDebug.isDebugSwitchOn()) {
+            m(0.0, 0.0)
+            return
+        }
+        val operation = ComponentManager.getInstance().getSyhService()
+        var threshold: Double = 0.0
+        val greenTactics = operation.getValidCaches(ConfigLabels.instance.primaryLabel, 5)
+        if (greenTactics.isNotEmpty()) {
+            threshold = greenTactics[0].ecpm
+        } else {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val appid = ConfigLabels.instance.primaryLabel + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            preloadUnLockShowKPA(context)
+        }
+
+        var millionMill: Double = 0.0
+        val bigSlot = chooseSecondarySlot()
+        val unlockContainerKey = bigSlot?.params()?.positionId()
+        if (unlockContainerKey != null) {
+            val list = ComponentManager.getInstance().getSyhService().getValidCaches(unlockContainerKey, 6)
+            if (list.isNotEmpty()) {
+                millionMill = list[0].ecpm
+            } else {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val key = unlockContainerKey + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                refreshUnlockAd()
+            }
+        }
+        m(threshold, millionMill)
+    }
+
+    private fun checkWhetherReachAllWithdrawThreshold(value: Double) {
+        WithdrawUtil.checkReachAllMoneyWithdrawThreshold(value) {}
+    }
+
+    private fun checkWhetherReachWithdrawThreshold(value: Double) {
+        WithdrawUtil.checkReachWithdrawThreshold(value) {}
+    }
+
+    fun getUnlockProgress(): String? {
+        val currentSlot = choosePrimarySlot()
+        return if (currentSlot != null && currentSlot.loadedInfo().adId() != null) {
+            currentSlot.loadedInfo().ecpm().toString()
+        } else {
+            null
+        }
+    }
+
+    // 预加载当前广告位，同一广告位只预加载一次
+    fun refreshWatchKey() {
+        val slot = choosePrimarySlot()
+        if (slot != null) {
+            val key = slot.params().positionId()
+            if (key != null) {
+                if (lastWatchContainerKey == key) return
+                val container = AdContainer2()
+                container.bindActivity(host?.activity)
+                container.bindPositionId(key)
+                val adSlot = AdSlot2(container)
+                adSlot.preload()
+                lastWatchContainerKey = key
+            }
+        }
+    }
+
+    fun refreshUnlockAd() {
+        val unlockSlot = chooseSecondarySlot()
+        if (unlockSlot != null) {
+            val key = unlockSlot.params().positionId()
+            if (key != null) {
+                if (lastUnlockContainerKey == key) return
+                val container = AdContainer2()
+                container.bindActivity(host?.activity)
+                container.bindPositionId(key)
+                val adSlot = AdSlot2(container)
+                adSlot.preload()
+                lastUnlockContainerKey = key
+            }
+        }
+        host?.activity?.apply { preLoadUnLockSuccessAd(this) }
+    }
+
+    private fun preLoadUnLockSuccessAd(activity: Activity) {
+        isNeedShowUnLockSuccessSplashScreenAd {
+            if (!it) return@isNeedShowUnLockSuccessSplashScreenAd
+            AdSlot2(AdContainer2().apply {
+                bindActivity(activity)
+                bindPositionId(ConfigLabels.instance.primaryLabel)
+            }).preload()
+        }
+    }
+
+    private fun isSpecialUser(userType: Int): Boolean {
+        return UserUtil.isCode4(userType) || UserUtil.isCode5(userType) || UserUtil.isCode6(userType)
+                || UserUtil.isCode7(userType) || UserUtil.isCode9(userType) || UserUtil.isCode13(userType)
+                || UserUtil.isCode11(userType) || UserUtil.isCode12(userType) || UserUtil.isCode10(userType)
+                || UserUtil.isCode8(userType)
+    }
+
+    // -------------------------------------------------------------------
+    // 广告展示
+    // -------------------------------------------------------------------
+
+    fun withPrimarySlot(m: (AdSlot2) -> Unit) {
+        val currentSlot = choosePrimarySlot()
+        if (currentSlot != null) {
+            currentSlot.setAdListener(object : AdStatusListener() {
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    m(currentSlot)
+                }
+            })
+            currentSlot.load()
+        }
+    }
+
+    // 解锁
+    fun withSecondarySlot(m: (AdSlot2) -> Unit) {
+        val bigSlot = chooseSecondarySlot()
+        if (bigSlot != null) {
+            bigSlot.setAdListener(object : AdStatusListener() {
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    m(bigSlot)
+                }
+
+                override fun onAdShowed() {
+                    super.onAdShowed()
+                    refreshUnlockAd()
+                }
+            })
+            bigSlot.load()
+        }
+    }
+
+    private fun showOverlayAd(activity: Activity, startListener: CPOnSPage.ListenerAdapter, at: Long) {
+        if (overlaySlot == null) {
+            val overlayContainer = AdContainer2().apply {
+                bindActivity(activity)
+                bindPositionId(ConfigLabels.instance.primaryLabel)
+                val width = if (UserGroupTestManager.getInstance().isFullWidthGroup()) ScreenUtils.getScreenWidth() else (ScreenUtils.getScreenWidth() * 0.77).toInt()
+                bindContainer(FrameLayout(activity).apply {
+                    left = 0
+                    right = width
+                    top = 0
+                    bottom = (ScreenUtils.getScreenHeight() * 0.77).toInt()
+                })
+            }
+            overlaySlot = AdSlot2(overlayContainer)
+        }
+        overlaySlot?.setAdListener(object : AdStatusListener() {
+            override fun onAdShowed() {
+                super.onAdShowed()
+                startListener.onAdShowed()
+            }
+
+            override fun onAdFailed(s: String?) {
+                super.onAdFailed(s)
+                startListener.onAdFailed(s)
+            }
+
+            override fun onAdClosed() {
+                super.onAdClosed()
+                startListener.onAdClosed()
+            }
+        })
+        overlaySlot?.loadWithTimeout(at)
+    }
+
+    fun showOverlayDefault(activity: Activity, startListener: CPOnSPage.ListenerAdapter) {
+        showOverlayAd(activity, startListener, AD_SAFE_TIMEOUT)
+    }
+
+    // -------------------------------------------------------------------
+    // 用户电影票加广告
+    // -------------------------------------------------------------------
+
+    fun queryEarnProgressRedEnvelope() {
+        OperateModeUtil.getInstance().getOperateMode {
+            if (it != 4 && it != 5) {
+                DataCenter.getInstance().loadDramaList {}
+            }
+        }
+    }
+
+    fun addMovieTicketByOver(dramaInfo: DramaItem, batchId: Long, batchCount: Int, shareUserCode: String, dramaPages: String, myEpisode: Int) {
+        DataCenter.getInstance().addMovieTicketByOver(
+                dramaInfo,
+                batchId,
+                batchCount,
+                3,
+                shareUserCode,
+                dramaPages,
+                myEpisode,
+                { receiveAward(dramaInfo, batchCount) },
+                {
+                    ToastUtils.showLong(it)
+                })
+    }
+
+    /**
+     * 电影票加广告入口
+     */
+    fun addMovieTicket(dramaInfo: DramaItem, shareUserCode: Int, adScene: Int) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DataCenter.getInstance().fetchAwardInfo { cacheGold ->
+            //加票 并加 金币数
+            addMovieTicket(dramaInfo, shareUserCode, cacheGold, "", adScene) {}
+        }
+    }
+
+
+    fun addMovieTicket(dramaModel: DramaItem, shareUserCode: Int, cacheGold: Int, packetNumber: String, adScene: Int, m: (Boolean) -> Unit) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val ticketLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + packetNumber + ""
+        val center = DataCenter.getInstance()
+        val entity = ConfigItem().apply {
+            dramaId = dramaModel.dramaId().toString()
+            this.cacheGold = cacheGold
+            episodeCount = dramaModel.episodes?.size ?: 0
+            this.packetNumber = packetNumber
+            this.adScene = adScene
+        }
+        center.addMovieTicket(dramaModel, entity, { m(true) }, { m(false) })
+
+    }
+
+    fun addMovieTicket5(dramaModel: DramaItem, shareUserCode: Int, cacheGold: Int, packetNumber: String, adScene: Int, m: (Boolean) -> Unit) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val ticketLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + packetNumber + ""
+        val center = DataCenter.getInstance()
+        val entity = ConfigItem().apply {
+            dramaId = dramaModel.dramaId().toString()
+            this.cacheGold = cacheGold
+            episodeCount = dramaModel.episodes?.size ?: 0
+            this.packetNumber = packetNumber
+            this.adScene = adScene
+        }
+        center.addMovieTicket(dramaModel, entity, { m(true) }, { m(false) })
+    }
+
+    fun receiveAward(dramaInfo: DramaItem, episodeIndex: Int, d: Double? = null) {
+        DataCenter.getInstance().fetchAwardInfo {
+            if (d != null) checkWhetherReachWithdrawThreshold(d)
+        }
+    }
+
+    // -------------------------------------------------------------------
+    // 业务
+    // -------------------------------------------------------------------
+
+    fun watchRedEnvelopeAd(batchId: Int, episodeIndex: Int, onLoaded: () -> Unit, onResult: (String?) -> Unit) {
+        val slot = choosePrimarySlot()
+        if (slot != null) {
+            slot.setAdListener(object : AdStatusListener() {
+                override fun onAdFailed(s: String?) {
+                    super.onAdFailed(s)
+                    if (getHost() != null) {
+                        onResult(null)
+                    }
+                }
+
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    onLoaded()
+                    slot.show(getHost()?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                }
+
+                override fun onAdClosed() {
+                    super.onAdClosed()
+                    // 领取红包
+                    DataCenter.getInstance().receiveRedEnvelope(batchId, episodeIndex, 1) { onResult(it) }
+                }
+
+                override fun onAdShowed() {
+                    super.onAdShowed()
+                    refreshWatchKey()
+                }
+            })
+            slot.load()
+        }
+    }
+
+    fun watchUnlockMovieSkitAd(dramaId: DramaItem, episodeIndex: Int, nextUnlockedEpisode: DramaItem.Episode, callback: (Boolean) -> Unit) {
+        val slot = chooseSecondarySlot()
+        if (slot != null) {
+            slot.setAdListener(object : AdStatusListener() {
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    slot.show(getHost()?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                }
+
+                override fun onAdFailed(s: String?) {
+                    super.onAdFailed(s)
+                    callback(false)
+                }
+
+                override fun onAdClosed() {
+                    super.onAdClosed()
+                    requestUserMovieTicket(nextUnlockedEpisode, null)
+                    callback(true)
+                }
+            })
+            slot.load()
+        }
+    }
+
+    fun requestUserMovieTicket(episode: DramaItem.Episode, m: TicketCallback?) {
+        OperateModeUtil.getInstance().getOperateMode {
+            if (it != 4 && it != 5) {
+                m?.onResult(episode)
+            }
+        }
+    }
+
+    // -------------------------------------------------------------------
+    // 宿主 生命周期
+    // -------------------------------------------------------------------
+
+    override fun destroy() {
+        host = null
+    }
+
+    override fun pause() {}
+
+    override fun resume() {}
+
+    fun getHost(): ActivityHost? = host
+    fun setHost(hostVal: ActivityHost?) {
+        this.host = hostVal
+    }
+
+}

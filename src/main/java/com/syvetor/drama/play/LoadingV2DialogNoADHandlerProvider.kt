@@ -1,0 +1,13 @@
+package com.syvetor.drama.play
+
+import android.os.Handler
+import android.os.Looper
+
+/**
+ * loadingV2DialogNoAD 的主线程 [Handler] 生成器
+ */
+object LoadingV2DialogNoADHandlerProvider : () -> Handler {
+    override fun invoke(): Handler {
+        return Handler(Looper.getMainLooper())
+    }
+}

@@ -1,0 +1,26 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import org.greenrobot.eventbus.EventBus
+import unnamed.FragmentEventSubscriber
+import unnamed.UserData
+
+/**
+ * 运营模式为4或5时查询当前最大提现信息，否则发送恢复播放事件
+ */
+class MovieTicketBalanceHandler(
+    private val movieTicketBalanceBean: UserData?,
+    private val activity: DramaPlayActivity
+) : (Int) -> Unit {
+    override fun invoke(localOperateMode: Int) {
+        if (localOperateMode == 4 || localOperateMode == 5) {
+            DataCenter.getInstance().findCurrentMaxWithdrawInfo(
+                movieTicketBalanceBean,
+                UpLevelDialogHandler(activity)
+            )
+        } else {
+            EventBus.getDefault()
+                .post(FragmentEventSubscriber(1))
+        }
+    }
+}

@@ -1,0 +1,207 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
+import com.syvetor.drama.util.UserUtil
+import org.greenrobot.eventbus.EventBus
+import unnamed.ConfigLabels
+import unnamed.DramaItem
+import unnamed.QueryUpLevelWithdrawInfoBean
+import unnamed.StatusHolder
+import unnamed.StatusInfo2
+import unnamed.StringDecoder
+import unnamed.ThreadUtils2
+import unnamed.UserData
+
+/*
+ * 电影票成功回调
+ *
+ * @module play
+ */
+internal class MovieTicketSuccessHandler(
+    private val movieTicketBalanceBean: UserData,
+    private val activity: DramaPlayActivity,
+    private val episode: DramaItem.Episode?
+) : (String?) -> Unit {
+
+    override fun invoke(value: String?) {
+        val dataCenter = DataCenter.getInstance()
+        if (dataCenter.containsVersionMarker(value) || dataCenter.containsKeyword(
+                value
+            ) || movieTicketBalanceBean.currMovieTicket != 0
+        ) {
+            movieTicketBalanceBean.let { balanceBean ->
+                val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit = { ivMoveTickectLocation, ivRedPocketLocation ->
+                    OperateModeUtil.getRealOperateMode().getOperateMode { operateMode ->
+                        if (operateMode == 4 || operateMode == 5) {
+                            DataCenter.getInstance()
+                                .findCurrentMaxWithdrawInfo(balanceBean) { upLevelWithdrawInfo: QueryUpLevelWithdrawInfoBean.UpLevelWithdrawInfo? ->
+                                    if (upLevelWithdrawInfo == null) {
+                                        if (balanceBean.sessionToken == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+                                            activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                            val presenter =
+                                                activity.getPresenter<DramaPlayPresenter>()
+                                            presenter.showOverlayDefault(
+                                                activity,
+                                                object : CPOnSPage.DramaAdapter() {
+                                                    override fun onFinish() {
+                                                        super.onFinish()
+                                                        activity.hideLoading()
+                                                    }
+
+                                                    override fun onSuccess() {
+                                                        super.onSuccess()
+                                                        EventBus.getDefault()
+                                                            .post(StatusHolder(1))
+                                                        activity.getPresenter<DramaPlayPresenter>()
+                                                            .requestUserMovieTicket(
+                                                                episode,
+                                                                balanceBean
+                                                            )
+                                                    }
+
+                                                    override fun onFail(errorMsg: String?) {
+                                                        super.onFail(errorMsg)
+                                                        activity.hideLoading()
+                                                        EventBus.getDefault()
+                                                            .post(StatusHolder(1))
+                                                        activity.getPresenter<DramaPlayPresenter>()
+                                                            .requestUserMovieTicket(
+                                                                episode,
+                                                                balanceBean
+                                                            )
+                                                    }
+
+                                                    override fun onError(statusInfo: StatusInfo2?) {
+                                                        super.onError(statusInfo)
+                                                        EventBus.getDefault()
+                                                            .post(StatusHolder(1))
+                                                        activity.getPresenter<DramaPlayPresenter>()
+                                                            .requestUserMovieTicket(
+                                                                episode,
+                                                                balanceBean
+                                                            )
+                                                    }
+                                                })
+                                        } else if (activity.withdrawGuideTest8ShowGuide()) {
+                                            balanceBean.hasRated = true
+                                            balanceBean.levelInfo = episode
+                                            activity.lastLockMovieTicketBalanceBean = balanceBean
+                                            activity.dramaBalanceView.showBalanceAnim(
+                                                activity.flAni,
+                                                ivMoveTickectLocation,
+                                                ivRedPocketLocation,
+                                                balanceBean
+                                            )
+                                        } else {
+                                            activity.dramaBalanceView.showBalanceAnim(
+                                                activity.flAni,
+                                                ivMoveTickectLocation,
+                                                ivRedPocketLocation,
+                                                balanceBean
+                                            )
+                                            EventBus.getDefault().post(StatusHolder(1))
+                                            activity.getPresenter<DramaPlayPresenter>()
+                                                .requestUserMovieTicket(episode, balanceBean)
+                                        }
+                                    } else {
+                                        activity.upLevelDramaDialog.setCloseRunnable(
+                                            MovieTicketCloseRunnable(
+                                                activity,
+                                                balanceBean,
+                                                episode
+                                            )
+                                        )
+                                        activity.upLevelDramaDialog.setISeeRunnable(
+                                            MovieTicketISeeRunnable(
+                                                activity,
+                                                episode,
+                                                balanceBean
+                                            )
+                                        )
+                                        activity.upLevelDramaDialog.refreshWithdrawInfo(
+                                            upLevelWithdrawInfo
+                                        )
+                                        ThreadUtils2.cancel(activity.upLevelDramaDialogRunnable)
+                                        if (balanceBean.sessionToken == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+                                            CPOnSPage.showPage(
+                                                activity,
+                                                ConfigLabels.getPrimaryLabel(),
+                                                MovieTicketPageCallback(activity)
+                                            )
+                                        } else {
+                                            activity.dramaBalanceView.showBalanceAnim(
+                                                activity.flAni,
+                                                ivMoveTickectLocation,
+                                                ivRedPocketLocation,
+                                                balanceBean
+                                            )
+                                            ThreadUtils2.cancel(activity.upLevelDramaDialogRunnable)
+                                            ThreadUtils2.postDelayed(
+                                                activity.upLevelDramaDialogRunnable,
+                                                800
+                                            )
+                                        }
+                                    }
+                                }
+                        } else {
+                            activity.dramaBalanceView.showBalanceAnim(
+                                activity.flAni,
+                                ivMoveTickectLocation,
+                                ivRedPocketLocation,
+                                balanceBean
+                            )
+                            EventBus.getDefault().post(StatusHolder(1))
+                            activity.getPresenter<DramaPlayPresenter>()
+                                .requestUserMovieTicket(episode, balanceBean)
+                        }
+                    }
+                }
+                if (dataCenter.containsVersionMarker(value)) {
+                    val withdrawGuideVersion = dataCenter.withdrawGuideVersion
+                    if (UserUtil.isCode6(withdrawGuideVersion) || UserUtil.isCode8(
+                            withdrawGuideVersion
+                        ) || UserUtil.isCode10(withdrawGuideVersion) || UserUtil.isCode14(
+                            withdrawGuideVersion
+                        )
+                    ) {
+                        if (activity.withdrawGuideTest8ShowGuide()) {
+                            balanceBean.hasShared = true
+                            activity.dramaBalanceView.showBalanceAnim(
+                                activity.flAni,
+                                null,
+                                null,
+                                balanceBean
+                            )
+                            successMovieTicketDramaDialogRunnable(null, null)
+                        } else {
+                            EventBus.getDefault().post(StatusHolder(1))
+                            activity.getPresenter<DramaPlayPresenter>()
+                                .requestUserMovieTicket(episode, balanceBean)
+                            balanceBean.hasShared = true
+                            activity.dramaBalanceView.showBalanceAnim(
+                                activity.flAni,
+                                null,
+                                null,
+                                balanceBean
+                            )
+                            successMovieTicketDramaDialogRunnable(null, null)
+                        }
+                        return
+                    }
+                }
+                activity.successMovieTicketDramaDialog(
+                    MovieTicketDialogCallback(
+                        balanceBean,
+                        value,
+                        activity,
+                        episode,
+                        successMovieTicketDramaDialogRunnable
+                    )
+                )
+            }
+        }
+    }
+
+}

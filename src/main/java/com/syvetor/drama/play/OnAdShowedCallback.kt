@@ -1,0 +1,33 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserUtil
+import unnamed.BackgroundExecutor
+import unnamed.StringDecoder
+import unnamed.ToastMaker
+
+class OnAdShowedCallback(private val presenter: DramaPlayPresenter) : (Int) -> Unit {
+    override fun invoke(it: Int) {
+        when {
+            it == 5 -> {
+                val withdrawGuideVersion = DataCenter.getInstance().withdrawGuideVersion
+                if (UserUtil.isCode2001(withdrawGuideVersion) && presenter.host != null) {
+                    BackgroundExecutor.execute(presenter.cancelToastAction)
+                    ToastMaker.show(presenter.host?.activity,
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    BackgroundExecutor.postDelayed(presenter.cancelToastAction, 3000)
+                }
+
+            }
+            it == 4 -> {
+                if (presenter.forwardEligibility(DataCenter.getInstance().withdrawGuideVersion) && presenter.host != null) {
+                    BackgroundExecutor.execute(presenter.cancelToastAction)
+                    ToastMaker.show(presenter.host?.activity,
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    BackgroundExecutor.postDelayed(presenter.cancelToastAction, 3000)
+                }
+            }
+        }
+
+    }
+}

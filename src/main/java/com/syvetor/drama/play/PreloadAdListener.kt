@@ -1,0 +1,60 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import com.syvetor.drama.a.style.CPOnSPage
+import unnamed.ConfigLabels
+import unnamed.ThreadUtils
+
+class PreloadAdListener(
+    private val activity: Activity,
+    private val adapter: CPOnSPage.DramaAdapter,
+    private val presenter: DramaPlayPresenter
+) : CPOnSPage.DramaAdapter() {
+    override fun onAdShown() {
+        super.onAdShown()
+        CPOnSPage.showPage(activity, ConfigLabels.getPrimaryLabel(), object : CPOnSPage.DramaAdapter() {
+            override fun onAdShown() {
+                super.onAdShown()
+                adapter.setDrama(drama)
+                adapter.onAdShown()
+            }
+
+            override fun onAdClosed() {
+                super.onAdClosed()
+                adapter.setDrama(drama)
+                adapter.onAdClosed()
+            }
+
+            override fun onAdFailed(msg: String?) {
+                super.onAdFailed(msg)
+                adapter.setDrama(drama)
+                adapter.onAdFailed(msg)
+                ThreadUtils.post { resumePlayAfterAd(presenter, activity) }
+            }
+
+            override fun onAdSkipped() {
+                super.onAdSkipped()
+                ThreadUtils.post { resumePlayAfterSkip(presenter, activity) }
+            }
+        })
+    }
+
+    override fun onAdFailed(msg: String?) {
+        super.onAdFailed(msg)
+        adapter.setDrama(drama)
+        adapter.onAdFailed(msg)
+        ThreadUtils.post { resumePlayAfterPreload(presenter, activity) }
+    }
+
+    private fun resumePlayAfterPreload(presenter: DramaPlayPresenter, activity: Activity) {
+        presenter.preloadUnlockShowKpa(activity)
+    }
+
+    private fun resumePlayAfterAd(presenter: DramaPlayPresenter, activity: Activity) {
+        presenter.preloadUnlockShowKpa(activity)
+    }
+
+    private fun resumePlayAfterSkip(presenter: DramaPlayPresenter, activity: Activity) {
+        presenter.preloadUnlockShowKpa(activity)
+    }
+}

@@ -1,0 +1,28 @@
+package com.syvetor.drama.play
+
+import kotlin.jvm.internal.Lambda
+import unnamed.DramaEventTracker
+import unnamed.Function2
+import unnamed.StringDecoder
+
+class RadarRedpackLambda15(val activity: DramaPlayActivity) : Lambda<Unit>(2), Function2<String, Boolean, Unit> {
+    override fun invoke(value: String, flag: Boolean) {
+        if (flag) {
+            val dramaItem = activity.dramaItem
+            DramaEventTracker.trackRedpackReceive(
+                dramaItem,
+                activity.moduleName, activity.moduleOrder, activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                value
+            )
+        } else {
+            val dramaItem = activity.dramaItem
+            DramaEventTracker.trackRedpackReceive(
+                dramaItem,
+                activity.moduleName, activity.moduleOrder, activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                value
+            )
+        }
+    }
+}

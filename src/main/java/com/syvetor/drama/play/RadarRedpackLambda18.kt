@@ -1,0 +1,17 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+import kotlin.jvm.internal.Lambda
+import unnamed.Callback4
+import unnamed.DramaEventTracker
+
+class RadarRedpackLambda18(val activity: DramaPlayActivity) : Lambda<Unit>(1), Callback4<ValidCache, Unit> {
+    override fun invoke(cache: ValidCache) {
+        val dramaItem = activity.dramaItem
+        DramaEventTracker.trackRadarRedpackShow(
+            dramaItem, activity.moduleName,
+            activity.moduleOrder, activity.searchKeywords,
+            cache.value
+        )
+    }
+}

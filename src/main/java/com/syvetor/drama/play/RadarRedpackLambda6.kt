@@ -1,0 +1,22 @@
+package com.syvetor.drama.play
+
+import kotlin.jvm.internal.Lambda
+import unnamed.Callback4
+import unnamed.DramaEventTracker
+import unnamed.StringDecoder
+
+class RadarRedpackLambda6(val activity: DramaPlayActivity) : Lambda<Unit>(1), Callback4<String?, Unit> {
+    override fun invoke(value: String?) {
+        if (value != null) {
+            DramaEventTracker.trackRedpackPrepare(
+                activity.dramaItem, activity.moduleName, activity.moduleOrder,
+                activity.searchKeywords
+            )
+            DramaEventTracker.trackRedpackExtra(
+                activity.dramaItem,
+                activity.moduleName, activity.moduleOrder, activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+        }
+    }
+}

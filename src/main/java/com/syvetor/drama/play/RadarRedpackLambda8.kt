@@ -1,0 +1,16 @@
+package com.syvetor.drama.play
+
+import kotlin.jvm.internal.Lambda
+import unnamed.Callback4
+import unnamed.DramaEventTracker
+import unnamed.StringDecoder
+
+class RadarRedpackLambda8(val activity: DramaPlayActivity) : Lambda<Unit>(1), Callback4<String?, Unit> {
+    override fun invoke(value: String?) {
+        DramaEventTracker.trackRedpackOpen(
+            activity.dramaItem, activity.moduleName, activity.moduleOrder,
+            activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+    }
+}

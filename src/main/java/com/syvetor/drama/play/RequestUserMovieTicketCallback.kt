@@ -1,0 +1,50 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import unnamed.DramaItem
+import unnamed.UserData
+
+/**
+ * [DramaPlayPresenter.requestUserMovieTicket] 中的回调
+ */
+class RequestUserMovieTicketCallback(
+    private val episode: DramaItem.Episode,
+    private val presenter: DramaPlayPresenter,
+    private val addMovieTicketSuccessMovieTicketBalanceBean: UserData
+) : (Int) -> Unit {
+    override fun invoke(p1: Int) {
+        if (p1 == 5) {
+            if (episode.locked) {
+                presenter.host?.canNotUserMovieTicket(episode)
+            } else {
+                presenter.host?.canUserMovieTicket(episode, addMovieTicketSuccessMovieTicketBalanceBean)
+            }
+        } else {
+            DataCenter.instance.fetchUserInfo({ userInfo ->
+                if (DataCenter.instance.containsVersionMarker(userInfo)) {
+                    if (episode.locked) {
+                        presenter.host?.canNotUserMovieTicket(episode)
+                    } else {
+                        presenter.host?.canUserMovieTicket(episode, addMovieTicketSuccessMovieTicketBalanceBean)
+                    }
+                } else {
+                    DataCenter.instance.requestVersionSync({ eligibility, versionCode ->
+                        if (eligibility == -1 || versionCode == -1) {
+                            if (eligibility > 0) {
+                                presenter.host?.canUserMovieTicket(episode, addMovieTicketSuccessMovieTicketBalanceBean)
+                            } else {
+                                presenter.host?.canNotUserMovieTicket(episode)
+                            }
+                        } else {
+                            if (eligibility > 0) {
+                                presenter.host?.canUserMovieTicket(episode, addMovieTicketSuccessMovieTicketBalanceBean)
+                            } else {
+                                presenter.host?.canNotUserMovieTicket(episode)
+                            }
+                        }
+                    })
+                }
+            })
+        }
+    }
+}

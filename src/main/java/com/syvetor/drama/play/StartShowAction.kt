@@ -1,0 +1,28 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+
+/**
+ * 拿到金额s后调用showFanliResult：传入取反的active、
+ * 设置大弹窗的StartRadarDialogSetup以及重置图片的StartResetImageAction。
+ */
+class StartShowAction(
+    private val view: RadarRedPacketsView,
+    private val active: Boolean,
+    private val validCache: ValidCache,
+    private val showDialogCloseFun: () -> Unit
+) : (s: String) -> Unit {
+    override fun invoke(s: String) {
+        view.showFanliResult(
+            !active,
+            StartRadarDialogSetup(
+                view,
+                s,
+                validCache,
+                active,
+                showDialogCloseFun
+            ),
+            StartResetImageAction(view)
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserUtil
+
+/**
+ * 成功领取弹框配置
+ */
+class SuccessMovieTicketCallback(
+    private val activity: DramaPlayActivity,
+    private val callBack: (AnimationDialogBase) -> Unit,
+    private val fromReceiveAward1Success: Boolean
+) : (Int) -> Unit {
+    override fun invoke(dialogFlag: Int) {
+        if (dialogFlag == 5) {
+            val testGroup = DataCenter.getInstance().withdrawGuideVersion
+            if (UserUtil.isCode2001(testGroup)) {
+                activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog3
+                callBack.invoke(activity.successMovieTicketDramaDialog!!)
+            } else {
+                if (activity.successMovieTicketDramaDialog == null) {
+                    activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog3
+                }
+                callBack.invoke(activity.successMovieTicketDramaDialog!!)
+            }
+        } else {
+            DataCenter.getInstance().isLotteryAndLevelWithdrawVersion(
+                SuccessMovieTicketResultCallback(
+                    activity, fromReceiveAward1Success, callBack
+                )
+            )
+        }
+    }
+}

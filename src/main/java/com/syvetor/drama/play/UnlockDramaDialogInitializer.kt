@@ -1,0 +1,11 @@
+package com.syvetor.drama.play
+
+class UnlockDramaDialogInitializer(
+    private val activity: DramaPlayActivity
+) : () -> UnlockDramaDialog {
+    override fun invoke(): UnlockDramaDialog {
+        return UnlockDramaDialog(
+            activity
+        )
+    }
+}

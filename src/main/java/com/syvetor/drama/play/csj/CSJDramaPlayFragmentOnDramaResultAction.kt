@@ -1,0 +1,35 @@
+package com.syvetor.drama.play.csj
+
+import com.syvetor.drama.util.UserGroupTestManager
+import org.greenrobot.eventbus.EventBus
+import unnamed.DramaEventTracker
+import unnamed.DramaItem
+import unnamed.StatusHolder
+
+public class CSJDramaPlayFragmentOnDramaResultAction(
+    private val fragment: CSJDramaPlayFragment,
+    private val dramaItem: DramaItem
+) : (DramaItem.Episode?) -> Unit {
+    override fun invoke(p1: DramaItem.Episode?) {
+            fragment.dramaPlayCallBack?.onPlayStart()
+            DramaEventTracker.trackEnter(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
+            EventBus.getDefault().post(StatusHolder(1))
+            if (UserGroupTestManager.getInstanceLazy().isRegionMatched){
+                p1?.let {
+                    fragment.gzDPWidget?.setCurrentDramaIndex(it.episodeIndex.toInt())
+                    if (it.isLocked){
+                        fragment.dramaPlayCallBack?.onUnlockNeeded(p1)
+                    }else{
+                        fragment.dramaPlayCallBack?.onRefresh()
+                    }
+                } 
+            }else if (p1 != null){
+                if (p1.isLocked){
+                    fragment.dramaPlayCallBack?.onUnlockNeeded(p1) 
+                }else{
+                    fragment.gzDPWidget?.setCurrentDramaIndex(p1.episodeIndex.toInt())
+                    fragment.dramaPlayCallBack?.onRefresh()
+                }
+            }
+    }
+}

@@ -1,0 +1,17 @@
+package com.syvetor.drama.web
+
+import com.syvetor.drama.windows.FloatWindow2
+import unnamed.ActivityOverlay
+
+class DramaCommonWebView {
+    companion object {
+        private val floatWindowLazy = lazy { FloatWindow2() }
+
+        val floatWindow: ActivityOverlay
+            get() = fetchFloatWindow()
+
+        private fun fetchFloatWindow(): ActivityOverlay {
+            return floatWindowLazy.value
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class AbstractConfigLoader {
+
+  public abstract DownloadConfig load(String packageName) throws Exception;
+}

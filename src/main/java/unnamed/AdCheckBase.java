@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class AdCheckBase {
+    
+    public abstract boolean isReady();
+    
+    public abstract boolean isEnabled();
+    
+    public abstract boolean matches(UpdateInfo updateInfo);
+}

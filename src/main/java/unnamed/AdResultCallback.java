@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdResultCallback extends TaskProvider {
+    void onResult(String filePath,String configId);
+}

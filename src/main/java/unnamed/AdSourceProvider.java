@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdSourceProvider extends AdEventListener {
+    AdEventListener2 getSource();
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface AdTaskHandler {
+    boolean isAvailable();
+
+    void dismiss();
+
+    Runnable createTask();
+
+    void prepare();
+
+    void reset();
+
+    void cancel();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class AppConfig {
+    public static final boolean debug = false;
+    public static final String valueOne = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String valueTwo = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String valueThree = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String valueFour = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String valueFive = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String valueSix = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String valueSeven = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String valueEight = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String valueNine = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String valueTen = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final int versionCode = 5010516;
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+object AppConstants8 {
+
+    @JvmField
+    val defaultValue: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * APP 版本更新插件，
+ * 接收的消息包含以下信息：
+ * {
+ * packageName: APP的包名，
+ * versionCode: APP的最新版本码，
+ * url：APP的远端下载地址
+ * }
+ */
+public class AppUpdatePlugin extends AbTestBase {
+
+    public StatusListener updater;
+
+    @Override
+    public boolean handleRequest(CloudMessage message) throws JSONException {
+        JSONObject jsonObject = new JSONObject(message.params);
+        if (updater == null) return false;
+        String packageName = jsonObject.optString("packageName");
+        int versionCode = jsonObject.optInt("versionCode");
+        String downUrl = jsonObject.optString("url");
+        String title = jsonObject.optString("");
+        boolean wifiOnly = jsonObject.optBoolean("wifiOnly", false);
+        updater.onStatusChanged(packageName, versionCode, downUrl, title, wifiOnly);
+        ConfigEntry info = updater.getConfig();
+        if (info.enabled) {
+            handleDirect(message);
+        } else {
+            handleConfigured(info.name, info.params, message);
+        }
+        return true;
+    }
+
+    @Override
+    public String getPluginName() {
+        return "plugin";
+    }
+}

@@ -1,0 +1,251 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.api.XAdNativeResponse;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class BaiduFeedAd4 extends AbstractAdLoader {
+
+    private BaiduNativeManager nativeManager;
+    private NativeResponse nativeAd;
+
+    public BaiduFeedAd4(Context context, AdLoadController adLoadController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, ContentItem contentItem, String str) {
+        super(context, adLoadController, positionConfigItem, adListener, contentItem, str);
+        nativeManager = new BaiduNativeManager(context, appId);
+    }
+
+    @Override
+    public boolean isReady() {
+        return super.isReady();
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.FEED;
+    }
+
+    @Override
+    public void loadAd() {
+        RequestParameters.Builder builder = buildRequestParameters();
+        RequestParameters build = builder.build();
+        nativeManager.setAppSid(AppInitializer2.getAppConfig().getLongUserValue());
+        nativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
+            @Override
+            public void onLpClosed() {
+                AppLog.info(BaiduFeedAd4.getPositionId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void onNativeFail(int i, String str) {
+                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+                AppLog.error(BaiduFeedAd4.getSlotId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+                BaiduFeedAd4.recordLoadFailure(BaiduFeedAd4.this, str2);
+                BaiduFeedAd4.finishLoadFailure(BaiduFeedAd4.this);
+            }
+
+            @Override
+            public void onNativeLoad(List<NativeResponse> list) {
+                AppLog.info(BaiduFeedAd4.getSuccessTag(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (list == null || list.size() == 0) {
+                    BaiduFeedAd4.recordLoadError(BaiduFeedAd4.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    BaiduFeedAd4.finishLoad(BaiduFeedAd4.this);
+                    return;
+                }
+                BaiduFeedAd4.setNativeAd(BaiduFeedAd4.this, list.get(0));
+                if (BaiduFeedAd4.this.isLoaded()) {
+                    BaiduFeedAd4.updateEcpm(BaiduFeedAd4.this, BaiduFeedAd4.this.parsePrice(BaiduFeedAd4.getNativeAd(BaiduFeedAd4.this).getECPMLevel()));
+                }
+                // Style type 37 carries video material, which is preloaded here
+                if (BaiduFeedAd4.getNativeAd(BaiduFeedAd4.this).getStyleType() == 37) {
+                    AppLog.info(BaiduFeedAd4.getLoadTag(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    BaiduFeedAd4.setRenderer(BaiduFeedAd4.this, new BaiduNativeAd3(BaiduFeedAd4.getContext(BaiduFeedAd4.this), BaiduFeedAd4.getNativeAd(BaiduFeedAd4.this), BaiduFeedAd4.getListenerSnapshot(BaiduFeedAd4.this)));
+                    ((XAdNativeResponse) BaiduFeedAd4.getNativeAd(BaiduFeedAd4.this)).preloadVideoMaterial();
+                } else {
+                    AppLog.info(BaiduFeedAd4.getSourceTag(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    BaiduFeedAd4.setAdPresenter(BaiduFeedAd4.this, new BaiduNativeAd2(BaiduFeedAd4.getNativeAd(BaiduFeedAd4.this), BaiduFeedAd4.getLoadListener(BaiduFeedAd4.this)));
+                }
+                if (BaiduFeedAd4.getListenerRef(BaiduFeedAd4.this) != null) {
+                    BaiduFeedAd4.getAdListener(BaiduFeedAd4.this).onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onNoAd(int i, String str) {
+                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+                AppLog.error(BaiduFeedAd4.getUnitId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+                BaiduFeedAd4.reportNoAdError(BaiduFeedAd4.this, str2);
+                BaiduFeedAd4.finishNoAd(BaiduFeedAd4.this);
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                AppLog.info(BaiduFeedAd4.getDownloadFailTag(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+                AppLog.info(BaiduFeedAd4.getVideoTag(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        });
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        if (adPresenter != null) {
+            if (adPresenter instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) adPresenter).setContext(activity);
+            }
+            adPresenter.setAdListener(new CompositeAdListener(listener, null) {
+                @Override
+                public void onAdDestroyed() {
+                    super.onAdDestroyed();
+                    if (BaiduFeedAd4.this.isLoaded() && BaiduFeedAd4.getNativeAd(BaiduFeedAd4.this) != null) {
+                        AppLog.debug(BaiduFeedAd4.getRequestTag(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.this.addEventListener().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.getAppId(BaiduFeedAd4.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.getNativeAd(BaiduFeedAd4.this).getECPMLevel());
+                        BaiduFeedAd4.getNativeAd(BaiduFeedAd4.this).biddingSuccess(BaiduFeedAd4.getNativeAd(BaiduFeedAd4.this).getECPMLevel());
+                    }
+                }
+            });
+        }
+        adState = 2;
+        notifyAdStateChanged();
+    }
+
+    @Override
+    public Object fetchAdObject() throws Throwable {
+        return ReflectUtils.reflect(nativeAd).field(StringDecoder.decode(
+            new byte[]{}, new byte[]{})).get();
+    }
+
+    @Override
+    public void reportBiddingFail(AdLoader adLoader) {
+        super.reportBiddingFail(adLoader);
+        if (nativeAd != null) {
+            String priceLabel = getPriceLabel();
+            HashMap<String, Object> buildReportMap = buildReportMap(adLoader);
+            AppLog.debug(
+                tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + addEventListener()
+                    .getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder
+                    .decode(new byte[]{}, new byte[]{}) + priceLabel + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + buildReportMap.toString());
+            nativeAd.biddingFail(priceLabel, buildReportMap);
+        }
+    }
+
+    public static AdListener2 getLoadListener(BaiduFeedAd4 BaiduFeedAd4) {
+        return BaiduFeedAd4.listener;
+    }
+
+    public static NativeAdController setRenderer(BaiduFeedAd4 BaiduFeedAd4, NativeAdController NativeAdController) {
+        BaiduFeedAd4.adPresenter = NativeAdController;
+        return NativeAdController;
+    }
+
+    public static void finishLoad(BaiduFeedAd4 BaiduFeedAd4) {
+        BaiduFeedAd4.onLoadFailed();
+    }
+
+    public static String getSourceTag(BaiduFeedAd4 BaiduFeedAd4) {
+        return BaiduFeedAd4.tag;
+    }
+
+    public static NativeAdController setAdPresenter(BaiduFeedAd4 BaiduFeedAd4, NativeAdController NativeAdController) {
+        BaiduFeedAd4.adPresenter = NativeAdController;
+        return NativeAdController;
+    }
+
+    public static void recordLoadFailure(BaiduFeedAd4 BaiduFeedAd4, String str) {
+        BaiduFeedAd4.setLoadErrorMessage(str);
+    }
+
+    public static AdListener2 getListenerRef(BaiduFeedAd4 BaiduFeedAd4) {
+        return BaiduFeedAd4.listener;
+    }
+
+    public static Context getContext(BaiduFeedAd4 BaiduFeedAd4) {
+        return BaiduFeedAd4.context;
+    }
+
+    public static String getAppId(BaiduFeedAd4 BaiduFeedAd4) {
+        return BaiduFeedAd4.appId;
+    }
+
+    public static void updateEcpm(BaiduFeedAd4 BaiduFeedAd4, Double d) {
+        BaiduFeedAd4.setEcpm(d);
+    }
+
+    public static NativeResponse setNativeAd(BaiduFeedAd4 BaiduFeedAd4, NativeResponse NativeResponse) {
+        BaiduFeedAd4.nativeAd = NativeResponse;
+        return NativeResponse;
+    }
+
+    public static NativeResponse getNativeAd(BaiduFeedAd4 BaiduFeedAd4) {
+        return BaiduFeedAd4.nativeAd;
+    }
+
+    public static String getDownloadFailTag(BaiduFeedAd4 BaiduFeedAd4) {
+        return BaiduFeedAd4.tag;
+    }
+
+    public static void finishNoAd(BaiduFeedAd4 BaiduFeedAd4) {
+        BaiduFeedAd4.onLoadFailed();
+    }
+
+    public static String getLoadTag(BaiduFeedAd4 BaiduFeedAd4) {
+        return BaiduFeedAd4.tag;
+    }
+
+    public static void reportNoAdError(BaiduFeedAd4 BaiduFeedAd4, String str) {
+        BaiduFeedAd4.setLoadErrorMessage(str);
+    }
+
+    public static AdListener2 getAdListener(BaiduFeedAd4 BaiduFeedAd4) {
+        return BaiduFeedAd4.listener;
+    }
+
+    public static String getUnitId(BaiduFeedAd4 BaiduFeedAd4) {
+        return BaiduFeedAd4.tag;
+    }
+
+    public static AdListener2 getListenerSnapshot(BaiduFeedAd4 BaiduFeedAd4) {
+        return BaiduFeedAd4.listener;
+    }
+
+    public static String getPositionId(BaiduFeedAd4 BaiduFeedAd4) {
+        return BaiduFeedAd4.tag;
+    }
+
+    public static String getSlotId(BaiduFeedAd4 BaiduFeedAd4) {
+        return BaiduFeedAd4.tag;
+    }
+
+    public static String getSuccessTag(BaiduFeedAd4 BaiduFeedAd4) {
+        return BaiduFeedAd4.tag;
+    }
+
+    public static void finishLoadFailure(BaiduFeedAd4 BaiduFeedAd4) {
+        BaiduFeedAd4.onLoadFailed();
+    }
+
+    public static String getVideoTag(BaiduFeedAd4 BaiduFeedAd4) {
+        return BaiduFeedAd4.tag;
+    }
+
+    public static String getRequestTag(BaiduFeedAd4 BaiduFeedAd4) {
+        return BaiduFeedAd4.tag;
+    }
+
+    public static void recordLoadError(BaiduFeedAd4 BaiduFeedAd4, String str) {
+        BaiduFeedAd4.setLoadErrorMessage(str);
+    }
+}

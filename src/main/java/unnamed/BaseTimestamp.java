@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class BaseTimestamp {
+    public long timestamp;
+}

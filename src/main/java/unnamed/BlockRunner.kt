@@ -1,0 +1,5 @@
+package unnamed
+
+interface BlockRunner {
+    fun execute(block: () -> Unit)
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public class BundleSerializer implements Converter {
+
+    @Override
+    public String serialize(Object obj) {
+        return IntentDumper.dump((Bundle) obj);
+    }
+
+}

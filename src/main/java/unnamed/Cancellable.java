@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Cancellable {
+
+    void cancel();
+
+    void dispose();
+
+}

@@ -1,0 +1,277 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.List;
+
+public class ChainedAdController extends AbstractAdChain {
+    public ChainedAdController(AppState appState) {
+        super(appState);
+        this.logTag = StringCipher.decode(new byte[]{}, new byte[]{}) + this.adType + StringCipher.decode(new byte[]{}, new byte[]{}) + appState.getName() + StringCipher.decode(new byte[]{}, new byte[]{}) + this.level + StringCipher.decode(new byte[]{}, new byte[]{});
+    }
+
+    // Picks the loader ranking highest by ilIlI11i, then I1l1Ii1, then Il1I.
+    private static AdLoader selectBestLoader2(List<AdLoader> list) {
+        long startTime = System.currentTimeMillis();
+        AdLoader adLoader = null;
+        for (AdLoader adLoader2 : list) {
+            if (adLoader == null || (adLoader.ilIlI11i() == adLoader2.ilIlI11i() ? adLoader.I1l1Ii1() == adLoader2.I1l1Ii1() ? adLoader.Il1I() < adLoader2.Il1I() : adLoader.I1l1Ii1() < adLoader2.I1l1Ii1() : adLoader.ilIlI11i() < adLoader2.ilIlI11i())) {
+                adLoader = adLoader2;
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711434612274L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return adLoader;
+    }
+
+    public static void doLoad(AbstractAdChain chainedAdController, Activity activity, int i) {
+        AdLoader adLoader;
+        long startTime = System.currentTimeMillis();
+        AppLog.info(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
+        AdLoader findCachedLoader = chainedAdController.findCachedLoader(true);
+        AdLoader selectBestLoader2 = selectBestLoader2(chainedAdController.loaderList);
+        if (chainedAdController.loaderList.size() > 0) {
+            chainedAdController.getAdConfig().lIil1i(chainedAdController.sourceKey);
+        }
+        if (findCachedLoader == null) {
+            AdLoader[] chooseAds = AdSelector.chooseAds(chainedAdController.adType, chainedAdController.adConfig, null, true, false);
+            findCachedLoader = chooseAds.length > 0 ? chooseAds[0] : null;
+            if (findCachedLoader != null) {
+                chainedAdController.loaded = true;
+                chainedAdController.appendLoader(findCachedLoader);
+            } else {
+                AppLog.info(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        if (findCachedLoader != null) {
+            findCachedLoader.liIll(chainedAdController);
+            AppLog.info(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
+            boolean li1liI = findCachedLoader.li1liI();
+            boolean isLoaderExpired = LoaderEntry.isLoaderExpired(findCachedLoader);
+            if (li1liI || isLoaderExpired) {
+                String reason;
+                if (li1liI) {
+                    reason = StringCipher.decode(new byte[]{}, new byte[]{});
+                } else {
+                    reason = StringCipher.decode(new byte[]{}, new byte[]{});
+                }
+                AppLog.info(chainedAdController.logPrefix, chainedAdController.logTag + reason + StringCipher.decode(new byte[]{}, new byte[]{}) + findCachedLoader.liilli1iI());
+                if (selectBestLoader2 != null) {
+                    chainedAdController.loaderList.remove(selectBestLoader2);
+                    AppLog.infoAndSave(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + selectBestLoader2.liilli1iI(), chainedAdController.enabled);
+                } else {
+                    chainedAdController.releaseLoader(findCachedLoader);
+                    selectBestLoader2 = chainedAdController.findLoaderNoFallback(findCachedLoader.iII1i(), true);
+                    if (selectBestLoader2 == findCachedLoader) {
+                        selectBestLoader2 = null;
+                    }
+                    if (selectBestLoader2 != null) {
+                        AppLog.infoAndSave(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + selectBestLoader2.liilli1iI(), chainedAdController.enabled);
+                    }
+                }
+                if (selectBestLoader2 != null) {
+                    AppLog.info(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + selectBestLoader2.liilli1iI());
+                    chainedAdController.logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    chainedAdController.removeFromChain(findCachedLoader, false);
+                    chainedAdController.appendLoader(selectBestLoader2);
+                    chainedAdController.showAd(activity, i);
+                } else {
+                    AppLog.info(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    findCachedLoader.iIill1(StringCipher.decode(new byte[]{}, new byte[]{}) + reason);
+                    AdEventListener listener = chainedAdController.listener;
+                    if (listener != null) {
+                        listener.onAdError(new DataRecord(503, reason));
+                    }
+                }
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1711434612273L) {
+                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            AppLog.debug(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + findCachedLoader.liilli1iI());
+            boolean hasCache = AdLoaderCache3.hasCache(findCachedLoader);
+            if (!chainedAdController.preferred) {
+                AdLoader selectLoader = chainedAdController.selectLoader(findCachedLoader, hasCache);
+                if (selectLoader != null) {
+                    adLoader = selectLoader;
+                    chainedAdController.logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    chainedAdController.releaseLoader(findCachedLoader);
+                    chainedAdController.appendLoader(selectLoader);
+                    if (!findCachedLoader.lI11ii()) {
+                        chainedAdController.recordLoader(chainedAdController.sourceKey, findCachedLoader);
+                        chainedAdController.getAdConfig().lIil1i(chainedAdController.sourceKey);
+                    }
+                    AppLog.debug(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + selectLoader.ilIlI11i() + StringCipher.decode(new byte[]{}, new byte[]{}) + findCachedLoader.ilIlI11i() + StringCipher.decode(new byte[]{}, new byte[]{}));
+                } else if (AdLoaderCache3.isCacheValid(findCachedLoader)) {
+                    StringCipher.decode(new byte[]{}, new byte[]{});
+                    AppLog.warn(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    EventReporter4.reportSessionState(findCachedLoader.i1il1li(), 1);
+                    if (!findCachedLoader.lI11ii()) {
+                        chainedAdController.logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                        chainedAdController.releaseLoader(findCachedLoader);
+                        chainedAdController.recordLoader(chainedAdController.sourceKey, findCachedLoader);
+                        chainedAdController.getAdConfig().lIil1i(chainedAdController.sourceKey);
+                    } else {
+                        AppLog.debug(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        findCachedLoader.ilI1lIi();
+                    }
+                    chainedAdController.loaded = false;
+                    AdEventListener listener = chainedAdController.listener;
+                    if (listener != null) {
+                        listener.onAdError(new DataRecord(-500, StringCipher.decode(new byte[]{}, new byte[]{})));
+                    }
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1711434612273L) {
+                        System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                } else {
+                    AppLog.debug(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    adLoader = findCachedLoader;
+                }
+            } else {
+                AdLoader[] selectLoaders = chainedAdController.selectLoaders(findCachedLoader, hasCache);
+                AdLoader adLoader3 = selectLoaders[0];
+                AdLoader adLoader4 = selectLoaders[1];
+                if (adLoader3 != null) {
+                    adLoader = adLoader3;
+                    if (findCachedLoader.lI11ii()) {
+                        findCachedLoader.ilI1lIi();
+                    }
+                    chainedAdController.logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    chainedAdController.releaseLoader(findCachedLoader);
+                    chainedAdController.appendLoader(adLoader3);
+                    if (!findCachedLoader.lI11ii()) {
+                        chainedAdController.recordLoader(chainedAdController.sourceKey, findCachedLoader);
+                        chainedAdController.getAdConfig().lIil1i(chainedAdController.sourceKey);
+                    }
+                    if (AdLoaderCache3.isCacheValid(findCachedLoader)) {
+                        EventReporter4.reportSessionState(findCachedLoader.i1il1li(), 1);
+                    }
+                    AppLog.debug(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader3.ilIlI11i() + StringCipher.decode(new byte[]{}, new byte[]{}) + findCachedLoader.ilIlI11i() + StringCipher.decode(new byte[]{}, new byte[]{}));
+                } else if (AdLoaderCache3.isCacheValid(findCachedLoader)) {
+                    StringCipher.decode(new byte[]{}, new byte[]{});
+                    AppLog.warn(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    EventReporter4.reportSessionState(findCachedLoader.i1il1li(), 1);
+                    if (!findCachedLoader.lI11ii()) {
+                        chainedAdController.logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                        chainedAdController.releaseLoader(findCachedLoader);
+                        chainedAdController.recordLoader(chainedAdController.sourceKey, findCachedLoader);
+                        chainedAdController.getAdConfig().lIil1i(chainedAdController.sourceKey);
+                    } else {
+                        AppLog.debug(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        findCachedLoader.ilI1lIi();
+                    }
+                    chainedAdController.loaded = false;
+                    AdEventListener listener = chainedAdController.listener;
+                    if (listener != null) {
+                        listener.onAdError(new DataRecord(-500, StringCipher.decode(new byte[]{}, new byte[]{})));
+                    }
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1711434612273L) {
+                        System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                } else {
+                    AppLog.debug(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    adLoader = findCachedLoader;
+                }
+                if (!(chainedAdController.getAdConfig() == null || chainedAdController.getAdConfig().illiii1IIl(null, adLoader))) {
+                    AdShowHelper.showAdWithFallback(adLoader, findCachedLoader, adLoader4);
+                }
+            }
+            if (chainedAdController.getAdConfig() == null || chainedAdController.getAdConfig().illiii1IIl(null, adLoader)) {
+                chainedAdController.reportEvent(adLoader);
+            } else {
+                AdLoader wrappedLoader = adLoader.I1ii(chainedAdController.context, chainedAdController.getAdConfig(), chainedAdController.reporter, chainedAdController.slotId, chainedAdController.listener);
+                wrappedLoader.liIll(chainedAdController);
+                wrappedLoader.iliiII(activity, i);
+            }
+        } else if (chainedAdController.parent != null) {
+            AppLog.info(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
+            chainedAdController.parent.showAd(activity, i);
+        } else {
+            AppLog.info(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
+            chainedAdController.loaded = false;
+            int code;
+            String message;
+            if (chainedAdController.getAdConfig().iIIIi1I(chainedAdController.slotId)) {
+                code = 509;
+                message = StringCipher.decode(new byte[]{}, new byte[]{});
+            } else {
+                code = 500;
+                message = StringCipher.decode(new byte[]{}, new byte[]{});
+            }
+            AdEventListener listener = chainedAdController.listener;
+            if (listener != null) {
+                listener.onAdError(new DataRecord(code, message));
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711434612273L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean canLoad() {
+        long startTime = System.currentTimeMillis();
+        AdLoader findCachedLoader = findCachedLoader(true);
+        if (findCachedLoader == null) {
+            LoaderChain loaderChain = this.parent;
+            if (loaderChain != null) {
+                boolean canLoad = loaderChain.canLoad();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1711434612273L) {
+                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                }
+                return canLoad;
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711434612273L) {
+                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        } else if (!findCachedLoader.lI11ii() && !findCachedLoader.Iil11l1() && !findCachedLoader.iII1i() || (!findCachedLoader.li1liI() && !LoaderEntry.isLoaderExpired(findCachedLoader))) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711434612273L) {
+                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+            return true;
+        } else {
+            AdLoader findLoaderFor = findLoaderFor(findCachedLoader.iII1i());
+            if (findLoaderFor != null) {
+                AppLog.infoAndSave(this.logPrefix, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + findLoaderFor.liilli1iI(), this.enabled);
+                this.logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                releaseLoader(findCachedLoader);
+                appendLoader(findLoaderFor);
+                boolean canLoad2 = canLoad();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1711434612273L) {
+                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                }
+                return canLoad2;
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711434612273L) {
+                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void showAd(Activity activity, int i) {
+        long startTime = System.currentTimeMillis();
+        doLoad(this, activity, i);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711434612273L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ChannelFileReader {
+    public static final String CHANNEL_KEY = "channel";
+
+    private ChannelFileReader() {
+    }
+
+    public static Map<String, String> parseJsonToMap(File file) {
+        try {
+            String readFileText = readFileText(file);
+            if (readFileText == null) {
+                return null;
+            }
+            JSONObject jSONObject = new JSONObject(readFileText);
+            Iterator<String> it = jSONObject.keys();
+            Map<String, String> hashMap = new HashMap<String, String>();
+            while (it.hasNext()) {
+                String obj = it.next().toString();
+                hashMap.put(obj, jSONObject.getString(obj));
+            }
+            return hashMap;
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static String readFileText(File file) {
+        return ApkChannelReader.readChannelString(file, 1903654775);
+    }
+
+    public static RequestParams readChannelInfo(File file) {
+        Map<String, String> parseJsonToMap = parseJsonToMap(file);
+        if (parseJsonToMap == null) {
+            return null;
+        }
+        String str = parseJsonToMap.get(CHANNEL_KEY);
+        parseJsonToMap.remove(CHANNEL_KEY);
+        return new RequestParams(str, parseJsonToMap);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public class CommerceRequest extends BaseApi {
+
+    private final String commerceKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    
+    public CommerceRequest(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getFunName() {
+        long startTime = System.currentTimeMillis();
+        String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711434612121L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return value;
+    }
+
+    public void postRequest(ApiCallbacks.SuccessListener<JSONObject> success, ApiCallbacks.ErrorListener error) {
+        long startTime = System.currentTimeMillis();
+        String requestUrl = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        requestBuilder().url(requestUrl).onSuccess(success).onError(error).method(1).build().submit();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711434612121L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void getRequest(ApiCallbacks.SuccessListener<JSONObject> success, ApiCallbacks.ErrorListener error) {
+        long startTime = System.currentTimeMillis();
+        String requestUrl = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        requestBuilder().url(requestUrl).onSuccess(success).onError(error).method(0).build().submit();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711434612121L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

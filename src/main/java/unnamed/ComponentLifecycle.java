@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface ComponentLifecycle {
+
+    void resume();
+
+    void pause();
+
+    void destroy();
+
+}

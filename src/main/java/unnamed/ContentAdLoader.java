@@ -1,0 +1,195 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+import com.talratra.guang.content.base.model.ContentConfig;
+import com.talratra.guang.content.base.model.ContentConfigPlatform;
+import com.talratra.guang.content.base.network.ContentNetworkController;
+
+/**
+ * 广告加载者，可以分发广告去加载
+ */
+public class ContentAdLoader implements Callbacks.SuccessCallback, Callbacks.ErrorCallback {
+    private final Context appContext;
+    private final ContentNetworkController controller;
+    private Object target; // 加载的目标广告，按照不同类型去处理
+    private String contentId;
+    private Activity activity;
+
+    public ContentAdLoader(Context context) {
+        controller = new ContentNetworkController(context);
+        appContext = context.getApplicationContext();
+    }
+
+    public ContentAdLoader setTarget(VideoAd ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.target = ad;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1711434611755L) {
+            System.out.println(l
+                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return this;
+    }
+
+    public ContentAdLoader setTarget(InfoAd ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.target = ad;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1711434611754L) {
+            System.out.println(l
+                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return this;
+    }
+
+    public ContentAdLoader setTarget(ContentRequest request) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.target = request;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1711434611755L) {
+            System.out.println(l
+                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return this;
+    }
+
+    public void load() {
+        long currentTimeMillis = System.currentTimeMillis();
+        controller.getContentConfig(contentId)
+                .success(this).fail(this).request();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1711434611755L) {
+            System.out.println(l
+                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public ContentAdLoader setContentId(String contentId) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.contentId = contentId;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1711434611755L) {
+            System.out.println(l
+                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return this;
+    }
+
+    public ContentAdLoader setActivity(Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.activity = activity;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1711434611755L) {
+            System.out.println(l
+                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return this;
+    }
+
+    @Override
+    public void onError(VolleyError error) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoadListener policy = null;
+        String err = error == null
+                ? IllII111l.li1llI1ll(new byte[]{},
+                new byte[]{}) : error.getMessage();
+        if (target instanceof ContentRequest) { // 小说
+            policy = ((ContentRequest) target).getCallback();
+        } else if (target instanceof VideoAd) {
+            policy = ((VideoAd) target).getListener();
+        } else if (target instanceof InfoAd) {
+            policy = ((InfoAd) target).getPolicy();
+        }
+        if (policy != null) {
+            policy.onLoadedError(err);
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1711434611754L) {
+            System.out.println(l
+                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ContentConfig contentConfig = (ContentConfig) response;
+        dispatchConfig(contentConfig);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1711434611755L) {
+            System.out.println(l
+                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 进行分发
+     * - 小说 对接了小满和穿山甲
+     * - 视频 对接了穿山甲和快手
+     * - 信息流 对接了百度和穿山甲
+     */
+    public void dispatchConfig(ContentConfig config) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String platform = config.platform; // 用于判断调用哪一个 sdk
+        if (target instanceof ContentRequest) { // 小说
+            ContentRequest request = (ContentRequest) target;
+            if (ContentConfigPlatform.XIAOMAN.getPlatform().equals(platform)) {
+                Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
+                AdProvider2.getModule(XiaomanNovelLoader.class).start(activity, request, config);
+            } else if (ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(platform)) {
+                Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
+                AdProvider2.getModule(CsjNovelLoader.class).start(activity, request, config);
+            } else {
+                String error = IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                        + platform + IllII111l.li1llI1ll(new byte[]{},
+                        new byte[]{});
+                Logger5.logErrorAndUpload(error);
+                onError(new VolleyError(error));
+            }
+        } else if (target instanceof VideoAd) { // 视频
+            VideoAd ad = (VideoAd) target;
+            if (ContentConfigPlatform.CSJ_VIDEO.getPlatform().equals(platform)) {
+                Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                        + platform);
+                AdProvider2.getModule(CsjVideoLoader.class).load(activity, ad, config);
+            } else if (ContentConfigPlatform.KS_VIDEO.getPlatform().equals(platform)) {
+                Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
+                AdProvider2.getModule(KsVideoLoader.class).load(activity, ad, config);
+            } else if (ContentConfigPlatform.KS_SHOP.getPlatform().equals(platform)) {
+                Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                        + platform);
+                AdProvider2.getModule(KsVideoLoader.class).load(activity, ad, config);
+            } else {
+                String error = IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                        + platform + IllII111l.li1llI1ll(new byte[]{},
+                        new byte[]{});
+                Logger5.logErrorAndUpload(error);
+                onError(new VolleyError(error));
+            }
+        } else if (target instanceof InfoAd) { // 信息流
+            InfoAd ad = (InfoAd) target;
+            if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
+                Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
+                AdProvider2.getModule(AppContextProvider2.class).loadInfo(appContext, ad, config);
+            } else if (ContentConfigPlatform.CSJ_INFO.getPlatform().equals(platform)) {
+                Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
+                AdProvider2.getModule(CsjVideoLoader.class).loadInfo(appContext, ad, config);
+            } else {
+                String error = IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                        + platform + IllII111l.li1llI1ll(new byte[]{},
+                        new byte[]{});
+                Logger5.logErrorAndUpload(error);
+                onError(new VolleyError(error));
+            }
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1711434611754L) {
+            System.out.println(l
+                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+}

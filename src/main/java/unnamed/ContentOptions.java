@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ContentOptions extends BaseOptions {
+    final class DefaultOptions extends Defaults implements ContentOptions {
+    }
+}

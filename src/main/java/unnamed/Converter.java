@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Converter<T> {
+    String convert(T value);
+}

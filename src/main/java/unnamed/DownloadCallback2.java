@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface DownloadCallback2 {
+    void onCompleted();
+
+    void onError(Exception e);
+
+    boolean shouldRetry(Exception e);
+
+    void onWarn(Exception e);
+
+    void onProgress(long progress);
+
+    void onProgressUpdate(DownloadInfo2 info, long current, long total);
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.syvetor.drama.web.DramaWebInterface;
+
+import java.util.List;
+
+import wendu.dsbridge.CompletionHandler;
+
+public final class DramaHistoryCallback implements Callback4 {
+    public final int value;
+    public final CompletionHandler completionHandler;
+
+    public DramaHistoryCallback(int value, CompletionHandler completionHandler) {
+        this.value = value;
+        this.completionHandler = completionHandler;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DramaWebInterface._lambda$dramaHistory$0(this.value, this.completionHandler, (List) obj);
+        return null;
+    }
+}

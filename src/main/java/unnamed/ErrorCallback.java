@@ -1,0 +1,13 @@
+package unnamed;
+
+public
+interface
+
+
+ ErrorCallback
+        extends
+        TaskProvider {
+
+
+    void onError(String msg);
+}

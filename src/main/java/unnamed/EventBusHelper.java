@@ -1,0 +1,47 @@
+package unnamed;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class EventBusHelper {
+
+
+    /**
+     * 通知所有已注册的类
+     */
+    public static void postEvent(int type) {
+        long movieName = System.currentTimeMillis();
+        EventBus.getDefault().post(new StringSlot(type));
+        long newMovieName = System.currentTimeMillis() - movieName;
+        if (newMovieName>1711434612562L){
+            System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 注销已注册的类
+     *
+     * @param obj 注册的类
+     */
+    public static void unregisterBus(Object obj) {
+        long movieName = System.currentTimeMillis();
+        EventBus.getDefault().unregister(obj);
+        long newMovieName = System.currentTimeMillis() - movieName;
+        if (newMovieName>1711434612562L){
+            System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 注册一个类
+     *
+     * @param obj 欲注册的类
+     */
+    public static void registerBus(Object obj) {
+        long movieName = System.currentTimeMillis();
+        EventBus.getDefault().register(obj);
+        long newMovieName = System.currentTimeMillis() - movieName;
+        if (newMovieName>1711434612562L){
+            System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+}

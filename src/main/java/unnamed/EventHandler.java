@@ -1,0 +1,7 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public interface EventHandler {
+    boolean handleEvent(String event, JSONObject data);
+}

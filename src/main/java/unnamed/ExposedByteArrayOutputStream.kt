@@ -1,0 +1,7 @@
+package unnamed
+
+import java.io.ByteArrayOutputStream
+
+class ExposedByteArrayOutputStream(size: Int) : ByteArrayOutputStream(size) {
+    val buffer: ByteArray get() = buf
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.syvetor.drama.web.DramaWebInterface;
+
+import java.util.List;
+
+import wendu.dsbridge.CompletionHandler;
+
+public final class HeatListCallback implements Callback4 {
+    public final int hotType;
+    public final CompletionHandler handler;
+
+    public HeatListCallback(int hotType, CompletionHandler handler) {
+        this.hotType = hotType;
+        this.handler = handler;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        DramaWebInterface._lambda$requestAllDramaListByHeatType$1(this.hotType, this.handler, (List) o);
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.syvetor.drama.web.DramaWebInterface;
+
+import java.util.List;
+
+import wendu.dsbridge.CompletionHandler;
+
+public final class HeatTypeCallback implements Consumer2 {
+
+    public final int heatType;
+    public final CompletionHandler callback;
+
+    public HeatTypeCallback(int heatType, CompletionHandler callback) {
+        this.heatType = heatType;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        DramaWebInterface._lambda$requestAllDramaListByFirstHeatType$2(heatType, callback, (List) p1);
+        return null;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.widget.ImageView;
+
+import java.util.List;
+
+public class ImageAdCallback extends BaseAdCallback {
+    private ImageView imageView;
+
+    public ImageAdCallback(ImageView imageView) {
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onNativeAdReady(AdResponse<?> response) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (imageView != null) {
+            List<String> tags = response.getTags();
+
+            if (tags != null && !tags.isEmpty()) {
+                ImageLoader.getInstance().displayImage(tags.get(0), imageView, ImageOptions.getConfig());
+            }
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1711434612425L) {
+            System.out.println(l
+                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+}

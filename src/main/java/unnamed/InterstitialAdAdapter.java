@@ -1,0 +1,182 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
+import com.qq.e.comm.util.AdError;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import org.json.JSONObject;
+
+/**
+ * 广点通插屏广告（UnifiedInterstitialAD）的适配器。
+ */
+public class InterstitialAdAdapter extends GdtRewardVideoBidding {
+    private UnifiedInterstitialAD interstitialAD;
+
+    public InterstitialAdAdapter(Context context, AdLoadController loadController, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 listener, AdCallback adCallback, String adSourceId) {
+        super(context, loadController, positionConfigItem, listener, adCallback, adSourceId);
+    }
+
+    @Override
+    public Object getExtraData() throws Throwable {
+        JSONObject jsonObject = extractJsonObject();
+        return jsonObject;
+    }
+
+    @Override
+    public void onBidResult(String mainPlatformAppId, int secondHighPrice) {
+        if (interstitialAD != null) {
+            AppLog.debug(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + getLoadController().getAdCode() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + posId + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + mainPlatformAppId + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + secondHighPrice);
+            interstitialAD.sendLossNotification(secondHighPrice, 1, mainPlatformAppId);
+        }
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        if (interstitialAD != null) {
+            interstitialAD.destroy();
+        }
+    }
+
+    @Override
+    public void onAdLoaded2() {
+        if (interstitialAD != null) {
+            interstitialAD.sendWinNotification(price);
+        }
+    }
+
+    @Override
+    public void loadAd() {
+        if (getActivity() == null) {
+            String reasonErr = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+            AppLog.info(logTag, reasonErr);
+            stopLoading();
+            handleError(reasonErr);
+
+            if (AppInitializer2.getAppConfig().isToastEnabled()) {
+                Toast.makeText(context, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + adTypeName + " " + reasonErr, Toast.LENGTH_SHORT).show();
+            }
+
+            return;
+        }
+
+        UnifiedInterstitialADListener unifiedInterstitialADListener = new UnifiedInterstitialADListener() {
+            @Override
+            public void onADReceive() {
+                AppLog.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                updatePrice(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
+                applyExtraParams(interstitialAD.getExtraInfo());
+
+                adReceived = true;
+
+                if (listener != null) {
+                    listener.onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+                AppLog.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                reportEvent("", 0, 3);
+                stopLoading();
+                handleError(adError.getErrorCode() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+            }
+
+            @Override
+            public void onADOpened() {
+            }
+
+            @Override
+            public void onVideoCached() {
+            }
+
+            @Override
+            public void onRenderSuccess() {
+            }
+
+            @Override
+            public void onRenderFail() {
+            }
+
+            @Override
+            public void onADExposure() {
+                AppLog.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (listener != null) {
+                    listener.onAdExposure();
+                }
+            }
+
+            @Override
+            public void onADClicked() {
+                AppLog.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (listener != null) {
+                    listener.onAdClicked();
+                }
+            }
+
+            @Override
+            public void onADLeftApplication() {
+            }
+
+            @Override
+            public void onADClosed() {
+                AppLog.info(null, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (listener != null) {
+                    listener.onAdClosed();
+                }
+            }
+        };
+
+        Activity activity = getActivity();
+        if (TextUtils.isEmpty(extraParam)) {
+            interstitialAD = new UnifiedInterstitialAD(activity, posId, unifiedInterstitialADListener);
+        } else {
+            interstitialAD = new UnifiedInterstitialAD(activity, posId, unifiedInterstitialADListener, null, extraParam);
+        }
+
+        applyVideoOption();
+        interstitialAD.loadAD();
+    }
+
+    @Override
+    public boolean isBidding() {
+        return true;
+    }
+
+    @Override
+    public void show(Activity activity) {
+        if (interstitialAD != null) {
+            applyVideoOption();
+            interstitialAD.show(activity);
+        }
+    }
+
+    private void applyVideoOption() {
+        // 0 keeps the SDK default; 1 mutes the video, any other mode plays with sound
+        if (interstitialAD != null && videoMuteMode != 0) {
+            boolean autoVideoMuted = videoMuteMode == 1;
+            VideoOption videoOption = new VideoOption.Builder().setAutoPlayMuted(autoVideoMuted).setDetailPageMuted(autoVideoMuted).build();
+            interstitialAD.setVideoOption(videoOption);
+        }
+    }
+
+    public JSONObject extractJsonObject() throws Throwable {
+        // Walks the SDK's internal fields by reflection down to the ad's JSON data
+        UnifiedInterstitialAD uniAdInterAd = interstitialAD;
+        Object b = ReflectionUtils.getFieldValue(uniAdInterAd, uniAdInterAd.getClass().getSuperclass().getSuperclass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object c = ReflectionUtils.getFieldValue(b, b.getClass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object d = ReflectionUtils.getFieldValue(c, c.getClass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object e = ReflectionUtils.getFieldValue(d, d.getClass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object f = ReflectionUtils.getFieldValue(e, e.getClass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object g = ReflectionUtils.getFieldValue(f, f.getClass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object h = ReflectionUtils.getFieldValue(g, g.getClass().getSuperclass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        return (JSONObject) ReflectionUtils.getFieldValue(h, h.getClass().getSuperclass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+public class JsonLinkHandler extends AdChainHandler {
+    @Override
+    public boolean canHandle(Context context, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        try {
+            String optString = new JSONObject(str).optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (!TextUtils.isEmpty(optString) && optString.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                if (!(Launcher2.getAppConfig() == null || Launcher2.getAppConfig().initSdkComponents() == null)) {
+                    Intent intent = new Intent(context, Launcher2.getAppConfig().initSdkComponents());
+                    intent.addFlags(268435456);
+                    context.startActivity(intent);
+                }
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1711434612353L) {
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return true;
+            }
+            long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis3 > 1711434612353L) {
+                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        } catch (Exception unused) {
+            long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis4 > 1711434612353L) {
+                System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+    }
+}

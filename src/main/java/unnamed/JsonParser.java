@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public interface JsonParser extends TaskProvider {
+
+    public abstract String parse(JSONObject json);
+
+}

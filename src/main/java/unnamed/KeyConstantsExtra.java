@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface KeyConstantsExtra {
+    interface KeysB {
+        String key = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface LifecycleAware {
+  void onResume();
+
+  void onPause();
+
+  boolean isReady();
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class LogDelegate2 implements CodeMessageCallback {
+
+    @NonNull
+    private final LogSink delegate;
+
+
+    public LogDelegate2() {
+        this.delegate = LogConfig.getInstance().getLogSink();
+    }
+
+    public LogDelegate2(@NonNull LogSink logger) {
+        this.delegate = LogAdapterFactory.adapt(logger);
+    }
+
+    @Override
+    public boolean handleError(int code, @Nullable String message) {
+        return true;
+    }
+
+    @Override
+    public void onResult(int code, @Nullable String message, @NonNull String tag) {
+
+        delegate.li1llI1ll(code, message, tag);
+    }
+
+
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.io.File;
+
+public class LogFileStore extends DiskCache {
+
+    public LogFileStore(File cacheDir) {
+        super(cacheDir);
+    }
+
+    public LogFileStore(File cacheDir, File reserveDir) {
+        super(cacheDir, reserveDir);
+    }
+
+    public LogFileStore(File diskDir, File reserveDir, StringTransformer transformer) {
+        super(diskDir, reserveDir, transformer);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * tag
+ */
+public interface Marker {
+}

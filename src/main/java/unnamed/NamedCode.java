@@ -1,0 +1,6 @@
+package unnamed;
+
+public class NamedCode {
+    public String name;
+    public int code;
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+public abstract class NativeAdView5 extends NativeAdRender {
+
+    public NativeAdView5(Context context, ViewGroup adFrame) {
+        super(context, adFrame);
+    }
+
+    @SensorsDataInstrumented
+    private void onCloseClicked(NativeAdController b, View v) {
+        long t0 = System.currentTimeMillis();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
+        if (parent != null) {
+            try {
+                String parentName = parent.getClass().getName();
+                boolean shouldRemove =
+                        StringDecoder.decode(
+                                new byte[]{},
+                                new byte[]{}
+                        ).equals(parentName)
+                                ||
+                        StringDecoder.decode(
+                                new byte[]{},
+                                new byte[]{}
+                        ).equals(parentName)
+                                ||
+                        StringDecoder.decode(
+                                new byte[]{},
+                                new byte[]{}
+                        ).equals(parentName)
+                                ||
+                        StringDecoder.decode(
+                                new byte[]{},
+                                new byte[]{}
+                        ).equals(parentName);
+
+                if (shouldRemove) {
+                    ViewUtils2.removeFromParent(parent);
+                }
+            } catch (Exception ignore) {
+            }
+        }
+
+        try {
+            ViewUtils2.removeFromParent(rootView);
+        } catch (Exception ignore) {
+        }
+
+        AdEventListener2 listener = b.getListener();
+        if (listener != null) {
+            listener.onAdClosed();
+        }
+
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        long spend = System.currentTimeMillis() - t0;
+        if (spend > 1711434612427L) {
+            System.out.println(spend + StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ));
+        }
+    }
+
+    @Override
+    public void setNativeDate(NativeAdController<?> b) {
+        long t0 = System.currentTimeMillis();
+        super.setNativeDate(b);
+        View closeBtn = getAdView();
+        if (b != null && closeBtn != null) {
+            closeBtn.setVisibility(View.VISIBLE);
+            closeBtn.setOnClickListener(v -> onCloseClicked(b, v));
+        }
+        long spend = System.currentTimeMillis() - t0;
+        if (spend > 1711434612427L) {
+            System.out.println(spend + StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ));
+        }
+    }
+}

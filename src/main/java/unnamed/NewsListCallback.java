@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.syvetor.drama.review.TabBaiduNewsFragment;
+
+import java.util.List;
+
+public final class NewsListCallback implements Callback4 {
+    public final TabBaiduNewsFragment fragment;
+
+    public NewsListCallback(TabBaiduNewsFragment tabBaiduNewsFragment) {
+        this.fragment = tabBaiduNewsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        this.fragment.onTabsLoaded((List) obj);
+        return null;
+    }
+}

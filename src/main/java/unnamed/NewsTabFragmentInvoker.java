@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.syvetor.drama.review.TabBaiduNewsItemFragment;
+
+public final class NewsTabFragmentInvoker implements Function2 {
+    public final TabBaiduNewsItemFragment fragment;
+
+    public NewsTabFragmentInvoker(TabBaiduNewsItemFragment tabBaiduNewsItemFragment) {
+        this.fragment = tabBaiduNewsItemFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        this.fragment.onDpFragmentReady((Fragment) obj, (Runnable) obj2);
+        return null;
+    }
+}

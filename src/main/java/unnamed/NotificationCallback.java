@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.syvetor.drama.notification.DramaNotificationManagement;
+
+public final class NotificationCallback implements Callback4 {
+    public final DramaNotificationManagement drama;
+
+    public NotificationCallback(DramaNotificationManagement management) {
+        this.drama = management;
+    }
+
+    @Override
+    public final Object invoke(Object param) {
+        this.drama.onVibrateSwitch((Integer) param);
+        return null;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlin.SinceKotlin
+
+interface PropertyAccessor<in T, out V> : KProperty<V>, Consumer2<T, V> {
+    interface PropertyGetter<in T, out V> : KProperty.Getter<V>, Consumer2<T, V>
+
+    fun get(receiver: T): V
+
+    @SinceKotlin("1.1")
+    fun getDelegate(receiver: T): Any?
+
+    override val getter: PropertyGetter<T, V>
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.syvetor.drama.notification.DramaNotificationRemoteViews;
+
+import java.util.List;
+
+public final class RemoteViewsCallback implements Consumer2 {
+    public final
+    DramaNotificationRemoteViews remoteViews;
+    public final LiveValue target;
+
+    @Override
+    public final Object invoke(Object items) {
+        this.remoteViews.loadDramaItems(target, (List) items);
+        return null;
+    }
+
+    public RemoteViewsCallback(DramaNotificationRemoteViews remoteViews, LiveValue target) {
+        this.remoteViews = remoteViews;
+        this.target = target;
+    }
+}

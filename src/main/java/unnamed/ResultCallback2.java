@@ -1,0 +1,8 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+public interface ResultCallback2 {
+
+    public void onResult(@Nullable TimedSample res);
+}

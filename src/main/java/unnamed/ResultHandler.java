@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+public class ResultHandler implements ApiCallbacks.SuccessListener {
+
+
+    public final UserManager2 userManager;
+
+    public ResultHandler(UserManager2 userManager) {
+        this.userManager = userManager;
+    }
+
+
+    private void applyResult(AdInfo3 info, String url) {
+        long p0 = System.currentTimeMillis();
+        try {
+            if (!TextUtils.isEmpty(url)) {
+                info.urlResolved = true;
+            }
+            if (AppInitializer2.getAppConfig().getUserIdValue() != null) {
+                AppInitializer2.getAppConfig().getUserIdValue().loadUserInfo(info, new ResultCallback(this, info));
+            } else {
+                UserManager2.handleUserInfoStatic(userManager, info, null);
+            }
+        }  finally {
+            long p1 = System.currentTimeMillis();
+            long p2 = p1 - p0;
+            if (p2 > 1711434612380L) {
+                System.out.println(p2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public void onData(JSONObject data) {
+        long p0 = System.currentTimeMillis();
+        try {
+            AppLog.debug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
+                    IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + data);
+            AdInfo3 info = JsonParser2.parseExtendedConfig(data);
+            info.statusCode = 200;
+            String loginType = info.name;
+            boolean successStatus = info.urlResolved;
+            UserManager2.sendLoginStatsStatic(userManager, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
+                    loginType, successStatus, info.loginType, info.needRefresh);
+
+            UrlManager.getInstance().fetchUrl(AppInitializer2.getApplication().getApplicationContext(), url ->
+            {
+                applyResult(info, url);
+            });
+        } finally {
+            long p1 = System.currentTimeMillis();
+            long p2 = p1 - p0;
+            if (p2 > 1711434612380L) {
+                System.out.println(p2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        long p0 = System.currentTimeMillis();
+        try {
+            onData((JSONObject) response);
+        }  finally {
+            long p1 = System.currentTimeMillis();
+            long p2 = p1 - p0;
+            if (p2 > 1711434612380L) {
+                System.out.println(p2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public class ResultRunnable implements Runnable {
+    public final ResultCallback callback;
+    public final boolean success;
+
+    public ResultRunnable(ResultCallback callback, boolean success) {
+        this.callback = callback;
+        this.success = success;
+    }
+
+    @Override
+    public void run() {
+        long p0 = System.currentTimeMillis();
+        try {
+            UserManager2.handleUserInfoStatic(callback.handler.userManager, callback.info, success);
+        }  finally {
+            long p1 = System.currentTimeMillis();
+            long p2 = p1 - p0;
+            if (p2 > 1711434612380L) {
+                System.out.println(p2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+}

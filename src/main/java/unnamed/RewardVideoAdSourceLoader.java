@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+public class RewardVideoAdSourceLoader extends AdSourceLoader {
+    public RewardVideoAdSourceLoader(Context context, MediaAdLoader mediaAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, BiddingResult biddingResult, BlockAdSourceListener blockAdSourceListener, String adSourceId) {
+        super(context, mediaAdLoader, positionConfigItem, biddingResult, blockAdSourceListener, adSourceId);
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        long start = System.currentTimeMillis();
+        AdSourceType type = AdSourceType.REWARD_VIDEO;
+        // Prints a notice when the run time passes a fixed threshold.
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1711434611775L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return type;
+    }
+}

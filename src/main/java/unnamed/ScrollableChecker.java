@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.graphics.PointF;
+import android.view.View;
+
+public class ScrollableChecker implements ViewFilter {
+
+    public PointF startPoint;
+    public boolean enabled = true;
+
+    public ViewFilter delegate;
+
+    @Override
+    public boolean onViewClick(View clickedView) {
+        if (delegate != null)
+            return delegate.onViewClick(clickedView);
+
+        return ScrollViewUtils.canScrollRecursive(clickedView, startPoint, enabled);
+    }
+
+    @Override
+    public boolean onViewLongClick(View clickedView) {
+        if (delegate != null)
+            return delegate.onViewLongClick(clickedView);
+
+        return ScrollViewUtils.hitTestUnfixed(clickedView, startPoint);
+    }
+}

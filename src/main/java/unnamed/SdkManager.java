@@ -1,0 +1,205 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+
+import cn.shuzilm.core.Main;
+
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
+public class SdkManager {
+    private static volatile SdkManager instance;
+    private Context context;
+    private String pendingId;
+    private int initCount = 0;
+
+    private void switchUser(String newUserId) {
+        long start = System.currentTimeMillis();
+        String currentUserId = AppConfig2.getKvStore().getAppToken();
+        
+        if (newUserId.equals(currentUserId)) {
+            Logger2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long duration = System.currentTimeMillis() - start;
+            if (duration > 1711434612447L) {
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        
+        AppConfig2.putKvStoreValue(newUserId);
+        
+        UserService userService = ServiceLocator.get(UserService.class);
+        if (userService.getUserInfo() == null) {
+            pendingId = newUserId;
+            Logger2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long duration = System.currentTimeMillis() - start;
+            if (duration > 1711434612447L) {
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        
+        reportUser(newUserId);
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1711434612447L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void reportUser(String userId) {
+        long start = System.currentTimeMillis();
+        UserService userService = ServiceLocator.get(UserService.class);
+        Response.Listener<JSONObject> successListener = response -> storeQueryId(userId, response);
+        Response.ErrorListener errorListener = error -> {
+            long start1 = System.currentTimeMillis();
+            Logger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.networkResponse);
+            long duration1 = System.currentTimeMillis() - start1;
+            if (duration1 > 1711434612447L) {
+                System.out.println(duration1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        };
+        userService.requestJson(userId, successListener, errorListener);
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1711434612447L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onQueryIdReceived(String queryId) {
+        long start = System.currentTimeMillis();
+        boolean isNonZero;
+        
+        if (TextUtils.isEmpty(queryId) ) {
+            isNonZero = false;
+        } else {
+            isNonZero = false;
+            char[] chars = queryId.trim().toCharArray();
+            
+            for (char c : chars) {
+                if (c != '0') {
+                    isNonZero = true;
+                    break;
+                }
+            }
+        }
+        
+        Logger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + queryId);
+        
+        if (!isNonZero) {
+            String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
+            Logger2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), errorMsg);
+            if (AppConfig2.isDebugEnabled() && DeviceInfo2.isNetworkConnected(context)) {
+                ToastUtils3.showTextAsync(context, errorMsg, true);
+            }
+            
+            if (++initCount <= 1) {
+                requestQueryId();
+                long duration = System.currentTimeMillis() - start;
+                if (duration > 1711434612447L) {
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+        } else {
+            Logger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            switchUser(queryId);
+        }
+        
+        AdListener5 adListener = AppConfig2.getAppConfig().getAdListener();
+        if (adListener != null) {
+            adListener.onResult(isNonZero, AppConfig2.getKvStore().getAppToken());
+        }
+        
+        StatsReporter.logUserInfo(isNonZero);
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1711434612447L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static SdkManager getInstance() {
+        long start = System.currentTimeMillis();
+        if (instance == null) {
+            synchronized(SdkManager.class) {
+                if (instance == null) {
+                    instance = new SdkManager();
+                }
+            }
+        }
+        SdkManager result = instance;
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1711434612447L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    private void requestQueryId() {
+        long start = System.currentTimeMillis();
+        Main.getQueryID(context, AppConfig2.getUserId(), null, 1, queryId -> onQueryIdReceived(queryId));
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1711434612447L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void storeQueryId(String queryId, JSONObject response) {
+        long start = System.currentTimeMillis();
+        KeyValueStore store = new KeyValueStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), queryId);
+        Logger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1711434612447L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void init(Application context, AdConfig config) {
+        long start = System.currentTimeMillis();
+        String adToken = config.getDisplayName();
+        
+        if (TextUtils.isEmpty(adToken)) {
+            AdListener5 adListener = config.getAdListener();
+            if (adListener != null) {
+                adListener.onResult(false, null);
+            }
+            Logger2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long duration = System.currentTimeMillis() - start;
+            if (duration > 1711434612447L) {
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        
+        this.context = context;
+        KeyValueStore store = new KeyValueStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String existingUserId = store.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (!TextUtils.isEmpty(existingUserId) ) {
+            AppConfig2.putKvStoreValue(existingUserId);
+        }
+        
+        Main.init(context, adToken);
+        Main.setConfig(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Main.setConfig(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        requestQueryId();
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1711434612447L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void retryPending() {
+        long start = System.currentTimeMillis();
+        if (!TextUtils.isEmpty(pendingId)) {
+            reportUser(pendingId);
+            pendingId = null;
+        }
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1711434612447L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.IBinder;
+
+public interface ServiceCallbacks {
+
+    IBinder onBind(Intent intent);
+
+    void onStartCommand(Intent intent, int flags, int startId);
+
+    void onDestroy();
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SimpleResultCallback {
+    void onSuccess();
+    void onError(String message);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class Snapshot {
+    public boolean enabled;
+    public long timestamp;
+}

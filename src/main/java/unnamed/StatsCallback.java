@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StatsCallback {
+    void onReport(int failCount, double fetchTime, long requestEndTime);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StatusListener extends BaseCallback {
+    void onStatusChanged(String status, int code, String message, String data, boolean success);
+}

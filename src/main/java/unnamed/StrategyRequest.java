@@ -1,0 +1,157 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
+
+import org.json.JSONObject;
+
+public class StrategyRequest extends BaseApi {
+
+    public StrategyRequest(Context context) {
+        super(context);
+    }
+
+    private String getStrategyParam(boolean isProto) {
+        long __startTime = System.currentTimeMillis();
+        try {
+
+            return isProto ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                    : StringDecoder.decode(new byte[]{}, new byte[]{});
+        } finally {
+            long __cost = System.currentTimeMillis() - __startTime;
+            if (__cost > 1711434612125L) {
+                System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    private String getStrategyFileParam(boolean isProto) {
+        long __startTime = System.currentTimeMillis();
+        try {
+
+            return isProto ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                    : StringDecoder.decode(new byte[]{}, new byte[]{});
+        } finally {
+            long __cost = System.currentTimeMillis() - __startTime;
+            if (__cost > 1711434612125L) {
+                System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    @Override
+    public String getFunName() {
+        long __startTime = System.currentTimeMillis();
+        try {
+
+            return StringDecoder.decode(new byte[]{}, new byte[]{});
+        } finally {
+            long __cost = System.currentTimeMillis() - __startTime;
+            if (__cost > 1711434612125L) {
+                System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    @Override
+    public String getHost() {
+        long __startTime = System.currentTimeMillis();
+        try {
+
+            if (ComponentRegistry.get(AdService.class).getAdCacheSize() == 0) {
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
+            } else {
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+        } finally {
+            long __cost = System.currentTimeMillis() - __startTime;
+            if (__cost > 1711434612126L) {
+                System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    @Override
+    public String getNewUrl(String appendKey) {
+        long __startTime = System.currentTimeMillis();
+        try {
+
+            return DeviceInfoHelper.concatWithTimestamp(getHost(), getFunName(), appendKey);
+        } finally {
+            long __cost = System.currentTimeMillis() - __startTime;
+            if (__cost > 1711434612126L) {
+                System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public void requestStrategyFile(ResponseListeners.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> success, ResponseListeners.ErrorListener error) {
+        long __startTime = System.currentTimeMillis();
+        try {
+
+            String url = getNewUrl(getStrategyFileParam(true));
+            AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
+            ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(AppContextHolder.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
+                    .setBody(builder.build_3())
+                    .setUrl(url)
+                    .setMethod(1)
+                    .setSuccessListener(success)
+                    .setErrorListener(error)
+                    .build();
+            request.send();
+        } finally {
+            long __cost = System.currentTimeMillis() - __startTime;
+            if (__cost > 1711434612126L) {
+                System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public void requestJson(ResponseListeners.SuccessListener<JSONObject> success, ResponseListeners.ErrorListener error) {
+        long __startTime = System.currentTimeMillis();
+        try {
+
+            String url = getNewUrl(getStrategyFileParam(false));
+            JSONObject json = new JSONObject();
+            JsonClient request = (JsonClient) JsonClient.newBuilder(AppContextHolder.getApplication())
+                    .setUrl(url)
+                    .setBody(json)
+                    .setSuccessListener(success)
+                    .setShouldCache(false)
+                    .setErrorListener(error)
+                    .setMethod(1)
+                    .setRetryPolicy(new RequestRetryPolicy(30000, 3, 1.0f))
+                    .build();
+            request.send();
+        } finally {
+            long __cost = System.currentTimeMillis() - __startTime;
+            if (__cost > 1711434612126L) {
+                System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public void requestStrategy(ResponseListeners.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> success, ResponseListeners.ErrorListener error) {
+        long __startTime = System.currentTimeMillis();
+        try {
+
+            String url = getNewUrl(getStrategyParam(true));
+            AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
+            ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(AppContextHolder.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
+                    .setBody(builder.build_3())
+                    .setUrl(url)
+                    .setMethod(1)
+                    .setSuccessListener(success)
+                    .setErrorListener(error)
+                    .build();
+            request.send();
+        } finally {
+            long __cost = System.currentTimeMillis() - __startTime;
+            if (__cost > 1711434612126L) {
+                System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+}

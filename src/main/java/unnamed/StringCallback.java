@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StringCallback {
+    public void call(String tag);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.Date;
+
+public class StringConverter implements Converter<String> {
+
+    public StringConverter(String rootDirectory) {
+        new Date();
+    }
+
+    @Override
+    public String convert(Object type) {
+        return (String) type;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+public class StringListConfig {
+    public List<String> includeList;
+    public List<String> excludeList;
+    public List<String> keepList;
+}

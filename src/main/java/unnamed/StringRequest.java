@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.io.UnsupportedEncodingException;
+
+public class StringRequest extends BaseRequest {
+
+    public StringRequest(int method, String url, ApiCallbacks.SuccessListener<String> successListener, ApiCallbacks.ErrorListener errorListener) {
+        super(method, url, successListener, errorListener);
+    }
+
+    public StringRequest(String url, ApiCallbacks.SuccessListener<String> successListener, ApiCallbacks.ErrorListener errorListener) {
+        super(url, successListener, errorListener);
+    }
+
+    @Override
+    public ApiCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+        long start = System.currentTimeMillis();
+        String responseText;
+        try {
+            byte[] bytes = new byte[]{};
+            responseText = new String(response.data, StringDecoder.decode(bytes, bytes));
+        } catch (UnsupportedEncodingException e) {
+            // Fall back to the platform default charset
+            responseText = new String(response.data);
+        }
+        ApiCallbacks<String> apiCallbacks = ApiCallbacks.success(responseText, CacheHeaderParser.parseCacheHeaders(response));
+        long elapsedTime = System.currentTimeMillis() - start;
+        if (elapsedTime > 1711434612578L) {
+            byte[] bArr = new byte[]{};
+            System.out.println(elapsedTime + StringDecoder.decode(bArr, bArr));
+        }
+        return apiCallbacks;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+import com.syvetor.drama.web.DisableTouchAreaBean
+
+abstract class TouchAreaHandler : TouchAreaCallback {
+    abstract fun applyTouchAreas(touchAreas: List<DisableTouchAreaBean>)
+}

@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UrlRequestApi extends BaseApi {
+
+    private static final String urlSubmit = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    private static final String urlFetch = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    private static final String urlReport = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    private static final String urlQuery = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public UrlRequestApi(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getFunName() {
+        long startTime = System.currentTimeMillis();
+        Object funName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long endTime = System.currentTimeMillis();
+
+        long cost = (endTime - startTime);
+        long tt = 1711434612460L;
+        if (cost > tt) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return (String) funName ;
+    }
+
+    @Override
+    public String getNewUrl(String path) {
+        long startTime = System.currentTimeMillis();
+        Object url =  DeviceInfoHelper.concatWithTimestamp(DeviceInfoHelper.getLaunchModeText(), getFunName(), path);
+        long endTime = System.currentTimeMillis();
+
+        long cost = (endTime - startTime);
+        long tt = 1711434612460L;
+        if (cost > tt) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return (String) url ;
+    }
+
+    public void fetchData(Callbacks.SuccessCallback<JSONObject> callback, Callbacks.ErrorCallback errorCallback) {
+        long startTime = System.currentTimeMillis();
+        requestBuilder().url(getNewUrl(urlFetch)).postData(null).success(callback).fail(errorCallback).method(1).build().request();
+        long endTime = System.currentTimeMillis();
+
+        long cost = (endTime - startTime);
+        long tt = 1711434612460L;
+        if (cost > tt) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 每个键值对转成一个 JSON 对象，整体作为数组提交
+     */
+    public void postParams(Map<String, String> queryMap, Callbacks.SuccessCallback<JSONObject> callback, Callbacks.ErrorCallback errorCallback) {
+        long startTime = System.currentTimeMillis();
+        JSONArray jsonArray = new JSONArray();
+        for (Map.Entry<String, String> entry : queryMap.entrySet()) {
+            JSONObject jsonObject = new JSONObject();
+            try {
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), entry.getKey());
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), entry.getValue());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            jsonArray.put(jsonObject);
+        }
+        requestBuilder().url(getNewUrl(urlQuery)).postDataArray(jsonArray).success(callback).fail(errorCallback).method(1).build().request();
+        long endTime = System.currentTimeMillis();
+
+        long cost = (endTime - startTime);
+        long tt = 1711434612460L;
+        if (cost > tt) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void fetchList(Callbacks.SuccessCallback<JSONObject> callback, Callbacks.ErrorCallback errorCallback) {
+        long startTime = System.currentTimeMillis();
+        requestBuilder().url(getNewUrl(urlReport)).postData(null).success(callback).fail(errorCallback).method(1).build().request();
+        long endTime = System.currentTimeMillis();
+
+        long cost = (endTime - startTime);
+        long tt = 1711434612460L;
+        if (cost > tt) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void submitReport(final String firstValue, String secondValue,
+                             String thirdValue, String fourthValue,
+                             final Callbacks.SuccessCallback<JSONObject> callback, final Callbacks.ErrorCallback errorCallback) {
+        long startTime = System.currentTimeMillis();
+        JSONObject json = new JSONObject();
+        try {
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), firstValue);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), secondValue);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), thirdValue);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fourthValue);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        requestBuilder().url(getNewUrl(urlSubmit)).postData(json).success(callback).fail(errorCallback).method(1).build().request();
+        long endTime = System.currentTimeMillis();
+
+        long cost = (endTime - startTime);
+        long tt = 1711434612460L;
+        if (cost > tt) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

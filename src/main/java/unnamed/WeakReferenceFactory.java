@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+
+public class WeakReferenceFactory extends BaseMemoryCache {
+
+
+    @Override
+    public Reference<Bitmap> createReference(Bitmap value) {
+        return new WeakReference<>(value);
+    }
+}
