@@ -1,0 +1,20 @@
+#!/bin/sh
+# Unzips every AAR's classes.jar into aars/target/aar-classes.jar and its res/ into aars/target/res/NAME,
+# rewriting for Debian's aapt what newer tools write: <id name="x"/>, formats on android: attributes.
+set -e
+cd "$(dirname "$0")/../aars/target"
+rm -rf x res tmp && mkdir -p x res tmp
+for a in aar/*.aar; do
+  n=$(basename "$a" .aar)
+  mkdir -p "res/$n"
+  unzip -qo "$a" 'res/*' -d "res/$n" 2>/dev/null || true
+  unzip -p "$a" AndroidManifest.xml > "res/$n/AndroidManifest.xml"
+  if unzip -qo "$a" classes.jar -d "tmp/$n" 2>/dev/null; then (cd x && unzip -qo "../tmp/$n/classes.jar"); fi
+done
+rm -f aar-classes.jar && (cd x && zip -qr ../aar-classes.jar .)
+for f in res/*/res/values/values.xml; do
+  [ -f "$f" ] && sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g; s|<attr format="[^"]*" name="android:|<attr name="android:|g' "$f"
+done
+# this aapt wants an id used before its layout declares it to be written @+id
+sed -i 's|"@id/|"@+id/|g' res/*/res/layout*/*.xml
+true
