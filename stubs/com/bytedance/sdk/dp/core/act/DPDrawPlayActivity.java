@@ -1,0 +1,6 @@
+// Stand-in for the Pangle content SDK: its full-screen draw video page (nothing opens it in the stand-in).
+package com.bytedance.sdk.dp.core.act;
+
+import android.app.Activity;
+
+public class DPDrawPlayActivity extends Activity {}
