@@ -16,6 +16,6 @@ if [ -n "$kts" ]; then
 fi
 if [ -n "$javas" ]; then
   echo "$javas" > "$out/javas.txt"
-  javac -nowarn -Xmaxerrs 100000 -encoding UTF-8 -source 11 -target 11 -proc:none -cp "$out/kt:$cp" -d "$out/java" @"$out/javas.txt" > "$out/java.log" 2>&1
+  javac -nowarn -Xmaxerrs 100000 -encoding UTF-8 -source 11 -target 11 -processorpath "$(tr ':' '\n' < /work/cp.txt | grep lombok)" -cp "$out/kt:$cp" -d "$out/java" @"$out/javas.txt" > "$out/java.log" 2>&1
   grep -c 'error:' "$out/java.log" | sed 's/^/java errors: /'
 fi

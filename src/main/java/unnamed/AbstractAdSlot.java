@@ -8,7 +8,7 @@ import java.util.Map;
 public abstract class AbstractAdSlot extends AdLoadChain {
     public final String cacheKey;
     public final PositionConfigBean positionConfig;
-    public GeoLookup.SearchResult adLoader;
+    public AdListenerHub.SearchResult adLoader;
 
     public AbstractAdSlot(AppState appState, PositionConfigBean adConfig) {
         super(appState, adConfig);
@@ -51,7 +51,7 @@ public abstract class AbstractAdSlot extends AdLoadChain {
         long __startTime = System.currentTimeMillis();
         try {
 
-            dispatchResult(GeoLookup.isAvailable(networkType, groupId, getPricingMode()));
+            dispatchResult(AdListenerHub.isAvailable(networkType, groupId, getPricingMode()));
             updatePrices(buildPlatformPriceMap(), this);
             finished = true;
         } finally {
@@ -103,7 +103,7 @@ public abstract class AbstractAdSlot extends AdLoadChain {
         try {
 
             if (checkAndPreload()) {
-                adLoader = GeoLookup.SearchResult.create(groupId, 0.0, 0.0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                adLoader = AdListenerHub.SearchResult.create(groupId, 0.0, 0.0, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;
             } else {
                 return super.isLoadingDone();
@@ -201,7 +201,7 @@ public abstract class AbstractAdSlot extends AdLoadChain {
             if (loaderMap == null || loaderMap.size() == 0) {
                 return true;
             }
-            for (GeoLookup.SearchResult entry : loaderMap.values()) {
+            for (AdListenerHub.SearchResult entry : loaderMap.values()) {
                 if (entry != null) {
                     preload = true;
                     break;

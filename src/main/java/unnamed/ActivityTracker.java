@@ -77,7 +77,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         long startTime = System.currentTimeMillis();
-        Logger2.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + activity.getLocalClassName());
+        AppLog.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + activity.getLocalClassName());
         updateCurrentActivity(activity);
 
         if (this.activityListener != null) {
@@ -124,7 +124,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityResumed(Activity activity) {
         long startTime = System.currentTimeMillis();
-        Logger2.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + activity.getLocalClassName());
+        AppLog.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + activity.getLocalClassName());
         updateCurrentActivity(activity);
 
         AgreementManager.showAgreementIfNeeded(activity);
@@ -152,13 +152,13 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityStarted(Activity activity) {
         long startTime = System.currentTimeMillis();
-        Logger2.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + activity.getLocalClassName());
+        AppLog.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + activity.getLocalClassName());
         updateCurrentActivity(activity);
         // 第一个 activity 启动，应用回到前台。
         if (++startedCount == 1) {
             AdUserState.getInstance().scheduleDailyRefresh();
             EventBus.getDefault().post(new IntegerModelItem(1));
-            ServiceLocator.get(UserService.class).logout();
+            ComponentRegistry.get(UserApi2.class).logout();
         }
         if (activityListener != null) {
             activityListener.onActivityResumed(activity, startedCount);

@@ -16,7 +16,7 @@ public class AdBannerAd extends GdtRewardVideoBidding {
     private boolean failed;
     private UnifiedBannerView bannerView;
 
-    public AdBannerAd(Context context, AdAdapter adAdapter, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adEventListener2, AdCallback adCallback, String str) {
+    public AdBannerAd(Context context, AdLoadController adAdapter, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adEventListener2, ContentItem adCallback, String str) {
         super(context, adAdapter, positionConfigItem, adEventListener2, adCallback, str);
     }
 

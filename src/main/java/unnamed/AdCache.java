@@ -451,7 +451,7 @@ public abstract class AdCache {
                 set.clear();
                 set.addAll(newSet);
             }
-            if (DebugConfig.isDebug()) {
+            if (DebugFlags.isDebug()) {
                 for (LoaderEntry entry : set) {
                     AdLoader loaderItem = entry.loader;
                     AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderItem.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loaderItem.getType() == 0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (SystemClock.elapsedRealtime() - entry.getLoadTime()) / 1000L + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderItem.getWeight());
@@ -558,7 +558,7 @@ public abstract class AdCache {
             ConcurrentSkipListSet<LoaderEntry> set = this.cache.get(s);
             if (set != null) {
                 set.clear();
-                if (DebugConfig.isDebug()) {
+                if (DebugFlags.isDebug()) {
                     AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
                 }
             }
@@ -824,7 +824,7 @@ public abstract class AdCache {
             return;
         }
         if (!loader.isSuccess()) {
-            if (DebugConfig.isDebug()) {
+            if (DebugFlags.isDebug()) {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getConfig() != null ? loader.getConfig().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long elapsed = System.currentTimeMillis() - startTime;
@@ -834,7 +834,7 @@ public abstract class AdCache {
             return;
         }
         if (loader.isUsed()) {
-            if (DebugConfig.isDebug()) {
+            if (DebugFlags.isDebug()) {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getConfig() != null ? loader.getConfig().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long elapsed = System.currentTimeMillis() - startTime;
@@ -872,7 +872,7 @@ public abstract class AdCache {
         }
         LoaderEntry newPriority = LoaderEntry.createNow(adLoader);
         newSet.add(newPriority);
-        if (DebugConfig.isDebug()) {
+        if (DebugFlags.isDebug()) {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getConfig() != null ? adLoader.getConfig().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (isCache) {
@@ -880,7 +880,7 @@ public abstract class AdCache {
         }
         reindex(newSet, rootViewLayout != null && rootViewLayout.isIndexedMode() && loader.getBindTarget() != null ? 1 : 0);
         this.cache.put(s, newSet);
-        if (DebugConfig.isDebug()) {
+        if (DebugFlags.isDebug()) {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + newSet.toString());
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -909,10 +909,10 @@ public abstract class AdCache {
         }
     }
 
-    public AdLoader fetchLoader(AdRequestConfig adLoaderRequest) {
+    public AdLoader fetchLoader(LoaderRequestBuilder adLoaderRequest) {
         long startTime = System.currentTimeMillis();
         String key = adLoaderRequest.getKey();
-        boolean logEnabled = adLoaderRequest.logEnabled();
+        boolean logEnabled = adLoaderRequest.isEnabled();
         String source = adLoaderRequest.getSource();
         String label = adLoaderRequest.getLabel();
         AdLoader getLoader = adLoaderRequest.getLoader();
@@ -946,7 +946,7 @@ public abstract class AdCache {
                 priority = loader.getPriority();
                 if (!filterBySource || (!TextUtils.isEmpty(loader.getSource()) && loader.getSource().equals(source)) || (!TextUtils.isEmpty(loader.getLabel()) && loader.getLabel().equals(label))) {
                     if (entry.isTimedOut()) {
-                        if (DebugConfig.isDebug()) {
+                        if (DebugFlags.isDebug()) {
                             if (logEnabled) {
                                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getConfig() != null ? loader.getConfig().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
@@ -976,14 +976,14 @@ public abstract class AdCache {
                             if (hasFetched && bestLoader != getLoader) {
                                 EventReporter4.reportSessionState(getLoader.getReport(), 1);
                             }
-                            if (DebugConfig.isDebug()) {
+                            if (DebugFlags.isDebug()) {
                                 if (logEnabled) {
                                     AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (bestLoader.getConfig() != null ? bestLoader.getConfig().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 } else {
                                     AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (bestLoader.getConfig() != null ? bestLoader.getConfig().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                             }
-                            if (DebugConfig.isDebug()) {
+                            if (DebugFlags.isDebug()) {
                                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + entries.toString());
                             }
                             if (!logEnabled) {
@@ -996,7 +996,7 @@ public abstract class AdCache {
                             }
                             return bestLoader;
                         }
-                        if (DebugConfig.isDebug()) {
+                        if (DebugFlags.isDebug()) {
                             if (logEnabled) {
                                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getConfig() != null ? loader.getConfig().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
@@ -1020,7 +1020,7 @@ public abstract class AdCache {
         return null;
     }
 
-    private LoaderEntry selectBestLoader(AdRequestConfig request, LoaderEntry loaderEntry, ConcurrentSkipListSet<LoaderEntry> set) {
+    private LoaderEntry selectBestLoader(LoaderRequestBuilder request, LoaderEntry loaderEntry, ConcurrentSkipListSet<LoaderEntry> set) {
         long startTime = System.currentTimeMillis();
         LoaderEntry loaderEntry2 = loaderEntry;
         String key = request.getKey();
@@ -1183,10 +1183,10 @@ public abstract class AdCache {
         return eligible;
     }
 
-    public AdLoader[] fetchTwoLoaders(AdRequestConfig request) {
+    public AdLoader[] fetchTwoLoaders(LoaderRequestBuilder request) {
         long startTime = System.currentTimeMillis();
         String key = request.getKey();
-        boolean logEnabled = request.logEnabled();
+        boolean logEnabled = request.isEnabled();
         String source = request.getSource();
         String label = request.getLabel();
         AdLoader loaderToReport = request.getLoader();
@@ -1223,7 +1223,7 @@ public abstract class AdCache {
                 boolean matches = !hasSource || (!TextUtils.isEmpty(loader.getSource()) && loader.getSource().equals(source)) || (!TextUtils.isEmpty(loader.getLabel()) && loader.getLabel().equals(label));
                 if (matches) {
                     if (entry.isTimedOut()) {
-                        if (DebugConfig.isDebug()) {
+                        if (DebugFlags.isDebug()) {
                             if (logEnabled) {
                                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getConfig() == null ? "" : loader.getConfig().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
@@ -1233,7 +1233,7 @@ public abstract class AdCache {
                         it.remove();
                         logLoaderResult(loader, null);
                     } else if (loader.isUsed()) {
-                        if (DebugConfig.isDebug()) {
+                        if (DebugFlags.isDebug()) {
                             if (logEnabled) {
                                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getConfig() == null ? "" : loader.getConfig().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
@@ -1249,14 +1249,14 @@ public abstract class AdCache {
                             EventReporter4.reportSessionState(loader.getReport(), 1);
                         }
                     } else {
-                        if (DebugConfig.isDebug()) {
+                        if (DebugFlags.isDebug()) {
                             if (logEnabled) {
                                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getConfig() == null ? "" : loader.getConfig().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
                                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getConfig() == null ? "" : loader.getConfig().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
-                        if (DebugConfig.isDebug()) {
+                        if (DebugFlags.isDebug()) {
                             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + entries.toString());
                         }
                         loader.getReport().setRatio2(-1.0);
@@ -1401,7 +1401,7 @@ public abstract class AdCache {
         }
         if (this.cache.containsKey(key)) {
             ConcurrentSkipListSet<LoaderEntry> entries = this.cache.get(key);
-            if (DebugConfig.isDebug()) {
+            if (DebugFlags.isDebug()) {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + entries.toString());
             }
             if (!entries.isEmpty()) {
@@ -1410,12 +1410,12 @@ public abstract class AdCache {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + removed);
                 if (removed) {
                     AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getConfig() == null ? "" : loader.getConfig().getCacheKey()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (DebugConfig.isDebug()) {
+                    if (DebugFlags.isDebug()) {
                         AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + entries.toString());
                     }
                 } else {
                     removeLoader(key, entries, createNow);
-                    if (DebugConfig.isDebug()) {
+                    if (DebugFlags.isDebug()) {
                         AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.cache.get(key).toString());
                     }
                 }

@@ -12,7 +12,7 @@ public class AdCallback5 implements AdEventListener {
     }
 
     @Override
-    public void onAdShowFailed() {
+    public void onAdPrepared() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612246L) {
@@ -21,7 +21,7 @@ public class AdCallback5 implements AdEventListener {
     }
 
     @Override
-    public void onAdExposed(AdImpression adImpression) {
+    public void onAdReady(AdImpression adImpression) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612246L) {
@@ -30,7 +30,7 @@ public class AdCallback5 implements AdEventListener {
     }
 
     @Override
-    public void onRewardFinished() {
+    public void onAdRequested() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612246L) {
@@ -39,7 +39,7 @@ public class AdCallback5 implements AdEventListener {
     }
 
     @Override
-    public void onRecordLoaded(DataRecord dataRecord) {
+    public void onAdFailed2(DataRecord dataRecord) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612246L) {
@@ -48,7 +48,7 @@ public class AdCallback5 implements AdEventListener {
     }
 
     @Override
-    public void onVideoFinished() {
+    public void onAdDestroyed() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612246L) {
@@ -57,7 +57,7 @@ public class AdCallback5 implements AdEventListener {
     }
 
     @Override
-    public void onRecordShown(DataRecord dataRecord) {
+    public void onAdError(DataRecord dataRecord) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612246L) {
@@ -66,7 +66,7 @@ public class AdCallback5 implements AdEventListener {
     }
 
     @Override
-    public void onRewardGranted() {
+    public void onAdExposed() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612246L) {

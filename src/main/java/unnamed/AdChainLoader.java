@@ -28,7 +28,7 @@ public class AdChainLoader extends LoaderChain {
 
 	private void onLoadSuccess() {
 		long startTime = System.currentTimeMillis();
-		Logger2.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+		AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
 		
 		AdLoadCallback listener = this.listener;
 		if (listener != null) {
@@ -127,11 +127,11 @@ public class AdChainLoader extends LoaderChain {
 						.toString();
 			}
 			
-			Logger2.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
+			AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
 					+ loader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{})
 					+ loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{})
 					+ loader.getName(), enabled);
-			Logger2.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInfo, enabled);
+			AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInfo, enabled);
 			
 			ThreadUtils3.runOnMainThread(() -> {
 				onLoadSuccess();
@@ -154,7 +154,7 @@ public class AdChainLoader extends LoaderChain {
 	public void startLoader(AdLoader loader) {
 		long startTime = System.currentTimeMillis();
 		
-		Logger2.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
+		AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
 				+ loader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{})
 				+ loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
 		startLoad(loader);
@@ -191,7 +191,7 @@ public class AdChainLoader extends LoaderChain {
 			
 			AdLoader loader = findLoaderNoFallback(false);
 			if (loader != null) {
-				Logger2.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName(), enabled);
+				AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName(), enabled);
 				appendLoader(loader);
 				loader = getFirstLoader();
 				
@@ -232,7 +232,7 @@ public class AdChainLoader extends LoaderChain {
 			return;
 		}
 		
-		Logger2.info(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + headLoader.getName());
+		AppLog.info(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + headLoader.getName());
 		
 		ThreadUtils3.postToMainThread(() -> {
 			runLoadedCallback();
@@ -282,7 +282,7 @@ public class AdChainLoader extends LoaderChain {
 			// 查找替代加载器
 			AdLoader alternateLoader = findLoaderNoFallback(currentLoader.isRetryable());
 			if (alternateLoader != null) {
-				Logger2.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + alternateLoader.getName(), enabled);
+				AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + alternateLoader.getName(), enabled);
 				logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 				detachLoader(currentLoader);
 				appendLoader(alternateLoader);
@@ -314,12 +314,12 @@ public class AdChainLoader extends LoaderChain {
 	public void showAd(Activity activity, int adSource) {
 		long startTime = System.currentTimeMillis();
 		
-		Logger2.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+		AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
 		
 		if (!loaded) {
 			// 未加载完成，发送错误回调
-			Logger2.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-			sendToAdapter(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+			AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+			sendToAdapter(new DataRecord(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
 			
 			long elapsedTime = System.currentTimeMillis() - startTime;
 			if (elapsedTime > 1711434612271L) {
@@ -333,7 +333,7 @@ public class AdChainLoader extends LoaderChain {
 			// 没有可用的加载器
 			if (getAdConfig() != null && getAdConfig().fallbackIfEmpty()) {
 				if (listener != null) {
-					listener.onAdError(new AdError2(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+					listener.onAdError(new DataRecord(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
 					
 					long elapsedTime = System.currentTimeMillis() - startTime;
 					if (elapsedTime > 1711434612271L) {
@@ -343,8 +343,8 @@ public class AdChainLoader extends LoaderChain {
 				}
 			}
 			
-			Logger2.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-			sendToAdapter(new AdError2(509, StringDecoder.decode(new byte[]{}, new byte[]{})));
+			AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+			sendToAdapter(new DataRecord(509, StringDecoder.decode(new byte[]{}, new byte[]{})));
 			
 			long elapsedTime = System.currentTimeMillis() - startTime;
 			if (elapsedTime > 1711434612271L) {
@@ -354,7 +354,7 @@ public class AdChainLoader extends LoaderChain {
 		}
 		
 		currentLoader.setOwner(this);
-		Logger2.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+		AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
 		
 		boolean isBlocked = currentLoader.isBlocked();
 		boolean isExpired = AdUtils.isLoaderExpired(currentLoader);
@@ -362,7 +362,7 @@ public class AdChainLoader extends LoaderChain {
 		if (isBlocked || isExpired) {
 			// 加载器不可用，重新查找
 			String reason = isBlocked ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-			Logger2.infoAndSave(logPrefix, logTag + reason + StringDecoder.decode(new byte[]{}, new byte[]{})
+			AppLog.infoAndSave(logPrefix, logTag + reason + StringDecoder.decode(new byte[]{}, new byte[]{})
 					+ currentLoader.getName(), enabled);
 			detachLoader(currentLoader);
 			
@@ -372,17 +372,17 @@ public class AdChainLoader extends LoaderChain {
 			}
 			
 			if (nextLoader != null) {
-				Logger2.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getName(), enabled);
+				AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getName(), enabled);
 				logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 				removeFromChain(currentLoader, false);
 				appendLoader(nextLoader);
 				showAd(activity, adSource);
 			} else {
-				Logger2.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+				AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
 				if (getAdConfig() != null && getAdConfig().fallbackIfEmpty()) {
 					if (listener != null) {
 						currentLoader.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
-						listener.onAdError(new AdError2(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+						listener.onAdError(new DataRecord(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
 						
 						long elapsedTime1 = System.currentTimeMillis() - startTime;
 						if (elapsedTime1 > 1711434612271L) {
@@ -393,7 +393,7 @@ public class AdChainLoader extends LoaderChain {
 				}
 				
 				currentLoader.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
-				sendToAdapter(new AdError2(503, reason));
+				sendToAdapter(new DataRecord(503, reason));
 			}
 			
 			long elapsedTime2 = System.currentTimeMillis() - startTime;
@@ -404,7 +404,7 @@ public class AdChainLoader extends LoaderChain {
 		}
 		
 		// 加载器可用，选择替换加载器并显示
-		Logger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getName());
+		AppLog.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getName());
 		boolean hasCache = AdLoaderUtils.hasCache(currentLoader);
 		AdLoader selectedLoader = null;
 		AdLoader coverLoader = null;
@@ -416,16 +416,16 @@ public class AdChainLoader extends LoaderChain {
 				// 没有替换加载器
 				if (AdLoaderUtils.isCacheValid(currentLoader)) {
 					StringDecoder.decode(new byte[]{}, new byte[]{});
-					Logger2.warn(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+					AppLog.warn(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 					if (currentLoader.isExpired()) {
-						Logger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+						AppLog.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 						currentLoader.reset();
 					}
 					SessionReporter.reportSessionState(currentLoader.getReportInfo(), 1);
 					
 					loaded = false;
 					if (listener != null) {
-						listener.onAdError(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+						listener.onAdError(new DataRecord(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
 					}
 					
 					long elapsedTime1 = System.currentTimeMillis() - startTime;
@@ -434,7 +434,7 @@ public class AdChainLoader extends LoaderChain {
 					}
 					return;
 				}
-				Logger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+				AppLog.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 				selectedLoader = currentLoader;
 			} else {
 				// 有替换加载器，替换当前加载器
@@ -448,7 +448,7 @@ public class AdChainLoader extends LoaderChain {
 				}
 				
 				selectedLoader = coverLoader;
-				Logger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
+				AppLog.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
 						+ coverLoader.getChainTag() + StringDecoder.decode(new byte[]{}, new byte[]{})
 						+ currentLoader.getChainTag() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
@@ -462,16 +462,16 @@ public class AdChainLoader extends LoaderChain {
 				// 没有替换加载器
 				if (AdLoaderUtils.isCacheValid(currentLoader)) {
 					StringDecoder.decode(new byte[]{}, new byte[]{});
-					Logger2.warn(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+					AppLog.warn(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 					if (currentLoader.isExpired()) {
-						Logger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+						AppLog.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 						currentLoader.reset();
 					}
 					SessionReporter.reportSessionState(currentLoader.getReportInfo(), 1);
 					
 					loaded = false;
 					if (listener != null) {
-						listener.onAdError(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+						listener.onAdError(new DataRecord(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
 					}
 					
 					long elapsedTime1 = System.currentTimeMillis() - startTime;
@@ -480,7 +480,7 @@ public class AdChainLoader extends LoaderChain {
 					}
 					return;
 				}
-				Logger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+				AppLog.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 				selectedLoader = currentLoader;
 			} else {
 				// 有替换加载器，替换当前加载器
@@ -502,7 +502,7 @@ public class AdChainLoader extends LoaderChain {
 				}
 				
 				selectedLoader = coverLoader;
-				Logger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
+				AppLog.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
 						+ coverLoader.getChainTag() + StringDecoder.decode(new byte[]{}, new byte[]{})
 						+ currentLoader.getChainTag() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
@@ -542,7 +542,7 @@ public class AdChainLoader extends LoaderChain {
 			return;
 		}
 		
-		Logger2.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
+		AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
 				+ loader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{})
 				+ loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
 		startLoad(loader);

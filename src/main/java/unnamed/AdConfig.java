@@ -37,7 +37,7 @@ public class AdConfig {
     private int number3;
     private String text10;
     private String text11;
-    private AppInitializer2.InitCallback strategy;
+    private AppInitializer2.Strategy strategy;
     private String appId5;
     private String appKey1;
     private String appId6;
@@ -100,7 +100,7 @@ public class AdConfig {
     public AdConfig(int number1, boolean flag1, String text1, String appId1, String appId2, String appId3,
             String appId4, String text2, String text3, String text4, String text5, String text6, String text7,
             String text8, String text9, int number2, int number3, String text10, String text11,
-            AppInitializer2.InitCallback strategy, String appId5, String appKey1, String appId6, String appId7,
+            AppInitializer2.Strategy strategy, String appId5, String appKey1, String appId6, String appId7,
             String appKey2, String text12, String appId8, String appKey3, String appId9, String appKey4,
             boolean flag2, String text13, String text14, List<String> keywordList, boolean flag3, boolean flag4,
             String text15, String text16, String appId10, String appId11, String text17, String appId12,
@@ -1075,9 +1075,9 @@ public class AdConfig {
         return result;
     }
 
-    public AppInitializer2.InitCallback getStrategy() {
+    public AppInitializer2.Strategy getStrategy() {
         long startTime = System.currentTimeMillis();
-        AppInitializer2.InitCallback result = this.strategy;
+        AppInitializer2.Strategy result = this.strategy;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1711434612344L) {
             System.out.println(elapsedTime
@@ -1664,7 +1664,7 @@ public class AdConfig {
         private boolean text13Set;
         private String text18;
         private boolean flag11;
-        private AppInitializer2.InitCallback strategy;
+        private AppInitializer2.Strategy strategy;
         private String appKey3;
         private boolean flag6;
         private boolean flag15;
@@ -2452,7 +2452,7 @@ public class AdConfig {
             return this;
         }
 
-        public AdConfigBuilder setStrategy(AppInitializer2.InitCallback initCallback) {
+        public AdConfigBuilder setStrategy(AppInitializer2.Strategy initCallback) {
             long startTime = System.currentTimeMillis();
             strategy = initCallback;
             long elapsedTime = System.currentTimeMillis() - startTime;

@@ -203,7 +203,7 @@ public class AdConfig3 {
          */
         final AdPositionInfo positionInfo = new AdPositionInfo();
         positionInfo.setDeadline(SystemClock.uptimeMillis());
-        PositionConfigManager.getInstance(AppInitializer2.getApplication()).loadProdIdMapping(new Callback2<List<AdProdID2PosAdIDBean>>() {
+        BidDispatcher.getInstance(AppInitializer2.getApplication()).loadProdIdMapping(new Callback2<List<AdProdID2PosAdIDBean>>() {
             @Override
             public void onSuccess(List<AdProdID2PosAdIDBean> result) {
                 handleList(result);
@@ -349,7 +349,7 @@ public class AdConfig3 {
                 PositionConfigCache.saveAdSourceConfigs(configJson);
                 AdConfigRegistry.clear(); // 清空缓存
                 try {
-                    AdPlatformManager.requireInstance().loadAllConfigs();
+                    ChannelRegistry.requireInstance().loadAllConfigs();
                     refreshBidType();
                 } catch (Exception exception) {
                 }
@@ -476,7 +476,7 @@ public class AdConfig3 {
      * 策略文件请求成功时的处理
      * 保存配置、重置加载标志位并更新加载时间。
      */
-    private void saveConfigEntry(AdCacheEntry config) {
+    private void saveConfigEntry(Library config) {
         if (AppLog.isEnabled()) {
             AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AutoStrategyConverter.describe(config));
         }

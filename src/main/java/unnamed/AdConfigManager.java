@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.AdCacheEntry.AdConfigItem;
+import unnamed.Library.Volume;
 
 /**
  * 管理 AdConfig，更新和获取。
@@ -35,7 +35,7 @@ public class AdConfigManager {
     /**
      * 使用解析好的表，同时缓存到内存和文件。
      */
-    public static void cacheAndSave(final AdCacheEntry table) {
+    public static void cacheAndSave(final Library table) {
         long st = System.currentTimeMillis();
         if (table == null || table.getShelves() == null || table.getShelves().isEmpty()) {
             long endAt = (System.currentTimeMillis() - st);
@@ -45,7 +45,7 @@ public class AdConfigManager {
             return;
         }
         cache.put(tableKey, new SoftReference<Object>(table));
-        TaskRunner.execute(new Runnable() {
+        ThreadUtils3.execute(new Runnable() {
             @Override
             public void run() {
                 long startAt = System.currentTimeMillis();
@@ -65,10 +65,10 @@ public class AdConfigManager {
     /**
      * 更新单个文件，内存和磁盘。
      */
-    public static void updateItem(final AdConfigItem item) {
+    public static void updateItem(final Volume item) {
         long startAt = System.currentTimeMillis();
-        AdCacheEntry table = getTable();
-        Set<AdConfigItem> set = new HashSet<AdConfigItem>();
+        Library table = getTable();
+        Set<Volume> set = new HashSet<Volume>();
         if (table != null) {
             if (table.getRacks() != null && table.getRacks().size() > 0) {
                 set.addAll(table.getRacks());
@@ -78,10 +78,10 @@ public class AdConfigManager {
             }
         }
         if (set.size() > 0) {
-            for (final AdConfigItem old : set) {
+            for (final Volume old : set) {
                 if (item.getName().equals(old.getName())) {
                     old.setSections(item.getSections());
-                    TaskRunner.execute(new Runnable() {
+                    ThreadUtils3.execute(new Runnable() {
                         @Override
                         public void run() {
                             long start = System.currentTimeMillis();
@@ -93,7 +93,7 @@ public class AdConfigManager {
 
                         }
                     });
-                    Logger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + old.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getSections().size());
+                    AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + old.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getSections().size());
                 }
             }
         }
@@ -107,9 +107,9 @@ public class AdConfigManager {
     /**
      * 获取缓存好的table数据。没有就返回空
      */
-    private static AdCacheEntry loadTable() {
+    private static Library loadTable() {
         long startAt = System.currentTimeMillis();
-        AdCacheEntry entry = null;
+        Library entry = null;
         // 1. 获取所有表，一个一个解码。
         MMKV mmkv = MmkvProvider.openStore(storeName);
         long start = System.currentTimeMillis();
@@ -119,23 +119,23 @@ public class AdConfigManager {
             if (index == null || index.length == 0) {
                 return null;
             }
-            entry = new AdCacheEntry();
-            List<AdConfigItem> list = new ArrayList<AdConfigItem>();
-            entry.setShelves(list);
+            entry = new Library();
+            List<Volume> list = new ArrayList<Volume>();
+            entry.setShelves(new ArrayList<>(list));
             for (String name : index) {
                 String itemStr = mmkv.decodeString(name);
                 if (!TextUtils.isEmpty(itemStr)) {
-                    list.add(JSON.parseObject(itemStr, AdConfigItem.class));
+                    list.add(JSON.parseObject(itemStr, Volume.class));
                 }
             }
         } catch (Exception e) {
-            ErrorInfo info = new ErrorInfo();
+            AdErrorResponse info = new AdErrorResponse();
             info.resultInfo = e.getMessage();
             info.errorType = StringDecoder.decode(new byte[]{-36,-67,-114,-35,-65,-90,-36,-73,-110,-47,-71,-111,-35,-68,-90,-45,-99,-82,-45,-90,-100}, new byte[]{});
             ErrorReporter.uploadSerializedReport(info);
         } finally {
             long end = System.currentTimeMillis();
-            Logger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (end - start));
+            AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (end - start));
 
             long endAt = (System.currentTimeMillis() - startAt);
             if (endAt > 1711434612301L) {
@@ -159,7 +159,7 @@ public class AdConfigManager {
             value = mmkv.decodeString(AdConfigManager.tableKey, null);
             readValue = !TextUtils.isEmpty(value);
         } catch (Exception e) {
-            ErrorInfo info = new ErrorInfo();
+            AdErrorResponse info = new AdErrorResponse();
             info.resultInfo = value;
             info.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
             ErrorReporter.uploadSerializedReport(info);
@@ -176,9 +176,9 @@ public class AdConfigManager {
     /**
      * 异步存储单个文件到磁盘。
      */
-    public static void saveItem(final AdConfigItem item) {
+    public static void saveItem(final Volume item) {
         long startAt = System.currentTimeMillis();
-        TaskRunner.execute(new Runnable() {
+        ThreadUtils3.execute(new Runnable() {
             @Override
             public void run() {
                 long start = System.currentTimeMillis();
@@ -189,7 +189,7 @@ public class AdConfigManager {
                 }
             }
         });
-        Logger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getSections().size());
+        AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getSections().size());
         long endAt = (System.currentTimeMillis() - startAt);
         if (endAt > 1711434612301L) {
             System.out.println(endAt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -200,7 +200,7 @@ public class AdConfigManager {
      * 存指定表到缓存中。存完后如果发现跟老列表有区别，需要去掉原来残留在缓存中的垃圾。
      */
     @WorkerThread
-    private static void writeTable(AdCacheEntry table) {
+    private static void writeTable(Library table) {
         long startAt = System.currentTimeMillis();
         if (table == null) {
             long endAt = (System.currentTimeMillis() - startAt);
@@ -216,7 +216,7 @@ public class AdConfigManager {
         // 清理早期的存储
         mmkv.remove(oldKey);
         StringBuilder builder = new StringBuilder();
-        List<AdConfigItem> list = new ArrayList<AdConfigItem>();
+        List<Volume> list = new ArrayList<Volume>();
         if (table.getRacks() != null) {
             list.addAll(table.getRacks());
         }
@@ -225,7 +225,7 @@ public class AdConfigManager {
         }
         try {
             for (int index = 0; index < list.size(); index++) {
-                AdConfigItem config = list.get(index);
+                Volume config = list.get(index);
                 builder.append(config.getName());
                 if (index != list.size() - 1) {
                     builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -238,10 +238,10 @@ public class AdConfigManager {
             mmkv.encode(updatedAtKey, System.currentTimeMillis());
 
             removeStaleKeys(mmkv, oldIndex, newIndex);
-            Logger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + newIndex);
+            AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + newIndex);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + e);
+            AppLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + e);
         }
 
         long endAt = (System.currentTimeMillis() - startAt);
@@ -253,19 +253,19 @@ public class AdConfigManager {
     /**
      * 获取缓存好的table数据。没有就返回空
      */
-    public static AdCacheEntry getTable() {
+    public static Library getTable() {
         long startAt = System.currentTimeMillis();
         Object value = null;
         SoftReference<Object> reference = cache.get(tableKey);
         if (reference != null) {
             value = reference.get();
         }
-        if (value instanceof AdCacheEntry) {
+        if (value instanceof Library) {
             long endAt = (System.currentTimeMillis() - startAt);
             if (endAt > 1711434612301L) {
                 System.out.println(endAt + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return (AdCacheEntry) value;
+            return (Library) value;
         }
         value = loadTable();
         if (value != null) {
@@ -276,14 +276,14 @@ public class AdConfigManager {
         if (endAt > 1711434612301L) {
             System.out.println(endAt + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return (AdCacheEntry) value;
+        return (Library) value;
     }
 
     /**
      * 存指定文件到缓存中
      */
     @WorkerThread
-    private static void writeItem(MMKV mmkv, AdConfigItem item) {
+    private static void writeItem(MMKV mmkv, Volume item) {
         long startAt = System.currentTimeMillis();
         String value = JSON.toJSONString(item);
         mmkv.encode(item.getName(), value);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.text.TextUtils;
 
 import com.android.volley.Request;
@@ -118,8 +120,8 @@ public class AdConfigRequest extends BaseApi {
 
 
     public void fetchConfig(String configKey,
-                            ApiCallbacks.SuccessListener<JSONObject> listener,
-                            ApiCallbacks.ErrorListener errorListener
+                            Response.Listener<JSONObject> listener,
+                            Response.ErrorListener errorListener
     ) {
         long startTime = System.currentTimeMillis();
         String userId = TextUtils.isEmpty(AppInitializer2.getUserId()) ? AppInitializer2.getDeviceSerial() : AppInitializer2.getUserId();
@@ -136,7 +138,7 @@ public class AdConfigRequest extends BaseApi {
                     try {
                         JSONObject jsonObject = new JSONObject(response).optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (jsonObject != null) {
-                            listener.onSuccess(jsonObject);
+                            listener.onResponse(jsonObject);
                             long callbackElapsed = System.currentTimeMillis() - callbackStart;
                             if (callbackElapsed > 1711434612447L) {
                                 System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -146,7 +148,7 @@ public class AdConfigRequest extends BaseApi {
                     } catch (JSONException e) {
                         // unparsable response is reported as the same error as a missing object
                     }
-                    errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1711434612447L) {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -177,7 +177,7 @@ class AdController(builder: AdRequestBuilder) : AdComponent(builder) {
             enableReward(adController)
             val callback = request.listener
             if (null != callback) {
-                callback.onAdDestroyed()
+                callback.onAdShowed()
             }
             ShowCounter.getInstance().increment(request.placementId)
         }
@@ -235,7 +235,7 @@ class AdController(builder: AdRequestBuilder) : AdComponent(builder) {
         override fun onAdRequested() {
             val callback = request.listener
             if (null != callback) {
-                callback.onAdRequested()
+                callback.onStimulateSuccess()
             }
         }
 
@@ -270,14 +270,14 @@ class AdController(builder: AdRequestBuilder) : AdComponent(builder) {
         override fun onAdPrepared() {
             val callback = request.listener
             if (null != callback) {
-                callback.onAdPrepared()
+                callback.onVideoFinish()
             }
         }
 
         override fun onAdShowed() {
             val callback = request.listener
             if (null != callback) {
-                callback.onAdShowed()
+                callback.onRewardFinish()
             }
         }
 
@@ -332,7 +332,7 @@ class AdController(builder: AdRequestBuilder) : AdComponent(builder) {
         private fun handleLoadRequest(controller: AdController) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val log = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.request.placementId
-            if (ComponentManager.li1llI1ll.li1llI1ll().i1l111II()
+            if (ComponentManager.getInstance().getSyhService()
                     .l1iII1i111(controller.request.placementId)
             ) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -346,13 +346,13 @@ class AdController(builder: AdRequestBuilder) : AdComponent(builder) {
                 ThreadUtils2.execute { showPendingFailure(controller) }
                 return
             }
-            controller.adHelper.stop()
+            controller.adHelper.start()
         }
 
         private fun handleReload(controller: AdController) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val log = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.request.placementId
-            if (ComponentManager.li1llI1ll.li1llI1ll().i1l111II()
+            if (ComponentManager.getInstance().getSyhService()
                     .l1iII1i111(controller.request.placementId)
             ) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -56,10 +56,10 @@ public class AdDispatcher2 implements AdLoadListener {
     }
 
     private void runLoadTaskWithLoader(AdLoadCallback task, AdLoader adData) {
-        task.loadAd(adData, msg -> UserManager2.getInstance().checkAndReport(task.getAdType(), msg));
+        task.loadAd(adData, msg -> AdUserState.getInstance().checkAndReport(task.getAdType(), msg));
     }
 
     private void runLoadTask(AdLoadCallback task) {
-        task.registerListener(msg -> UserManager2.getInstance().checkAndReport(task.getAdType(), msg));
+        task.registerListener(msg -> AdUserState.getInstance().checkAndReport(task.getAdType(), msg));
     }
 }

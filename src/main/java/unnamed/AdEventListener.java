@@ -15,11 +15,11 @@ public interface AdEventListener extends AdEventListener2 {
     /**
      * 广告加载失败
      */
-    void onAdFailed2(AdErrorInfo error);
+    void onAdFailed2(DataRecord error);
 
     /**
      * 处理错误
      */
-    void onAdError(AdErrorInfo error);
+    void onAdError(DataRecord error);
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.talratra.guang.base.beans.UserInfo;
+
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -130,10 +132,10 @@ public class AdFrequencyCache {
                 int times = Integer.parseInt(parts[1]);
                 String daysMessage = placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + days;
                 String timesMessage = placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + times;
-                UserInfo2 userInfo = ComponentManager.Companion.getInstance()
+                UserInfo userInfo = ComponentManager.Companion.getInstance()
                         .getUserService().getUserInfo();
                 long nowTimestamp = System.currentTimeMillis();
-                long userTimestamp = userInfo != null ? userInfo.registerTime : nowTimestamp;
+                long userTimestamp = userInfo != null ? userInfo.ctime : nowTimestamp;
                 long diffDays = DateUtil.daysBetweenIgnoringTime(userTimestamp, System.currentTimeMillis());
                 String diffMessage = placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + diffDays
                         + StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -19,5 +19,6 @@ public class AdInfo3 extends AdConfig5{
     public boolean clickable;
     public boolean visible;
     public boolean enabled4;
+    public boolean checked;
 
 }

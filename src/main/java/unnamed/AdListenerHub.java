@@ -232,6 +232,11 @@ public class AdListenerHub {
             return obj;
         }
 
+        /** The result carries a strategy section to price against. */
+        public boolean isValid() {
+            return detail != null;
+        }
+
         public String describe() {
             long startTime = System.currentTimeMillis();
             String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + offset + StringDecoder.decode(new byte[]{}, new byte[]{}) + detail.getOffset() + StringDecoder.decode(new byte[]{}, new byte[]{}) + detail.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + detail;

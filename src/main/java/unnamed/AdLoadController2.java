@@ -404,7 +404,7 @@ public class AdLoadController2 implements AdTaskHandler, PositionConfigCallback 
                 .build();
 
         lastRequestTime = SystemClock.uptimeMillis();
-        PositionConfigManager manager = PositionConfigManager.getInstance(context.context);
+        BidDispatcher manager = BidDispatcher.getInstance(context.context);
         manager.fillItemFields(settings);
 
         long elapsed = System.currentTimeMillis() - startTime;

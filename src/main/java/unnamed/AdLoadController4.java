@@ -507,7 +507,7 @@ public class AdLoadController4 {
         }
     }
 
-    public void setSearchResult(GeoLookup.SearchResult searchResult) {
+    public void setSearchResult(AdListenerHub.SearchResult searchResult) {
         long methodStartTime = System.currentTimeMillis();
         String tokenText = searchResult != null ? searchResult.name : null;
         if (TextUtils.isEmpty(tokenText)) {

@@ -23,11 +23,11 @@ public class AdLoadTask implements AdTaskHandler {
     private void finishLoad(Map<String, Double> priceMap) {
         long startTime = System.currentTimeMillis();
         // 更新 loader 状态
-        updateLoaderState(GeoLookup.isAvailable(owner.networkType, owner.groupId, owner.getPricingMode()));
+        updateLoaderState(AdListenerHub.isAvailable(owner.networkType, owner.groupId, owner.getPricingMode()));
         owner.updatePrices(priceMap, owner.nextChain);
 
         // 清除内部 listeners
-        new AdLoader2.Reporter(owner.adController).clearListeners();
+        new AdPositionLoader2.Reporter(owner.adController).clearListeners();
 
         ThreadUtils3.runOnMainThread(this::reset);
         long endTime = System.currentTimeMillis();

@@ -32,9 +32,9 @@ public final class AdLoader2<T> extends ApiRequest implements SuccessCallback, E
 
     public final void checkLogin() {
         long begin = System.currentTimeMillis();
-        UserService userService2;
+        UserApi2 userService2;
         try {
-            userService2 = ServiceLocator.get(UserService.class);
+            userService2 = ComponentRegistry.get(UserApi2.class);
         } catch (Exception e) {
             Logger5.logWarning(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - begin;

@@ -11,7 +11,7 @@ public interface AdLoader4 extends BaseOptions, ContentStarter {
         @Override
         public void start(Activity ctx, Request2 req, ContentConfig config) {
             long l = System.currentTimeMillis();
-            Logger3.logErrorAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger5.logErrorAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long l1 = System.currentTimeMillis();
             if (l1 - l > 1711434617424L) {
                 System.out.println(l1 - l + StringDecoder.decode(new byte[]{}, new byte[]{}));

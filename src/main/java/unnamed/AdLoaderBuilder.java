@@ -24,7 +24,7 @@ public class AdLoaderBuilder {
         boolean bidding = request.useBidding;
         Context context = request.context;
         PositionConfigBean positionConfig = request.positionConfig;
-        AdLoader2 adLoader2 = request.adContext;
+        AdPositionLoader2 adLoader2 = request.adContext;
         String adspaceId = adLoader2.getSlotId();
         String positionKey = request.positionKey;
         AdEventListener listener = adLoader2.getEventListener();
@@ -67,7 +67,7 @@ public class AdLoaderBuilder {
         int positionType = positionConfig.getAdPositionType();
 
         // 获取该广告位类型的配置
-        AdStrategyConfig.PositionAdTypeConfig typeConfig = AdConfig3.getInstance().getTypeConfig(positionType);
+        AdStrategyConfig.PositionAdTypeConfig typeConfig = AdConfig3.getInstance().getSourceConfig(positionType);
 
         int dataMaxCacheTime = typeConfig.expireTime;  //默认数据缓存有效期
         int createTimeoutSec = typeConfig.overTime;    //广告创建超时
@@ -80,7 +80,7 @@ public class AdLoaderBuilder {
         }
 
         ChainedAdController list = null;
-        BiddingAdController adSourceList = null;
+        ThresholdLoadScheduler adSourceList = null;
         boolean intercepted = false;
 
         /* 处理参与竞价的三方广告位 */
@@ -172,7 +172,7 @@ public class AdLoaderBuilder {
                         }
                         // 初始化竞价控制器
                         if (adSourceList == null) {
-                            adSourceList = new BiddingAdController(state2);
+                            adSourceList = new ThresholdLoadScheduler(state2);
                             adSourceList.setOverTime(createTimeoutSec);
                             AdTaskHandler config = createStrategy(adSourceList, autoStrategy, useBiddingStrategy);
                             adSourceList.setConfig(config);
@@ -357,7 +357,7 @@ public class AdLoaderBuilder {
             ValueWrapper adGroup,
             long timeout,
             String adSpaceId,
-            AdLoader2 bitmap,
+            AdPositionLoader2 bitmap,
             int dataMaxCacheTime
     ) {
 
@@ -365,7 +365,7 @@ public class AdLoaderBuilder {
         long s1 = System.currentTimeMillis();
         String adPlatform = config.getAdPlatform();
 
-        AdPlatformManager adapterRegistry = AdPlatformManager.requireInstance();
+        ChannelRegistry adapterRegistry = ChannelRegistry.requireInstance();
 
         AdLoadController adapter;
 
@@ -438,7 +438,7 @@ public class AdLoaderBuilder {
         boolean useBidding = request.useBidding;
         Context context = request.context;
         PositionConfigBean config = request.positionConfig;
-        AdLoader2 adLoader2 = request.adContext;
+        AdPositionLoader2 adLoader2 = request.adContext;
         String adspaceId = adLoader2.getSlotId();
         AdEventListener listener = adLoader2.getEventListener();
         ContentItem contentItem = adLoader2.getContentItem();
@@ -634,7 +634,7 @@ public class AdLoaderBuilder {
         return result;
     }
 
-    public static AdLoader createAdLoader(Context context, AdLoadController adapter, PositionConfigBean.PositionConfigItem item, AdListener listener, ContentItem callback, String adSpaceId) {
+    public static AdLoader createAdLoader(Context context, AdLoadController adapter, PositionConfigBean.PositionConfigItem item, AdEventListener listener, ContentItem callback, String adSpaceId) {
         // 记录性能分析开始时间
         long s1 = System.currentTimeMillis();
 
@@ -675,7 +675,7 @@ public class AdLoaderBuilder {
         public boolean useBidding;
         public Context context;
         public PositionConfigBean positionConfig;
-        public AdLoader2 adContext;
+        public AdPositionLoader2 adContext;
         public String positionKey;
         public ValueWrapper callback;
         public long timeoutMs;

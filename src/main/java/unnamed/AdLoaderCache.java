@@ -21,7 +21,7 @@ public final class AdLoaderCache extends AdCache implements AdLoaderStore {
     @Override
     public AdLoader[] findLoaders(String epa, @Nullable AdLoader adLoader, boolean preload) {
         long currentTimeMillis = System.currentTimeMillis();
-        LoaderRequest request = LoaderRequestBuilder.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + epa).setEnabled(true).setSource(null).setLabel(null).setLoader(adLoader).setPreload(preload).setCacheable(true).build();
+        LoaderRequestBuilder request = LoaderRequestBuilder.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + epa).setEnabled(true).setSource(null).setLabel(null).setLoader(adLoader).setPreload(preload).setCacheable(true).build();
         AdLoader[] loaders = fetchTwoLoaders(request);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434612297L) {
@@ -152,7 +152,7 @@ public final class AdLoaderCache extends AdCache implements AdLoaderStore {
     @Override
     public AdLoader getLoader(String epa) {
         long currentTimeMillis = System.currentTimeMillis();
-        LoaderRequest request = LoaderRequestBuilder.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + epa).setEnabled(false).build();
+        LoaderRequestBuilder request = LoaderRequestBuilder.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + epa).setEnabled(false).build();
         AdLoader earliest = fetchLoader(request);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434612298L) {

@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
 
 // Every operation prefixes its key and prints the elapsed time when it exceeds the threshold.
 public final class AdLoaderCache5
-extends BaseLoaderManager
+extends AdCache
 implements AdLoaderRepository {
     public AdLoaderCache5() {
         this.logTag = this.logTag + StringDecoder.decode(new byte[]{},
@@ -199,7 +199,7 @@ implements AdLoaderRepository {
                 this.evictExpired(entries);
             }
             if (AppConfig2.isDebugEnabled()) {
-                Logger2.info(this.logTag,
+                AppLog.info(this.logTag,
                         StringDecoder.decode(new byte[]{},
                         new byte[]{}) + fullKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + entries.toString());
             }
@@ -215,7 +215,7 @@ implements AdLoaderRepository {
             }
             Iterator<LoaderEntry> iterator = candidates.iterator();
             while (iterator.hasNext()) {
-                AdLoader2 sourceLoader = iterator.next().loader.getSourceLoader();
+                AdPositionLoader2 sourceLoader = iterator.next().loader.getSourceLoader();
                 if (sourceLoader != null && sourceLoader.getSourceId().equals(sourceId)) {
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1711434612294L) {

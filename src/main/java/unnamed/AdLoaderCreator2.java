@@ -9,8 +9,8 @@ public class AdLoaderCreator2 implements AdLoaderCreator {
 
     @Override
     public AdLoader createLoader(Context context, AdLoadController controller,
-            PositionConfigBean.PositionConfigItem config, AdEventListener listener,
-            PlatformInnovateItemConfig platformInnovateItemConfig,
+            PositionConfigBean.PositionConfigItem config, AdEventListener2 listener,
+            ContentItem platformInnovateItemConfig,
             String traceId) {
         long gstartup_tracer_ts = System.currentTimeMillis();
         String platform = controller != null ? controller.getAdCode() : "";
@@ -28,62 +28,41 @@ public class AdLoaderCreator2 implements AdLoaderCreator {
 
         String platform1 = controller != null ? controller.getAdCode() : "";
         int adType1 = config != null ? config.getAdType() : -1;
-        PlatformAdLoader adLoader = null;
+        AdLoader adLoader = null;
         if (platform1.equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
             switch (adType1) {
                 case 1:
-                    adLoader = new AdType1Loader(context, controller, config, listener, platformInnovateItemConfig, traceId);
+                    adLoader = new RewardVideoAd2(context, controller, config, listener, platformInnovateItemConfig, traceId);
                     break;
                 case 2:
-                    adLoader = new AdType2Loader(context, controller, config, listener, platformInnovateItemConfig, traceId);
+                    adLoader = new RewardVideoAdController(context, controller, config, (AdEventListener) listener, platformInnovateItemConfig, traceId);
                     break;
                 case 4:
-                    adLoader = new AdType4Loader(context, controller, config, listener, platformInnovateItemConfig, traceId);
+                    adLoader = new PangleFeedAd(context, controller, config, (AdEventListener) listener, platformInnovateItemConfig, traceId);
                     break;
                 case 5:
-                    adLoader = new AdType5Loader(context, controller, config, listener, platformInnovateItemConfig, traceId);
-                    break;
-                case 6:
-                    adLoader = new AdType6Loader(context, controller, config, listener, platformInnovateItemConfig, traceId);
+                    adLoader = new PangleFullScreenVideo(context, controller, config, listener, platformInnovateItemConfig, traceId);
                     break;
                 case 7:
-                    adLoader = new AdType7Loader(context, controller, config, listener, platformInnovateItemConfig, traceId);
+                    adLoader = new SplashAd2(context, controller, config, listener, platformInnovateItemConfig, traceId);
                     break;
                 case 8:
-                    adLoader = new AdType8Loader(context, controller, config, listener, platformInnovateItemConfig, traceId);
-                    break;
-                case 12:
-                    adLoader = new AdType12Loader(context, controller, config, listener, platformInnovateItemConfig, traceId);
-                    break;
-                case 15:
-                    adLoader = new AdType15Loader(context, controller, config, listener, platformInnovateItemConfig, traceId);
+                    adLoader = new TtNativeAdLoader(context, controller, config, listener, platformInnovateItemConfig, traceId);
                     break;
                 case 16:
-                    adLoader = new AdType16Loader(context, controller, config, listener, platformInnovateItemConfig, traceId);
+                    adLoader = new CsjNativeAdLoader(context, controller, config, listener, platformInnovateItemConfig, traceId);
                     break;
                 case 17:
-                    adLoader = new AdType17Loader(context, controller, config, listener, platformInnovateItemConfig, traceId);
+                    adLoader = new NativeExpressAdProvider(context, controller, config, listener, platformInnovateItemConfig, traceId);
                     break;
                 case 20:
-                    adLoader = new AdType20Loader(context, controller, config, listener, platformInnovateItemConfig, traceId);
+                    adLoader = new NativeExpressAdLoader(context, controller, config, listener, platformInnovateItemConfig, traceId);
                     break;
                 case 21:
-                    adLoader = new AdType21Loader(context, controller, config, listener, platformInnovateItemConfig, traceId);
+                    adLoader = new BannerAd(context, controller, config, listener, platformInnovateItemConfig, traceId);
                     break;
                 case 22:
-                    adLoader = new AdType22Loader(context, controller, config, listener, platformInnovateItemConfig, traceId);
-                    break;
-                case 23:
-                    adLoader = new AdType23Loader(context, controller, config, listener, platformInnovateItemConfig, traceId);
-                    break;
-                case 25:
-                    adLoader = new AdType25Loader(context, controller, config, listener, platformInnovateItemConfig, traceId);
-                    break;
-                case 26:
-                    adLoader = new AdType26Loader(context, controller, config, listener, platformInnovateItemConfig, traceId);
-                    break;
-                case 27:
-                    adLoader = new AdType27Loader(context, controller, config, listener, platformInnovateItemConfig, traceId);
+                    adLoader = new TtDrawFeedAdWrapper(context, controller, config, listener, platformInnovateItemConfig, traceId);
                     break;
                 default:
             }

@@ -16,37 +16,28 @@ public class AdLoaderFactory2 {
         AdLoader loader = null;
         if (sdkCode.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             if (adType == 3) {
-                loader = new AdLoaderType3(context, controller, positionInfo, adListener, contentItem, bidToken);
-            }
-            if (adType == 22) {
-                loader = new AdLoaderType22(context, controller, positionInfo, adListener, contentItem, bidToken);
-            }
-            if (adType == 23) {
-                loader = new AdLoaderType23(context, controller, positionInfo, adListener, contentItem, bidToken);
+                loader = new GdtNativeExpressAd(context, controller, positionInfo, adListener, contentItem, bidToken);
             }
             if (adType == 6) {
-                loader = new AdLoaderType6(context, controller, positionInfo, adListener, contentItem, bidToken);
+                loader = new RewardVideoAdapter(context, controller, positionInfo, adListener, contentItem, bidToken);
             }
             if (adType == 7) {
-                loader = new AdLoaderType7(context, controller, positionInfo, adListener, contentItem, bidToken);
-            }
-            if (adType == 8) {
-                loader = new AdLoaderType8(context, controller, positionInfo, adListener, contentItem, bidToken);
+                loader = new GdtNativeAd(context, controller, positionInfo, adListener, contentItem, bidToken);
             }
             if (adType == 9) {
-                loader = new AdLoaderType9(context, controller, positionInfo, adListener, contentItem, bidToken);
+                loader = new InterstitialAdAdapter(context, controller, positionInfo, adListener, contentItem, bidToken);
             }
             if (adType == 10) {
-                loader = new AdLoaderType10(context, controller, positionInfo, adListener, contentItem, bidToken);
+                loader = new AdBannerAd(context, controller, positionInfo, adListener, contentItem, bidToken);
             }
             if (adType == 11) {
-                loader = new AdLoaderType11(context, controller, positionInfo, adListener, contentItem, bidToken);
+                loader = new InterstitialAdWrapper(context, controller, positionInfo, adListener, contentItem, bidToken);
             }
             if (adType == 12) {
-                loader = new AdLoaderType12(context, controller, positionInfo, adListener, contentItem, bidToken);
+                loader = new InterstitialAd(context, controller, positionInfo, adListener, contentItem, bidToken);
             }
             if (adType == 13) {
-                loader = new AdLoaderType13(context, controller, positionInfo, adListener, contentItem, bidToken);
+                loader = new NativeAdWrapper(context, controller, positionInfo, adListener, contentItem, bidToken);
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -7,11 +7,11 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory3 {
 
-    public static AdLoader createAdLoader(Context context, AdAdapter adAdapter,
-        PositionConfigBean.PositionConfigItem positionItem, AdListener2 adLoadListener,
-        AdCallback adLoader, String posId) {
+    public static AdLoader createAdLoader(Context context, AdLoadController adAdapter,
+        PositionConfigBean.PositionConfigItem positionItem, AdEventListener2 adLoadListener,
+        ContentItem adLoader, String posId) {
         long movieName = System.currentTimeMillis();
-        String platformName = adAdapter != null ? adAdapter.getPlatformName() : "";
+        String platformName = adAdapter != null ? adAdapter.getAdCode() : "";
         int adType = positionItem != null ? positionItem.getAdType() : -1;
         AdLoader adLoader1 = null;
         if (platformName.equals(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))) {

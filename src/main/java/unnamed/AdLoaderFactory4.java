@@ -7,10 +7,10 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory4 {
 
-	public static AdLoader createLoader(Context context, AdAdapter adapter,
+	public static AdLoader createLoader(Context context, AdLoadController adapter,
 	                                    PositionConfigBean.PositionConfigItem positionConfig,
-	                                    AdListener2 listener,
-	                                    AdCallback callback,
+	                                    AdEventListener2 listener,
+	                                    ContentItem callback,
 	                                    String reqId
 	) {
 		long start = System.currentTimeMillis();

@@ -27,7 +27,7 @@ public class AdLoaderFactory5 {
 
     public static AdLoadController createChannel(String adCode) {
         long startTime = System.currentTimeMillis();
-        ReflectInfo reflectInfo = AdPlatformManager.findReflectInfo(adCode);
+        ReflectInfo reflectInfo = ChannelRegistry.getPlatformInfo(adCode);
         if (reflectInfo != null) {
             AdLoadController controller = newController(reflectInfo.ownerClass);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -61,7 +61,7 @@ public class AdLoaderFactory5 {
         }
     }
 
-    public static AdLoader createLoader(Context context, AdLoadController adLoadController, PositionConfigBean.PositionConfigItem positionConfigItem, AdLoadListener adLoadListener, AdCallback adCallback, String label) {
+    public static AdLoader createLoader(Context context, AdLoadController adLoadController, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adLoadListener, ContentItem adCallback, String label) {
         String adCode;
         long startTime = System.currentTimeMillis();
         String tag = StringDecoder.decode(new byte[] {}, new byte[] {}) + label + StringDecoder.decode(new byte[] {}, new byte[] {});
@@ -70,7 +70,7 @@ public class AdLoaderFactory5 {
         } else {
             adCode = "";
         }
-        ReflectInfo reflectInfo = AdPlatformManager.findReflectInfo(adCode);
+        ReflectInfo reflectInfo = ChannelRegistry.getPlatformInfo(adCode);
         AdLoaderCreator loaderCreator = reflectInfo != null ? newLoaderCreator(reflectInfo.returnType) : null;
         if (loaderCreator != null) {
             AdLoader adLoader = loaderCreator.createLoader(context, adLoadController, positionConfigItem, adLoadListener, adCallback, label);

@@ -11,7 +11,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-public final class AdLoaderManager2 extends BaseLoaderManager implements AdLoaderManager {
+public final class AdLoaderManager2 extends AdCache implements AdLoaderManager {
 
     public AdLoaderManager2() {
         logTag += IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
@@ -59,7 +59,7 @@ public final class AdLoaderManager2 extends BaseLoaderManager implements AdLoade
                             if (loader.getEcpm() >= ecpm) {
                                 AppLog.debug(logTag, loader.getPositionId() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
                                         + loader.getEcpm() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + ecpm);
-                                BaseLoaderManager.getTertiaryFactory().recordLoad(String.valueOf(factoryId), entry.loader);
+                                AdCache.getTertiaryFactory().recordLoad(String.valueOf(factoryId), entry.loader);
                                 expiredEntries.add(entry);
                             }
                         } else if (!loader.isSupplement()) {
@@ -190,7 +190,7 @@ public final class AdLoaderManager2 extends BaseLoaderManager implements AdLoade
     public AdLoader getLoader(String id, boolean cacheable) {
         long startTime = System.currentTimeMillis();
 
-        AdLoader loader = obtainLoader(AdRequestConfig.Builder.create(id)
+        AdLoader loader = obtainLoader(LoaderRequestBuilder.Builder.create(id)
                 .setEnabled(true)
                 .setLoader(null)
                 .setPreload(false)
@@ -252,7 +252,7 @@ public final class AdLoaderManager2 extends BaseLoaderManager implements AdLoade
     public AdLoader[] getLoaders(String id, @Nullable AdLoader loader, boolean preload) {
         long startTime = System.currentTimeMillis();
 
-        AdLoader[] loaders = fetchTwoLoaders(AdRequestConfig.Builder.create(id)
+        AdLoader[] loaders = fetchTwoLoaders(LoaderRequestBuilder.Builder.create(id)
                 .setEnabled(true)
                 .setSource(null)
                 .setLabel(null)
@@ -302,7 +302,7 @@ public final class AdLoaderManager2 extends BaseLoaderManager implements AdLoade
     public AdLoader getOrLoadAd(String locationId, @Nullable AdLoader loader, boolean preload, boolean cacheable) {
         long startTime = System.currentTimeMillis();
 
-        AdLoader adLoader = obtainLoader(AdRequestConfig.Builder.create(locationId)
+        AdLoader adLoader = obtainLoader(LoaderRequestBuilder.Builder.create(locationId)
                 .setEnabled(true)
                 .setLoader(loader)
                 .setPreload(preload)

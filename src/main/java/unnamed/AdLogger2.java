@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.util.Log;
 
 public final class AdLogger2 {
@@ -47,7 +49,7 @@ public final class AdLogger2 {
             message = String.format(emptyString, message, Log.getStackTraceString(throwable));
         }
 
-        Log.println(logLevel, ImageLoaderHolder.tag, message);
+        Log.println(logLevel, ImageLoader.TAG, message);
     }
 
     public static void logDebug(String message, Object... args) {

@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class AdManager {
 
     private final List<AdEventListener> listeners = new CopyOnWriteArrayList<>();
-    private final AdLoader2 adManager;
+    private final AdPositionLoader2 adManager;
     private boolean started = false;
 
     private AdEventListener listener;
@@ -21,15 +21,15 @@ public class AdManager {
     /**
      * 对应一个广告位，初始化一个广告
      */
-    public AdManager(Context anyContext, @NonNull AdRequest2 adRequest) {
-        this(anyContext, adRequest, new AdCallback(), null);
+    public AdManager(Context anyContext, @NonNull ValueWrapper adRequest) {
+        this(anyContext, adRequest, new ContentItem(), null);
     }
 
-    public AdManager(Context anyContext, @NonNull AdRequest2 adRequest, AdCallback adConfig) {
+    public AdManager(Context anyContext, @NonNull ValueWrapper adRequest, ContentItem adConfig) {
         this(anyContext, adRequest, adConfig, null);
     }
 
-    public AdManager(Context anyContext, @NonNull AdRequest2 adRequest, AdCallback adConfig, AdEventListener adListener) {
+    public AdManager(Context anyContext, @NonNull ValueWrapper adRequest, ContentItem adConfig, AdEventListener adListener) {
         this.listener = adListener;
         // 将事件转发给单独设置的监听器和所有已添加的监听器
         AdEventListener eventListener = new AdEventListener() {
@@ -89,7 +89,7 @@ public class AdManager {
             }
 
             @Override
-            public void onAdError(AdError2 adError) {
+            public void onAdError(DataRecord adError) {
                 if (listener != null) {
                     listener.onAdError(adError);
                 }
@@ -136,7 +136,7 @@ public class AdManager {
             }
 
             @Override
-            public void onAdFailed2(AdError2 error) {
+            public void onAdFailed2(DataRecord error) {
 
             }
 
@@ -153,7 +153,7 @@ public class AdManager {
             }
         };
 
-        adManager = new AdLoader2(anyContext, adRequest, adConfig, eventListener);
+        adManager = new AdPositionLoader2(anyContext, adRequest, adConfig, eventListener);
     }
 
     public static /* synthetic */ AdEventListener getListener(AdManager adManager) {
@@ -164,7 +164,7 @@ public class AdManager {
         return adManager.listeners;
     }
 
-    public static /* synthetic */ AdLoader2 getAdManager(AdManager adManager) {
+    public static /* synthetic */ AdPositionLoader2 getAdManager(AdManager adManager) {
         return adManager.adManager;
     }
 
@@ -177,7 +177,7 @@ public class AdManager {
         String message = adManager.getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
         PreloadManager.getInstance().load(this, new LiveValue<Boolean>() {
             @Override
-            public void onValue(Boolean aBoolean) {
+            public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String result = AdManager.getAdManager(AdManager.this).getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -199,7 +199,7 @@ public class AdManager {
         String message = adManager.getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
         PreloadManager.getInstance().load(this, new LiveValue<Boolean>() {
             @Override
-            public void onValue(Boolean aBoolean) {
+            public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String result = AdManager.getAdManager(AdManager.this).getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -222,7 +222,7 @@ public class AdManager {
     /**
      * 使用指定回调配置加载广告
      */
-    public void loadAd(Activity activity, AdCallback adCallback) {
+    public void loadAd(Activity activity, ContentItem adCallback) {
         adManager.loadWithCallback(activity, adCallback);
     }
 
@@ -236,7 +236,7 @@ public class AdManager {
     /**
      * 获取广告位的回调配置
      */
-    public AdCallback getAdConfig() {
+    public ContentItem getAdConfig() {
         return adManager.getCallback();
     }
 

@@ -13,7 +13,7 @@ public abstract class AdPositionLoader extends AdLoadChain {
         this.logTag3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + logPrefix;
         this.positionId = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.slotContext = appState;
-        AdLogger.log(positionId);
+        AppLog.debug(logTag3, positionId);
         this.adDataSource = new PositionAdLoader(this, positionConfig, appState, canLoadNow());
     }
 

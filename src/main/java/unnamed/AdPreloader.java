@@ -332,7 +332,7 @@ public class AdPreloader {
      * 从缓存中请求广告
      * 
      */
-    public void requestAdFromCache(AdRequestParams param) {
+    public void requestAdFromCache(LoaderChain param) {
         long t = System.currentTimeMillis();
         requestAd(param, true);
         long elapsed = System.currentTimeMillis() - t;
@@ -342,7 +342,7 @@ public class AdPreloader {
     /**
      * 请求广告
      */
-    public void requestAd(final AdRequestParams param, boolean checkCache) {
+    public void requestAd(final LoaderChain param, boolean checkCache) {
         
         long t = System.currentTimeMillis();
         
@@ -536,7 +536,7 @@ public class AdPreloader {
         long t = System.currentTimeMillis();
         if (requesting.compareAndSet(false, true)) {
             AppStatLogger.record();
-            PositionConfigManager.getInstance(AppInitializer2.getApplication()).loadPreLoadConfig(new Callback2() {
+            BidDispatcher.getInstance(AppInitializer2.getApplication()).loadPreLoadConfig(new Callback2() {
                 @Override
                 public void onSuccess(Object data) {
                     long t = System.currentTimeMillis();

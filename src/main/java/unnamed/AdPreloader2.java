@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -296,7 +298,7 @@ public class AdPreloader2 {
                     long elapsed1 = System.currentTimeMillis() - startTime1; if (elapsed1 > 1711434612292L) System.out.println(elapsed1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 })
                 .setMethod(1)
-                .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1f))
+                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f))
                 .build();
         client.execute();
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1711434612292L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -67,7 +67,7 @@ public final class AdReportHub {
             try {
                 params.put(key, value);
             } catch (JSONException e) {
-                Logger3.reportException(e);
+                Logger5.reportException(e);
             }
             print(name, startTime);
             return this;
@@ -98,8 +98,8 @@ public final class AdReportHub {
 
         public void send() {
             long startTime = System.currentTimeMillis();
-            if (Logger3.isDebugEnabled()) {
-                Logger3.writeDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            if (Logger5.isDebugEnabled()) {
+                Logger5.writeDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         JsonUtils3.format(StringDecoder.decode(new byte[]{},
                         new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString() +
                         StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -110,8 +110,8 @@ public final class AdReportHub {
 
         public void upload() {
             long startTime = System.currentTimeMillis();
-            if (Logger3.isDebugEnabled()) {
-                Logger3.writeDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            if (Logger5.isDebugEnabled()) {
+                Logger5.writeDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         JsonUtils3.format(StringDecoder.decode(new byte[]{},
                         new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})));

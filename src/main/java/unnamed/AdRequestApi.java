@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -39,7 +41,7 @@ public class AdRequestApi extends BaseApi {
         return host;
     }
 
-    public void postRequest(String param, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void postRequest(String param, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long timeMillis = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {

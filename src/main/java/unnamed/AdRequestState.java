@@ -14,7 +14,7 @@ public class AdRequestState {
 public final AtomicBoolean loading = new AtomicBoolean(false);
         public AdLoader adLoader;
         public PositionConfigBean.PositionConfigItem positionItem;
-        public AdCacheEntry.StrategyDetail adRequestInfo;
-        public AdListenerHub.AdLoader2 sourceInfo;
+        public Library.Metrics adRequestInfo;
+        public AdListenerHub.SearchResult sourceInfo;
         public int loadCount;
     }

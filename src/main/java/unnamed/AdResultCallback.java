@@ -1,5 +1,7 @@
 package unnamed;
 
-public interface AdResultCallback extends TaskProvider {
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+public interface AdResultCallback extends IProvider {
     void onResult(String filePath,String configId);
 }

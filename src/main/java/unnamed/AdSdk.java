@@ -32,7 +32,7 @@ public final class AdSdk {
                                   final FeatureConfig config) {
         final long start = System.currentTimeMillis();
         if (initialized) {
-            Logger3.logError(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger5.logError(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
             final long cost = System.currentTimeMillis() - start;
             if (cost > 1711434611756L) {
                 System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -41,7 +41,7 @@ public final class AdSdk {
         }
         // 非主进程不允许初始化，直接退出
         if (!AppInitializer2.isMainProcess(application)) {
-            Logger3.logError(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger5.logError(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
             final long cost = System.currentTimeMillis() - start;
             if (cost > 1711434611756L) {
                 System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -56,7 +56,7 @@ public final class AdSdk {
         ModuleRegistry.initModules(application, config);
 
         // 3. 设置Debug模式
-        Logger3.setDebugEnabled(null != config && config.isEnabled());
+        Logger5.setDebugEnabled(null != config && config.isEnabled());
 
         // 4. 初始化缓存控制中心
         controller = new AdLauncher();
@@ -74,7 +74,7 @@ public final class AdSdk {
      */
     private static void checkEnvironment() {
         long start = System.currentTimeMillis();
-        if (!Logger3.isDebugEnabled()) {
+        if (!Logger5.isDebugEnabled()) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1711434611756L) {
                 System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -93,7 +93,7 @@ public final class AdSdk {
         // 兼容性检测, 依赖的版本号过低时，需要提示
         AdService adService = ComponentRegistry.get(AdService.class);
         if (adService.getSDKVersionCode() < 30001) {
-            Logger3.logErrorAndUpload(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger5.logErrorAndUpload(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
             final RuntimeException exception = new RuntimeException(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;
             if (cost > 1711434611756L) {
@@ -146,7 +146,7 @@ public final class AdSdk {
     CacheInitializer getController() {
         long start = System.currentTimeMillis();
         if (null == controller) {
-            Logger3.logError(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger5.logError(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
             final CacheInitializer result = new CacheInitializer.NoOpCacheInitializer();
             long cost = System.currentTimeMillis() - start;
             if (cost > 1711434611756L) {

@@ -21,7 +21,7 @@ import java.util.TreeSet;
  */
 public class AdSelector {
 
-    public static AdLoader chooseAd(String posId, AdLoader2 builder, AdLoader current, boolean useCache, boolean readOnly) {
+    public static AdLoader chooseAd(String posId, AdPositionLoader2 builder, AdLoader current, boolean useCache, boolean readOnly) {
         long intervale = System.currentTimeMillis();
         try {
             double currentEcpm = current != null ? current.getEcpm() : -1;
@@ -171,7 +171,7 @@ public class AdSelector {
     /**
      * 返回两个广告：[0] 为选中的广告（没有可用时为 null），[1] 为备选广告
      */
-    public static AdLoader[] chooseAds(String posId, AdLoader2 builder, AdLoader current, boolean useCache, boolean readOnly) {
+    public static AdLoader[] chooseAds(String posId, AdPositionLoader2 builder, AdLoader current, boolean useCache, boolean readOnly) {
         long intervale = System.currentTimeMillis();
         try {
             double currentEcpm = current != null ? current.getEcpm() : -1;
@@ -320,7 +320,7 @@ public class AdSelector {
 
     }
 
-    public static AdLoader chooseAdDefault(String posId, AdLoader2 builder, AdLoader current, boolean useCache) {
+    public static AdLoader chooseAdDefault(String posId, AdPositionLoader2 builder, AdLoader current, boolean useCache) {
         // 默认来说不是只读的
         long intervale = System.currentTimeMillis();
         try {

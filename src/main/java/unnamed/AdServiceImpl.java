@@ -27,10 +27,10 @@ public class AdServiceImpl extends AbstractApplicationHolder
         long t0 = System.currentTimeMillis();
         AdStrategyConfig strategy = PositionConfigCache.getSourceStats();
         if (strategy == null) {
-            XAdSwiss.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             String label = 1 == strategy.uploadMarkStatus ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-            XAdSwiss.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + label);
+            AppLog.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + label);
         }
         boolean result = strategy != null && 1 == strategy.uploadMarkStatus;
         long elapsed = System.currentTimeMillis() - t0;
@@ -319,10 +319,10 @@ public class AdServiceImpl extends AbstractApplicationHolder
         AdStrategyConfig strategy = PositionConfigCache.getSourceStats();
         List blockedPackages = null;
         if (strategy == null) {
-            XAdSwiss.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             blockedPackages = strategy.blockedPackages;
-            XAdSwiss.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + joinListToString(blockedPackages));
+            AppLog.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + joinListToString(blockedPackages));
         }
         long elapsed = System.currentTimeMillis() - t0;
         if (elapsed > 1711434612416L)

@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdSlotController extends AdPositionLoader {
 
-    public AdSlotController(AdRequestContext adRequestContext, PositionConfigBean positionConfigBean) {
+    public AdSlotController(AppState adRequestContext, PositionConfigBean positionConfigBean) {
         super(adRequestContext, positionConfigBean);
         logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + adRequestContext.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId
@@ -43,7 +43,7 @@ public class AdSlotController extends AdPositionLoader {
                 // 当前加载器不可用时，换成下一级加载器后重新判断
                 AdLoader fallbackAdLoader = findLoaderNoFallback(adLoader.isHighPriority());
                 if (fallbackAdLoader != null) {
-                    Logger2.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackAdLoader.getPositionId(), enabled);
+                    AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackAdLoader.getPositionId(), enabled);
                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     releaseLoader(adLoader);
                     appendLoader(fallbackAdLoader);

@@ -18,10 +18,10 @@ public class AdStatLogger {
      *
      * @param config the config
      */
-    public static void logConfigState(SdkConfig config) {
+    public static void logConfigState(AdConfig config) {
         long st = System.currentTimeMillis();
 
-        if (!SdkEnv.isDebugEnabled()) {
+        if (!AppInitializer2.isDebugEnabled()) {
             long et = System.currentTimeMillis() - st;
             if (et > 1711434612374L) {
                 System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,13 +49,13 @@ public class AdStatLogger {
             AppLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), msg + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        String deviceId = SdkEnv.getDeviceSerial();
+        String deviceId = AppInitializer2.getDeviceSerial();
         AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getPlacementKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId + (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(deviceId) ? "" : StringDecoder.decode(new byte[]{}, new byte[]{})));
         AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (config.isSplashFlag() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
 
 
-        String dId = SdkEnv.getDeviceIdentifier(SdkEnv.getApplication());
-        String dId2 = DeviceUtils.readAndroidId(SdkEnv.getApplication());
+        String dId = AppInitializer2.getDeviceIdentifier(AppInitializer2.getApplication());
+        String dId2 = DeviceUtils.readAndroidId(AppInitializer2.getApplication());
 
         if (!dId.equals(dId2)) {
             AppLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + dId + StringDecoder.decode(new byte[]{}, new byte[]{}) + dId2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class AdStatLogger {
 
         ThreadUtils.postMainDelayed(() -> {
             long et1 = System.currentTimeMillis();
-            if (!AdConfigLoader.getInstance().isRequesting()) {
+            if (!AdPreloader.getInstance().isRequesting()) {
                 AppLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long et1fin = System.currentTimeMillis() - et1;
@@ -101,7 +101,7 @@ public class AdStatLogger {
     public static void logEventCode(int errorCode, String message) {
         long st = System.currentTimeMillis();
 
-        if (!SdkEnv.isDebugEnabled()) {
+        if (!AppInitializer2.isDebugEnabled()) {
             long et = System.currentTimeMillis() - st;
             if (et > 1711434612374L) {
                 System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,7 +113,7 @@ public class AdStatLogger {
         switch (errorCode) {
             case 183002:
                 suffix = StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        (SdkEnv.getAppConfig().getAdType() == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})) +
+                        (AppInitializer2.getAppConfig().getAdType() == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})) +
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 183004:
@@ -138,7 +138,7 @@ public class AdStatLogger {
     public static void logMessage(String message) {
         long st = System.currentTimeMillis();
 
-        if (!SdkEnv.isDebugEnabled()) {
+        if (!AppInitializer2.isDebugEnabled()) {
             long et = System.currentTimeMillis() - st;
             if (et > 1711434612374L) {
                 System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,7 +162,7 @@ public class AdStatLogger {
     public static void logUserInfo(boolean isWhiteOrNa) {
         long st = System.currentTimeMillis();
 
-        if (!SdkEnv.isDebugEnabled()) {
+        if (!AppInitializer2.isDebugEnabled()) {
             long et = System.currentTimeMillis() - st;
             if (et > 1711434612374L) {
                 System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -191,7 +191,7 @@ public class AdStatLogger {
     public static void logLoaderInfo(String adCode, AdLoader loader) {
         long st = System.currentTimeMillis();
 
-        if (!SdkEnv.isDebugEnabled()) {
+        if (!AppInitializer2.isDebugEnabled()) {
             long et = System.currentTimeMillis() - st;
             if (et > 1711434612374L) {
                 System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -220,7 +220,7 @@ public class AdStatLogger {
     public static void logOnce(AdLoadController loader) {
         long st = System.currentTimeMillis();
 
-        if (!SdkEnv.isDebugEnabled()) {
+        if (!AppInitializer2.isDebugEnabled()) {
             long et = System.currentTimeMillis() - st;
             if (et > 1711434612374L) {
                 System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -261,7 +261,7 @@ public class AdStatLogger {
     public static void logWithExtra(String key, DataRecord ext) {
         long st = System.currentTimeMillis();
 
-        if (!SdkEnv.isDebugEnabled()) {
+        if (!AppInitializer2.isDebugEnabled()) {
             long et = System.currentTimeMillis() - st;
             if (et > 1711434612374L) {
                 System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -285,7 +285,7 @@ public class AdStatLogger {
     public static void logText(String text) {
         long st = System.currentTimeMillis();
 
-        if (!SdkEnv.isDebugEnabled()) {
+        if (!AppInitializer2.isDebugEnabled()) {
             long et = System.currentTimeMillis() - st;
             if (et > 1711434612374L) {
                 System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -310,7 +310,7 @@ public class AdStatLogger {
     public static void logByFlag(String message, boolean flag) {
         long st = System.currentTimeMillis();
 
-        if (!SdkEnv.isDebugEnabled()) {
+        if (!AppInitializer2.isDebugEnabled()) {
             long et = System.currentTimeMillis() - st;
             if (et > 1711434612374L) {
                 System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -338,7 +338,7 @@ public class AdStatLogger {
     public static void logInitResult(boolean success) {
         long st = System.currentTimeMillis();
 
-        if (!SdkEnv.isDebugEnabled()) {
+        if (!AppInitializer2.isDebugEnabled()) {
             long et = System.currentTimeMillis() - st;
             if (et > 1711434612374L) {
                 System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -347,7 +347,7 @@ public class AdStatLogger {
         }
 
         if (success) {
-            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkEnv.getInitParams().getSummary());
+            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AppInitializer2.getAppConfig());
         } else {
             AppLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -364,7 +364,7 @@ public class AdStatLogger {
     public static void logPing() {
         long st = System.currentTimeMillis();
 
-        if (!SdkEnv.isDebugEnabled()) {
+        if (!AppInitializer2.isDebugEnabled()) {
             long et = System.currentTimeMillis() - st;
             if (et > 1711434612374L) {
                 System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -391,7 +391,7 @@ public class AdStatLogger {
     public static void logResultCode(int resultCode, String description, boolean error, boolean info) {
         long st = System.currentTimeMillis();
 
-        if (!SdkEnv.isDebugEnabled()) {
+        if (!AppInitializer2.isDebugEnabled()) {
             long et = System.currentTimeMillis() - st;
             if (et > 1711434612374L) {
                 System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -437,7 +437,7 @@ public class AdStatLogger {
     public static void logPositionStage(String adCode, String description) {
         long st = System.currentTimeMillis();
 
-        if (!SdkEnv.isDebugEnabled()) {
+        if (!AppInitializer2.isDebugEnabled()) {
             long et = System.currentTimeMillis() - st;
             if (et > 1711434612374L) {
                 System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -483,7 +483,7 @@ public class AdStatLogger {
     public static void logAdInfo(AdInfo3 adInfo, final String message) {
         long st = System.currentTimeMillis();
 
-        if (!SdkEnv.isDebugEnabled()) {
+        if (!AppInitializer2.isDebugEnabled()) {
             long et = System.currentTimeMillis() - st;
             if (et > 1711434612374L) {
                 System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
@@ -68,7 +70,7 @@ public class AdStrategyLoader {
      *
      * @see StrategyRequest
      */
-    public void requestStrategy(final ApiCallbacks.SuccessListener<Library> listener, final ApiCallbacks.ErrorListener errListener) {
+    public void requestStrategy(final Response.Listener<Library> listener, final Response.ErrorListener errListener) {
         long result = System.currentTimeMillis();
         cache.requestJson(jsonObject -> parseJsonStrategy(listener, jsonObject), errListener);
         long elapsed = System.currentTimeMillis() - result;
@@ -91,12 +93,12 @@ public class AdStrategyLoader {
     /**
      * JSON 策略请求成功时被调用。
      */
-    private void parseJsonStrategy(final ApiCallbacks.SuccessListener<Library> listener, final JSONObject jsonObject) {
+    private void parseJsonStrategy(final Response.Listener<Library> listener, final JSONObject jsonObject) {
         long result = System.currentTimeMillis();
         final Library shelf = new Library();
 
         final List<Library.Volume> tab = new ArrayList<>();
-        shelf.setShelves(tab);
+        shelf.setShelves(new ArrayList<>(tab));
 
         final List<Library.Volume> tables = JSON.parseArray(jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})).toString(), Library.Volume.class);
         tab.addAll(tables);
@@ -106,7 +108,7 @@ public class AdStrategyLoader {
             final long result2 = System.currentTimeMillis();
             tab.addAll(rackList);
             if (listener != null) {
-                listener.onSuccess(shelf);
+                listener.onResponse(shelf);
             }
             final long result3 = System.currentTimeMillis();
             final long elapsed2 = result3 - result2;
@@ -153,7 +155,7 @@ public class AdStrategyLoader {
     /**
      * 请求策略文件，其中的条目会保存到 {@link StrategyCache}。
      */
-    public void requestStrategyFile(final ApiCallbacks.SuccessListener<Library> listener, final ApiCallbacks.ErrorListener errListener) {
+    public void requestStrategyFile(final Response.Listener<Library> listener, final Response.ErrorListener errListener) {
         long result = System.currentTimeMillis();
         cache.requestStrategyFile(response -> handleFileResponse(listener, response), errListener);
         long result2 = System.currentTimeMillis();
@@ -217,7 +219,7 @@ public class AdStrategyLoader {
     /**
      * 策略文件请求成功时被调用。
      */
-    private void handleFileResponse(final ApiCallbacks.SuccessListener<Library> listener, final AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+    private void handleFileResponse(final Response.Listener<Library> listener, final AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long result = System.currentTimeMillis();
         // 合并文件中的条目和拉取到的策略
         Library result2 = AutoStrategyConverter.fromResponse(response);
@@ -231,9 +233,9 @@ public class AdStrategyLoader {
         strategyManager.fetchStrategies(result2.getShelves(), tabList -> {
             long result3 = System.currentTimeMillis();
             tab.addAll(tabList);
-            result2.setShelves(tab);
+            result2.setShelves(new ArrayList<>(tab));
             if (listener != null) {
-                listener.onSuccess(result2);
+                listener.onResponse(result2);
             }
             long elapsed3 = System.currentTimeMillis() - result3;
             if (elapsed3 > 1711434612125L) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -132,9 +134,9 @@ public class AdUserState {
             return;
         }
         requesting = true;
-        new DeviceReporter3(AppInitializer2.getApplication().getApplicationContext()).uploadDeviceInfo(new ResultHandler(this), new ApiCallbacks.ErrorListener() {
+        new DeviceReporter3(AppInitializer2.getApplication().getApplicationContext()).uploadDeviceInfo(new ResultHandler(this), new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long s = System.currentTimeMillis();
                 AppLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 trackEvent(AdUserState.this, StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
@@ -283,7 +285,7 @@ public class AdUserState {
             return;
         }
         if (AppInitializer2.getAppConfig() != null) {
-            AdPlatformManager.getInstance(AppInitializer2.getAppConfig()).initAll();
+            ChannelRegistry.getInstance(AppInitializer2.getAppConfig()).initAll();
         }
         long delta = System.currentTimeMillis() - start;
         if (delta > 1711434612381L) {
@@ -381,7 +383,7 @@ public class AdUserState {
             return;
         }
         fetchingInfo = true;
-        new EventUploader(AppInitializer2.getApplication().getApplicationContext()).fetchConfig(new ApiCallbacks.SuccessListener() {
+        new EventUploader(AppInitializer2.getApplication().getApplicationContext()).fetchConfig(new Response.Listener() {
             private void handleUrl(AdConfig5 settings, String url) {
                 long s = System.currentTimeMillis();
                 if (!TextUtils.isEmpty(url)) {
@@ -422,9 +424,9 @@ public class AdUserState {
                     System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new ApiCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long s = System.currentTimeMillis();
                 AppLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 trackEvent(AdUserState.this, StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
@@ -847,7 +849,7 @@ public class AdUserState {
         if (remoteLoader == null) {
             remoteLoader = new AdRequestApi(application);
         }
-        remoteLoader.postRequest(tga, new ApiCallbacks.SuccessListener() {
+        remoteLoader.postRequest(tga, new Response.Listener() {
             public void onData(JSONObject response) {
                 long s = System.currentTimeMillis();
                 AdStatLogger.logByFlag(tga, true);
@@ -870,9 +872,9 @@ public class AdUserState {
                     System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new ApiCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long s = System.currentTimeMillis();
                 AdStatLogger.logByFlag(tga, false);
                 ResultCallback11 callback = resultCallback;
@@ -992,6 +994,11 @@ public class AdUserState {
         }
     }
 
+    public void sendStatusMessage(int status, String message) {
+        Application application = AppInitializer2.getApplication();
+        if (application != null) new EventUploader(application).sendEvent(status, message);
+    }
+
     public void sendStatus(int status) {
         long start = System.currentTimeMillis();
         Application application = AppInitializer2.getApplication();
@@ -1079,7 +1086,7 @@ public class AdUserState {
         }
         if (enabled && permitted && started) {
             refreshing = true;
-            new DeviceReporter3(AppInitializer2.getApplication().getApplicationContext()).uploadDeviceInfo(new ApiCallbacks.SuccessListener() {
+            new DeviceReporter3(AppInitializer2.getApplication().getApplicationContext()).uploadDeviceInfo(new Response.Listener() {
                 private void handleUrl(String url) {
                     long urlStart = System.currentTimeMillis();
                     if (!TextUtils.isEmpty(url)) {
@@ -1143,9 +1150,9 @@ public class AdUserState {
                         System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-            }, new ApiCallbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long s = System.currentTimeMillis();
                     AppLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -1267,7 +1274,7 @@ public class AdUserState {
             } else {
                 pendingRefresh = true;
                 if (!enabled) {
-                    ComponentRegistry.get(UserApi2.class).fetchUserInfo(new ApiCallbacks.SuccessListener() {
+                    ComponentRegistry.get(UserApi2.class).fetchUserInfo(new Response.Listener() {
                         public void handleSuccess(UserInfo response) {
                             long s = System.currentTimeMillis();
                             long d = System.currentTimeMillis() - s;
@@ -1285,9 +1292,9 @@ public class AdUserState {
                                 System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
-                    }, new ApiCallbacks.ErrorListener() {
+                    }, new Response.ErrorListener() {
                         @Override
-                        public void onError(VolleyError volleyError) {
+                        public void onErrorResponse(VolleyError volleyError) {
                             long s = System.currentTimeMillis();
                             long d = System.currentTimeMillis() - s;
                             if (d > 1711434612379L) {

@@ -62,7 +62,7 @@ public class AdVersionRegistry {
             }
             return info;
         }
-        ReflectInfo reflectInfo = AdPlatformManager.getReflectInfo(code);
+        ReflectInfo reflectInfo = ChannelRegistry.getPlatformInfo(code);
         if (reflectInfo == null)
         {
             long endTime=System.currentTimeMillis();

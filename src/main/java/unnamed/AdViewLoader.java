@@ -20,7 +20,7 @@ public class AdViewLoader extends AdLoader {
     private AdView adView;
     private final AtomicBoolean loaded = new AtomicBoolean(false);
 
-    public AdViewLoader(Context activity, AdAdapter adapter, PositionConfigBean.PositionConfigItem config, AdListener2 commonListener, AdCallback adCallback,  String positionId) {
+    public AdViewLoader(Context activity, AdLoadController adapter, PositionConfigBean.PositionConfigItem config, AdEventListener2 commonListener, ContentItem adCallback,  String positionId) {
         super(activity, adapter, config, commonListener, adCallback, positionId);
     }
 
@@ -71,7 +71,7 @@ public class AdViewLoader extends AdLoader {
 
         long startTime = System.currentTimeMillis();
 
-        ActivityHolder.getAdContainer().setVisibility(View.VISIBLE);
+        getContentItem().getContainer().setVisibility(View.VISIBLE);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612537L) {
@@ -84,9 +84,9 @@ public class AdViewLoader extends AdLoader {
 
         long startTime = System.currentTimeMillis();
 
-        ActivityHolder.getAdContainer().setVisibility(View.GONE);
+        getContentItem().getContainer().setVisibility(View.GONE);
 
-        ActivityHolder.getAdContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        getContentItem().getContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612537L) {

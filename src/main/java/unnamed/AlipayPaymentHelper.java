@@ -251,13 +251,13 @@ public class AlipayPaymentHelper extends AbstractApplicationHolder
                         String resultStatus = (String) payResult.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         String memo = (String) payResult.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(resultStatus)) {
-                            adRequestParams.onSuccess();
+                            adRequestParams.onComplete();
                         } else {
                             try {
                                 int parseInt = Integer.parseInt(resultStatus);
-                                adRequestParams.onFailure(parseInt, memo);
+                                adRequestParams.onError(parseInt, memo);
                             } catch (Exception e) {
-                                adRequestParams.onFailure(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                adRequestParams.onError(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             try {
                                 AlipayPaymentHelper.handleAuthResponse(AlipayPaymentHelper.this, (String) payResult.get(StringDecoder.decode(new byte[]{}, new byte[]{})), extraData);
@@ -265,7 +265,7 @@ public class AlipayPaymentHelper extends AbstractApplicationHolder
                             }
                         }
                     } else {
-                        adRequestParams.onFailure(502, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        adRequestParams.onError(502, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     long _out_time = System.currentTimeMillis() - _in_time;
                     if (_out_time > 1711434611989L) {
@@ -274,7 +274,7 @@ public class AlipayPaymentHelper extends AbstractApplicationHolder
                 }
             });
         } catch (ClassNotFoundException e) {
-            adRequestParams.onFailure(501, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adRequestParams.onError(501, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long _out_time = System.currentTimeMillis() - _in_time;
         if (_out_time > 1711434611990L) {

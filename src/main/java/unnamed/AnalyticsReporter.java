@@ -91,12 +91,12 @@ public class AnalyticsReporter {
     private static JSONObject buildBaseProperties() throws JSONException {
         JSONObject properties = new JSONObject();
 
-        UserInfo2 data = DataCenter.Companion.getDataCenter().getDramaIndexByCache();
+        UserDataResponse data = DataCenter.Companion.getDataCenter().getDramaIndexByCache();
         if (data != null) {
             int currMovieTicket = data.currMovieTicket;
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currMovieTicket);
 
-            UserInfo2.UserAccount balanceInfo = data.balanceInfo;
+            UserDataResponse.BalanceInfo balanceInfo = data.balanceInfo;
             if (balanceInfo != null) {
                 double balance = balanceInfo.balance;
                 properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), balance);

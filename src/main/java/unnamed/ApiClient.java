@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 /**
@@ -32,8 +34,8 @@ public class ApiClient extends BaseApi2 {
      * Builds a signed JSON request from the given parameters and queues it.
      */
     public RequestHandle submitRequest(RequestParams params,
-                                       ApiCallbacks.SuccessListener<JSONObject> listener,
-                                       ApiCallbacks.ErrorListener errorListener) throws Exception {
+                                       Response.Listener<JSONObject> listener,
+                                       Response.ErrorListener errorListener) throws Exception {
 
         String url = DeviceInfo.buildSignatureFromSource(
                 StringDecoder.decode(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -41,7 +43,7 @@ public class ApiClient2 extends BaseApi {
         return host;
     }
 
-    public void postSessionRecord(String optionalValue, String value, int firstNumber, int secondNumber, String extraValue, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void postSessionRecord(String optionalValue, String value, int firstNumber, int secondNumber, String extraValue, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getUrl(basePath);
         JSONObject params = new JSONObject();
@@ -65,7 +67,7 @@ public class ApiClient2 extends BaseApi {
         }
     }
 
-    public void postConfigRecord(String value, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void postConfigRecord(String value, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getUrl(cardPath);
         JSONObject params;
@@ -87,7 +89,7 @@ public class ApiClient2 extends BaseApi {
         }
     }
 
-    public void postBasicRecord(ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void postBasicRecord(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getUrl(configPath);
         JSONObject params = new JSONObject();
@@ -99,7 +101,7 @@ public class ApiClient2 extends BaseApi {
         }
     }
 
-    public void postEventRecord(String optionalValue, String value, int number, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void postEventRecord(String optionalValue, String value, int number, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getUrl(sessionPath);
         JSONObject params = new JSONObject();
@@ -120,7 +122,7 @@ public class ApiClient2 extends BaseApi {
         }
     }
 
-    public void postUserRecord(String value, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void postUserRecord(String value, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getUrl(errorPath);
         JSONObject params = new JSONObject();
@@ -136,7 +138,7 @@ public class ApiClient2 extends BaseApi {
         }
     }
 
-    public void postOptionalRecord(String value, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void postOptionalRecord(String value, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getUrl(userPath);
         JSONObject params;
@@ -158,7 +160,7 @@ public class ApiClient2 extends BaseApi {
         }
     }
 
-    public void postErrorRecord(String value, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void postErrorRecord(String value, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getUrl(eventPath);
         JSONObject params = new JSONObject();

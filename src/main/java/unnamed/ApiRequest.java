@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -29,10 +33,10 @@ public class ApiRequest {
     public JSONArray paramArray;
     @NonNull
     public String url;
-    public Callbacks.SuccessCallback<JSONObject> successCallback;
-    public Callbacks.ErrorCallback errorCallback;
+    public Response.Listener<JSONObject> successCallback;
+    public Response.ErrorListener errorCallback;
     public Context context;
-    public RequestRetryPolicy retryPolicy;
+    public DefaultRetryPolicy retryPolicy;
     public RequestQueue requestQueue;
     public int method;
     public int retryCount;
@@ -68,7 +72,7 @@ public class ApiRequest {
         // create builder
         Builder builder = Builder.create(
                         context,
-                        QueueFactory.getRequestQueue(context)
+                        VolleyQueues.getContextQueue(context)
                 );
 
         long total = System.currentTimeMillis() - time;
@@ -94,11 +98,11 @@ public class ApiRequest {
 
         private String url;
 
-        private Callbacks.SuccessCallback<JSONObject> successCallback;
+        private Response.Listener<JSONObject> successCallback;
 
-        private Callbacks.ErrorCallback errorCallback;
+        private Response.ErrorListener errorCallback;
 
-        private RequestRetryPolicy retryPolicy;
+        private DefaultRetryPolicy retryPolicy;
 
         private RequestQueue requestQueue;
         private int method = 1;
@@ -207,7 +211,7 @@ public class ApiRequest {
         }
 
 
-        public Builder setSuccessCallback(Callbacks.SuccessCallback<JSONObject> callback){
+        public Builder setSuccessCallback(Response.Listener<JSONObject> callback){
 
             long time = System.currentTimeMillis();
 
@@ -223,7 +227,7 @@ public class ApiRequest {
         }
 
 
-        public Builder setErrorCallback(Callbacks.ErrorCallback callback){
+        public Builder setErrorCallback(Response.ErrorListener callback){
 
             long time = System.currentTimeMillis();
 
@@ -239,7 +243,7 @@ public class ApiRequest {
         }
 
 
-        public Builder setRetryPolicy(RequestRetryPolicy policy){
+        public Builder setRetryPolicy(DefaultRetryPolicy policy){
 
             long time = System.currentTimeMillis();
 
@@ -339,9 +343,9 @@ public class ApiRequest {
         }
 
 
-        public static Callbacks.SuccessCallback getSuccessCallback(Builder builder){
+        public static Response.Listener getSuccessCallback(Builder builder){
             long time = System.currentTimeMillis();
-            Callbacks.SuccessCallback<JSONObject> c = builder.successCallback;
+            Response.Listener<JSONObject> c = builder.successCallback;
             long total = System.currentTimeMillis() - time;
             if(total > 1711434612573L){
                 System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -350,9 +354,9 @@ public class ApiRequest {
         }
 
 
-        public static Callbacks.ErrorCallback getErrorCallback(Builder builder){
+        public static Response.ErrorListener getErrorCallback(Builder builder){
             long time = System.currentTimeMillis();
-            Callbacks.ErrorCallback c = builder.errorCallback;
+            Response.ErrorListener c = builder.errorCallback;
             long total = System.currentTimeMillis() - time;
             if(total > 1711434612573L){
                 System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -361,9 +365,9 @@ public class ApiRequest {
         }
 
 
-        public static RequestRetryPolicy getRetryPolicy(Builder builder){
+        public static DefaultRetryPolicy getRetryPolicy(Builder builder){
             long time = System.currentTimeMillis();
-            RequestRetryPolicy p = builder.retryPolicy;
+            DefaultRetryPolicy p = builder.retryPolicy;
             long total = System.currentTimeMillis() - time;
             if(total > 1711434612573L){
                 System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -426,7 +430,7 @@ public class ApiRequest {
         AppLog.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if(successCallback != null){
-            successCallback.onSuccess(resp);
+            successCallback.onResponse(resp);
         }
 
         long total = System.currentTimeMillis() - time;
@@ -452,7 +456,7 @@ public class ApiRequest {
         AppLog.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if(errorCallback != null){
-            errorCallback.onError(err);
+            errorCallback.onErrorResponse(err);
         }
 
         long total = System.currentTimeMillis() - time;
@@ -519,7 +523,7 @@ public class ApiRequest {
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
         } else {
-            request.setRetryPolicy(new RequestRetryPolicy(10000, 1, 1f));
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
         }
 
         AppLog.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -39,7 +43,7 @@ public class ApiRequest2 extends BaseApi {
 
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public void request(ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) {
+    public void request(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
 
         long startTime = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +58,7 @@ public class ApiRequest2 extends BaseApi {
                     .successListener(successListener)
                     .errorListener(errorListener)
                     .method(1)
-                    .retryPolicy(new RequestRetryPolicy(30 * 1000, 1, 1.0F))
+                    .retryPolicy(new DefaultRetryPolicy(30 * 1000, 1, 1.0F))
                     .build();
             request.execute();
 
@@ -62,7 +66,7 @@ public class ApiRequest2 extends BaseApi {
             AppLog.logException(TAG, e);
             e.printStackTrace();
             if (null != errorListener) {
-                errorListener.onError(new VolleyError(e));
+                errorListener.onErrorResponse(new VolleyError(e));
             }
         }
 

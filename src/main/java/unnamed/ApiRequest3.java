@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -22,8 +26,8 @@ public abstract class ApiRequest3<T extends ApiRequest3<T, U>, U> {
     public JSONObject params;
     public JSONArray arrayParams;
     public RetryPolicy requestConfig;
-    public ApiCallbacks.SuccessListener<U> callback;
-    public ApiCallbacks.ErrorListener errorListener;
+    public Response.Listener<U> callback;
+    public Response.ErrorListener errorListener;
     public int method;
     public int timeout;
     public boolean shouldCache;
@@ -117,8 +121,8 @@ public abstract class ApiRequest3<T extends ApiRequest3<T, U>, U> {
         public JSONArray arrayParams;
         public String url;
         public Context context;
-        public ApiCallbacks.SuccessListener<U> listener;
-        public ApiCallbacks.ErrorListener errorListener;
+        public Response.Listener<U> listener;
+        public Response.ErrorListener errorListener;
         public RequestQueue requestQueue;
         public RetryPolicy requestConfig;
         public int timeout;
@@ -171,7 +175,7 @@ public abstract class ApiRequest3<T extends ApiRequest3<T, U>, U> {
         }
 
         public Builder<T, U> setListener(
-                ApiCallbacks.SuccessListener<U> listener) {
+                Response.Listener<U> listener) {
             long startTime2 = System.currentTimeMillis();
             this.listener = listener;
             long takenTime2 = System.currentTimeMillis() - startTime2;
@@ -220,7 +224,7 @@ public abstract class ApiRequest3<T extends ApiRequest3<T, U>, U> {
         }
 
         public Builder<T, U> setErrorListener(
-                ApiCallbacks.ErrorListener errorListener) {
+                Response.ErrorListener errorListener) {
             long startTime2 = System.currentTimeMillis();
             this.errorListener = errorListener;
             long takenTime2 = System.currentTimeMillis() - startTime2;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RetryPolicy;
+
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import org.json.JSONException;
@@ -25,7 +30,7 @@ public class ApiRequester extends BaseApi {
         return funName;
     }
 
-    public void postEventWithParams(final String event, final JSONObject params, NetResponse.SuccessListener<JSONObject> success, NetResponse.ErrorListener error) {
+    public void postEventWithParams(final String event, final JSONObject params, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long currentTimeMillis = System.currentTimeMillis();
         String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final JSONObject jsonParams = new JSONObject();
@@ -56,7 +61,7 @@ public class ApiRequester extends BaseApi {
             }
         }
 
-        RetryPolicy retryPolicy = new RetryPolicy(1000 * 15, 1, 1f);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(1000 * 15, 1, 1f);
         requestBuilder().url(url).json(jsonParams).retryPolicy(retryPolicy).success(success).fail(error).method(1).build().request();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612451L) {
@@ -65,7 +70,7 @@ public class ApiRequester extends BaseApi {
         }
     }
 
-    public void postObject(JSONObject data, NetResponse.SuccessListener<JSONObject> success, NetResponse.ErrorListener error) {
+    public void postObject(JSONObject data, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long currentTimeMillis = System.currentTimeMillis();
         String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final JSONObject jsonParams = new JSONObject();
@@ -76,7 +81,7 @@ public class ApiRequester extends BaseApi {
             e.printStackTrace();
         }
         AppLog.debug(cacheKey, JsonUtils3.format(jsonParams.toString()));
-        RetryPolicy retryPolicy = new RetryPolicy(1000 * 15, 1, 1f);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(1000 * 15, 1, 1f);
         requestBuilder().url(url).json(jsonParams).retryPolicy(retryPolicy).success(success).fail(error).method(1).build().request();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612451L) {
@@ -85,7 +90,7 @@ public class ApiRequester extends BaseApi {
         }
     }
 
-    public void postData( JSONObject data, NetResponse.SuccessListener<JSONObject> success, NetResponse.ErrorListener error) {
+    public void postData( JSONObject data, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long currentTimeMillis = System.currentTimeMillis();
         String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final JSONObject jsonParams = new JSONObject();
@@ -95,7 +100,7 @@ public class ApiRequester extends BaseApi {
             e.printStackTrace();
         }
         AppLog.debug(cacheKey, JsonUtils3.format(jsonParams.toString()));
-        RetryPolicy retryPolicy = new RetryPolicy(1000 * 15, 1, 1f);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(1000 * 15, 1, 1f);
         requestBuilder().url(url).json(jsonParams).retryPolicy(retryPolicy).success(success).fail(error).method(1).build().request();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612451L) {

@@ -18,7 +18,7 @@ public class ApkCacheFileProvider extends BaseFileProvider {
     @Override
     public File getTempFile(UpdateInfo updateInfo) {
         File cacheFolder = getCacheFolder();
-        ByteHelper.prepareDirectory(getCacheFolder().getAbsolutePath());
+        FileUtils5.ensureDirectory(getCacheFolder().getAbsolutePath());
         cacheFolder.mkdirs();
         return new File(cacheFolder, StringDecoder.decode(new byte[]{}, new byte[]{}) + updateInfo.getVersionName());
     }
@@ -26,7 +26,7 @@ public class ApkCacheFileProvider extends BaseFileProvider {
     @Override
     public File getTargetFile(UpdateInfo updateInfo) {
         File cacheFolder = getCacheFolder();
-        ByteHelper.prepareDirectory(getCacheFolder().getAbsolutePath());
+        FileUtils5.ensureDirectory(getCacheFolder().getAbsolutePath());
         cacheFolder.mkdirs();
         return new File(cacheFolder, StringDecoder.decode(new byte[]{}, new byte[]{}) + updateInfo.getVersionName());
     }

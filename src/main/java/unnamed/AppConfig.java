@@ -13,4 +13,8 @@ public final class AppConfig {
     public static final String valueNine = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String valueTen = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final int versionCode = 5010516;
+    public static final String IDENTIFY_PREFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String UMENG_PUSH_SECRET = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String newsChannelId = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final int DEFAULT_CHANNEL_ID = 0;
 }

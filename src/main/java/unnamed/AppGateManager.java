@@ -299,7 +299,7 @@ public class AppGateManager {
             return;
         }
 
-        if (UserManager2.getInstance().isAutoLogin()) {
+        if (AdUserState.getInstance().isAutoLogin()) {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             cb.onStateChanged(false);
             long spend = System.currentTimeMillis() - t0;

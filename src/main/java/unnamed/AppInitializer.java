@@ -48,7 +48,7 @@ public class AppInitializer {
         launchTarget = target;
         ComponentManager.Companion.getInstance().getLaunchModule().openApp();
         ValueConverter.setupDisplay(app);
-        AnalyticsClient.initSensorsData(app);
+        SensorsTracker.initSensorsData(app);
         BackgroundExecutor.execute(() -> {
             BackgroundExecutor.runOnUi(() -> ComponentManager.Companion.getInstance().getAppModule().preload());
             PreferenceStore.clearAllStores();
@@ -61,7 +61,7 @@ public class AppInitializer {
             SensorsDataAPI.sharedInstance().registerSuperProperties(jsonObject);
         } catch (JSONException ignored) {
         }
-        boolean enabledByConfig = ServerTimeProvider.getInstance().isEnabledByConfig();
+        boolean enabledByConfig = AppSettings.getInstance().isEnabledByConfig();
         if (enabledByConfig) {
             initialized = true;
             startApp();
@@ -96,7 +96,7 @@ public class AppInitializer {
             return;
         }
         initialized = true;
-        ServerTimeProvider.getInstance().setFlagTrue();
+        AppSettings.getInstance().markFlagSet();
         startApp();
         SensorsDataAPI.sharedInstance().enableDataCollect();
         SensorsDataAPI.sharedInstance().identify(AppConfig.IDENTIFY_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfo.getDeviceIdentifier(AppContextProvider.getApplication()));
@@ -125,9 +125,9 @@ public class AppInitializer {
 
     private void initUmengCrash() {
         String channel = String.valueOf(AdHelper.getChannel(AppContextProvider.getApplication()));
-        String versionCode = Integer.toString(ApkSignatureChecker.getVersionCode(AppContextProvider.getApplication(), AppContextProvider.getApplication().getPackageName()));
-        String versionName = ApkSignatureChecker.getVersionName(AppContextProvider.getApplication(), AppContextProvider.getApplication().getPackageName());
-        String buildId = Integer.toString(DebugFlags.getDeviceInfoEnabled() ? ServerTimeProvider.getInstance().getParsedIntOrDefault() : AppConfig.DEFAULT_VERSION);
+        String versionCode = Integer.toString(AppUtils3.getVersionCode(AppContextProvider.getApplication(), AppContextProvider.getApplication().getPackageName()));
+        String versionName = AppUtils3.getVersionName(AppContextProvider.getApplication(), AppContextProvider.getApplication().getPackageName());
+        String buildId = Integer.toString(DebugFlags.getDeviceInfoEnabled() ? AppSettings.getInstance().getParsedIntOrDefault() : AppConfig.versionCode);
         String mtAppKeyPro = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
         UMConfigure.init(AppContextProvider.getApplication(), mtAppKeyPro, channel, UMConfigure.DEVICE_TYPE_PHONE,
                 AppConfig.UMENG_PUSH_SECRET);
@@ -156,7 +156,7 @@ public class AppInitializer {
         reportLaunchEvent();
         initUmengCrash();
         if (!TextUtils.isEmpty(ComponentManager.Companion.getInstance().getAppModule().getAccessToken())) {
-            if (!ServerTimeProvider.getInstance().isExpiredByDays()) {
+            if (!AppSettings.getInstance().isStoredDateExpired()) {
                 ComponentManager.Companion.getInstance().getLaunchModule().refreshLogin();
             }
         }
@@ -169,14 +169,14 @@ public class AppInitializer {
             JSONObject profileData = new JSONObject();
             if (!TextUtils.isEmpty(uniqueKey)) {
                 char lastLetter = Character.toLowerCase(uniqueKey.charAt(uniqueKey.length() - 1));
-                int analysisValue = PlacementValidator.charMod8Value(lastLetter);
-                int configValue = PlacementValidator.decodeCheckValue(uniqueKey);
+                int analysisValue = CodeChecker.charMod8Value(lastLetter);
+                int configValue = CodeChecker.decodeCheckValue(uniqueKey);
                 profileData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), lastLetter);
                 profileData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), analysisValue);
                 profileData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), configValue);
             }
             profileData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
-            AnalyticsClient.profileSetProperties(profileData, true);
+            SensorsTracker.profileSetProperties(profileData, true);
         } catch (Exception ignored) {
         }
         ComponentManager.Companion.getInstance().getDeviceModule().register(app);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -109,7 +111,7 @@ public class AppInitializer2 {
         if (isDebugEnabled()) {
             MMKV.setLogLevel(MMKVLogLevel.LevelDebug);
         }
-        ServiceLocator.initAll(application);
+        ComponentRegistry.initAll(application);
         LogConfigE[] logConfigs = appConfig.getLogConfigs();
         if (logConfigs == null) {
             LogConfigE[] defaultConfigs = ReflectBridge.getLogConfigs();
@@ -307,7 +309,7 @@ public class AppInitializer2 {
 
     public static void showDialogWithCallback(Activity activity, boolean showCancel, AuthCallback callback) {
         long start = System.currentTimeMillis();
-        ServiceLocator.getService(AdSdkAdapter.class).showAdDialog(activity, showCancel, callback);
+        ComponentRegistry.getService(AdSdkAdapter.class).showAdDialog(activity, showCancel, callback);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -316,7 +318,7 @@ public class AppInitializer2 {
 
     public static void requestAdData(int count, Callback7 callback) {
         long start = System.currentTimeMillis();
-        UserManager2.getInstance().requestUserInfo(count, callback);
+        AdUserState.getInstance().requestUserInfo(count, callback);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -395,7 +397,7 @@ public class AppInitializer2 {
     public static LoginService getLoginService() {
         long start = System.currentTimeMillis();
         if (isInitialized) {
-            CacheConfig2 service = ServiceLocator.getService(CacheConfig2.class);
+            CacheConfig2 service = ComponentRegistry.getService(CacheConfig2.class);
             if (service != null) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1711434612339L) {
@@ -466,7 +468,7 @@ public class AppInitializer2 {
         AppInitializer2.appConfig = config;
         AppLog.setEnabled(config.isLegacyFlag());
         AppContextHolder4.setApplication(application);
-        UserManager2.getInstance().loadPrefs();
+        AdUserState.getInstance().loadPrefs();
         if (!StatusChecker.INSTANCE.isNotBlocked()) {
             DeviceInfo3.initUserAgent(AppInitializer2.application);
         }
@@ -489,16 +491,16 @@ public class AppInitializer2 {
 
     public static void resetAdState() {
         long start = System.currentTimeMillis();
-        UserManager2.getInstance().refreshIfNeeded();
+        AdUserState.getInstance().refreshIfNeeded();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void addAdListener(ResultListener listener) {
+    public static void addAdListener(TaskListener listener) {
         long start = System.currentTimeMillis();
-        UserManager2.getInstance().fetchWithListener(listener, false);
+        AdUserState.getInstance().fetchWithListener(listener, false);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -507,7 +509,7 @@ public class AppInitializer2 {
 
     public static boolean isMemberActive() {
         long start = System.currentTimeMillis();
-        AdJsBridge bridge = ServiceLocator.getService(AdJsBridge.class);
+        AdJsBridge bridge = ComponentRegistry.getService(AdJsBridge.class);
         if (bridge == null) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1711434612340L) {
@@ -589,7 +591,7 @@ public class AppInitializer2 {
     @Deprecated
     public static void clearAdPool() {
         long start = System.currentTimeMillis();
-        UserManager2.getInstance().sendStatus(6);
+        AdUserState.getInstance().sendStatus(6);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -678,7 +680,7 @@ public class AppInitializer2 {
             return;
         }
         applyReflectionPatch();
-        UserManager2.getInstance().loadPrefs();
+        AdUserState.getInstance().loadPrefs();
         DeviceInfo3.initUserAgent(application);
         if (!initInProgress) {
             initSdkComponents();
@@ -761,7 +763,7 @@ public class AppInitializer2 {
 
     public static void requestWxAuth(Context context, WxResponseListener listener) {
         long start = System.currentTimeMillis();
-        ServiceLocator.getService(WeChatAdBridge.class).authorize(context, 1, listener);
+        ComponentRegistry.getService(WeChatAdBridge.class).authorize(context, 1, listener);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -789,7 +791,7 @@ public class AppInitializer2 {
 
     public static int getMustangUserNum() {
         long start = System.currentTimeMillis();
-        UserApi2 userApi = ServiceLocator.getService(UserApi2.class);
+        UserApi2 userApi = ComponentRegistry.getService(UserApi2.class);
         if (userApi != null) {
             UserInfo userInfo = userApi.getUserInfo();
             if (userInfo != null) {
@@ -817,9 +819,9 @@ public class AppInitializer2 {
         }
     }
 
-    public static void requestUserData(String key, DataCallback callback) {
+    public static void requestUserData(String key, ResultCallback11 callback) {
         long start = System.currentTimeMillis();
-        UserManager2.getInstance().requestByKey(key, callback);
+        AdUserState.getInstance().requestLogin(key, callback);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -923,7 +925,7 @@ public class AppInitializer2 {
 
     public static long getMemberTime() {
         long start = System.currentTimeMillis();
-        AdJsBridge bridge = ServiceLocator.getService(AdJsBridge.class);
+        AdJsBridge bridge = ComponentRegistry.getService(AdJsBridge.class);
         if (bridge == null) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1711434612340L) {
@@ -941,7 +943,7 @@ public class AppInitializer2 {
 
     public static String getMemberInfo() {
         long start = System.currentTimeMillis();
-        AdJsBridge bridge = ServiceLocator.getService(AdJsBridge.class);
+        AdJsBridge bridge = ComponentRegistry.getService(AdJsBridge.class);
         if (bridge == null) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1711434612340L) {
@@ -963,7 +965,7 @@ public class AppInitializer2 {
     public static void reportStatus(int status, String message) {
         long start = System.currentTimeMillis();
         if (status != 5 && status != 6 && status != 7 && status != 10 && status != 10029 && status != 10030) {
-            UserManager2.getInstance().sendStatusMessage(status, message);
+            AdUserState.getInstance().sendStatusMessage(status, message);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1711434612340L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1039,7 +1041,7 @@ public class AppInitializer2 {
 
     public static void setAdPoolSize(int count) {
         long start = System.currentTimeMillis();
-        UserManager2.getInstance().scheduleRequest(count);
+        AdUserState.getInstance().scheduleRequest(count);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1118,7 +1120,7 @@ public class AppInitializer2 {
      */
     public static void checkUserLogin() {
         long start = System.currentTimeMillis();
-        UserApi2 userApi = ServiceLocator.getService(UserApi2.class);
+        UserApi2 userApi = ComponentRegistry.getService(UserApi2.class);
         if (userApi == null) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1711434612340L) {
@@ -1142,7 +1144,7 @@ public class AppInitializer2 {
 
     public static void checkCode(String key, String code, AdJsBridge.ResultCallback callback) {
         long start = System.currentTimeMillis();
-        AdJsBridge bridge = ServiceLocator.getService(AdJsBridge.class);
+        AdJsBridge bridge = ComponentRegistry.getService(AdJsBridge.class);
         if (bridge == null) {
             if (callback != null) {
                 callback.onResult(false,
@@ -1229,7 +1231,7 @@ public class AppInitializer2 {
     public static void setAdConfig(WxResponseListener listener) {
         long start = System.currentTimeMillis();
         AppInitializer2.adConfig = listener;
-        ServiceLocator.getService(WeChatAdBridge.class).onAdReady(listener);
+        ComponentRegistry.getService(WeChatAdBridge.class).onAdReady(listener);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1266,7 +1268,7 @@ public class AppInitializer2 {
             }
             return;
         }
-        ServiceLocator.getService(UserApi2.class).fetchUserInfo(new ApiCallbacks.SuccessListener() {
+        ComponentRegistry.getService(UserApi2.class).fetchUserInfo(new Response.Listener() {
             public void onSuccess(UserInfo info) {
                 long callbackStart = System.currentTimeMillis();
                 AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -1291,7 +1293,7 @@ public class AppInitializer2 {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new ApiCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long callbackStart = System.currentTimeMillis();
@@ -1451,7 +1453,7 @@ public class AppInitializer2 {
 
     public static String getAliUserId2() {
         long start = System.currentTimeMillis();
-        UserApi2 userApi = ServiceLocator.getService(UserApi2.class);
+        UserApi2 userApi = ComponentRegistry.getService(UserApi2.class);
         if (userApi != null && userApi.getUserInfo() != null) {
             String aliUserId = userApi.getUserInfo().getAliUserId();
             long elapsed = System.currentTimeMillis() - start;
@@ -1484,7 +1486,7 @@ public class AppInitializer2 {
     public static FunctionInnerBuy getInnerBuyService() {
         long start = System.currentTimeMillis();
         if (isInitialized) {
-            BuyFunctionApi service = ServiceLocator.getService(BuyFunctionApi.class);
+            BuyFunctionApi service = ComponentRegistry.getService(BuyFunctionApi.class);
             if (service != null) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1711434612339L) {
@@ -1546,7 +1548,7 @@ public class AppInitializer2 {
 
     public static void addUserListener(UserListener listener) {
         long start = System.currentTimeMillis();
-        ServiceLocator.getService(UserApi2.class).addListener(listener);
+        ComponentRegistry.getService(UserApi2.class).addListener(listener);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1595,7 +1597,7 @@ public class AppInitializer2 {
 
     public static void showPermissionDialog(Activity activity, AuthCallback callback) {
         long start = System.currentTimeMillis();
-        ServiceLocator.getService(AdSdkAdapter.class).showAdDialog(activity, true, callback);
+        ComponentRegistry.getService(AdSdkAdapter.class).showAdDialog(activity, true, callback);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1672,7 +1674,7 @@ public class AppInitializer2 {
 
     public static void queryCode(String key, AdJsBridge.ResultCallback callback) {
         long start = System.currentTimeMillis();
-        AdJsBridge bridge = ServiceLocator.getService(AdJsBridge.class);
+        AdJsBridge bridge = ComponentRegistry.getService(AdJsBridge.class);
         if (bridge == null) {
             if (callback != null) {
                 callback.onResult(false,
@@ -1788,7 +1790,7 @@ public class AppInitializer2 {
 
     public static String getUserIdValue() {
         long start = System.currentTimeMillis();
-        UserApi2 userApi = ServiceLocator.getService(UserApi2.class);
+        UserApi2 userApi = ComponentRegistry.getService(UserApi2.class);
         if (userApi != null) {
             UserInfo userInfo = userApi.getUserInfo();
             if (userInfo != null) {
@@ -1943,15 +1945,23 @@ public class AppInitializer2 {
         return signed;
     }
 
-    public static boolean registerAdRecordListener(ApiResponse response) {
+    public static boolean registerAdRecordListener(AdConfig5 response) {
         long start = System.currentTimeMillis();
-        boolean needShow = PrivacyPolicyManager.getInstance().checkNeedShow(response);
+        boolean needShow = PrivacyPolicyManager.getInstance().checkRegulationAvailable(response);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return needShow;
     }
+
+    public static Context getAppContext() { return getApplication(); }
+
+    public static Context getContext() { return getApplication(); }
+
+    public static String getDeviceIdentifier(Context context) { return DeviceInfo.getDeviceIdentifier(context); }
+
+    public static boolean isAgreementAccepted() { return PrivacyPolicyManager.getInstance().isAccepted(); }
 
     public interface Strategy {
         void execute();

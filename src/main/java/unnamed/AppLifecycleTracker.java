@@ -167,7 +167,7 @@ public class AppLifecycleTracker {
                                 interval = ConfigConstants.DEFAULT_INTERVAL_MS;
                             }
 
-                            if ((launchTime - backgroundTime) > interval && AppSettings.getInstance().isFlagEnabledByDefault() && (AppSettings.getInstance().isEnabledByConfig())) {
+                            if ((launchTime - backgroundTime) > interval && AppSettings.getInstance().isFlagEnabledDefaultTrue() && (AppSettings.getInstance().isEnabledByConfig())) {
 
 
                                 StringDecoder.decode(new byte[]{}, new byte[]{});

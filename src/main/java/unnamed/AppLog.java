@@ -347,4 +347,6 @@ public class AppLog {
         }
 
     }
+
+    public static void logError(String tag, Throwable th, String msg) { error(tag, msg); logException(tag, th); }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.app.Application;
 
 import com.talratra.guang.base.beans.UserInfo;
@@ -10,7 +12,7 @@ public class AppServiceProxy extends AbstractApplicationHolder implements UserAp
     private UserManager delegate;
 
     @Override
-    public void fetchUserInfo(ApiCallbacks.SuccessListener<UserInfo> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void fetchUserInfo(Response.Listener<UserInfo> listener, Response.ErrorListener errorListener) {
         long _result_ = System.currentTimeMillis();
         delegate.requestUserInfo(listener, errorListener);
         long _diff_ = System.currentTimeMillis()-_result_;
@@ -41,7 +43,7 @@ public class AppServiceProxy extends AbstractApplicationHolder implements UserAp
     }
 
     @Override
-    public void postJson(String url, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void postJson(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long _result_ = System.currentTimeMillis();
         delegate.requestByKey(url, listener, errorListener);
         long _diff_ = System.currentTimeMillis()-_result_;
@@ -72,7 +74,7 @@ public class AppServiceProxy extends AbstractApplicationHolder implements UserAp
     }
 
     @Override
-    public void updateUserInfo(ProfileSettings profileSettings, ApiCallbacks.SuccessListener<UserInfo> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void updateUserInfo(ProfileSettings profileSettings, Response.Listener<UserInfo> listener, Response.ErrorListener errorListener) {
         long _result_ = System.currentTimeMillis();
         delegate.login(profileSettings, listener, errorListener);
         long _diff_ = System.currentTimeMillis()-_result_;
@@ -93,7 +95,7 @@ public class AppServiceProxy extends AbstractApplicationHolder implements UserAp
     }
 
     @Override
-    public void requestJson(String url, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestJson(String url, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long _result_ = System.currentTimeMillis();
         delegate.requestAuthorized(url, successListener, errorListener);
         long _diff_ = System.currentTimeMillis()-_result_;

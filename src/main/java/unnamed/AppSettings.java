@@ -54,7 +54,7 @@ public class AppSettings {
     }
 
     public boolean isRemoteFlagEnabled() {
-        Boolean remoteValue = ComponentManager.Companion.getInstance().getAppComponent().getRemoteSwitch();
+        Boolean remoteValue = ComponentManager.Companion.getInstance().getMainService().getAdFlag();
         if (remoteValue != null) {
             return remoteValue;
         } else {

@@ -13,7 +13,7 @@ public class AppState {
 
     private boolean visible;
     private boolean enabled;
-    private AdLoader2 extra;
+    private AdPositionLoader2 extra;
     private int priority;
     private Context context;
     private String name;
@@ -498,7 +498,7 @@ System.out.println(_stamp1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
      *
      * @param m 额外信息
      */
-    public void setExtra(AdLoader2 m) {
+    public void setExtra(AdPositionLoader2 m) {
 
 long _stamp = System.currentTimeMillis();
 
@@ -522,7 +522,7 @@ System.out.println(_stamp1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
      *
      * @return 额外信息
      */
-    public AdLoader2 getExtra() {
+    public AdPositionLoader2 getExtra() {
 
 long _stamp = System.currentTimeMillis();
 

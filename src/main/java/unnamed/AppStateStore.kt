@@ -88,7 +88,7 @@ object AppStateStore {
      * 将任意对象以 JSON 形式写入指定 Store + key。
      */
     private fun writeJson(storeKey: String, key: String, value: Any) {
-        val store = MmkvFactory.getInstance().getMmkv(storeKey) ?: return
+        val store = MmkvProvider.getInstance().getMmkv(storeKey) ?: return
         store.encode(key, JSON.toJSONString(value))
     }
 
@@ -101,7 +101,7 @@ object AppStateStore {
         key: String,
         clazz: Class<T>
     ): T? {
-        val store = MmkvFactory.getInstance().getMmkv(storeKey) ?: return null
+        val store = MmkvProvider.getInstance().getMmkv(storeKey) ?: return null
         return try {
             val str = store.decodeString(key, "")
             if (TextUtils.isEmpty(str)) null else JSON.parseObject(str, clazz)
@@ -160,30 +160,30 @@ object AppStateStore {
 
     /** 获取首次启动时间；未存时取当前时间 */
     fun getFirstLaunchTime(): Long =
-        MmkvFactory.getInstance().getMmkv(mainStore)
+        MmkvProvider.getInstance().getMmkv(mainStore)
             ?.decodeLong(firstLaunchTimeKey, System.currentTimeMillis())
             ?: System.currentTimeMillis()
 
     /** 首次启动时间 */
     fun setFirstLaunchTime(t: Long) {
-        MmkvFactory.getInstance().getMmkv(mainStore)?.encode(firstLaunchTimeKey, t)
+        MmkvProvider.getInstance().getMmkv(mainStore)?.encode(firstLaunchTimeKey, t)
     }
 
     /** 累计启动次数 +1 */
     fun incrementLaunchCount() {
-        val s = MmkvFactory.getInstance().getMmkv(mainStore) ?: return
+        val s = MmkvProvider.getInstance().getMmkv(mainStore) ?: return
         s.encode(launchCountKey, s.decodeInt(launchCountKey, 0) + 1)
     }
 
     /** 读取累计启动次数 */
     fun getLaunchCount(): Int =
-        MmkvFactory.getInstance().getMmkv(mainStore)
+        MmkvProvider.getInstance().getMmkv(mainStore)
             ?.decodeInt(launchCountKey, 0)
             ?: 0
 
     /** 清零启动次数 */
     fun resetLaunchCount() {
-        MmkvFactory.getInstance().getMmkv(mainStore).encode(launchCountKey, 0)
+        MmkvProvider.getInstance().getMmkv(mainStore).encode(launchCountKey, 0)
     }
 
     // ─────────────────────────────────────────────
@@ -192,137 +192,137 @@ object AppStateStore {
 
     /** 写首装标志 */
     fun setFirstRun(f: Boolean) {
-        MmkvFactory.getInstance().getMmkv(settingsStore)?.encode(isFirstRunKey, f)
+        MmkvProvider.getInstance().getMmkv(settingsStore)?.encode(isFirstRunKey, f)
     }
 
     /**
      * 读取首装标志。未存时默认 true；Store 不可用时返回 null。
      */
     fun isFirstRun(): Boolean? =
-        MmkvFactory.getInstance().getMmkv(settingsStore)
+        MmkvProvider.getInstance().getMmkv(settingsStore)
             ?.decodeBool(isFirstRunKey, true)
 
     /** 写用户 ID */
     fun setUserId(id: String) {
-        MmkvFactory.getInstance().getMmkv(settingsStore)?.encode(userIdKey, id)
+        MmkvProvider.getInstance().getMmkv(settingsStore)?.encode(userIdKey, id)
     }
 
     /** 取用户 ID；无则 null */
     fun getUserId(): String? =
-        MmkvFactory.getInstance().getMmkv(settingsStore)?.decodeString(userIdKey, null)
+        MmkvProvider.getInstance().getMmkv(settingsStore)?.decodeString(userIdKey, null)
 
     /** 写用户 token */
     fun setUserToken(tok: String) {
-        MmkvFactory.getInstance().getMmkv(settingsStore)?.encode(userTokenKey, tok)
+        MmkvProvider.getInstance().getMmkv(settingsStore)?.encode(userTokenKey, tok)
     }
 
     /** 取用户 token；无则 null */
     fun getUserToken(): String? =
-        MmkvFactory.getInstance().getMmkv(settingsStore)?.decodeString(userTokenKey, null)
+        MmkvProvider.getInstance().getMmkv(settingsStore)?.decodeString(userTokenKey, null)
 
     /** 写用户名 */
     fun setUserName(name: String) {
-        MmkvFactory.getInstance().getMmkv(settingsStore)?.encode(userNameKey, name)
+        MmkvProvider.getInstance().getMmkv(settingsStore)?.encode(userNameKey, name)
     }
 
     /** 取用户名；无则 null */
     fun getUserName(): String? =
-        MmkvFactory.getInstance().getMmkv(settingsStore)?.decodeString(userNameKey, null)
+        MmkvProvider.getInstance().getMmkv(settingsStore)?.decodeString(userNameKey, null)
 
     /** 写 session */
     fun setSession(s: String) {
-        MmkvFactory.getInstance().getMmkv(settingsStore)?.encode(sessionKey, s)
+        MmkvProvider.getInstance().getMmkv(settingsStore)?.encode(sessionKey, s)
     }
 
     /** 取 session；无则 null */
     fun getSession(): String? =
-        MmkvFactory.getInstance().getMmkv(settingsStore)?.decodeString(sessionKey, null)
+        MmkvProvider.getInstance().getMmkv(settingsStore)?.decodeString(sessionKey, null)
 
     /** 写设备 key */
     fun setDeviceKey(key: String) {
-        MmkvFactory.getInstance().getMmkv(settingsStore)?.encode(deviceKey, key)
+        MmkvProvider.getInstance().getMmkv(settingsStore)?.encode(deviceKey, key)
     }
 
     /** 取设备 key；无则 null */
     fun getDeviceKey(): String? =
-        MmkvFactory.getInstance().getMmkv(settingsStore)?.decodeString(deviceKey, null)
+        MmkvProvider.getInstance().getMmkv(settingsStore)?.decodeString(deviceKey, null)
 
     /** 写分发码 */
     fun setAdCode(code: String) {
-        MmkvFactory.getInstance().getMmkv(settingsStore)?.encode(adCodeKey, code)
+        MmkvProvider.getInstance().getMmkv(settingsStore)?.encode(adCodeKey, code)
     }
 
     /** 取分发码；无则 null */
     fun getAdCode(): String? =
-        MmkvFactory.getInstance().getMmkv(settingsStore)?.decodeString(adCodeKey, null)
+        MmkvProvider.getInstance().getMmkv(settingsStore)?.decodeString(adCodeKey, null)
 
     /** 写分享链接 */
     fun setShareLink(link: String) {
-        MmkvFactory.getInstance().getMmkv(settingsStore)?.encode(shareLinkKey, link)
+        MmkvProvider.getInstance().getMmkv(settingsStore)?.encode(shareLinkKey, link)
     }
 
     /** 取分享链接；无则 null */
     fun getShareLink(): String? =
-        MmkvFactory.getInstance().getMmkv(settingsStore)?.decodeString(shareLinkKey, null)
+        MmkvProvider.getInstance().getMmkv(settingsStore)?.decodeString(shareLinkKey, null)
 
     /** 写配置字符串 */
     fun setConfig(c: String) {
-        MmkvFactory.getInstance().getMmkv(settingsStore)?.encode(configKey, c)
+        MmkvProvider.getInstance().getMmkv(settingsStore)?.encode(configKey, c)
     }
 
     /** 取配置字符串；无则 null */
     fun getConfig(): String? =
-        MmkvFactory.getInstance().getMmkv(settingsStore)?.decodeString(configKey, null)
+        MmkvProvider.getInstance().getMmkv(settingsStore)?.decodeString(configKey, null)
 
     /** 写 refresh token */
     fun setRefreshToken(tok: String) {
-        MmkvFactory.getInstance().getMmkv(settingsStore)?.encode(refreshTokenKey, tok)
+        MmkvProvider.getInstance().getMmkv(settingsStore)?.encode(refreshTokenKey, tok)
     }
 
     /** 取 refresh token；无则 null */
     fun getRefreshToken(): String? =
-        MmkvFactory.getInstance().getMmkv(settingsStore)?.decodeString(refreshTokenKey, null)
+        MmkvProvider.getInstance().getMmkv(settingsStore)?.decodeString(refreshTokenKey, null)
 
     /** 写 access token */
     fun setAccessToken(tok: String) {
-        MmkvFactory.getInstance().getMmkv(settingsStore)?.encode(accessTokenKey, tok)
+        MmkvProvider.getInstance().getMmkv(settingsStore)?.encode(accessTokenKey, tok)
     }
 
     /** 取 access token；无则 null */
     fun getAccessToken(): String? =
-        MmkvFactory.getInstance().getMmkv(settingsStore)?.decodeString(accessTokenKey, null)
+        MmkvProvider.getInstance().getMmkv(settingsStore)?.decodeString(accessTokenKey, null)
 
     /** 写 auth token */
     fun setAuthToken(tok: String) {
-        MmkvFactory.getInstance().getMmkv(settingsStore)?.encode(authTokenKey, tok)
+        MmkvProvider.getInstance().getMmkv(settingsStore)?.encode(authTokenKey, tok)
     }
 
     /** 取 auth token；无则 null */
     fun getAuthToken(): String? =
-        MmkvFactory.getInstance().getMmkv(settingsStore)?.decodeString(authTokenKey, null)
+        MmkvProvider.getInstance().getMmkv(settingsStore)?.decodeString(authTokenKey, null)
 
     /** 写上次更新信息 */
     fun setLastUpdate(u: String) {
-        MmkvFactory.getInstance().getMmkv(settingsStore)?.encode(lastUpdateKey, u)
+        MmkvProvider.getInstance().getMmkv(settingsStore)?.encode(lastUpdateKey, u)
     }
 
     /** 取上次更新信息；无则 null */
     fun getLastUpdate(): String? =
-        MmkvFactory.getInstance().getMmkv(settingsStore)?.decodeString(lastUpdateKey, null)
+        MmkvProvider.getInstance().getMmkv(settingsStore)?.decodeString(lastUpdateKey, null)
 
     // ─── 设备标识（换机判定依据） ───
 
     /** 保存当前设备标识 */
     fun saveDeviceHash() {
-        val s = MmkvFactory.getInstance().getMmkv(settingsStore) ?: return
-        s.encode(deviceHashKey, DeviceInfo.getDeviceIdentifier(AppContextHolder.getApplication()))
+        val s = MmkvProvider.getInstance().getMmkv(settingsStore) ?: return
+        s.encode(deviceHashKey, DeviceInfo.getDeviceIdentifier(AppContextProvider.getApplication()))
     }
 
     /** 本机设备标识与上次记录是否不一致；Store 不可用时视为 true */
     fun isDeviceChanged(): Boolean {
-        val s = MmkvFactory.getInstance().getMmkv(settingsStore) ?: return true
+        val s = MmkvProvider.getInstance().getMmkv(settingsStore) ?: return true
         val last: String? = s.decodeString(deviceHashKey, "")
-        val cur  = DeviceInfo.getDeviceIdentifier(AppContextHolder.getApplication())
+        val cur  = DeviceInfo.getDeviceIdentifier(AppContextProvider.getApplication())
         return !last.equals(cur)
     }
 
@@ -332,12 +332,12 @@ object AppStateStore {
 
     /** 写下次重置时间戳 */
     fun setNextResetTime(t: Long) {
-        MmkvFactory.getInstance().getMmkv(mainStore)?.encode(nextResetTimeKey, t)
+        MmkvProvider.getInstance().getMmkv(mainStore)?.encode(nextResetTimeKey, t)
     }
 
     /** 读下次重置时间戳；未存就调度一次，并返回一小时后的时间 */
     fun getNextResetTime(): Long {
-        val t = MmkvFactory.getInstance().getMmkv(mainStore)
+        val t = MmkvProvider.getInstance().getMmkv(mainStore)
             ?.decodeLong(nextResetTimeKey, 0L)
             ?: 0L
         if (t == 0L) scheduleNextReset()
@@ -355,13 +355,13 @@ object AppStateStore {
 
     /** 写缓存列表 JSON */
     fun setCachedList(list: List<String>) {
-        val s = MmkvFactory.getInstance().getMmkv(mainStore) ?: return
+        val s = MmkvProvider.getInstance().getMmkv(mainStore) ?: return
         s.encode(cachedListKey, JSON.toJSONString(list))
     }
 
     /** 读缓存列表 JSON；无则返回空集合 */
     fun getCachedList(): List<String> {
-        val s = MmkvFactory.getInstance().getMmkv(mainStore) ?: return emptyList()
+        val s = MmkvProvider.getInstance().getMmkv(mainStore) ?: return emptyList()
         val str = s.decodeString(cachedListKey, "")
         if (TextUtils.isEmpty(str)) return emptyList()
         return try {
@@ -377,13 +377,13 @@ object AppStateStore {
 
     /** 写上次日期 */
     fun saveLastDate() {
-        val s = MmkvFactory.getInstance().getMmkv(mainStore) ?: return
+        val s = MmkvProvider.getInstance().getMmkv(mainStore) ?: return
         s.encode(lastDateKey, DateUtil2.formatDate(Date(), DateStyle.YYYY_MM_DD))
     }
 
     /** 读上次日期字符串；无则 null */
     fun getLastDate(): String? =
-        MmkvFactory.getInstance().getMmkv(mainStore)?.decodeString(lastDateKey, null)
+        MmkvProvider.getInstance().getMmkv(mainStore)?.decodeString(lastDateKey, null)
 
     /** 上次日期是否就是当前日期 */
     fun isToday(): Boolean {
@@ -398,14 +398,14 @@ object AppStateStore {
 
     /** 对 key 计数 +1 */
     fun recordPageAccess(key: String) {
-        val s = MmkvFactory.getInstance().getMmkv(mainStore) ?: return
+        val s = MmkvProvider.getInstance().getMmkv(mainStore) ?: return
         val cnt = getPageAccessCount(key) + 1
         s.encode(pageCacheKeyPrefix + key, cnt)
     }
 
     /** 取 key 的计数；无则 0 */
     fun getPageAccessCount(key: String): Long =
-        MmkvFactory.getInstance().getMmkv(mainStore)
+        MmkvProvider.getInstance().getMmkv(mainStore)
             ?.decodeLong(pageCacheKeyPrefix + key, 0L)
             ?: 0L
 
@@ -413,7 +413,7 @@ object AppStateStore {
      * 以 axis.id 为 key 记录 "current,n"。
      */
     fun setPageCacheTime(dna: Dna?, n: Long) {
-        val s = MmkvFactory.getInstance().getMmkv(pageCacheStore)
+        val s = MmkvProvider.getInstance().getMmkv(pageCacheStore)
         if (s == null || dna == null) return
         val axis = dna.axis
         if (axis != null) {
@@ -423,7 +423,7 @@ object AppStateStore {
 
     /** 读 axis.id 的记录；current 一致时返回记录的数值，缺失、不一致或解析失败则为 0 */
     fun getPageCacheTime(dna: Dna?): Long {
-        val s = MmkvFactory.getInstance().getMmkv(pageCacheStore) ?: return 0L
+        val s = MmkvProvider.getInstance().getMmkv(pageCacheStore) ?: return 0L
         if (dna == null) return 0L
         val axis = dna.axis ?: return 0L
         val v = s.decodeString(axis.id.toString(), "") ?: return 0L

@@ -53,7 +53,7 @@ public abstract class AuctionAdLoader extends AdLoader {
 
     public int computePrice() {
         long startTime = System.currentTimeMillis();
-        final BigDecimal offset = BiddingConfig.getInstance().getWinPriceOffset();
+        final BigDecimal offset = AdConfig3.getInstance().getPrimaryRatio();
         final double randomSteps = Math.floor(Math.random() * 5 + 1);
         double basePrice = 0;
         if (upperLoader != null) {
@@ -159,7 +159,7 @@ public abstract class AuctionAdLoader extends AdLoader {
 
     public int toCents(double price) {
         long startTime = System.currentTimeMillis();
-        final BigDecimal offset = BiddingConfig.getInstance().getLossPriceOffset();
+        final BigDecimal offset = AdConfig3.getInstance().getSecondaryRatio();
         final BigDecimal scaled = BigDecimal.valueOf(price).add(offset).setScale(0, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100));
         int cents = scaled.intValue();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -200,7 +200,7 @@ public abstract class AuctionAdLoader extends AdLoader {
                     StringDecoder.decode(new byte[]{},
                             new byte[]{}) + lossPrice);
 
-            if (!BiddingConfig.getInstance().isLowerBidEnabled()) {
+            if (!AdConfig3.isShareEnabled()) {
                 onLoadFailed(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }

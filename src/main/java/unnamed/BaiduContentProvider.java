@@ -70,9 +70,9 @@ public final class BaiduContentProvider implements ContentFragmentFactory {
     public void loadContent(String tag, ContentLoadCallback callback) {
         long start = System.currentTimeMillis();
 
-        Logger3.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
+        Logger5.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
         if (TextUtils.isEmpty(tag)) {
-            Logger3.writeError(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger5.writeError(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             long offset = System.currentTimeMillis() - start;
             if (offset > 1711434617449L) {

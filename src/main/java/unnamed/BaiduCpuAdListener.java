@@ -27,7 +27,7 @@ public abstract class BaiduCpuAdListener implements NativeCPUManager.CPUAdListen
     @Override
     public void onDisLikeAdClick(int type, String id) {
         long now = System.currentTimeMillis();
-        Logger3.writeVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + id);
+        Logger5.writeVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + id);
         long cost = System.currentTimeMillis() - now;
         if (cost > 1711434617451L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -35,7 +35,7 @@ public abstract class BaiduCpuAdListener implements NativeCPUManager.CPUAdListen
     @Override
     public void onVideoDownloadFailed() {
         long now = System.currentTimeMillis();
-        Logger3.writeVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger5.writeVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = System.currentTimeMillis() - now;
         if (cost > 1711434617451L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -43,7 +43,7 @@ public abstract class BaiduCpuAdListener implements NativeCPUManager.CPUAdListen
     @Override
     public void onVideoDownloadSuccess() {
         long now = System.currentTimeMillis();
-        Logger3.writeVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger5.writeVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = System.currentTimeMillis() - now;
         if (cost > 1711434617451L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

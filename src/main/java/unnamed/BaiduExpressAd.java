@@ -508,12 +508,12 @@ public class BaiduExpressAd extends AbstractAdLoader {
         long startTime = System.currentTimeMillis();
         if (this.expressResponse != null && this.expressResponse.isAdAvailable()) {
             View expressAdView = this.expressResponse.getExpressAdView();
-            if (ActivityHolder.getAdContainer() == null || expressAdView == null) {
+            if (getContentItem().getContainer() == null || expressAdView == null) {
                 reportError(-100, StringDecoder.decode(new byte[0], new byte[0]));
             } else {
                 ViewGroup.LayoutParams layoutParams = this.expressResponse.getStyleType() == 41 ? new ViewGroup.LayoutParams((ScreenUtils.getScreenWidth() * 3) / 4, -2) : new ViewGroup.LayoutParams(-1, -2);
                 this.expressResponse.bindInteractionActivity(activity);
-                ActivityHolder.getAdContainer().addView(expressAdView, layoutParams);
+                getContentItem().getContainer().addView(expressAdView, layoutParams);
             }
         } else {
             reportError(-100, StringDecoder.decode(new byte[0], new byte[0]));

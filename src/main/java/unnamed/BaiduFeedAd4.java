@@ -20,7 +20,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
     private BaiduNativeManager nativeManager;
     private NativeResponse nativeAd;
 
-    public BaiduFeedAd4(Context context, AdLoadController adLoadController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, ContentItem contentItem, String str) {
+    public BaiduFeedAd4(Context context, AdLoadController adLoadController, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adListener, ContentItem contentItem, String str) {
         super(context, adLoadController, positionConfigItem, adListener, contentItem, str);
         nativeManager = new BaiduNativeManager(context, appId);
     }
@@ -142,7 +142,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
         }
     }
 
-    public static AdListener2 getLoadListener(BaiduFeedAd4 BaiduFeedAd4) {
+    public static AdEventListener2 getLoadListener(BaiduFeedAd4 BaiduFeedAd4) {
         return BaiduFeedAd4.listener;
     }
 
@@ -168,7 +168,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
         BaiduFeedAd4.setLoadErrorMessage(str);
     }
 
-    public static AdListener2 getListenerRef(BaiduFeedAd4 BaiduFeedAd4) {
+    public static AdEventListener2 getListenerRef(BaiduFeedAd4 BaiduFeedAd4) {
         return BaiduFeedAd4.listener;
     }
 
@@ -209,7 +209,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
         BaiduFeedAd4.setLoadErrorMessage(str);
     }
 
-    public static AdListener2 getAdListener(BaiduFeedAd4 BaiduFeedAd4) {
+    public static AdEventListener2 getAdListener(BaiduFeedAd4 BaiduFeedAd4) {
         return BaiduFeedAd4.listener;
     }
 
@@ -217,7 +217,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
         return BaiduFeedAd4.tag;
     }
 
-    public static AdListener2 getListenerSnapshot(BaiduFeedAd4 BaiduFeedAd4) {
+    public static AdEventListener2 getListenerSnapshot(BaiduFeedAd4 BaiduFeedAd4) {
         return BaiduFeedAd4.listener;
     }
 

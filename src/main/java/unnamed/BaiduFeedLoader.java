@@ -24,9 +24,9 @@ public class BaiduFeedLoader extends AbstractAdLoader {
      * @param baiduFeedLoader 当前对象
      * @return “adListener”变量
      **/
-    public static AdListener2 getAdListener(BaiduFeedLoader baiduFeedLoader) {
+    public static AdEventListener2 getAdListener(BaiduFeedLoader baiduFeedLoader) {
         long now = System.currentTimeMillis();
-        AdListener2 result = baiduFeedLoader.adListener;
+        AdEventListener2 result = baiduFeedLoader.adListener;
         long timeCost = System.currentTimeMillis() - now;
         if (timeCost > 1711434612526L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -45,8 +45,8 @@ public class BaiduFeedLoader extends AbstractAdLoader {
      *
      * @param context 上下文对象
      */
-    public BaiduFeedLoader(Context context, AdAdapter adAdapter, PositionConfigBean.PositionConfigItem configItem,
-                           AdListener2 adListener, AdCallback adCallback, String placementId) {
+    public BaiduFeedLoader(Context context, AdLoadController adAdapter, PositionConfigBean.PositionConfigItem configItem,
+                           AdEventListener2 adListener, ContentItem adCallback, String placementId) {
         super(context, adAdapter, configItem, adListener, adCallback, placementId);
         this.nativeManager = new BaiduNativeManager(context, this.placementId);
     }
@@ -57,9 +57,9 @@ public class BaiduFeedLoader extends AbstractAdLoader {
      * @param baiduFeedLoader 当前对象
      * @return “adListener”变量
      **/
-    public static AdListener2 getAdListenerCopy(BaiduFeedLoader baiduFeedLoader) {
+    public static AdEventListener2 getAdListenerCopy(BaiduFeedLoader baiduFeedLoader) {
         long now = System.currentTimeMillis();
-        AdListener2 result = baiduFeedLoader.adListener;
+        AdEventListener2 result = baiduFeedLoader.adListener;
         long timeCost = System.currentTimeMillis() - now;
         if (timeCost > 1711434612526L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -390,9 +390,9 @@ public class BaiduFeedLoader extends AbstractAdLoader {
      * @param baiduFeedLoader 当前对象
      * @return “adListener”变量
      **/
-    public static AdListener2 getAdListenerAlt(BaiduFeedLoader baiduFeedLoader) {
+    public static AdEventListener2 getAdListenerAlt(BaiduFeedLoader baiduFeedLoader) {
         long now = System.currentTimeMillis();
-        AdListener2 result = baiduFeedLoader.adListener;
+        AdEventListener2 result = baiduFeedLoader.adListener;
         long timeCost = System.currentTimeMillis() - now;
         if (timeCost > 1711434612526L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -468,9 +468,9 @@ public class BaiduFeedLoader extends AbstractAdLoader {
      * @param baiduFeedLoader 当前对象
      * @return “adListener”变量
      **/
-    public static AdListener2 getAdListenerIfSet(BaiduFeedLoader baiduFeedLoader) {
+    public static AdEventListener2 getAdListenerIfSet(BaiduFeedLoader baiduFeedLoader) {
         long now = System.currentTimeMillis();
-        AdListener2 result = baiduFeedLoader.adListener;
+        AdEventListener2 result = baiduFeedLoader.adListener;
         long timeCost = System.currentTimeMillis() - now;
         if (timeCost > 1711434612526L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -21,7 +21,7 @@ public class BaiduNativeAd extends NativeAdController<NativeResponse> {
     private Context context;
     public XNativeView videoView;
 
-    public BaiduNativeAd(Context context, NativeResponse data, AdListener2 listener) {
+    public BaiduNativeAd(Context context, NativeResponse data, AdEventListener2 listener) {
         super(data, listener);
         setContext(context);
     }

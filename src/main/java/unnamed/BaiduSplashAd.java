@@ -158,7 +158,7 @@ public class BaiduSplashAd extends AbstractAdLoader {
     @Override
     public void showAd(Activity activity) {
         long varStartTime = System.currentTimeMillis();
-        if (ActivityHolder.getCurrentActivity() == null) {
+        if (getContentItem().getContainer() == null) {
             AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             handleShowError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long varEndTime = System.currentTimeMillis();
@@ -167,7 +167,7 @@ public class BaiduSplashAd extends AbstractAdLoader {
             }
             return;
         }
-        splashAd.show(ActivityHolder.getCurrentActivity());
+        splashAd.show(getContentItem().getContainer());
         long varEndTime = System.currentTimeMillis();
         if ((varEndTime - varStartTime) > 1711434612527L) {
             System.out.println(varEndTime - varStartTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -52,7 +54,7 @@ public class BannerImageView extends AspectRatioBase {
     private void loadImage(TaskQueue imageLoadingListener) {
         long costStartTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(imageUrl)) {
-            ImageLoaderHolder.getImageLoader().displayImage(imageUrl, ImageLoaderHelper.getConfig(),
+            ImageLoader.getInstance().loadImage(imageUrl, ImageLoaderHelper.getConfig(),
                 imageLoadingListener);
         }
         long costTime = System.currentTimeMillis() - costStartTime;
@@ -227,7 +229,7 @@ public class BannerImageView extends AspectRatioBase {
             loadImage(imageLoadingListener);
             container.addView(imageView, -1, -1);
         } else {
-            ViewUtils2.removeFromParent(mediaView);
+            ViewUtils.removeFromParent(mediaView);
             container.addView(mediaView, -1, -1);
             if (videoMode == 0) {
                 adjustLayoutHeight(mediaView);

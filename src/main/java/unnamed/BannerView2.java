@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.R;
 
-public class BannerView2 extends BaseFeedHolder {
+public class BannerView2 extends NativeAdView5 {
 
     public BannerView2(Context context, ViewGroup adContainer) {
         super(context, adContainer);

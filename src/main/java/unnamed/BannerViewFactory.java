@@ -27,7 +27,7 @@ public class BannerViewFactory {
         return bannerView;
     }
 
-    public class PrimaryBannerView extends BaseAdHolder {
+    public class PrimaryBannerView extends BannerView {
         public PrimaryBannerView(Context context, ViewGroup container) {
             super(context, container);
             source.setMuted(muted);
@@ -60,7 +60,7 @@ public class BannerViewFactory {
         }
 
         @Override
-        public TextView getSubtitleView() {
+        public TextView getTitleView2() {
             return null;
         }
 
@@ -96,7 +96,7 @@ public class BannerViewFactory {
         }
     }
 
-    public class SecondaryBannerView extends BaseFeedHolder {
+    public class SecondaryBannerView extends NativeAdView5 {
         public SecondaryBannerView(Context context, ViewGroup container) {
             super(context, container);
             source.setMuted(muted);

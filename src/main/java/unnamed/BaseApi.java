@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -22,7 +24,7 @@ public abstract class BaseApi {
 
     public BaseApi(Context context) {
         mContext = context.getApplicationContext();
-        mRequestQueue = QueueFactory.getRequestQueue(mContext);
+        mRequestQueue = VolleyQueues.getContextQueue(mContext);
     }
 
     public abstract String getFunName();
@@ -73,11 +75,11 @@ public abstract class BaseApi {
         return DeviceInfoHelper.joinUrl(DeviceInfoHelper.getCommerceNewHost(), getFunName(), api);
     }
 
-    public <T extends BaseModel> void get(Object tag, String url, Class<T> model, @Nullable Callback3<JSONObject> jsonCallback, @NonNull Callback3<ApiResponse<T>> modelCallback) {
+    public <T extends BaseModel> void get(Object tag, String url, Class<T> model, @Nullable Consumer<JSONObject> jsonCallback, @NonNull Consumer<ApiResponse<T>> modelCallback) {
         RequestHelper.requestModel(this, tag, Request.Method.GET, url, model, jsonCallback, modelCallback);
     }
 
-    public <T extends BaseModel> void post(Object tag, String url, Class<T> model, @Nullable Callback3<JSONObject> jsonCallback, @NonNull Callback3<ApiResponse<T>> modelCallback) {
+    public <T extends BaseModel> void post(Object tag, String url, Class<T> model, @Nullable Consumer<JSONObject> jsonCallback, @NonNull Consumer<ApiResponse<T>> modelCallback) {
         RequestHelper.requestModel(this, tag, Request.Method.POST, url, model, jsonCallback, modelCallback);
     }
 }

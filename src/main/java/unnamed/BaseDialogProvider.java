@@ -36,7 +36,7 @@ public abstract class BaseDialogProvider {
     }
 
     public final void reportDownload() {
-        this.controller.getDownloader().startDownload(AppContextHolder.getInstance().getContext(), this.cacheFile.getAbsolutePath(), this.adConfig);
+        this.controller.getDownloader().startDownload(AppContextHolder3.getInstance().getContext(), this.cacheFile.getAbsolutePath(), this.adConfig);
     }
 
     public abstract Dialog createDialog(final Activity activity);

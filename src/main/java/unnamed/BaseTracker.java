@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -8,17 +10,17 @@ import org.json.JSONObject;
 
 public abstract class BaseTracker extends BaseApi implements JsonCallback, EventReporter7 {
 
-    private final EventTracker eventBuffer;
+    private final EventBuffer eventBuffer;
 
     public BaseTracker(Context context) {
         super(context);
-        eventBuffer=new EventTracker(this);
+        eventBuffer=new EventBuffer(this);
 
     }
 
-    public static EventTracker getEventBuffer(BaseTracker tracker) {
+    public static EventBuffer getEventBuffer(BaseTracker tracker) {
         long startMillis = System.currentTimeMillis();
-        EventTracker result = tracker.eventBuffer;
+        EventBuffer result = tracker.eventBuffer;
         long elapsedTime = System.currentTimeMillis() - startMillis;
         if (elapsedTime > 1711434612030L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,9 +54,9 @@ public abstract class BaseTracker extends BaseApi implements JsonCallback, Event
     @Override
     public void onResult(JSONObject request) {
         long startMillis = System.currentTimeMillis();
-        newRequestBuilder().setUrl(getPageId()).setBody(request).setTimeout(1).setListener(new ApiCallbacks.SuccessListener<JSONObject>() {
+        newRequestBuilder().setUrl(getPageId()).setBody(request).setTimeout(1).setListener(new Response.Listener<JSONObject>() {
             @Override
-            public void onResult(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 long callbackStart = System.currentTimeMillis();
                 AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long callbackTime = System.currentTimeMillis() - callbackStart;
@@ -62,9 +64,9 @@ public abstract class BaseTracker extends BaseApi implements JsonCallback, Event
                     System.out.println(callbackTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).setErrorListener(new ApiCallbacks.ErrorListener() {
+        }).setErrorListener(new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long errorStart = System.currentTimeMillis();
                 AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 long errorTime = System.currentTimeMillis() - errorStart;
@@ -83,9 +85,9 @@ public abstract class BaseTracker extends BaseApi implements JsonCallback, Event
 
     public final CachedJsonRequest.Builder newRequestBuilder() {
         long startMillis = System.currentTimeMillis();
-        CachedJsonRequest.Builder requestBuilder = new CachedJsonRequest.Builder(mContext).setCacheListener(new ApiCallbacks.SuccessListener<JSONObject>() {
+        CachedJsonRequest.Builder requestBuilder = new CachedJsonRequest.Builder(mContext).setCacheListener(new Response.Listener<JSONObject>() {
             @Override
-            public void onResult(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 long callbackStart = System.currentTimeMillis();
                 BaseTracker.getEventBuffer(BaseTracker.this).enqueue(response);
                 long callbackTime = System.currentTimeMillis() - callbackStart;

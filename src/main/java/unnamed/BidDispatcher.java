@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -36,13 +38,13 @@ public class BidDispatcher {
 
     private void applyPositionConfig(AdRequest3 request, PositionConfigBean configBean) {
         long startTime = System.currentTimeMillis();
-        AdConfigProvider2.addActivePositionId(request.getLabel());
+        PositionConfigCache.addActivePositionId(request.getLabel());
         PositionConfigBean newCacheConfig = null;
         if (configBean != null) {
             configBean.setLocalCacheConfig(false);
             if (configBean.isUsePreStg()) {
                 AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getLabel());
-                PositionConfigBean cacheConfig = AdConfigProvider2.getPositionConfigFromCache(request.getLabel());
+                PositionConfigBean cacheConfig = PositionConfigCache.getPositionConfigFromCache(request.getLabel());
                 if (cacheConfig != null) {
                     if (AppInitializer2.isDebugEnabled()) {
                         AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(cacheConfig));
@@ -59,9 +61,9 @@ public class BidDispatcher {
                 if (loadedConfig != null) {
                     if (BidDispatcher.isUsableConfig(BidDispatcher.this, request, loadedConfig)) {
                         AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdConfigProvider2.savePositionConfig(request.getLabel(), loadedConfig);
+                        PositionConfigCache.savePositionConfig(request.getLabel(), loadedConfig);
                     } else {
-                        AdConfigProvider2.putMemoryPositionConfig(request.getLabel(), loadedConfig);
+                        PositionConfigCache.putMemoryPositionConfig(request.getLabel(), loadedConfig);
                     }
                 }
                 if (request.getHandle() != null) {
@@ -225,7 +227,7 @@ public class BidDispatcher {
         // Fall back to a cached or preset config unless the device is offline
         if (!(error instanceof NoConnectionError)) {
             if (!request.hasWeights()) {
-                configBean = AdConfigProvider2.getPositionConfigFromCache(request.getLabel());
+                configBean = PositionConfigCache.getPositionConfigFromCache(request.getLabel());
                 if (configBean == null) {
                     AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getClass().getSimpleName());
                     configBean = PresetConfigManager.getInstance().getIntValue(request.getLabel(), 0).getValue();
@@ -244,7 +246,7 @@ public class BidDispatcher {
             configBean.setLocalCacheConfig(true);
             configBean.setUseLocalStgReason(errorInfo.first + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo.second);
             dispatchConfig(request, request.getHandle(), configBean);
-            AdConfigProvider2.putMemoryPositionConfig(request.getLabel(), configBean);
+            PositionConfigCache.putMemoryPositionConfig(request.getLabel(), configBean);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed <= 1711434612129L) {
                 return;
@@ -334,12 +336,12 @@ public class BidDispatcher {
 
     public void loadPositionConfig(AdRequest3 request) {
         long startTime = System.currentTimeMillis();
-        Callbacks.SuccessCallback<PositionConfigBean> onSuccess = loadedConfig -> applyPositionConfig(request, loadedConfig);
-        Callbacks.ErrorCallback onError = error -> handleLoadError(request, error);
+        Response.Listener<PositionConfigBean> onSuccess = loadedConfig -> applyPositionConfig(request, loadedConfig);
+        Response.ErrorListener onError = error -> handleLoadError(request, error);
         AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        PrefValue<PositionConfigBean> preset = PresetConfigManager.getInstance().getTypedValue(request.getLabel(), request.isEnabled());
+        AdResult preset = PresetConfigManager.getInstance().getTypedValue(request.getLabel(), request.isEnabled());
         PositionConfigBean objectValue;
-        if (preset.found && (objectValue = preset.getValue()) != null) {
+        if (preset.enabled && (objectValue = preset.getValue()) != null) {
             AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             objectValue.setUseLocalStgReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
             objectValue.setUsePresetCache(true);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.decode.ImageDecodingInfo;
+
 import android.graphics.Bitmap;
 
 import java.io.IOException;
 
 public interface BitmapLoader {
-    Bitmap loadBitmap(BitmapRequest request) throws IOException;
+    Bitmap loadBitmap(ImageDecodingInfo request) throws IOException;
 }

@@ -170,7 +170,7 @@ public class BitmapUtils {
         drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
         drawable.draw(canvas);
         canvas.save();
-        canvas.translate((float) ((intrinsicWidth - intrinsicWidth2) - ValueConverter.dpToPx(5.0f)), (float) ValueConverter.dpToPx(5.0f));
+        canvas.translate((float) ((intrinsicWidth - intrinsicWidth2) - DisplayUtils.dpToPx(5.0f)), (float) DisplayUtils.dpToPx(5.0f));
         drawable2.setBounds(0, 0, intrinsicWidth2, intrinsicHeight2);
         drawable2.draw(canvas);
         canvas.restore();

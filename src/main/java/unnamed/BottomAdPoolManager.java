@@ -124,7 +124,7 @@ public class BottomAdPoolManager {
                 BottomAdPoolManager.applyItems(BottomAdPoolManager.this, finalItems);
             }
         };
-        AdLoader2 loader = new AdLoader2(AppInitializer2.getApplication(), request, new ContentItem(), callback);
+        AdPositionLoader2 loader = new AdPositionLoader2(AppInitializer2.getApplication(), request, new ContentItem(), callback);
         loader.setPositionData(new BottomAdPoolConfigHolder(item));
         items.remove(item);
         AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType);

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class BottomButtonAdView extends BaseAdHolder {
+public class BottomButtonAdView extends BannerView {
 
 
     private final TextView bottomButton;

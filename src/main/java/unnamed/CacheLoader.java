@@ -30,7 +30,7 @@ public class CacheLoader {
 
     private void fetchToFile(String key, String url, Callback2<String> callback) {
         Request request = new Request.Builder().url(url).build();
-        OkHttpHelper.getClient().
+        HttpClients.getClient().
                 newCall(request).
                 enqueue(new Callback() {
                     @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -10,8 +14,8 @@ import org.json.JSONObject;
 
 public final class CachedJsonRequest extends ApiRequest {
 
-    final private ApiCallbacks.SuccessListener<JSONObject> cacheListener;
-    final private ApiCallbacks.SuccessListener<JSONObject> responseListener;
+    final private Response.Listener<JSONObject> cacheListener;
+    final private Response.Listener<JSONObject> responseListener;
 
     private JSONObject lastResponse;
 
@@ -25,13 +29,13 @@ public final class CachedJsonRequest extends ApiRequest {
         this.cacheListener = CachedJsonRequest.Builder.getCacheListener(builder);
 
         // Hands the last built body to the cache listener before the actual response
-        successCallback = new ApiCallbacks.SuccessListener<JSONObject>() {
+        successCallback = new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject result) {
+            public void onResponse(JSONObject result) {
                 if (CachedJsonRequest.getCacheListener(CachedJsonRequest.this) != null)
-                    CachedJsonRequest.getCacheListener(CachedJsonRequest.this).onSuccess(CachedJsonRequest.getLastResponse(CachedJsonRequest.this));
+                    CachedJsonRequest.getCacheListener(CachedJsonRequest.this).onResponse(CachedJsonRequest.getLastResponse(CachedJsonRequest.this));
                 if (CachedJsonRequest.getResponseListener(CachedJsonRequest.this) != null)
-                    CachedJsonRequest.getResponseListener(CachedJsonRequest.this).onSuccess(result);
+                    CachedJsonRequest.getResponseListener(CachedJsonRequest.this).onResponse(result);
             }
         };
     }
@@ -46,7 +50,7 @@ public final class CachedJsonRequest extends ApiRequest {
     public Request<?> createRequest(String url, JSONObject jsonBody) {
         Request<JSONObject> request = new SignedJsonRequest(method, baseUrl, jsonBody, url, response -> onSuccess(url, response), error -> onError(url, error), tag);
         if(retryPolicy != null) request.setRetryPolicy(retryPolicy);
-        else request.setRetryPolicy(new RequestRetryPolicy(30000, 0, 1.0F));
+        else request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0F));
 
         AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +76,7 @@ public final class CachedJsonRequest extends ApiRequest {
         AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
         AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ((response != null) ? response.toString() : ""));
         AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if(successCallback != null) successCallback.onSuccess(response);
+        if(successCallback != null) successCallback.onResponse(response);
     }
 
     private void onError(String url, VolleyError error) {
@@ -84,13 +88,13 @@ public final class CachedJsonRequest extends ApiRequest {
         AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
         AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ((error != null) ? error.getMessage() : ""));
         AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if(errorCallback != null) errorCallback.onError(error);
+        if(errorCallback != null) errorCallback.onErrorResponse(error);
     }
 
     public static class Builder {
                 final private ApiRequest.Builder options;
-        private ApiCallbacks.SuccessListener<JSONObject> listener;
-        private ApiCallbacks.SuccessListener<JSONObject> cacheListener;
+        private Response.Listener<JSONObject> listener;
+        private Response.Listener<JSONObject> cacheListener;
                 public Builder(Context context) {
             this.options = ApiRequest.newBuilder(context);
         }
@@ -101,7 +105,7 @@ public final class CachedJsonRequest extends ApiRequest {
             return new CachedJsonRequest(this);
         }
 
-        public Builder setListener(ApiCallbacks.SuccessListener<JSONObject> listener) {
+        public Builder setListener(Response.Listener<JSONObject> listener) {
             this.listener = listener;
             return this;
         }
@@ -116,7 +120,7 @@ public final class CachedJsonRequest extends ApiRequest {
             return this;
         }
 
-        public Builder setCacheListener(ApiCallbacks.SuccessListener<JSONObject> cacheListener) {
+        public Builder setCacheListener(Response.Listener<JSONObject> cacheListener) {
             this.cacheListener = cacheListener;
             return this;
         }
@@ -126,7 +130,7 @@ public final class CachedJsonRequest extends ApiRequest {
             return this;
         }
 
-        public Builder setRetryPolicy(RequestRetryPolicy retryPolicy) {
+        public Builder setRetryPolicy(DefaultRetryPolicy retryPolicy) {
             this.options.setRetryPolicy(retryPolicy);
             return this;
         }
@@ -136,7 +140,7 @@ public final class CachedJsonRequest extends ApiRequest {
             return this;
         }
 
-        public Builder setErrorListener(ApiCallbacks.ErrorListener errorListener) {
+        public Builder setErrorListener(Response.ErrorListener errorListener) {
             this.options.setErrorCallback(errorListener);
             return this;
         }
@@ -150,11 +154,11 @@ public final class CachedJsonRequest extends ApiRequest {
             return it.options;
         }
 
-        public static ApiCallbacks.SuccessListener getCacheListener(Builder it) {
+        public static Response.Listener getCacheListener(Builder it) {
             return it.cacheListener;
         }
 
-        public static ApiCallbacks.SuccessListener getListener(Builder it) {
+        public static Response.Listener getListener(Builder it) {
             return it.listener;
         }
     }
@@ -163,11 +167,11 @@ public final class CachedJsonRequest extends ApiRequest {
         return it.lastResponse;
     }
 
-    public static ApiCallbacks.SuccessListener getCacheListener(CachedJsonRequest it) {
+    public static Response.Listener getCacheListener(CachedJsonRequest it) {
         return it.cacheListener;
     }
 
-    public static ApiCallbacks.SuccessListener getResponseListener(CachedJsonRequest it) {
+    public static Response.Listener getResponseListener(CachedJsonRequest it) {
         return it.responseListener;
     }
 }

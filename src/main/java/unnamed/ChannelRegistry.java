@@ -291,7 +291,7 @@ public class ChannelRegistry {
             }
             return false;
         }
-        if (UserManager2.getInstance().isActive()) {
+        if (AdUserState.getInstance().isActive()) {
             long end = System.currentTimeMillis();
             if (end - start > 1711434612329L) {
                 System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -5,7 +5,7 @@ public class ClassRegistry {
                 long begin = System.currentTimeMillis();
         String keyName = ShadowK.getCanonicalName();
         String valName = shadowV.getCanonicalName();
-        ServiceLocator.register(keyName, shadowV);
+        ComponentRegistry.register(keyName, shadowV);
                 long cost = System.currentTimeMillis() - begin;
                 if (cost > 1711434611992L) {
                         System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -23,7 +25,7 @@ public class CommerceRequest extends BaseApi {
         return value;
     }
 
-    public void postRequest(ApiCallbacks.SuccessListener<JSONObject> success, ApiCallbacks.ErrorListener error) {
+    public void postRequest(Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         String requestUrl = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestBuilder().url(requestUrl).onSuccess(success).onError(error).method(1).build().submit();
@@ -33,7 +35,7 @@ public class CommerceRequest extends BaseApi {
         }
     }
 
-    public void getRequest(ApiCallbacks.SuccessListener<JSONObject> success, ApiCallbacks.ErrorListener error) {
+    public void getRequest(Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         String requestUrl = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestBuilder().url(requestUrl).onSuccess(success).onError(error).method(0).build().submit();

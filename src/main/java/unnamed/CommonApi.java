@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -16,8 +18,8 @@ public class CommonApi extends BaseApi2 {
     }
 
     private Call doRequest(String url, JSONObject content,
-                           ApiCallbacks.SuccessListener<JSONObject> listener,
-                           ApiCallbacks.ErrorListener errorListener) {
+                           Response.Listener<JSONObject> listener,
+                           Response.ErrorListener errorListener) {
         return JsonRequestHelper.postJson(url, content, listener, errorListener);
     }
 
@@ -34,47 +36,47 @@ public class CommonApi extends BaseApi2 {
 
     private static volatile CommonApi instance;
 
-    public RequestHandle requestSign(ApiCallbacks.SuccessListener<JSONObject> listener,
-                                     ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle requestSign(Response.Listener<JSONObject> listener,
+                                     Response.ErrorListener errorListener) throws Exception {
 
-        String sign = RequestUtils.getSign(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(),
+        String sign = DeviceInfo.buildSignatureFromSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(),
                 FeatureFlags.getDeviceInfoEnabled());
-        JSONObject postBody = RequestUtils.wrapDeviceInfo(context, false);
+        JSONObject postBody = DeviceInfo.wrapDeviceInfo(context, false);
         JsonPostRequest request = new JsonPostRequest(
                 sign,
-                RequestUtils.wrapPayload(postBody, FeatureFlags.getDeviceInfoEnabled()), listener, errorListener);
+                DeviceInfo.wrapPayload(postBody, FeatureFlags.getDeviceInfoEnabled()), listener, errorListener);
         request.setUseHttps(true);
-        networkClient.execute(request);
+        requestQueue.add(request);
         return RequestHandle.create(request);
     }
 
     public RequestHandle requestPage(int pageNo,
-                                     ApiCallbacks.SuccessListener<JSONObject> listener,
-                                     ApiCallbacks.ErrorListener errorListener) throws Exception {
+                                     Response.Listener<JSONObject> listener,
+                                     Response.ErrorListener errorListener) throws Exception {
 
         String vid = AppActionHelper.getOrCreateStoredId();
-        String sign = RequestUtils.getSign(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(),
+        String sign = DeviceInfo.buildSignatureFromSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(),
                 FeatureFlags.getDeviceInfoEnabled());
-        JSONObject postBody = RequestUtils.wrapDeviceInfo(context, false);
+        JSONObject postBody = DeviceInfo.wrapDeviceInfo(context, false);
         postBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), vid);
         postBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pageNo);
         JsonPostRequest request = new JsonPostRequest(
                 sign,
-                RequestUtils.wrapPayload(postBody, FeatureFlags.getDeviceInfoEnabled()), listener, errorListener);
+                DeviceInfo.wrapPayload(postBody, FeatureFlags.getDeviceInfoEnabled()), listener, errorListener);
         request.setUseHttps(true);
-        networkClient.execute(request);
+        requestQueue.add(request);
         return RequestHandle.create(request);
     }
 
     public void requestSetting(boolean display, int count,
-                               ApiCallbacks.SuccessListener<JSONObject> listener,
-                               ApiCallbacks.ErrorListener errorListener) throws Exception {
-        String sign = RequestUtils.getKey(RequestUtils.getHost(FeatureFlags.getDeviceInfoEnabled()),
+                               Response.Listener<JSONObject> listener,
+                               Response.ErrorListener errorListener) throws Exception {
+        String sign = DeviceInfo.buildKeyString(DeviceInfo.resolveSource(FeatureFlags.getDeviceInfoEnabled()),
                 StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), FeatureFlags.getDeviceInfoEnabled());
-        JSONObject postBody = RequestUtils.getDeviceInfoLite(context);
+        JSONObject postBody = DeviceInfo.getDeviceInfoLite(context);
         postBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), display ? 1 : 0);
         postBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), count);
-        doRequest(sign, RequestUtils.wrapPayload(postBody, FeatureFlags.getDeviceInfoEnabled()), listener, errorListener);
+        doRequest(sign, DeviceInfo.wrapPayload(postBody, FeatureFlags.getDeviceInfoEnabled()), listener, errorListener);
     }
 
     @Override
@@ -83,38 +85,38 @@ public class CommonApi extends BaseApi2 {
     }
 
     public RequestHandle requestByKey(String remoteKey,
-                                      ApiCallbacks.SuccessListener<JSONObject> listener,
-                                      ApiCallbacks.ErrorListener errorListener) throws Exception {
-        String sign = RequestUtils.getSign(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(),
+                                      Response.Listener<JSONObject> listener,
+                                      Response.ErrorListener errorListener) throws Exception {
+        String sign = DeviceInfo.buildSignatureFromSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(),
                 FeatureFlags.getDeviceInfoEnabled());
-        JSONObject postBody = RequestUtils.getDeviceInfoLite(context);
+        JSONObject postBody = DeviceInfo.getDeviceInfoLite(context);
         postBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), remoteKey);
         JsonPostRequest request = new JsonPostRequest(
                 sign,
-                RequestUtils.wrapPayload(postBody, FeatureFlags.getDeviceInfoEnabled()), listener, errorListener);
+                DeviceInfo.wrapPayload(postBody, FeatureFlags.getDeviceInfoEnabled()), listener, errorListener);
         request.setUseHttps(true);
-        networkClient.execute(request);
+        requestQueue.add(request);
         return RequestHandle.create(request);
     }
 
-    public RequestHandle requestDefault(ApiCallbacks.SuccessListener<JSONObject> listener,
-                                        ApiCallbacks.ErrorListener errorListener) throws Exception {
-        String sign = RequestUtils.getSign(StringDecoder.decode(new byte[]{}, new byte[]{})
-                + RequestUtils.getDeviceIdentifier(AppActionHelper.getApplication()) + StringDecoder.decode(new byte[]{}, new byte[]{}),
+    public RequestHandle requestDefault(Response.Listener<JSONObject> listener,
+                                        Response.ErrorListener errorListener) throws Exception {
+        String sign = DeviceInfo.buildSignatureFromSource(StringDecoder.decode(new byte[]{}, new byte[]{})
+                + DeviceInfo.getDeviceIdentifier(AppActionHelper.getApplication()) + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getServiceName(), FeatureFlags.getDeviceInfoEnabled());
         JsonPostRequest request = new JsonPostRequest(
                 sign,
                 null, listener, errorListener);
         request.setUseHttps(true);
-        networkClient.execute(request);
+        requestQueue.add(request);
         return RequestHandle.create(request);
     }
 
-    public RequestHandle requestWithDeviceInfo(ApiCallbacks.SuccessListener<JSONObject> listener,
-                                               ApiCallbacks.ErrorListener errorListener) throws Exception {
-        String sign = RequestUtils.getSign(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(),
+    public RequestHandle requestWithDeviceInfo(Response.Listener<JSONObject> listener,
+                                               Response.ErrorListener errorListener) throws Exception {
+        String sign = DeviceInfo.buildSignatureFromSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(),
                 FeatureFlags.getDeviceInfoEnabled());
-        JSONObject json = RequestUtils.getDeviceInfoLite(context);
+        JSONObject json = DeviceInfo.getDeviceInfoLite(context);
         try {
             // 添加设备标识（压缩）
             String deviceId = DeviceInfoUtil.getDeviceId(context);
@@ -129,7 +131,7 @@ public class CommonApi extends BaseApi2 {
             String openId = companion.getInstance().getUserProvider().getOpenId();
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), openId);
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    AppSettings.getInstance().getDeviceInfoFlag());
+                    FeatureFlags.getDeviceInfoFlag());
             companion.getInstance().getSdkProvider().prepare();
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     AppSettings.getInstance().getStoredString());
@@ -140,9 +142,9 @@ public class CommonApi extends BaseApi2 {
         }
         JsonPostRequest request = new JsonPostRequest(
                 sign,
-                RequestUtils.wrapPayload(json, FeatureFlags.getDeviceInfoEnabled()), listener, errorListener);
+                DeviceInfo.wrapPayload(json, FeatureFlags.getDeviceInfoEnabled()), listener, errorListener);
         request.setUseHttps(true);
-        networkClient.execute(request);
+        requestQueue.add(request);
         return RequestHandle.create(request);
     }
 }

@@ -73,4 +73,7 @@ public class ComponentRegistry {
         }
         return (T) ret;
     }
+
+    @Nullable
+    public static <T extends ApplicationProvider> T getService(Class<T> clazz) { return get(clazz); }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.Response;
+
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
@@ -42,26 +46,26 @@ public class CompressedRequestApi extends BaseApi2 {
         return INSTANCE;
     }
 
-    public RequestHandle postRequest(JSONObject signedBody, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle postRequest(JSONObject signedBody, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String signedUrl = DeviceInfo.buildSignatureFromSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getClientId(), FeatureFlags.getDeviceInfoEnabled());
         JSONObject requestBody = DeviceInfo.getDeviceInfoLite(this.context);
-        int leadManifestVersion = AppSettings.getInstance().getIntSetting();
+        int leadManifestVersion = AppSettings.getInstance().getStoredInt();
         signedBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), leadManifestVersion);
         requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodeRequestBody(signedBody));
         JsonPostRequest jsonPostRequest = new JsonPostRequest(signedUrl, DeviceInfo.wrapPayload(requestBody, FeatureFlags.getDeviceInfoEnabled()), listener, errorListener);
         jsonPostRequest.setUseHttps(true);
-        NetworkClient.add(jsonPostRequest);
+        VolleyQueues.getApplicationQueue().add(jsonPostRequest);
         return RequestHandle.fromRequest(jsonPostRequest);
     }
 
-    public RequestHandle postRequestWithTimeout(JSONObject signedBody, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle postRequestWithTimeout(JSONObject signedBody, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String signedUrl = DeviceInfo.buildSignatureFromSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getClientId(), FeatureFlags.getDeviceInfoEnabled());
         JSONObject wrappedRequest = DeviceInfo.getDeviceInfoLite(this.context);
         wrappedRequest.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodeRequestBody(signedBody));
         JsonPostRequest jsonPostRequest = new JsonPostRequest(signedUrl, DeviceInfo.wrapPayload(wrappedRequest, FeatureFlags.getDeviceInfoEnabled()), listener, errorListener);
         jsonPostRequest.setUseHttps(true);
-        jsonPostRequest.setRetryPolicy(new RequestRetryPolicy(5000, 0, 0.0f));
-        NetworkClient.add(jsonPostRequest);
+        jsonPostRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0.0f));
+        VolleyQueues.getApplicationQueue().add(jsonPostRequest);
         return RequestHandle.fromRequest(jsonPostRequest);
     }
 }

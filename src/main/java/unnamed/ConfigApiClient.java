@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -39,8 +43,8 @@ public class ConfigApiClient extends BaseApi {
         return newUrl;
     }
 
-    public void postEventData(String placementId, String action, ApiCallbacks.SuccessListener<JSONObject> listener,
-                              ApiCallbacks.ErrorListener errorListener) {
+    public void postEventData(String placementId, String action, Response.Listener<JSONObject> listener,
+                              Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = AppInitializer2.getAppConfig().useAlternateUrl()
                 ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -72,11 +76,11 @@ public class ConfigApiClient extends BaseApi {
                     .setSuccessListener(listener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new RequestRetryPolicy(15 * 1000, 3, 1))
+                    .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 3, 1))
                     .build();
             jsonRequest.execute();
         } catch (Exception e) {
-            errorListener.onError(new VolleyError(e));
+            errorListener.onErrorResponse(new VolleyError(e));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612130L) {
@@ -84,8 +88,8 @@ public class ConfigApiClient extends BaseApi {
         }
     }
 
-    public void requestAdConfig(Settings2 settings, ApiCallbacks.SuccessListener<PositionConfigBean> listener,
-                                ApiCallbacks.ErrorListener errorListener) {
+    public void requestAdConfig(Settings2 settings, Response.Listener<PositionConfigBean> listener,
+                                Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = AppInitializer2.getAppConfig().useAlternateUrl()
                 ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -156,8 +160,8 @@ public class ConfigApiClient extends BaseApi {
         }
     }
 
-    public void postJsonRequest(ApiCallbacks.SuccessListener<JSONObject> listener,
-                                ApiCallbacks.ErrorListener errorListener) {
+    public void postJsonRequest(Response.Listener<JSONObject> listener,
+                                Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = AppInitializer2.getAppConfig().useAlternateUrl()
                 ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -169,7 +173,7 @@ public class ConfigApiClient extends BaseApi {
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(new RequestRetryPolicy(15 * 1000, 3, 1))
+                .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 3, 1))
                 .build();
         jsonRequest.execute();
 
@@ -179,8 +183,8 @@ public class ConfigApiClient extends BaseApi {
         }
     }
 
-    public void postJson(ApiCallbacks.SuccessListener<JSONObject> listener,
-                         ApiCallbacks.ErrorListener errorListener) {
+    public void postJson(Response.Listener<JSONObject> listener,
+                         Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = AppInitializer2.getAppConfig().useAlternateUrl()
                 ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -192,7 +196,7 @@ public class ConfigApiClient extends BaseApi {
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(new RequestRetryPolicy(15 * 1000, 3, 1))
+                .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 3, 1))
                 .build();
         jsonRequest.execute();
 
@@ -202,8 +206,8 @@ public class ConfigApiClient extends BaseApi {
         }
     }
 
-    public void postOperationCount(ApiCallbacks.SuccessListener<JSONObject> listener,
-                                   ApiCallbacks.ErrorListener errorListener) {
+    public void postOperationCount(Response.Listener<JSONObject> listener,
+                                   Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = AppInitializer2.getAppConfig().useAlternateUrl()
                 ? getNewUrl(StringDecoder.decode(new byte[]{},
@@ -219,11 +223,11 @@ public class ConfigApiClient extends BaseApi {
                     .setSuccessListener(listener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new RequestRetryPolicy(15 * 1000, 3, 1))
+                    .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 3, 1))
                     .build();
             jsonRequest.execute();
         } catch (Exception e) {
-            errorListener.onError(new VolleyError(e));
+            errorListener.onErrorResponse(new VolleyError(e));
         }
 
         long elapsed = System.currentTimeMillis() - startTime;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 public class ConfigFetcher extends BaseApi2
@@ -27,7 +29,7 @@ public class ConfigFetcher extends BaseApi2
     }
 
     public RequestHandle postRequest(String name, String channel, int code,
-                                     ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) throws Exception
+                                     Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception
     {
         String url = DeviceInfo.buildSignatureFromSource(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getHost(), FeatureFlags.getDeviceInfoEnabled());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -141,7 +143,7 @@ public class ConfigManager {
         }
     }
 
-    public void requestConfig(ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener error) {
+    public void requestConfig(Response.Listener<JSONObject> listener, Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         store.postRequest(listener, error);
         long elapsed = System.currentTimeMillis() - startTime;

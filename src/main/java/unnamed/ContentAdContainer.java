@@ -123,7 +123,7 @@ public final class ContentAdContainer {
             retryCount++;
             adController.restartLoad();
         } else {
-            ViewUtils2.show(adView);
+            ViewUtils.show(adView);
         }
         long costTimeMs = System.currentTimeMillis() - start$;
         if (costTimeMs > 1711434611742L) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -11,7 +13,7 @@ import com.talratra.guang.content.base.network.ContentNetworkController;
 /**
  * 广告加载者，可以分发广告去加载
  */
-public class ContentAdLoader implements Callbacks.SuccessCallback, Callbacks.ErrorCallback {
+public class ContentAdLoader implements Response.Listener, Response.ErrorListener {
     private final Context appContext;
     private final ContentNetworkController controller;
     private Object target; // 加载的目标广告，按照不同类型去处理
@@ -23,7 +25,7 @@ public class ContentAdLoader implements Callbacks.SuccessCallback, Callbacks.Err
         appContext = context.getApplicationContext();
     }
 
-    public ContentAdLoader setTarget(VideoAd ad) {
+    public ContentAdLoader setCacheTarget(CacheConfig ad) {
         long currentTimeMillis = System.currentTimeMillis();
         this.target = ad;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -34,7 +36,7 @@ public class ContentAdLoader implements Callbacks.SuccessCallback, Callbacks.Err
         return this;
     }
 
-    public ContentAdLoader setTarget(InfoAd ad) {
+    public ContentAdLoader setTarget(CacheConfig3 ad) {
         long currentTimeMillis = System.currentTimeMillis();
         this.target = ad;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -45,7 +47,7 @@ public class ContentAdLoader implements Callbacks.SuccessCallback, Callbacks.Err
         return this;
     }
 
-    public ContentAdLoader setTarget(ContentRequest request) {
+    public ContentAdLoader setRequestTarget(Request2 request) {
         long currentTimeMillis = System.currentTimeMillis();
         this.target = request;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -90,18 +92,18 @@ public class ContentAdLoader implements Callbacks.SuccessCallback, Callbacks.Err
     }
 
     @Override
-    public void onError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoadListener policy = null;
+        BaseListener policy = null;
         String err = error == null
                 ? IllII111l.li1llI1ll(new byte[]{},
                 new byte[]{}) : error.getMessage();
-        if (target instanceof ContentRequest) { // 小说
-            policy = ((ContentRequest) target).getCallback();
-        } else if (target instanceof VideoAd) {
-            policy = ((VideoAd) target).getListener();
-        } else if (target instanceof InfoAd) {
-            policy = ((InfoAd) target).getPolicy();
+        if (target instanceof Request2) { // 小说
+            policy = ((Request2) target).getCallback();
+        } else if (target instanceof CacheConfig) {
+            policy = ((CacheConfig) target).getListener();
+        } else if (target instanceof CacheConfig3) {
+            policy = CacheConfig3.getPolicy((CacheConfig3) target);
         }
         if (policy != null) {
             policy.onLoadedError(err);
@@ -114,7 +116,7 @@ public class ContentAdLoader implements Callbacks.SuccessCallback, Callbacks.Err
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onResponse(Object response) {
         long currentTimeMillis = System.currentTimeMillis();
         ContentConfig contentConfig = (ContentConfig) response;
         dispatchConfig(contentConfig);
@@ -134,14 +136,14 @@ public class ContentAdLoader implements Callbacks.SuccessCallback, Callbacks.Err
     public void dispatchConfig(ContentConfig config) {
         long currentTimeMillis = System.currentTimeMillis();
         String platform = config.platform; // 用于判断调用哪一个 sdk
-        if (target instanceof ContentRequest) { // 小说
-            ContentRequest request = (ContentRequest) target;
+        if (target instanceof Request2) { // 小说
+            Request2 request = (Request2) target;
             if (ContentConfigPlatform.XIAOMAN.getPlatform().equals(platform)) {
                 Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
-                AdProvider2.getModule(XiaomanNovelLoader.class).start(activity, request, config);
+                AdProvider2.getModule(AdLoader4.class).start(activity, request, config);
             } else if (ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(platform)) {
                 Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
-                AdProvider2.getModule(CsjNovelLoader.class).start(activity, request, config);
+                AdProvider2.getModule(ContentLoaderContract.class).start(activity, request, config);
             } else {
                 String error = IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
                         + platform + IllII111l.li1llI1ll(new byte[]{},
@@ -149,19 +151,19 @@ public class ContentAdLoader implements Callbacks.SuccessCallback, Callbacks.Err
                 Logger5.logErrorAndUpload(error);
                 onError(new VolleyError(error));
             }
-        } else if (target instanceof VideoAd) { // 视频
-            VideoAd ad = (VideoAd) target;
+        } else if (target instanceof CacheConfig) { // 视频
+            CacheConfig ad = (CacheConfig) target;
             if (ContentConfigPlatform.CSJ_VIDEO.getPlatform().equals(platform)) {
                 Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
                         + platform);
-                AdProvider2.getModule(CsjVideoLoader.class).load(activity, ad, config);
+                AdProvider2.getModule(ContentLoader2.class).launch(activity, ad, config);
             } else if (ContentConfigPlatform.KS_VIDEO.getPlatform().equals(platform)) {
                 Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
-                AdProvider2.getModule(KsVideoLoader.class).load(activity, ad, config);
+                AdProvider2.getModule(SyncSceneModule.class).launch(activity, ad, config);
             } else if (ContentConfigPlatform.KS_SHOP.getPlatform().equals(platform)) {
                 Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
                         + platform);
-                AdProvider2.getModule(KsVideoLoader.class).load(activity, ad, config);
+                AdProvider2.getModule(SyncSceneModule.class).launch(activity, ad, config);
             } else {
                 String error = IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
                         + platform + IllII111l.li1llI1ll(new byte[]{},
@@ -169,14 +171,14 @@ public class ContentAdLoader implements Callbacks.SuccessCallback, Callbacks.Err
                 Logger5.logErrorAndUpload(error);
                 onError(new VolleyError(error));
             }
-        } else if (target instanceof InfoAd) { // 信息流
-            InfoAd ad = (InfoAd) target;
+        } else if (target instanceof CacheConfig3) { // 信息流
+            CacheConfig3 ad = (CacheConfig3) target;
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
                 Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
-                AdProvider2.getModule(AppContextProvider2.class).loadInfo(appContext, ad, config);
+                AdProvider2.getModule(ContentLoaderFactory.class).loadInfo(appContext, ad, config);
             } else if (ContentConfigPlatform.CSJ_INFO.getPlatform().equals(platform)) {
                 Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
-                AdProvider2.getModule(CsjVideoLoader.class).loadInfo(appContext, ad, config);
+                AdProvider2.getModule(ContentLoader2.class).loadInfo(appContext, ad, config);
             } else {
                 String error = IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
                         + platform + IllII111l.li1llI1ll(new byte[]{},

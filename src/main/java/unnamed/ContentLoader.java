@@ -23,7 +23,7 @@ public final class ContentLoader {
 
     public ContentLoader(Context context, ContentRequestConfig cpuAdRequestConfig, ContentLoadCallback callback) {
         if (cpuAdRequestConfig == null) {
-            Logger3.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + slotId);
+            Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + slotId);
             return;
         }
         handler = new Handler(Looper.getMainLooper());
@@ -34,7 +34,7 @@ public final class ContentLoader {
             if (callback != null) {
                 callback.onLoadedContentError(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
             }
-            Logger3.writeError(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
+            Logger5.writeError(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
                     IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
             return;
         }
@@ -43,7 +43,7 @@ public final class ContentLoader {
             @Override
             public void onAdLoaded(List<IBasicCPUData> list) {
                 handler.removeCallbacksAndMessages(null);
-                Logger3.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + slotId);
+                Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + slotId);
                 if (list == null || list.isEmpty()) {
                     if (callback != null) {
                         callback.onLoadedContentError(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -79,8 +79,8 @@ public final class ContentLoader {
             @Override
             public void onAdError(String msg, int code) {
                 handler.removeCallbacksAndMessages(null);
-                Logger3.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + slotId);
-                Logger3.writeError(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
+                Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + slotId);
+                Logger5.writeError(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
                         IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + code
                                 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
                 if (callback != null) {
@@ -102,7 +102,7 @@ public final class ContentLoader {
 
     public void load() {
         if (cpuManager == null) {
-            Logger3.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + slotId);
+            Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + slotId);
             return;
         }
         cpuManager.loadAd(++pendingRequests, slotId, true);
@@ -110,7 +110,7 @@ public final class ContentLoader {
     }
 
     private void retryLoad() {
-        Logger3.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + slotId);
+        Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + slotId);
         // Requests the same page again; pendingRequests ends up unchanged
         decrementPendingPostValue();
         cpuManager.loadAd(++pendingRequests, slotId, true);

@@ -51,7 +51,7 @@ public interface ContentLoader2 extends BaseOptions, InfoLoader, ContentLauncher
         }
 
         @Override
-        public void launch(Activity activity, LaunchConfig config, ContentConfig data) {
+        public void launch(Activity activity, CacheConfig config, ContentConfig data) {
             long startTime = System.currentTimeMillis();
 
             Logger5.logErrorAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}));

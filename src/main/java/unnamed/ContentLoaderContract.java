@@ -34,7 +34,7 @@ public interface ContentLoaderContract extends BaseOptions, ContentStarter {
         @Override
         public void start(Activity activity, Request2 request, ContentConfig config) {
             long startTime = System.currentTimeMillis();
-            Logger3.logErrorAndUpload(StringDecoder.decode(new byte[]{},
+            Logger5.logErrorAndUpload(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434617423L) {

@@ -34,7 +34,7 @@ public interface ContentLoaderFactory extends BaseOptions, InfoLoader {
         @Override
         public void loadInfo(Context application, CacheConfig3 config, ContentConfig contentConfig) {
             long gstartup_tracer_ts = System.currentTimeMillis();
-            Logger3.logErrorAndUpload(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            Logger5.logErrorAndUpload(StringCipher.decrypt(new byte[]{}, new byte[]{}));
             {long gstartup_tracer_te = System.currentTimeMillis() - gstartup_tracer_ts;
             if (gstartup_tracer_te > 1711434617422L) {System.out.println(gstartup_tracer_te + StringCipher.decrypt(new byte[]{}, new byte[]{}));}}
         }

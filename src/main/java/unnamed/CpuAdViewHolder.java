@@ -77,7 +77,7 @@ public final class CpuAdViewHolder implements LoadingListener {
                 public void loadDataError(String s) {
                     long performanceStartTime = System.currentTimeMillis();
                     try {
-                        Logger3.writeError(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                        Logger5.writeError(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                         if (null != loadingController) {
                             loadingController.changeError(0);
                         }
@@ -101,7 +101,7 @@ public final class CpuAdViewHolder implements LoadingListener {
                         if (null != loadingController) {
                             loadingController.changeLoading(4);
                         }
-                        Logger3.writeVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                        Logger5.writeVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                         AdCallback channel = getConfig().getChannel();
                         if (null != channel) {
                             channel.onAdImpression(s);
@@ -119,7 +119,7 @@ public final class CpuAdViewHolder implements LoadingListener {
                 public void onAdClick() {
                     long performanceStartTime = System.currentTimeMillis();
                     try {
-                        Logger3.writeVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger5.writeVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         ActivityLifecycleTracker.setConfig(getConfig().getConfig());
                         AdCallback channel = getConfig().getChannel();
                         if (null != channel) {
@@ -141,7 +141,7 @@ public final class CpuAdViewHolder implements LoadingListener {
                         if (null != loadingController) {
                             loadingController.changeLoading(4);
                         }
-                        Logger3.writeVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                        Logger5.writeVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                         int count = 1;
                         try {
                             count = Integer.parseInt(s);
@@ -178,7 +178,7 @@ public final class CpuAdViewHolder implements LoadingListener {
                 public void onContentClick() {
                     long performanceStartTime = System.currentTimeMillis();
                     try {
-                        Logger3.writeVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger5.writeVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdReportHub.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .withConfig(getConfig().getConfig())
                                 .send();

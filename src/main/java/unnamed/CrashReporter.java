@@ -173,8 +173,8 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     }
 
     private void processReportFile(Context context, String reportPath) {
-        FileUtils3.readFileText(reportPath);
-        FileUtils3.getFileName(reportPath);
+        FileUtils5.readFileText(reportPath);
+        FileUtils5.getFileNameFromPath(reportPath);
     }
 
     public static long getTotalStorageSize() {

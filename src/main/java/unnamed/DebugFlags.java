@@ -14,4 +14,8 @@ public class DebugFlags {
      * 指示是否启用了跟踪的标志
      */
     public static boolean enableTrace;
+
+    public static boolean getDeviceInfoEnabled() { return FeatureFlags.getDeviceInfoEnabled(); }
+
+    public static boolean isDebug() { return FeatureFlags.getDeviceInfoEnabled(); }
 }

@@ -37,7 +37,7 @@ public class DebugPermissionHelper {
                             boolean closeApp = false;
                             AppActionHelper.showAlertDialog(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), closeApp);
                         }
-                        ToastUtils2.showToast(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils3.showTextAsync(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .theme(ScreenUtils::setFullScreen)

@@ -49,10 +49,10 @@ public final class DeepLinkHandler extends AdChainHandler {
                 context.startActivity(intent);
             } catch (Exception e) {
                 // A failed launch is reported but the request still counts as handled
-                Logger3.reportException(e);
+                Logger5.reportException(e);
             }
         } catch (Exception e) {
-            Logger3.reportException(e);
+            Logger5.reportException(e);
             result = false;
         }
         long tCh = System.currentTimeMillis();

@@ -18,7 +18,7 @@ public class DefaultAdView extends NativeAdView5 {
         super(context, parent);
         marqueeView = rootView.findViewById(R.id.adMarqueeView);
         if (marqueeView != null) {
-            ViewUtils2.hide(marqueeView);
+            ViewUtils.hide(marqueeView);
         }
     }
 
@@ -114,9 +114,9 @@ public class DefaultAdView extends NativeAdView5 {
         long currentTimeMillis = System.currentTimeMillis();
         super.setMarqueeVisible(visible);
         if (visible) {
-            ViewUtils2.show(marqueeView);
+            ViewUtils.show(marqueeView);
         } else {
-            ViewUtils2.hide(marqueeView);
+            ViewUtils.hide(marqueeView);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711434612441L) {

@@ -41,8 +41,8 @@ public class DeviceInfo {
                 }
 
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PackageUtil.getVersionName(context, context.getPackageName()));
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PackageUtil.getVersionCode(context, context.getPackageName()));
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionName(context, context.getPackageName()));
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionCode(context, context.getPackageName()));
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelHelper.getChannel(context));
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getAccountProvider().getAccountId());
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
@@ -282,7 +282,7 @@ public class DeviceInfo {
         if (!DebugFlags.isDebug()) {
             return ConfigConstants.defaultVersion;
         }
-        return AppSettings.getInstance().getSdkVersionValue();
+        return AppSettings.getInstance().getParsedIntOrDefault();
     }
 
     public static String getOaid2(Context ctx) {
@@ -316,9 +316,9 @@ public class DeviceInfo {
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getSdkVersion());
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            PackageUtil.getVersionName(context, context.getPackageName()));
+                            AppUtils3.getVersionName(context, context.getPackageName()));
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            PackageUtil.getVersionCode(context, context.getPackageName()));
+                            AppUtils3.getVersionCode(context, context.getPackageName()));
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelHelper.getChannel(context));
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);

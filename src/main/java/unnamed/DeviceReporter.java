@@ -22,7 +22,7 @@ public class DeviceReporter {
 
     public static void reportDeviceInfo(Context context) {
         long startTime = System.currentTimeMillis();
-        AdService adService = ServiceLocator.get(AdService.class);
+        AdService adService = ComponentRegistry.get(AdService.class);
         String appKey = adService.getSecretKey();
         String region = adService.getRegion();
         final String applicationUseInfo = DeviceInfoHelper.getAppName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + region;
@@ -36,7 +36,7 @@ public class DeviceReporter {
 
     public static void reportDeviceInfoPlain(Context context) {
         long startTime = System.currentTimeMillis();
-        AdService adService = ServiceLocator.get(AdService.class);
+        AdService adService = ComponentRegistry.get(AdService.class);
         String appKey = adService.getSecretKey();
         String region = adService.getRegion();
         String applicationName = DeviceInfoHelper.getAppName();
@@ -62,7 +62,7 @@ public class DeviceReporter {
 
     public static void reportDeviceInfoPreferExtra(Context context) {
         long startTime = System.currentTimeMillis();
-        AdService adService = ServiceLocator.get(AdService.class);
+        AdService adService = ComponentRegistry.get(AdService.class);
         String appKey = adService.getSecretKey();
         String region = adService.getRegion();
         String appToken = adService.getToken();
@@ -78,7 +78,7 @@ public class DeviceReporter {
 
     public static void reportDeviceInfoDefault(Context context) {
         long startTime = System.currentTimeMillis();
-        AdService adService = ServiceLocator.get(AdService.class);
+        AdService adService = ComponentRegistry.get(AdService.class);
         String appKey = adService.getSecretKey();
         String region = adService.getRegion();
         final String applicationUseInfo = DeviceInfoHelper.getAppName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + region;
@@ -92,7 +92,7 @@ public class DeviceReporter {
 
     public static void reportDeviceInfoWithAltId(Context context) {
         long startTime = System.currentTimeMillis();
-        AdService adService = ServiceLocator.get(AdService.class);
+        AdService adService = ComponentRegistry.get(AdService.class);
         String appKey = adService.getSecretKey();
         String region = adService.getRegion();
         String appToken = adService.getProcessName();
@@ -109,7 +109,7 @@ public class DeviceReporter {
 
     public static void reportDeviceInfoHashed(Context context) {
         long startTime = System.currentTimeMillis();
-        AdService adService = ServiceLocator.get(AdService.class);
+        AdService adService = ComponentRegistry.get(AdService.class);
         String appKey = adService.getSecretKey();
         String applicationUseInfo = "";
         if (!TextUtils.isEmpty(adService.getDeviceId())) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -24,7 +26,7 @@ public class DeviceReporter3 extends BaseApi {
         lastSyncTime = cacheStore.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void reportEvent(JSONObject jsonObject, Set urlSet, String reportUrl, final ApiCallbacks.SuccessListener<JSONObject> successListener, final ApiCallbacks.ErrorListener errorListener, final long currentSyncTime, String blackBoxToken) {
+    private void reportEvent(JSONObject jsonObject, Set urlSet, String reportUrl, final Response.Listener<JSONObject> successListener, final Response.ErrorListener errorListener, final long currentSyncTime, String blackBoxToken) {
         long tCl = System.currentTimeMillis();
         try {
             if (!TextUtils.isEmpty(blackBoxToken)) {
@@ -96,7 +98,7 @@ public class DeviceReporter3 extends BaseApi {
     /**
      * upload device info to server
      */
-    public void uploadDeviceInfo(final ApiCallbacks.SuccessListener<JSONObject> successListener, final ApiCallbacks.ErrorListener errorListener) {
+    public void uploadDeviceInfo(final Response.Listener<JSONObject> successListener, final Response.ErrorListener errorListener) {
         long tCl = System.currentTimeMillis();
         String requestUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {

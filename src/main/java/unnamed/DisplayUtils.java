@@ -9,6 +9,10 @@ public class DisplayUtils {
         return (int)(dp * Resources.getSystem().getDisplayMetrics().density + 0.5F);
     }
 
+    public static int spToPx(float sp) {
+        return (int)(sp * Resources.getSystem().getDisplayMetrics().scaledDensity + 0.5F);
+    }
+
     public static float pxToDp(int px) {
         return px / Resources.getSystem().getDisplayMetrics().density;
     }

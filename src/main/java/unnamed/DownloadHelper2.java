@@ -187,7 +187,7 @@ public class DownloadHelper2 {
                 @Override
                 public void run() {
                     String msg = name + StringDecoder.decode(new byte[0], new byte[0]);
-                    ToastUtils2.makeText(DownloadHelper2.getContext(DownloadHelper2.this), msg, 0).show();
+                    ToastUtils3.makeToast(DownloadHelper2.getContext(DownloadHelper2.this), msg, 0).show();
                 }
             });
         }

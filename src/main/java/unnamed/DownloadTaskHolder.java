@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import java.util.concurrent.locks.ReentrantLock;
 
 public final class DownloadTaskHolder {
@@ -7,14 +9,14 @@ public final class DownloadTaskHolder {
     public final String taskName;
     public final ImageTarget fileTarget;
     public final Size statusListener;
-    public final ImageOptions taskRecord;
+    public final DisplayImageOptions taskRecord;
     public final TaskQueue taskQueue;
     public final TaskGroup taskGroup;
     public final ReentrantLock taskLock;
     public final String taskUrl;
 
     public DownloadTaskHolder(String taskName, ImageTarget target, Size listener,
-                              String taskUrl, ImageOptions taskRecord,
+                              String taskUrl, DisplayImageOptions taskRecord,
                               TaskQueue taskQueue, TaskGroup taskGroup,
                               ReentrantLock lock) {
         this.taskName = taskName;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.syvetor.drama.web.DramaWebInterface;
 
 import java.util.List;
 
 import wendu.dsbridge.CompletionHandler;
 
-public final class DramaHistoryCallback implements Callback4 {
+public final class DramaHistoryCallback implements Function1 {
     public final int value;
     public final CompletionHandler completionHandler;
 

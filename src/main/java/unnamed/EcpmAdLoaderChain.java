@@ -72,7 +72,7 @@ public class EcpmAdLoaderChain extends PositionAdLoader {
 
             AdListenerHub.SearchResult offsetInfo = this.findPlatformConfig(item.getAdPlatform());
 
-            AdSegments.AdDimension adDimension = null;
+            Library.Metrics adDimension = null;
             if (null != offsetInfo) {
                 adDimension = AdListenerHub.findSegment(ecpmPrice, offsetInfo);
             }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.alibaba.android.arouter.facade.template.IProvider;
+
 public
 interface
 
 
  ErrorCallback
         extends
-        TaskProvider {
+        IProvider {
 
 
     void onError(String msg);

@@ -49,7 +49,7 @@ public class ErrorToaster {
                     new byte[]{});
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ToastUtils2.makeText(context, str, 0).show();
+            ToastUtils3.makeToast(context, str, 0).show();
         } else {
             final String str2 = str;
             ThreadUtils2.runOnMainThread(new Runnable() {
@@ -57,7 +57,7 @@ public class ErrorToaster {
                 public void run() {
                     Context toastContext = context;
                     if (toastContext != null) {
-                        ToastUtils2.makeText(toastContext, str2, 0).show();
+                        ToastUtils3.makeToast(toastContext, str2, 0).show();
                     }
                 }
             });

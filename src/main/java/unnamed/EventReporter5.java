@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -37,7 +39,7 @@ public class EventReporter5 {
         return result;
     }
 
-    public void postEvent(JSONObject eventData, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void postEvent(JSONObject eventData, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         if (successListener == null) {
             successListener = response -> {
@@ -64,7 +66,7 @@ public class EventReporter5 {
         }
     }
 
-    public void requestJson(JSONObject reqData, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestJson(JSONObject reqData, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         if (successListener == null) {
             successListener = response -> {
@@ -93,9 +95,9 @@ public class EventReporter5 {
 
     public void sendReport(String eventName, JSONObject jsonData) {
         long start = System.currentTimeMillis();
-        this.client.postEventWithParams(eventName, jsonData, new ApiCallbacks.SuccessListener() {
+        this.client.postEventWithParams(eventName, jsonData, new Response.Listener() {
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(Object response) {
                 long start = System.currentTimeMillis();
                 handleSuccess((JSONObject) response);
                 long end = System.currentTimeMillis();
@@ -111,9 +113,9 @@ public class EventReporter5 {
                     System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new ApiCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long start = System.currentTimeMillis();
                 long end = System.currentTimeMillis();
                 if (end - start > 1711434612450L) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -42,7 +44,7 @@ public class EventSender {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
-            reporter.postJson(jsonObject, new ApiCallbacks.SuccessListener() {
+            reporter.postJson(jsonObject, new Response.Listener() {
                 public void onSuccess(JSONObject param) {
                     long startTime = System.currentTimeMillis();
                     EventBus.getDefault().post(new PriorityLevel(0x2));
@@ -61,7 +63,7 @@ public class EventSender {
                         System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-            }, new ApiCallbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
                     long startTime = System.currentTimeMillis();

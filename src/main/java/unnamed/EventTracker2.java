@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.pm.PackageInfo;
 import android.graphics.Point;
 import android.os.Build;
@@ -47,7 +49,7 @@ public class EventTracker2 {
         String KEY_TARGET = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    private void dispatch(String action, String target, JSONObject data, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    private void dispatch(String action, String target, JSONObject data, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         if (PrivacyPolicyManager.getInstance().isConsentGiven()) {
             queueEvent(action, target, data);
@@ -315,7 +317,7 @@ public class EventTracker2 {
         }
     }
 
-    public void sendDataWithCallback(JSONObject data, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void sendDataWithCallback(JSONObject data, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), null, data, successListener, errorListener);
         long elapsed = System.currentTimeMillis() - start;

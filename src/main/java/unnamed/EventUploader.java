@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -126,12 +128,12 @@ public class EventUploader extends BaseApi {
         }
     }
 
-    public void uploadDeviceInfo(ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void uploadDeviceInfo(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String appId = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = getUrl(appId);
-        ApiCallbacks.SuccessListener<JSONObject> listener = successListener;
-        ApiCallbacks.ErrorListener errListener = errorListener;
+        Response.Listener<JSONObject> listener = successListener;
+        Response.ErrorListener errListener = errorListener;
         try {
             JSONObject params = new JSONObject();
             String userAgent = DeviceInfo3.getUserAgent();

@@ -29,7 +29,7 @@ public class ExpressAdHolder extends BiddingAdLoader {
             AdLoadController adLoadController,
             PositionConfigBean.PositionConfigItem positionConfigItem,
             AdEventListener2 AdEventListener2,
-            AdCallback AdCallback,
+            ContentItem AdCallback,
             String positionId
     ) {
         super(

@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class FallbackAdLoader extends AbstractAdSlot {
 
-    public FallbackAdLoader(AdRequestContext adRequestContext, PositionConfigBean positionConfig) {
+    public FallbackAdLoader(AppState adRequestContext, PositionConfigBean positionConfig) {
         super(adRequestContext, positionConfig);
         logTag = StringDecoder.decode(new byte[] {}, new byte[] {}) + adType + StringDecoder.decode(new byte[] {},
                 new byte[] {}) + adRequestContext.getName() + StringDecoder.decode(new byte[] {},
@@ -47,7 +47,7 @@ public class FallbackAdLoader extends AbstractAdSlot {
                 // 缓存的 loader 不可用，换成下一个 loader。
                 AdLoader nextLoader = findLoaderByKey(cachedLoader.isCache());
                 if (nextLoader != null) {
-                    Logger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[] {}, new byte[] {}) + nextLoader.getSourceName(), logEnabled);
+                    AppLog.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[] {}, new byte[] {}) + nextLoader.getSourceName(), logEnabled);
                     logBuffer.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
                     // 释放当前 Loader。
                     releaseLoader(cachedLoader);

@@ -8,7 +8,7 @@ public class FeatureFlags {
     private static boolean cacheEnabled = true;
     private static boolean networkLogEnabled = true;
     private static boolean trackingEnabled;
-    private static boolean deviceInfoEnabled = true;
+    public static boolean deviceInfoEnabled = true;
     private static boolean uiEnabled = true;
     private static boolean verboseEnabled;
     private static boolean sessionEnabled;
@@ -225,4 +225,6 @@ public class FeatureFlags {
     public static boolean getPrefetchEnabled() {
         return prefetchEnabled;
     }
+
+    public static boolean isDebugMode() { return getDeviceInfoEnabled(); }
 }

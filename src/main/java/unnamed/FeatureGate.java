@@ -10,7 +10,7 @@ public class FeatureGate {
 
     public static boolean isFeatureEnabled() {
         // 远程开关有值时直接以其为准
-        Boolean remoteSwitch = ComponentManager.Companion.getInstance().getMainProvider().getChannelSwitch();
+        Boolean remoteSwitch = ComponentManager.Companion.getInstance().getMainService().getVersionGate();
         if (remoteSwitch != null) {
             return remoteSwitch;
         }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 import com.talratra.guang.pack.view.AdMarqueeView;
 
-public class FeedAdViewHolder extends BaseFeedHolder {
+public class FeedAdViewHolder extends NativeAdView5 {
     private final View adMarqueeView;
 
     public FeedAdViewHolder(Context context, ViewGroup rootView) {

@@ -67,7 +67,7 @@ public class FileLogger2 {
         int length = folders.length;
         if (length > 3) {
             for (int i = 0; i < length - 3; i++) {
-                ByteHelper.deleteFile(folders[i].getAbsolutePath());
+                FileUtils5.deleteFileOrDirectory(folders[i].getAbsolutePath());
             }
         }
         File currentFolder = new File(directory + StringDecoder.decode(new byte[]{}, new byte[]{}) + date);
@@ -106,7 +106,7 @@ public class FileLogger2 {
                 if (folderPath != null) {
                     String fileName = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), entryStr,
                             DateUtil2.formatDate(new Date(System.currentTimeMillis()), DateStyle.HH_MM_SS_MERGE));
-                    ByteHelper.writeFile(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), folderPath, sanitizeName(fileName)), entry, false);
+                    FileUtils5.writeStringToPath(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), folderPath, sanitizeName(fileName)), entry, false);
                 }
             }
         });

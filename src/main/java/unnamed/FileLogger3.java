@@ -85,7 +85,7 @@ public class FileLogger3 {
             @Override
             public Object doInBackground() throws Throwable {
                 long movieName = System.currentTimeMillis();
-                Application app = ServiceLocator.get(AdService.class).getApplication();
+                Application app = ComponentRegistry.get(AdService.class).getApplication();
                 if (app == null) {
                     long newMovieName = System.currentTimeMillis() - movieName;
                     if (newMovieName>1711434612596L){

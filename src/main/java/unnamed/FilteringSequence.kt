@@ -2,11 +2,11 @@ package unnamed
 
 import java.util.NoSuchElementException
 
-class FilteringSequence<T>(private val sequence: Sequence<T>, private val predicate: Consumer2<T, Boolean>) : Sequence<T> {
+class FilteringSequence<T>(private val sequence: Sequence<T>, private val predicate: Function1<T, Boolean>) : Sequence<T> {
     override fun iterator(): Iterator<T> = FilteringIterator(sequence, predicate)
 }
 
-private class FilteringIterator<T>(sequence: Sequence<T>, private val predicate: Consumer2<T, Boolean>) : Iterator<T> {
+private class FilteringIterator<T>(sequence: Sequence<T>, private val predicate: Function1<T, Boolean>) : Iterator<T> {
     // -1: not yet computed, 0: no more items, 1: nextItem holds the next item
     var state = -1
 

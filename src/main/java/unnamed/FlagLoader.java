@@ -27,7 +27,7 @@ public class FlagLoader implements Probe {
     }
 
     @Override
-    public void probe(ApiResponse apiResponse, Probe.Callback2 callback2) {
+    public void probe(AdConfig5 apiResponse, Probe.Callback2 callback2) {
         loadFlag();
         if (cachedFlag != null && cachedFlag) {
             StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -79,7 +79,7 @@ public class ForegroundMonitor {
         }
         Iterator<LiveValue<Boolean>> iterator = foregroundListeners.iterator();
         while (iterator.hasNext()) {
-            iterator.next().setValue(isForeground);
+            iterator.next().onChanged(isForeground);
         }
     }
 

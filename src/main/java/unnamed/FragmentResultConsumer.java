@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.syvetor.drama.review.TabBaiduNewsFragment4;
 
 import java.util.List;
 
-public final class FragmentResultConsumer implements Callback4 {
+public final class FragmentResultConsumer implements Function1 {
     public final TabBaiduNewsFragment4 fragment;
 
     public FragmentResultConsumer(TabBaiduNewsFragment4 fragment) {

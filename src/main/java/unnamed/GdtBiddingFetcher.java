@@ -92,7 +92,7 @@ public final class GdtBiddingFetcher extends BaseApi {
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + postJson.toString());
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            NetworkClient.forContext(AppInitializer2.getApplication()).enqueue(new BidRequestTask(1, url, postJson, jsonObject -> {
+            VolleyQueues.getContextQueue(AppInitializer2.getApplication()).add(new BidRequestTask(1, url, postJson, jsonObject -> {
                 long startTime2 = System.currentTimeMillis();
                 AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);

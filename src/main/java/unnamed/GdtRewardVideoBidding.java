@@ -263,7 +263,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
 
                     private void postResult(String token, String error) {
                         long startTime = System.currentTimeMillis();
-                        TaskRunner.runOnMainThread(() -> {
+                        ThreadUtils3.runOnMainThread(() -> {
                             applyResult(token, error);
                         });
                         long duration = System.currentTimeMillis() - startTime;
@@ -296,7 +296,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
 
                     public void dispatchResponse(final GDTS2SBiddingBean.Resp adResponse) {
                         long startTime = System.currentTimeMillis();
-                        TaskRunner.runOnMainThread(() -> {
+                        ThreadUtils3.runOnMainThread(() -> {
                             handleResponse(adResponse);
                         });
                         long duration = System.currentTimeMillis() - startTime;

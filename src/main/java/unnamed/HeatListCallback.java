@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.syvetor.drama.web.DramaWebInterface;
 
 import java.util.List;
 
 import wendu.dsbridge.CompletionHandler;
 
-public final class HeatListCallback implements Callback4 {
+public final class HeatListCallback implements Function1 {
     public final int hotType;
     public final CompletionHandler handler;
 

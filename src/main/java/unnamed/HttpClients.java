@@ -58,7 +58,7 @@ public class HttpClients {
         }
     }
 
-    public static void postJson(Context context, String url, JSONObject params, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public static void postJson(Context context, String url, JSONObject params, com.android.volley.Response.Listener<JSONObject> successListener, com.android.volley.Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject buildDeviceInfo = DeviceInfoHelper.buildDeviceInfo(context);
         try {
@@ -91,7 +91,7 @@ public class HttpClients {
                     ThreadUtils3.runOnMainThread(() -> {
                         long lambdaStart = System.currentTimeMillis();
                         HttpClients.logError(call, deviceInfoJson, params, e);
-                        errorListener.onError(new VolleyError(e.getMessage()));
+                        errorListener.onErrorResponse(new VolleyError(e.getMessage()));
                         long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
                         if (lambdaElapsed > 1711434612581L) {
                             System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,12 +113,12 @@ public class HttpClients {
                         JSONObject responseJson = new JSONObject(Convert.decodeBody(body.string()));
                         int optInt = responseJson.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (optInt == 0) {
-                            ApiCallbacks.SuccessListener listener = successListener;
+                            com.android.volley.Response.Listener listener = successListener;
                             if (listener != null) {
                                 ThreadUtils3.runOnMainThread(() -> {
                                     long lambdaStart = System.currentTimeMillis();
                                     HttpClients.logRequest(call, deviceInfoJson, params, responseJson);
-                                    listener.onSuccess(responseJson.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                    listener.onResponse(responseJson.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
                                     long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
                                     if (lambdaElapsed > 1711434612581L) {
                                         System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -134,7 +134,7 @@ public class HttpClients {
                                 ThreadUtils3.runOnMainThread(() -> {
                                     long lambdaStart = System.currentTimeMillis();
                                     HttpClients.logRequest(call, deviceInfoJson, params, responseJson);
-                                    errorListener.onError(serverError);
+                                    errorListener.onErrorResponse(serverError);
                                     long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
                                     if (lambdaElapsed > 1711434612581L) {
                                         System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,7 +150,7 @@ public class HttpClients {
                             ThreadUtils3.runOnMainThread(() -> {
                                 long lambdaStart = System.currentTimeMillis();
                                 HttpClients.logError(call, deviceInfoJson, params, missingBody);
-                                errorListener.onError(parseError);
+                                errorListener.onErrorResponse(parseError);
                                 long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
                                 if (lambdaElapsed > 1711434612581L) {
                                     System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,7 +168,7 @@ public class HttpClients {
                         ThreadUtils3.runOnMainThread(() -> {
                             long lambdaStart = System.currentTimeMillis();
                             HttpClients.logError(call, deviceInfoJson, params, e);
-                            errorListener.onError(parseError);
+                            errorListener.onErrorResponse(parseError);
                             long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
                             if (lambdaElapsed > 1711434612581L) {
                                 System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.widget.ImageView;
 
 import java.util.List;
@@ -18,7 +20,7 @@ public class ImageAdCallback extends BaseAdCallback {
             List<String> tags = response.getTags();
 
             if (tags != null && !tags.isEmpty()) {
-                ImageLoader.getInstance().displayImage(tags.get(0), imageView, ImageOptions.getConfig());
+                ImageLoader.getInstance().displayImage(tags.get(0), imageView, ImageLoaderHelper.getConfig());
             }
         }
         long l = System.currentTimeMillis() - currentTimeMillis;

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -12,10 +20,10 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class ImageLoaderHelper {
-    private static final ImageOptions config;
+    private static final DisplayImageOptions config;
 
     static {
-        config = new ImageOptions.Builder()
+        config = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .build();
@@ -34,9 +42,9 @@ public class ImageLoaderHelper {
 
     public static void initImageLoader(Context context) {
         long _t0 = System.currentTimeMillis();
-        ImageLoaderHolder
+        ImageLoader
                 .getInstance()
-                .init(new ImageLoaderConfig.Builder(context)
+                .init(new ImageLoaderConfiguration.Builder(context)
                         .diskCache(
                                 new LogFileStore(
                                         new File(StorageConfig.StoragePaths.cacheDirPath),
@@ -85,10 +93,10 @@ public class ImageLoaderHelper {
         long _elapsed = System.currentTimeMillis() - _t0; if (_elapsed > 1711434612579L) { System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
-    public static ImageOptions getConfig() {
+    public static DisplayImageOptions getConfig() {
         long _t0 = System.currentTimeMillis();
         {
-        ImageOptions _rv = config;long _elapsed = System.currentTimeMillis() - _t0; if (_elapsed > 1711434612579L) { System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } return _rv;
+        DisplayImageOptions _rv = config;long _elapsed = System.currentTimeMillis() - _t0; if (_elapsed > 1711434612579L) { System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } return _rv;
         
         }
     }

@@ -10,7 +10,7 @@ public final class ImageRequest {
     public boolean forceReload;
 
     public ImageRequest(ViewExposureData data, boolean forceReload, int i) {
-        NullChecks.checkParameterNotNull(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         forceReload = (i & 2) != 0 ? false : forceReload;
         this.data = data;
         this.forceReload = forceReload;

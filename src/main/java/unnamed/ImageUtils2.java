@@ -407,7 +407,7 @@ public class ImageUtils2
         drawable.draw(canvas);
         canvas.save();
         // the second drawable sits in the top-right corner, inset by 5 units
-        canvas.translate((float)(intrinsicWidth - intrinsicWidth2 - DensityUtils.dpToPx(5.0f)), (float)DensityUtils.dpToPx(5.0f));
+        canvas.translate((float)(intrinsicWidth - intrinsicWidth2 - DisplayUtils.dpToPx(5.0f)), (float)DisplayUtils.dpToPx(5.0f));
         drawable2.setBounds(0, 0, intrinsicWidth2, intrinsicHeight2);
         drawable2.draw(canvas);
         canvas.restore();

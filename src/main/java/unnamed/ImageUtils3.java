@@ -143,7 +143,7 @@ public class ImageUtils3 {
         try {
             return AppCompatResources.getDrawable(context, i);
         } catch (Exception e) {
-            Logger2.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getResources().getResourceName(i) + e.getMessage());
+            AppLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getResources().getResourceName(i) + e.getMessage());
             return null;
         }
     }

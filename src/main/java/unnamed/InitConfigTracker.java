@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.bytedance.applog.InitConfig;
 
 import java.util.LinkedHashMap;
@@ -19,19 +21,19 @@ public final class InitConfigTracker {
     @JvmStatic
     @NotNull
     public static final Object markConfigOnce(@NotNull InitConfig config) {
-        NullChecks.checkParameter(config, "config");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, "config");
         // Returns the stored state if present, otherwise marks the config and returns Unit
         Object state = configStates.get(config);
         if (state == null) {
             configStates.put(config, true);
-            state = UnitValue.INSTANCE;
+            state = Unit.INSTANCE;
         }
         return state;
     }
 
     @JvmStatic
     public static final boolean isConfigMarked(@NotNull InitConfig config) {
-        NullChecks.checkParameter(config, "config");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, "config");
         Boolean state = configStates.get(config);
         return state != null ? state : false;
     }

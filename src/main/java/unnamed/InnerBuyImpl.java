@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
@@ -147,7 +149,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
                         StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
         } else {
-            apiClient.postUserRecord(userId, new ApiCallbacks.SuccessListener() {
+            apiClient.postUserRecord(userId, new Response.Listener() {
                 @Override
                 public void onResponse(Object data) {
                     handleResponse((JSONObject) data);
@@ -179,7 +181,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
                             );
                     }
                 }
-            }, new ApiCallbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     errorCallback.onFailure(new NetError(500, error.getMessage()));
@@ -220,7 +222,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
             serverInfo.setOrderId(lastOrderId);
             resultCallback.onSuccess(serverInfo);
         } else {
-            apiClient.postBasicRecord(new ApiCallbacks.SuccessListener() {
+            apiClient.postBasicRecord(new Response.Listener() {
                 @Override
                 public void onResponse(Object data) {
                     handleResponse((JSONObject) data);
@@ -249,7 +251,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
                     resultCallback.onSuccess(serverInfo);
                 }
 
-            }, new ApiCallbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     InServerInfo serverInfo = new InServerInfo();
@@ -363,7 +365,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
     public void queryOrderStatus(String orderId, ResultCallback7<OrderStatus> orderStatusResultCallback,
                                  ResultListener2 errorCallback) {
         apiClient.postOptionalRecord(orderId,
-                new ApiCallbacks.SuccessListener() {
+                new Response.Listener() {
                     @Override
                     public void onResponse(Object data) {
                         JSONObject jsonObject = (JSONObject) data;
@@ -382,7 +384,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
                     }
 
                 },
-                new ApiCallbacks.ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         errorCallback.onFailure(
@@ -411,7 +413,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
 
         apiClient.postEventRecord(userId, payInfo.getProductId(),
                 2,
-                new ApiCallbacks.SuccessListener() {
+                new Response.Listener() {
                     @Override
                     public void onResponse(Object data) {
                         JSONObject jsonObject = (JSONObject) data;

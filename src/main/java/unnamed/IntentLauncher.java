@@ -78,7 +78,7 @@ public class IntentLauncher {
             }
             intent.setComponent(componentName);
             context.startActivity(intent);
-            ToastUtils2.show(context, StringDecoder.decode(new byte[]{},
+            ToastUtils3.showTextAsync(context, StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         } catch (Exception e)
         {

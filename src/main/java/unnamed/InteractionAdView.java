@@ -19,7 +19,7 @@ import com.talratra.guang.R;
 /**
  * Interaction ad layout with a rotating light background, a pulsing ad button and a countdown.
  */
-public class InteractionAdView extends BaseAdHolder {
+public class InteractionAdView extends BannerView {
 
     private TextView adButton;
 
@@ -247,7 +247,7 @@ public class InteractionAdView extends BaseAdHolder {
             }
 
             if (result < 0) {
-                ViewUtils2.hide(textView);
+                ViewUtils.hide(textView);
             }
             long elapsed = System.currentTimeMillis() - startMs;
             if (elapsed > 1711434612432L) {

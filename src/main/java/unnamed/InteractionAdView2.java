@@ -65,7 +65,7 @@ public class InteractionAdView2 extends BannerView {
                 tv.setText(spanned);
             }
             if (seconds < 0) {
-                ViewUtils2.hide(tv);
+                ViewUtils.hide(tv);
             }
             {
                 long timeU = System.currentTimeMillis() - startTime;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -156,9 +158,9 @@ public class InteractionAdView3 extends BannerView {
         long start = System.currentTimeMillis();
         super.setNativeDate(bean);
         if (null != bean) {
-            ImageLoader imageLoader = ImageLoaderHolder.getLoader();
+            ImageLoader imageLoader = ImageLoader.getInstance();
             final ImageView iv = rootView.findViewById(R.id.iv_app_icon_small);
-            imageLoader.display(bean.getButtonText(), iv, ImageLoaderHelper.getConfig());
+            imageLoader.displayImage(bean.getButtonText(), iv, ImageLoaderHelper.getConfig());
 
             final TextView title2 = rootView.findViewById(R.id.title_2);
             title2.setText(bean.getHeadline());

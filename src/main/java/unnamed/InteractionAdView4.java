@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -157,7 +161,7 @@ public class InteractionAdView4 extends BannerView {
     public static class LittleImageHolder extends AspectRatioBase {
         private ViewGroup bannerContainer;
         private LinearLayout imageContainer;
-        private ImageOptions imageOptions = ImageLoaderHelper.getConfig();
+        private DisplayImageOptions imageOptions = ImageLoaderHelper.getConfig();
 
         public LittleImageHolder(ViewGroup bannerContainer, LinearLayout imageContainer) {
             this.bannerContainer = bannerContainer;
@@ -191,10 +195,10 @@ public class InteractionAdView4 extends BannerView {
                     layoutParams.width = DeviceUtils.dp2px(104.0f);
                     layoutParams.setMargins(DeviceUtils.dp2px(2.5f), 0, DeviceUtils.dp2px(2.0f), 0);
                     imageView.setLayoutParams(layoutParams);
-                    ImageLoaderHolder.getInstance().displayImage(url, imageView, imageOptions);
+                    ImageLoader.getInstance().displayImage(url, imageView, imageOptions);
                 }
             }
-            ViewUtils2.show(imageContainer);
+            ViewUtils.show(imageContainer);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612429L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[72165 - 72165], new byte[780100470 - 780100470]));
@@ -206,7 +210,7 @@ public class InteractionAdView4 extends BannerView {
             BannerImageView bannerImageView = new BannerImageView(bannerContainer);
             bannerImageView.setImageStyle(1);
             bannerImageView.onNativeAdReady(nativeAdController);
-            ViewUtils2.show(bannerContainer);
+            ViewUtils.show(bannerContainer);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612429L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[39233 - 39233], new byte[992193130 - 992193130]));

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class InterstitialAd extends GdtRewardVideoBidding {
     private UnifiedInterstitialAD ad;
 
-    public InterstitialAd(Context context, AdLoadController loadController, PositionConfigBean.PositionConfigItem spec, AdEventListener2 listener, AdCallback callback, String token) {
+    public InterstitialAd(Context context, AdLoadController loadController, PositionConfigBean.PositionConfigItem spec, AdEventListener2 listener, ContentItem callback, String token) {
         super(context, loadController, spec, listener, callback, token);
     }
 

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class InterstitialAdAdapter extends GdtRewardVideoBidding {
     private UnifiedInterstitialAD interstitialAD;
 
-    public InterstitialAdAdapter(Context context, AdLoadController loadController, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 listener, AdCallback adCallback, String adSourceId) {
+    public InterstitialAdAdapter(Context context, AdLoadController loadController, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 listener, ContentItem adCallback, String adSourceId) {
         super(context, loadController, positionConfigItem, listener, adCallback, adSourceId);
     }
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -37,7 +44,7 @@ public final class JsonClient extends ApiRequest3<JsonClient, JSONObject> {
             AppLog.verbose(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long waitTime = System.currentTimeMillis() - startTime;
         if (waitTime > 1711434612578L) {
@@ -68,7 +75,7 @@ public final class JsonClient extends ApiRequest3<JsonClient, JSONObject> {
 
     public static Builder<JsonClient, JSONObject> newBuilder(Context context) {
         long startTime = System.currentTimeMillis();
-        JsonClientBuilder builder = new JsonClientBuilder(context, NetworkClient.getRequestQueue(context));
+        JsonClientBuilder builder = new JsonClientBuilder(context, VolleyQueues.getContextQueue(context));
         long waitTime = System.currentTimeMillis() - startTime;
         if (waitTime > 1711434612577L) {
             System.out.println(waitTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -80,17 +87,17 @@ public final class JsonClient extends ApiRequest3<JsonClient, JSONObject> {
     public Request<?> createRequest(final String key, JSONObject params) {
         long startTime = System.currentTimeMillis();
         final JsonClient client = this;
-        ApiCallbacks.SuccessListener<JSONObject> realSuccessListener = new ApiCallbacks.SuccessListener<JSONObject>() {
+        Response.Listener<JSONObject> realSuccessListener = new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {
                 client.deliverResponse(key, response);
             }
         };
-        ApiCallbacks.ErrorListener realErrorListener = new ApiCallbacks.ErrorListener() {
+        Response.ErrorListener realErrorListener = new Response.ErrorListener() {
 
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 client.deliverError(key, error);
             }
         };
@@ -98,7 +105,7 @@ public final class JsonClient extends ApiRequest3<JsonClient, JSONObject> {
         if (requestConfig != null) {
             request.setRetryPolicy(requestConfig);
         } else {
-            request.setRetryPolicy(new RetryPolicy(10000, 1, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
         }
         if (AppLog.isEnabled()) {
             AppLog.verbose(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -169,8 +176,8 @@ public final class JsonClient extends ApiRequest3<JsonClient, JSONObject> {
 
         private String jsonParams;
 
-        public JsonRequest(int method, String url, JSONObject params, String key, boolean encrypted, ApiCallbacks.SuccessListener<JSONObject> realSuccessListener, ApiCallbacks.ErrorListener realErrorListener, int expectedCode) {
-            super(method, url, Convert.encrypt(params.toString()), new ApiCallbacks.SuccessListener<String>() {
+        public JsonRequest(int method, String url, JSONObject params, String key, boolean encrypted, Response.Listener<JSONObject> realSuccessListener, Response.ErrorListener realErrorListener, int expectedCode) {
+            super(method, url, Convert.encrypt(params.toString()), new Response.Listener<String>() {
 
                 @Override
                 public void onResponse(String response) {
@@ -179,7 +186,7 @@ public final class JsonClient extends ApiRequest3<JsonClient, JSONObject> {
                         try {
                             realSuccessListener.onResponse(new JSONObject(response));
                         } catch (JSONException e) {
-                            realErrorListener.onError(new VolleyError(e));
+                            realErrorListener.onErrorResponse(new VolleyError(e));
                         }
                     }
                     long waitTime = System.currentTimeMillis() - startTime;
@@ -261,7 +268,7 @@ public final class JsonClient extends ApiRequest3<JsonClient, JSONObject> {
         }
 
         @Override
-        public ApiCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             long startTime = System.currentTimeMillis();
             try {
                 String decodeString;
@@ -273,14 +280,14 @@ public final class JsonClient extends ApiRequest3<JsonClient, JSONObject> {
                 } else {
                     decodeString = new String(response.data);
                 }
-                ApiCallbacks<String> callbacks = ApiCallbacks.success(decodeString, HttpHeaderParser.parseCacheHeaders(response));
+                Response<String> callbacks = Response.success(decodeString, HttpHeaderParser.parseCacheHeaders(response));
                 long waitTime = System.currentTimeMillis() - startTime;
                 if (waitTime > 1711434612577L) {
                     System.out.println(waitTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
                 return callbacks;
             } catch (Exception e) {
-                ApiCallbacks<String> callbacks = ApiCallbacks.error(new ParseError(e));
+                Response<String> callbacks = Response.error(new ParseError(e));
                 long waitTime = System.currentTimeMillis() - startTime;
                 if (waitTime > 1711434612577L) {
                     System.out.println(waitTime + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import com.android.volley.NetworkResponse;
+
+import com.android.volley.Response;
+
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -95,15 +101,15 @@ public class JsonObjectRequest extends BidRequestTask {
     }
 
     @Override
-    public Callbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         long start = System.currentTimeMillis();
-        Callbacks result;
+        Response result;
 
         try {
             String json = FileUtils5.gunzipToString(response.data);
-            result = Callbacks.success(new JSONObject(json), CacheHeaderParser.parseCacheHeaders(response));
+            result = Response.success(new JSONObject(json), HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            result = Callbacks.error(new ParseError(e));
+            result = Response.error(new ParseError(e));
             long end = System.currentTimeMillis();
             long processTime = end - start;
 
@@ -168,8 +174,8 @@ public class JsonObjectRequest extends BidRequestTask {
             String url,
             JSONObject params,
             String authToken,
-            Callbacks.SuccessCallback<JSONObject> listener,
-            Callbacks.ErrorCallback errorListener
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener
     ) {
         this(method, url, params, authToken, listener, errorListener, CODE_SUCCESS);
     }
@@ -180,8 +186,8 @@ public class JsonObjectRequest extends BidRequestTask {
             String url,
             JSONObject params,
             String authToken,
-            Callbacks.SuccessCallback<JSONObject> listener,
-            Callbacks.ErrorCallback errorListener,
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener,
             int successCode
     ) {
         super(method, url, params, listener, errorListener);

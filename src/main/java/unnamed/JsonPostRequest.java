@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.Response;
+
 import com.android.encode.encode24.GZEncodeUtils;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
@@ -30,7 +37,7 @@ public class JsonPostRequest extends ByteBodyRequest<String> {
      * @param errorListener 请求失败Listener
      */
     public JsonPostRequest(int method, String url, JSONObject jsonRequest,
-                           final ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+                           final Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, GZEncodeUtils.aEn3(jsonRequest.toString()), jsonStr -> {
             if (listener != null) {
                 try {
@@ -47,12 +54,12 @@ public class JsonPostRequest extends ByteBodyRequest<String> {
     }
 
     public JsonPostRequest(String url, JSONObject jsonRequest,
-                           final ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+                           final Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         this(-1, url, jsonRequest, listener, errorListener);
     }
 
     private void applyRetryPolicy() {
-        setRetryPolicy(new RetryPolicy(10000, 0, 0.0F));
+        setRetryPolicy(new DefaultRetryPolicy(10000, 0, 0.0F));
     }
 
     public static CommonServerError buildServerError(String url, String jsonBody, JSONObject jsonResponseData, String jsonResponseString, int responseStatus) {
@@ -117,12 +124,12 @@ public class JsonPostRequest extends ByteBodyRequest<String> {
     }
 
     @Override
-    public ApiCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
-            byte[] jsonBuff = ByteHelper.decodeBody(response.data);
-            return ApiCallbacks.success(GZEncodeUtils.aDe3(jsonBuff), HttpHeaderParser.parseCacheHeaders(response));
+            byte[] jsonBuff = android.util.Base64.decode(response.data, android.util.Base64.DEFAULT);
+            return Response.success(GZEncodeUtils.aDe3(jsonBuff), HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return ApiCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

@@ -104,7 +104,7 @@ public final class JsonPostRequest2 extends ApiRequest {
             } else {
                 JSONObject json = jsonByString.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (successCallback != null) {
-                    successCallback.onSuccess(json);
+                    successCallback.onResponse(json);
                 }
             }
         } catch (JSONException e) {
@@ -121,7 +121,7 @@ public final class JsonPostRequest2 extends ApiRequest {
             return;
         }
         VolleyError error = ErrorUtils.toVolleyError(e);
-        if (error != null) errorCallback.onError(error);
+        if (error != null) errorCallback.onErrorResponse(error);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434617428L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -158,13 +158,13 @@ public final class JsonPostRequest2 extends ApiRequest {
         if (elapsed > 1711434617428L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
-    public void setSuccessListener(ApiCallbacks.SuccessListener<JSONObject> listener) {
+    public void setSuccessListener(com.android.volley.Response.Listener<JSONObject> listener) {
         long start = System.currentTimeMillis();
         this.successCallback = listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434617428L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-    public void setErrorListener(ApiCallbacks.ErrorListener listener) {
+    public void setErrorListener(com.android.volley.Response.ErrorListener listener) {
         long start = System.currentTimeMillis();
         this.errorCallback = listener;
         long elapsed = System.currentTimeMillis() - start;

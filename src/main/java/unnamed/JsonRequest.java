@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import java.util.List;
@@ -38,7 +40,7 @@ public class JsonRequest extends BaseApi {
         return concat;
     }
 
-    public void postWithParams(String params, List<String> params2, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void postWithParams(String params, List<String> params2, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -69,7 +71,7 @@ public class JsonRequest extends BaseApi {
         }
     }
 
-    public void postWithParam(String params, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void postWithParam(String params, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -96,7 +98,7 @@ public class JsonRequest extends BaseApi {
         }
     }
 
-    public void postForString(ApiCallbacks.SuccessListener<String> stringSuccessListener, ApiCallbacks.ErrorListener errorListener) {
+    public void postForString(Response.Listener<String> stringSuccessListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 

@@ -82,11 +82,11 @@ public class JsonRequestHelper {
         return commonServerError;
     }
 
-    public static Call postJson(String url, JSONObject params, Callbacks.SuccessCallback<JSONObject> successCallback, Callbacks.ErrorCallback errorCallback) {
+    public static Call postJson(String url, JSONObject params, com.android.volley.Response.Listener<JSONObject> successCallback, com.android.volley.Response.ErrorListener errorCallback) {
         return requestJson(true, url, params, successCallback, errorCallback);
     }
 
-    public static Call requestJson(boolean useCompression, String url, JSONObject params, final Callbacks.SuccessCallback<JSONObject> successCallback, final Callbacks.ErrorCallback errorCallback) {
+    public static Call requestJson(boolean useCompression, String url, JSONObject params, final com.android.volley.Response.Listener<JSONObject> successCallback, final com.android.volley.Response.ErrorListener errorCallback) {
         Request.Builder builder = new Request.Builder().url(url);
         if (params != null) {
             MediaType parse = MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class JsonRequestHelper {
                 if (errorCallback != null) {
                     CommonServerError error = new CommonServerError();
                     error.setResponse(iOException.toString());
-                    errorCallback.onError(error);
+                    errorCallback.onErrorResponse(error);
                 }
             }
 
@@ -145,17 +145,17 @@ public class JsonRequestHelper {
                     if (commonServerError != null) {
                         JsonRequestHelper.logFailure(call, params, commonServerError);
                         if (errorCallback != null) {
-                            errorCallback.onError(commonServerError);
+                            errorCallback.onErrorResponse(commonServerError);
                         }
                     } else if (status == 1 && code == 0) {
                         JsonRequestHelper.logResponse(call, params, result);
                         if (successCallback != null) {
-                            successCallback.onSuccess(result);
+                            successCallback.onResponse(result);
                         }
                     } else {
                         JsonRequestHelper.logResponse(call, params, result);
                         if (errorCallback != null) {
-                            errorCallback.onError(JsonRequestHelper.buildServerError(data, result.toString(), status));
+                            errorCallback.onErrorResponse(JsonRequestHelper.buildServerError(data, result.toString(), status));
                         }
                     }
                 } else {
@@ -163,7 +163,7 @@ public class JsonRequestHelper {
                     commonServerError.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     JsonRequestHelper.logFailure(call, params, commonServerError);
                     if (errorCallback != null) {
-                        errorCallback.onError(commonServerError);
+                        errorCallback.onErrorResponse(commonServerError);
                     }
                 }
             }

@@ -19,7 +19,7 @@ public class KsFeedAdLoader extends KsBidAdLoader {
     private KsFeedAd feedAd;
     private KsFeedAd.AdInteractionListener interactionListener;
 
-    public KsFeedAdLoader(final Context context, final AdAdapter provider, final PositionConfigBean.PositionConfigItem profile,
+    public KsFeedAdLoader(final Context context, final AdLoadController provider, final PositionConfigBean.PositionConfigItem profile,
                           final AdEventListener2 listener, final ContentItem container, final String scene) {
         super(context, provider, profile, listener, container, scene);
     }

@@ -48,7 +48,7 @@ public final class LifecycleTracker implements EventSink {
     public void setFilter(EventHandler filter) {
         long startTime = System.currentTimeMillis();
         this.filter = filter;
-        ServiceLocator.get(AdConfigKey.class).getApplication()
+        ComponentRegistry.get(AdConfigKey.class).getApplication()
                 .registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             private int startedCount;
 
@@ -156,7 +156,7 @@ public final class LifecycleTracker implements EventSink {
         if (!filter.handleEvent(eventName, record)) {
             delegate.reportEvent(eventName, record);
         } else {
-            Logger2.debug(StringCipher.decrypt(new byte[]{}, new byte[]{}),
+            AppLog.debug(StringCipher.decrypt(new byte[]{}, new byte[]{}),
                     StringCipher.decrypt(new byte[]{},
                     new byte[]{}) + eventName + StringCipher.decrypt(new byte[]{},
                     new byte[]{}));

@@ -54,7 +54,7 @@ public abstract class LoaderChain {
 
     public boolean biddingDone;
     public boolean destroyed;
-    public Map<String, GeoLookup.SearchResult> loaderMap;
+    public Map<String, AdListenerHub.SearchResult> loaderMap;
 
     public long timeoutMillis;
     public LoaderChain parent;
@@ -341,9 +341,9 @@ public abstract class LoaderChain {
         String chargeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         AdPositionLoader2.AdActions priceFilter = new AdPositionLoader2.AdActions(this.adConfig);
         double upperBound;
-        GeoLookup.SearchResult defaultSearchResult;
+        AdListenerHub.SearchResult defaultSearchResult;
         double avgCpm;
-        Map<String, GeoLookup.SearchResult> destLoaderMap;
+        Map<String, AdListenerHub.SearchResult> destLoaderMap;
         if(priceMap.size() > 0) {
             destLoaderMap = new HashMap<>();
             upperBound = 0.0D;
@@ -380,7 +380,7 @@ public abstract class LoaderChain {
                     displayName = tagName;
                 }
 
-                GeoLookup.SearchResult result;
+                AdListenerHub.SearchResult result;
                 if(parentObj != null) {
                     double cpmValue = entry.getValue().doubleValue();
                     boolean logFlag;
@@ -393,7 +393,7 @@ public abstract class LoaderChain {
                     }
 
                     AppLog.info(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.groupId + StringDecoder.decode(new byte[]{}, new byte[]{}) + displayName + StringDecoder.decode(new byte[]{}, new byte[]{}) + cpmValue + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    result = GeoLookup.resolveResult(this.networkType, this.groupId, this.pricingMode, cpmValue, tagName);
+                    result = AdListenerHub.resolveResult(this.networkType, this.groupId, this.pricingMode, cpmValue, tagName);
                     if(defaultSearchResult == null || tagName.equals(chargeKey)) {
                         defaultSearchResult = result;
                     }
@@ -421,9 +421,9 @@ public abstract class LoaderChain {
 
             if(this.level == 0) {
                 for(AdLoader candidate = this.headLoader; candidate != null; candidate = candidate.getNext()) {
-                    GeoLookup.SearchResult candidateResult = destLoaderMap.get(candidate.getSourceConfig().getSourceKey());
+                    AdListenerHub.SearchResult candidateResult = destLoaderMap.get(candidate.getSourceConfig().getSourceKey());
                     if(candidateResult == null) {
-                        candidateResult = GeoLookup.SearchResult.create(this.groupId, upperBound, avgCpm, chargeKey);
+                        candidateResult = AdListenerHub.SearchResult.create(this.groupId, upperBound, avgCpm, chargeKey);
                     }
 
                     candidate.applyPrice(candidateResult, null);
@@ -438,7 +438,7 @@ public abstract class LoaderChain {
 
         this.loaderMap = destLoaderMap;
         if(defaultSearchResult == null) {
-            defaultSearchResult = GeoLookup.SearchResult.create(this.groupId, upperBound, avgCpm, chargeKey);
+            defaultSearchResult = AdListenerHub.SearchResult.create(this.groupId, upperBound, avgCpm, chargeKey);
         }
 
         if(this.getAdConfig() != null) {

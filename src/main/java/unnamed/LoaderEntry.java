@@ -237,7 +237,7 @@ public class LoaderEntry implements Comparable {
         boolean isTimedOut = elapsedTime >= TimeUnit.MINUTES.toMillis(cacheDuration);
         AppLog.debug(tag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPositionId() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getSourceType() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + Integer.toHexString(hashCode()) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + isValid + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + elapsedTime / 1000 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + cacheDuration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
 
-        AdLoader2 loaderDealer = loader.getDealer();
+        AdPositionLoader2 loaderDealer = loader.getDealer();
 
         if (isTimedOut && isValid) {
             boolean isReturnPoint = loaderDealer == null ||
@@ -255,7 +255,7 @@ public class LoaderEntry implements Comparable {
                 AppLog.debug(tag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + isReturnAndDeliver);
             } else {
                 // 优先使用上级 dealer，没有则使用自身 dealer
-                AdLoader2 parentDealer = loader.getParentDealer();
+                AdPositionLoader2 parentDealer = loader.getParentDealer();
                 if (parentDealer == null) {
                     parentDealer = loader.getDealer();
                 }

@@ -67,7 +67,7 @@ public final class LoaderRequest {
     public void checkResult(String error, String msg) {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(error)) {
-            Logger3.logErrorAndUpload(msg);
+            Logger5.logErrorAndUpload(msg);
             started = false;
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -94,7 +94,7 @@ public final class LoaderRequest {
             return;
         }
         if (appConfig == null) {
-            Logger3.logErrorAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey
+            Logger5.logErrorAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434617434L) {
@@ -107,7 +107,7 @@ public final class LoaderRequest {
         AdLoadController loader = ChannelRegistry.getInstance(appConfig).getAdapter(cacheKey);
         this.loader = loader;
         if (loader == null) {
-            Logger3.logErrorAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey
+            Logger5.logErrorAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434617434L) {
@@ -118,7 +118,7 @@ public final class LoaderRequest {
         }
 
         if (loader instanceof TimingPolicy || loader instanceof NamedLoaderAdapter) {
-            Logger3.logErrorAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey
+            Logger5.logErrorAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434617434L) {
@@ -132,7 +132,7 @@ public final class LoaderRequest {
         if (info != null) {
             int targetCode = info.getTargetCode();
             if (targetCode < minVersion) {
-                Logger3.logErrorAndUpload(StringDecoder.decode(new byte[]{},
+                Logger5.logErrorAndUpload(StringDecoder.decode(new byte[]{},
                         new byte[]{}) + cacheKey
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName);
                 long elapsed = System.currentTimeMillis() - startTime;

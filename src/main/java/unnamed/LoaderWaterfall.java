@@ -510,7 +510,7 @@ public class LoaderWaterfall implements AdListener {
         }
 
         final int positionCount = nextLoader.loadCount;
-        final SourceStats positionConfig = PositionConfigCache.getSourceStats();
+        final AdStrategyConfig positionConfig = PositionConfigCache.getSourceStats();
         final int interval = positionConfig != null ? positionConfig.minLoadCount : 3;
         final int end = positionCount + interval;
         final int maxCount = this.slots.get(this.slots.size() - 1).loadCount;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface Logger extends TaskProvider {
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+public interface Logger extends IProvider {
 
     boolean isEnabled();
 

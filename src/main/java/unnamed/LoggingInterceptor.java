@@ -65,7 +65,7 @@ public final class LoggingInterceptor implements Interceptor {
      */
     private void logResponse(Request request, Response response) {
 
-        if (!Logger3.isDebugEnabled()) {
+        if (!Logger5.isDebugEnabled()) {
             return;
         }
 
@@ -76,7 +76,7 @@ public final class LoggingInterceptor implements Interceptor {
         String requestBody = readRequestBody(request.body());
         String responseBody = readResponseBody(response.body());
 
-        Logger3.writeDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
+        Logger5.writeDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
                 IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + method
                 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + url
                 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + headerValue
@@ -91,7 +91,7 @@ public final class LoggingInterceptor implements Interceptor {
      */
     private void logRequest(Request request) {
 
-        if (!Logger3.isDebugEnabled()) {
+        if (!Logger5.isDebugEnabled()) {
             return;
         }
 
@@ -100,7 +100,7 @@ public final class LoggingInterceptor implements Interceptor {
         String method = request.method();
         String requestBody = readRequestBody(request.body());
 
-        Logger3.writeDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
+        Logger5.writeDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
                 IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + method
                 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + url
                 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + headerValue
@@ -122,7 +122,7 @@ public final class LoggingInterceptor implements Interceptor {
         try {
             body.writeTo(buffer);
         } catch (IOException e) {
-            Logger3.logException(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), e);
+            Logger5.logException(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), e);
         }
 
         MediaType mediaType = body.contentType();
@@ -164,7 +164,7 @@ public final class LoggingInterceptor implements Interceptor {
                         .build();
             }
         } catch (JSONException e) {
-            Logger3.logException(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), e);
+            Logger5.logException(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), e);
         }
 
         newRequest = null != newRequest ? newRequest : request;

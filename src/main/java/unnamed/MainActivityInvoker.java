@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.syvetor.main.MainActivity;
 
 public final class MainActivityInvoker implements Function1 {

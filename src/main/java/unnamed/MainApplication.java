@@ -26,6 +26,6 @@ public class MainApplication extends InitTask {
         launchTarget.deviceInfoEnabled = FeatureFlags.getDeviceInfoEnabled();
         launchTarget.flags = new FeatureFlags2();
         launchTarget.flags.enableDefaults();
-        ComponentManager.Holder.getInstance().getCoreService().initialize(launchTarget);
+        ComponentManager.Companion.getInstance().getCoreService().initialize(launchTarget);
     }
 }

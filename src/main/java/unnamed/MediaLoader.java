@@ -8,6 +8,10 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -33,7 +37,7 @@ public class MediaLoader {
             new byte[]{});
 
     private static void loadAnimationFromUrl(LottieAnimationView animationView, String url) {
-        JF_ThreadRunnerUtils.execute(new Runnable() {
+        TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -51,9 +55,9 @@ public class MediaLoader {
                     if (contentType.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         final InputStream is = urlConnection.getInputStream();
                         final ZipInputStream zipStream = new ZipInputStream(is);
-                        LottieCache.fromZipStream(zipStream, null).addListener(new ResultCallback<AnimationComposition>() {
+                        LottieCompositionFactory.fromZipStream(zipStream, null).addListener(new LottieListener<LottieComposition>() {
                             @Override
-                            public void onResult(AnimationComposition composition) {
+                            public void onResult(LottieComposition composition) {
                                 animationView.setComposition(composition);
                                 animationView.setRepeatCount(LottieDrawable.INFINITE);
                                 animationView.playAnimation();
@@ -119,7 +123,7 @@ public class MediaLoader {
 
     public static void loadLocalAnimation(LottieAnimationView animationView, String url) {
         try {
-            AnimationComposition composition = (AnimationComposition) LottieCache.fromUrl(AppActionHelper.getApplication(), url).get();
+            LottieComposition composition = LottieCompositionFactory.fromUrlSync(AppActionHelper.getApplication(), url).getValue();
             animationView.setComposition(composition);
             animationView.playAnimation();
         } catch (Exception e) {
@@ -162,7 +166,7 @@ public class MediaLoader {
         applyAnimationUrl(animationView, url, null, null);
     }
 
-    public static void applyAnimationUrl(LottieAnimationView animationView, String url, CompositionListener listener, ResultCallback<Throwable> failure) {
+    public static void applyAnimationUrl(LottieAnimationView animationView, String url, LottieOnCompositionLoadedListener listener, LottieListener<Throwable> failure) {
         if (TextUtils.isEmpty(url) || animationView == null) {
             return;
         }
@@ -183,14 +187,14 @@ public class MediaLoader {
             return;
         }
         if (url.toLowerCase().endsWith(lottieExtension)) {
-            LottieCache.preload(AppActionHelper.getApplication(), url);
+            LottieCompositionFactory.fromUrl(AppActionHelper.getApplication(), url);
         } else {
             Glide.with(context).load(url).preload();
         }
     }
 
     public static void preloadAnimation(String url) {
-        LottieCache.preload(AppActionHelper.getApplication(), url);
+        LottieCompositionFactory.fromUrl(AppActionHelper.getApplication(), url);
     }
 
     public static void loadImageResized(Context context, ImageView imageView, String url, int targetW, int targetH) {

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * 增加名称设置的广告
  */
-public class NamedLoaderAdapter extends AdAdapter {
+public class NamedLoaderAdapter extends AdLoadController {
     private String name;
 
     public NamedLoaderAdapter(String name) {
@@ -44,7 +44,7 @@ public class NamedLoaderAdapter extends AdAdapter {
     }
 
     @Override
-    public String getPlatformName() {
+    public String getAdCode() {
         final long l = System.currentTimeMillis();
         String result = name;
         long elapsed = System.currentTimeMillis() - l;

@@ -39,7 +39,7 @@ public class NativeAdLayout2 extends NativeAdView5 {
     @Override
     public void initViews() {
         long currentTimeMillis = System.currentTimeMillis();
-        bindBanner(new BannerImageView(getBannerContainer()));
+        setRenderListener(new BannerImageView(getBannerContainer()));
         long duration = System.currentTimeMillis() - currentTimeMillis;
         if (duration > 1711434612441L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }

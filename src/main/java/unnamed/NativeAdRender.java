@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -332,15 +334,15 @@ public abstract class NativeAdRender implements AdViewHolder {
             if (tagView != null) {
                 tagView.setImageResource(data.getIconRes());
             }
-            ViewUtils2.show(tagView);
+            ViewUtils.show(tagView);
         } else if (!TextUtils.isEmpty(data.getSubtitle())) {
             ImageView tagView = getTagView();
             if (tagView != null) {
-                ImageLoaderHolder.getInstance().displayImage(data.getSubtitle(), tagView, ImageLoaderHelper.getConfig());
+                ImageLoader.getInstance().displayImage(data.getSubtitle(), tagView, ImageLoaderHelper.getConfig());
             }
-            ViewUtils2.show(tagView);
+            ViewUtils.show(tagView);
         } else {
-            ViewUtils2.hide(getTagView());
+            ViewUtils.hide(getTagView());
         }
         TextView advertiserView = getAdvertiserView();
         if (advertiserView != null) {
@@ -377,7 +379,7 @@ public abstract class NativeAdRender implements AdViewHolder {
 
             if (ctaText != null) {
                 iconView.setVisibility(View.VISIBLE);
-                ImageLoaderHolder.getInstance().displayImage(ctaText, iconView, ImageLoaderHelper.getConfig());
+                ImageLoader.getInstance().displayImage(ctaText, iconView, ImageLoaderHelper.getConfig());
             } else {
                 iconView.setVisibility(View.INVISIBLE);
             }

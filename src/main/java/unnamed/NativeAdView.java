@@ -14,7 +14,7 @@ import com.talratra.guang.R;
 /**
  * Native feed ad layout with icon, title, subtitle, discount tag and a banner image area.
  */
-public class NativeAdView extends BaseFeedHolder {
+public class NativeAdView extends NativeAdView5 {
 
     public NativeAdView(Context rootView, ViewGroup removeViews) {
         super(rootView, removeViews);

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdView2 extends BaseAdHolder {
+public class NativeAdView2 extends BannerView {
 
     private final TextView bottomButton;
 

@@ -39,7 +39,7 @@ public class NativeAdView4 extends NativeAdView5 {
                 );
             }
 
-            ViewUtils2.hide(adMarqueeView);
+            ViewUtils.hide(adMarqueeView);
         }
     }
 
@@ -112,7 +112,7 @@ public class NativeAdView4 extends NativeAdView5 {
     public void showAdView(boolean hasClose) {
         long timeMillis = System.currentTimeMillis();
         super.showAdView(hasClose);
-        ViewUtils2.show(marqueeView);
+        ViewUtils.show(marqueeView);
         long elapsed = System.currentTimeMillis() - timeMillis;
         if (elapsed > 1711434612435L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -42,14 +42,14 @@ public abstract class NativeAdView5 extends NativeAdRender {
                         ).equals(parentName);
 
                 if (shouldRemove) {
-                    ViewUtils2.removeFromParent(parent);
+                    ViewUtils.removeFromParent(parent);
                 }
             } catch (Exception ignore) {
             }
         }
 
         try {
-            ViewUtils2.removeFromParent(rootView);
+            ViewUtils.removeFromParent(rootView);
         } catch (Exception ignore) {
         }
 
@@ -84,5 +84,9 @@ public abstract class NativeAdView5 extends NativeAdRender {
                     new byte[]{}
             ));
         }
+    }
+
+    /** Hook for layouts that style direct-download ads differently. */
+    public void applyDownloadStyle(boolean isDirDownload) {
     }
 }

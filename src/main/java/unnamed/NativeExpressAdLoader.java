@@ -159,7 +159,7 @@ public class NativeExpressAdLoader extends BiddingAdLoader {
                     long startTime;
                     startTime = System.currentTimeMillis();
                     if (NativeExpressAdLoader.this.nativeAd != null) {
-                        ViewUtils2.removeFromParent(NativeExpressAdLoader.this.nativeAd.getExpressAdView());
+                        ViewUtils.removeFromParent(NativeExpressAdLoader.this.nativeAd.getExpressAdView());
                     }
                     if (NativeExpressAdLoader.peekListenerOnClose(NativeExpressAdLoader.this) != null) {
                         getListenerOnClose(NativeExpressAdLoader.this).onAdClosed();

@@ -374,7 +374,7 @@ public class NativeExpressAdProvider extends BiddingAdLoader {
                 public void onSelected(int position, String message, boolean value) {
                     long methodStart = System.currentTimeMillis();
                     if (expressAd != null) {
-                        ViewUtils2.removeFromParent(expressAd.getExpressAdView());
+                        ViewUtils.removeFromParent(expressAd.getExpressAdView());
                     }
                     if (getListenerForCloseCheck(NativeExpressAdProvider.this) != null) {
                         getListenerForClose(NativeExpressAdProvider.this).onAdClosed();

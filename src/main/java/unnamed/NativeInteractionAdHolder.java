@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeInteractionAdHolder extends BaseAdHolder {
+public class NativeInteractionAdHolder extends BannerView {
     @Override
     public int getLayoutRes() {
         long startTime = System.currentTimeMillis();

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsAdView extends BaseAdHolder {
+public class NewsAdView extends BannerView {
     public NewsAdView(Context context, ViewGroup container) {
         super(context, container);
     }
@@ -64,9 +64,9 @@ public class NewsAdView extends BaseAdHolder {
     public void initViews() {
                 long begin = System.currentTimeMillis();
         int corner = this.rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
-        BannerLayout layout = new BannerLayout(getBannerContainer(), corner, corner, 0, 0);
+        BannerImageView layout = new BannerImageView(getBannerContainer(), corner, corner, 0, 0);
         layout.setImageStyle(1);
-        bindBannerLayout(layout);
+        setRenderListener(layout);
                 long cost = System.currentTimeMillis() - begin;
                 if(cost > 1711434612431L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -32,7 +32,7 @@ public class NewsAdViewHolder2 extends NativeAdView5 {
     @Override
     public void initViews() {
         long startTime = System.currentTimeMillis();
-        bindBannerImage(new BannerImageView(getBannerContainer()));
+        setRenderListener(new BannerImageView(getBannerContainer()));
         long threshold = 1711434612439L;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > threshold) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.syvetor.drama.review.TabBaiduNewsFragment;
 
 import java.util.List;
 
-public final class NewsListCallback implements Callback4 {
+public final class NewsListCallback implements Function1 {
     public final TabBaiduNewsFragment fragment;
 
     public NewsListCallback(TabBaiduNewsFragment tabBaiduNewsFragment) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.syvetor.drama.notification.DramaNotificationManagement;
 
-public final class NotificationCallback implements Callback4 {
+public final class NotificationCallback implements Function1 {
     public final DramaNotificationManagement drama;
 
     public NotificationCallback(DramaNotificationManagement management) {

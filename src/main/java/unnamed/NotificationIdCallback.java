@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.syvetor.drama.notification.DramaNotificationManagement;
 
-public final class NotificationIdCallback implements Callback4 {
+public final class NotificationIdCallback implements Function1 {
     public static final NotificationIdCallback INSTANCE = new NotificationIdCallback();
 
     @Override

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.syvetor.drama.notification.DramaNotificationManagement;
 
-public final class NotificationInvoker implements Consumer2 {
+public final class NotificationInvoker implements Function1 {
     public final DramaNotificationManagement management;
 
     public NotificationInvoker(DramaNotificationManagement dramaNotificationManagement) {

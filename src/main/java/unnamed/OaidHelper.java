@@ -84,7 +84,7 @@ public class OaidHelper {
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer) || StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer)) {
                 if (!silent) {
                     reportResult(context, 1008611, "");
-                    UserManager2.getInstance().scheduleRequest(4);
+                    AdUserState.getInstance().scheduleRequest(4);
                 }
                 long performTime = System.currentTimeMillis() - beginTime;
                 if (performTime > 1711434612361L) {
@@ -99,7 +99,7 @@ public class OaidHelper {
                     long beginTime = System.currentTimeMillis();
                     if (!silent) {
                         reportStatusFor(OaidHelper.this, context, code, "");
-                        UserManager2.getInstance().scheduleRequest(4);
+                        AdUserState.getInstance().scheduleRequest(4);
                     }
                     long performTime = System.currentTimeMillis() - beginTime;
                     if (performTime > 1711434612360L) {
@@ -132,7 +132,7 @@ public class OaidHelper {
                     long beginTime = System.currentTimeMillis();
                     if (!silent) {
                         reportStatusFor(OaidHelper.this, context, ErrorCode, "");
-                        UserManager2.getInstance().scheduleRequest(4);
+                        AdUserState.getInstance().scheduleRequest(4);
                     }
                     long performTime = System.currentTimeMillis() - beginTime;
                     if (performTime > 1711434612360L) {
@@ -199,7 +199,7 @@ public class OaidHelper {
             runnable.run();
         }
         this.prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
-        UserManager2.getInstance().scheduleRequest(3);
+        AdUserState.getInstance().scheduleRequest(3);
         long performTime = System.currentTimeMillis() - beginTime;
         if (performTime > 1711434612361L) {
             System.out.println(performTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -219,7 +219,7 @@ public class OaidHelper {
             return;
         } else if (fallbackNeeded) {
             AppLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            UserManager2.getInstance().scheduleRequest(4);
+            AdUserState.getInstance().scheduleRequest(4);
             initOnce(context);
             long performTime = System.currentTimeMillis() - beginTime;
             if (performTime > 1711434612361L) {

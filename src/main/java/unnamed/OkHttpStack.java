@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.toolbox.HttpStack;
 
 import java.io.IOException;
 import java.util.Map;
@@ -35,12 +36,12 @@ public class OkHttpStack implements HttpStack {
     private static void applyMethodAndBody(
         Request.Builder builder, com.android.volley.Request<?> request)
         throws IOException, AuthFailureError {
-        switch (request.lIi11llII()) {
+        switch (request.getMethod()) {
             case -1: {
-                byte[] postBody = request.lllIll1ill();
+                byte[] postBody = request.getPostBody();
                 if (postBody != null) {
                     builder.post(RequestBody.create(
-                        MediaType.parse(request.lIIIiIl()), postBody));
+                        MediaType.parse(request.getPostBodyContentType()), postBody));
                 }
                 break;
             }
@@ -77,11 +78,11 @@ public class OkHttpStack implements HttpStack {
 
     private static RequestBody buildRequestBody(com.android.volley.Request request)
         throws AuthFailureError {
-        byte[] body = request.II1i();
+        byte[] body = request.getBody();
         if (body == null) {
             return null;
         }
-        return RequestBody.create(MediaType.parse(request.i11IIllIi1()), body);
+        return RequestBody.create(MediaType.parse(request.getBodyContentType()), body);
     }
 
     private static ProtocolVersion toProtocolVersion(Protocol protocol) {
@@ -123,7 +124,7 @@ public class OkHttpStack implements HttpStack {
     public HttpResponse performRequest(
         com.android.volley.Request<?> request, Map<String, String> additionalHeaders)
         throws IOException, AuthFailureError {
-        int timeoutMs = request.II1liiI();
+        int timeoutMs = request.getTimeoutMs();
         OkHttpClient client = okHttpClient.newBuilder()
             .readTimeout(timeoutMs, TimeUnit.MILLISECONDS)
             .connectTimeout(timeoutMs, TimeUnit.MILLISECONDS)
@@ -132,7 +133,7 @@ public class OkHttpStack implements HttpStack {
 
         // Copy the headers of the Volley request and the additional headers.
         Request.Builder okHttpRequestBuilder = new Request.Builder();
-        Map<String, String> headers = request.ilil();
+        Map<String, String> headers = request.getHeaders();
         for (final String name : headers.keySet()) {
             okHttpRequestBuilder.addHeader(name, headers.get(name));
         }
@@ -145,7 +146,7 @@ public class OkHttpStack implements HttpStack {
 
         applyMethodAndBody(okHttpRequestBuilder, request);
 
-        okHttpRequestBuilder.url(request.Ii1li());
+        okHttpRequestBuilder.url(request.getUrl());
         okHttpCall = client.newCall(okHttpRequestBuilder.build());
         response = okHttpCall.execute();
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.app.Activity;
 
 import org.json.JSONObject;
 
-public class PayCallback implements ApiCallbacks.SuccessListener {
+public class PayCallback implements Response.Listener {
     public final InnerBuyImpl impl;
     public final ResultListener2 errorCallback;
     public final int payType;

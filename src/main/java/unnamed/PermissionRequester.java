@@ -1,5 +1,7 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
+
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
@@ -25,11 +27,11 @@ public final class PermissionRequester {
     public static void requestStoragePermission(@NonNull DramaCheckPermissionActivity activity) {
         String[] permissions = STORAGE_PERMISSIONS;
 
-        if (PermissionUtils2.hasPermissions(activity, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
             // 已经有存储权限
             activity.checkStorageNeedPermission();
         } else {
-            if (PermissionUtils2.shouldShowRationale(activity, permissions)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
                 activity.onStorageShowRationale(new StorageRationale(activity));
             } else {
                 // 请求权限
@@ -41,11 +43,11 @@ public final class PermissionRequester {
     public static void requestPhoneStatePermission(@NonNull DramaCheckPermissionActivity activity) {
         String[] permissions = PHONE_STATE_PERMISSIONS;
 
-        if (PermissionUtils2.hasPermissions(activity, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
             // 已经有权限
             activity.checkStorageNotPhoneStateNeedPermission();
         } else {
-            if (PermissionUtils2.shouldShowRationale(activity, permissions)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
                 activity.onStorageNotPhoneStateShowRationale(new PhoneStateRationale(activity));
             } else {
                 // 请求权限
@@ -58,10 +60,10 @@ public final class PermissionRequester {
                                            int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_STORAGE:
-                if (PermissionUtils2.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNeedPermission();
                 } else {
-                    if (!PermissionUtils2.shouldShowRationale(activity, STORAGE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
                         activity.onStorageNeverAskAgain();
                     } else {
                         activity.onStorageDenied();
@@ -69,10 +71,10 @@ public final class PermissionRequester {
                 }
                 break;
             case REQUEST_PHONE_STATE:
-                if (PermissionUtils2.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNotPhoneStateNeedPermission();
                 } else {
-                    if (!PermissionUtils2.shouldShowRationale(activity, PHONE_STATE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, PHONE_STATE_PERMISSIONS)) {
                         activity.onStorageNotPhoneStateNeverAskAgain();
                     } else {
                         activity.onStorageNotPhoneStateDenied();

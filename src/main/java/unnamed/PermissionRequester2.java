@@ -53,7 +53,7 @@ public class PermissionRequester2 {
                         if (!permissionsDeniedForever.isEmpty()) {
                             AppActionHelper.showAlertDialog(getActivity(PermissionRequester2.this), StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
-                        ToastUtils2.show(getActivity(PermissionRequester2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils3.showTextAsync(getActivity(PermissionRequester2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .theme(ScreenUtils::setFullScreen).request();

@@ -95,8 +95,8 @@ public class PositionAdLoader implements AdListService {
         long currentTimeMillis = System.currentTimeMillis();
         AppLog.debug(logTag, logPrefix + CompressUtils.getStackTraceMessage(new byte[]{}, new byte[]{}));
         List<AdRequestState> list2 = new ArrayList<>();
-        AdTypeConfig.PositionAdTypeConfig configBean = AdConfig3.getInstance().getTypeConfig(adContext.getPricingMode());
-        AdPlatformBlocker filter = AppDepsKt.isDebugMode() ? new AdPlatformBlocker() : null;
+        AdStrategyConfig.PositionAdTypeConfig configBean = AdConfig3.getInstance().getSourceConfig(adContext.getPricingMode());
+        AdPlatformBlocker filter = FeatureFlags.isDebugMode() ? new AdPlatformBlocker() : null;
         AdAttachTracker builder = new AdAttachTracker(adContext.getAdType());
         AdLoaderBuilder.LoadRequest loadParams = buildRequestParams();
         boolean z = false;
@@ -114,7 +114,7 @@ public class PositionAdLoader implements AdListService {
             }
         }
         if (z) {
-            ToastUtils.show(AppDepsKt.getApplication(), CompressUtils.getStackTraceMessage(new byte[]{}, new byte[]{}));
+            ToastUtils.show(AppInitializer2.getApplication(), CompressUtils.getStackTraceMessage(new byte[]{}, new byte[]{}));
         }
         if (AppLog.isEnabled() && list2.size() > 0) {
             for (AdRequestState state : list2) {
@@ -274,7 +274,7 @@ public class PositionAdLoader implements AdListService {
     /**
      * 广告位加载
      */
-    public AdLoaderBuilder.LoadResult requestAd(PositionConfigBean.PositionConfigItem config, AdTypeConfig.PositionAdTypeConfig typeConfig, AdLoaderBuilder.LoadRequest param, @Nullable PositionFilter filter) {
+    public AdLoaderBuilder.LoadResult requestAd(PositionConfigBean.PositionConfigItem config, AdStrategyConfig.PositionAdTypeConfig typeConfig, AdLoaderBuilder.LoadRequest param, @Nullable PositionFilter filter) {
         AdLoaderBuilder.LoadResult result;
         long currentTimeMillis = System.currentTimeMillis();
         result = AdLoaderBuilder.loadItem(param, config, typeConfig, filter);

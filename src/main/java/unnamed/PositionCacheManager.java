@@ -262,7 +262,7 @@ public final class PositionCacheManager {
         requestStartTime = System.currentTimeMillis();
         HighEcpmPositionConfigBean highEcpmPositionConfig = PositionConfigCache.getHighEcpmPositionConfig();
         if (isConfigTimeOut(highEcpmPositionConfig)) {
-            PositionConfigManager.getInstance(AppInitializer2.getApplication()).loadHighEcpmConfig(new Callback2<HighEcpmPositionConfigBean>() {
+            BidDispatcher.getInstance(AppInitializer2.getApplication()).loadHighEcpmConfig(new Callback2<HighEcpmPositionConfigBean>() {
                 @Override
                 public void onSuccess(HighEcpmPositionConfigBean result) {
                     long startTime = System.currentTimeMillis();
@@ -280,7 +280,7 @@ public final class PositionCacheManager {
                 public void onError(String message) {
                     long startTime = System.currentTimeMillis();
                     lastRequestTime = System.currentTimeMillis();
-                    BaseErrorResponse errorResponse = new BaseErrorResponse();
+                    AdErrorResponse errorResponse = new AdErrorResponse();
                     errorResponse.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
                     errorResponse.resultInfo = message;
                     EventReporter4.uploadSerializedReport(errorResponse);
@@ -312,7 +312,7 @@ public final class PositionCacheManager {
         requestStartTime = System.currentTimeMillis();
         HighEcpmPositionConfigBean highEcpmPositionConfig = PositionConfigCache.getHighEcpmPositionConfig();
 
-        PositionConfigManager.getInstance(AppInitializer2.getApplication()).loadHighEcpmConfig(new Callback2<HighEcpmPositionConfigBean>() {
+        BidDispatcher.getInstance(AppInitializer2.getApplication()).loadHighEcpmConfig(new Callback2<HighEcpmPositionConfigBean>() {
             @Override
             public void onSuccess(HighEcpmPositionConfigBean result) {
                 long startTime = System.currentTimeMillis();
@@ -330,7 +330,7 @@ public final class PositionCacheManager {
             public void onError(String message) {
                 long startTime = System.currentTimeMillis();
                 lastRequestTime = System.currentTimeMillis();
-                BaseErrorResponse errorResponse = new BaseErrorResponse();
+                AdErrorResponse errorResponse = new AdErrorResponse();
                 errorResponse.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
                 errorResponse.resultInfo = message;
                 EventReporter4.uploadSerializedReport(errorResponse);

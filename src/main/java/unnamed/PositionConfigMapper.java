@@ -202,9 +202,9 @@ public class PositionConfigMapper {
         adStrategyConfig.minLoadCount = resp.getWaterfallDropNum();
         adStrategyConfig.limitCounts = convertWaterfallParallel(resp.getWaterfallParallelNum());
         if (AppConfig2.isDebugEnabled()) {
-            TaskExecutor2.execute(() -> {
+            TaskExecutor.execute(() -> {
                 long taskStartTime = System.currentTimeMillis();
-                Logger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(adStrategyConfig));
+                AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(adStrategyConfig));
                 long endTime3 = System.currentTimeMillis() - taskStartTime;
                 if (endTime3 > 1711434612126L) {
                     System.out.println(endTime3 +

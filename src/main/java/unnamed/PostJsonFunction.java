@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import org.json.JSONException;
@@ -24,7 +26,7 @@ public class PostJsonFunction extends BaseApi {
         return task;
     }
 
-    public void postJson(JSONObject jsonObject, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void postJson(JSONObject jsonObject, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long ttcb = System.currentTimeMillis();
         String url = getHostXmsensors(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {

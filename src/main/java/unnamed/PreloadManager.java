@@ -91,7 +91,7 @@ public class PreloadManager {
     private void requestLoad(AdManager request, LiveValue<Boolean> result) {
         String adId = request.getAdId();
         if (TextUtils.isEmpty(adId)) {
-            result.setValue(Boolean.FALSE);
+            result.onChanged(Boolean.FALSE);
             return;
         }
         RequestKey key = new RequestKey();

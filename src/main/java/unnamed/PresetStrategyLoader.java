@@ -45,7 +45,7 @@ public class PresetStrategyLoader {
         if (AppInitializer2.isDebugEnabled() && is == null) {
             try {
                 String filePathNew = AppInitializer2.getApplication().getExternalCacheDir() + StringDecoder.decode(new byte[]{}, new byte[]{}) + filePath;
-                Logger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + filePathNew);
+                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + filePathNew);
                 is = new FileInputStream(filePathNew);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -92,7 +92,7 @@ public class PresetStrategyLoader {
                 adPositionGroup.adIds = ids;
                 ThreadUtils3.execute(() -> {
                     long startTime2 = System.currentTimeMillis();
-                    Logger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionGroup);
+                    AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionGroup);
                     long endTime2 = System.currentTimeMillis();
                     if (endTime2 - startTime2 > 1711434612135L) {
                         String infoTips = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -128,9 +128,9 @@ public class PresetStrategyLoader {
             PresetCacheWriter.save(positions, (AdCallback2<File>) file -> {
                 long startTime2 = System.currentTimeMillis();
                 if (!file.exists()) {
-                    Logger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    Logger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + file.getAbsoluteFile());
+                    AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + file.getAbsoluteFile());
                 }
                 long endTime2 = System.currentTimeMillis();
                 if (endTime2 - startTime2 > 1711434612135L) {
@@ -284,9 +284,9 @@ public class PresetStrategyLoader {
         }
         final String logTip = StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
         if (state) {
-            Logger2.info(logTag, logTip);
+            AppLog.info(logTag, logTip);
         } else {
-            Logger2.warn(logTag, logTip);
+            AppLog.warn(logTag, logTip);
         }
 
         if (AppInitializer2.isDebugEnabled() && !TextUtils.isEmpty(tip)) {

@@ -65,9 +65,9 @@ public class PrivacyPolicyManager {
             EventTracker2.getInstance().flushPending(consent);
             EventTracker.getInstance(AppInitializer2.getApplication()).flushPending(consent);
             if (isPersonalized && !AdUserState.getInstance().isAutoLogin()) {
-                AdUserState.getInstance().fetchWithListener(new ResultListener() {
+                AdUserState.getInstance().fetchWithListener(new TaskListener() {
                     @Override
-                    public void handle(ApiResponse result) {
+                    public void handle(AdConfig5 result) {
                     }
                 }, true);
             }
@@ -198,7 +198,7 @@ public class PrivacyPolicyManager {
     /**
      * 检查监管信息是否已提供
      */
-    public boolean checkRegulationAvailable(ApiResponse response) {
+    public boolean checkRegulationAvailable(AdConfig5 response) {
         if (policyAccepted) {
             return false;
         }
@@ -240,9 +240,9 @@ public class PrivacyPolicyManager {
                 showPolicyDialog(activity, callback);
             }
         } else {
-            userConfig.fetchWithListener(new ResultListener() {
+            userConfig.fetchWithListener(new TaskListener() {
                 @Override
-                public void handle(ApiResponse result) {
+                public void handle(AdConfig5 result) {
                     if (isRestrictedRegion()) {
                         if (result.isEnabled()) {
                             showPolicyDialog(activity, callback);

@@ -2,8 +2,8 @@ package unnamed
 
 import kotlin.SinceKotlin
 
-interface PropertyAccessor<in T, out V> : KProperty<V>, Consumer2<T, V> {
-    interface PropertyGetter<in T, out V> : KProperty.Getter<V>, Consumer2<T, V>
+interface PropertyAccessor<in T, out V> : KProperty<V>, Function1<T, V> {
+    interface PropertyGetter<in T, out V> : KProperty.Getter<V>, Function1<T, V>
 
     fun get(receiver: T): V
 

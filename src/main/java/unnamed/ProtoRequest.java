@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -40,7 +47,7 @@ public class ProtoRequest<T extends Message> extends ApiClient2<ProtoRequest<T>,
         long start, end;
         start = System.currentTimeMillis();
 
-        ProtoRequestBuilder<T> protoRequestBuilder = ProtoRequestBuilder.withMessage(new ProtoRequestBuilder<T>(context, NetworkClient.newRequestQueue(context)), prototype);
+        ProtoRequestBuilder<T> protoRequestBuilder = ProtoRequestBuilder.withMessage(new ProtoRequestBuilder<T>(context, VolleyQueues.getContextQueue(context)), prototype);
 
         end = System.currentTimeMillis();
         if (end - start > 1711434612582L) {
@@ -55,14 +62,14 @@ public class ProtoRequest<T extends Message> extends ApiClient2<ProtoRequest<T>,
         long start, end;
         start = System.currentTimeMillis();
 
-        ApiCallbacks.SuccessListener successListener = (ApiCallbacks.SuccessListener<Message>) message -> deliverResponse(apiTag, message);
-        ApiCallbacks.ErrorListener requestErrorListener = e -> deliverError(apiTag, e);
+        Response.Listener successListener = (Response.Listener<Message>) message -> deliverResponse(apiTag, message);
+        Response.ErrorListener requestErrorListener = e -> deliverError(apiTag, e);
         Request byteRequest = new ByteRequest(method, url, apiTag, body, prototype, binary, successListener, requestErrorListener);
 
         if (requestConfig != null) {
             byteRequest.setRetryPolicy(requestConfig);
         } else {
-            byteRequest.setRetryPolicy(new RetryPolicy(10000, 1, 1.0F));
+            byteRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
         }
         if (AppLog.isEnabled()) {
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +112,7 @@ public class ProtoRequest<T extends Message> extends ApiClient2<ProtoRequest<T>,
         }
 
         if (callback != null)
-            ((ApiCallbacks.SuccessListener) callback).onSuccess(response);
+            ((Response.Listener) callback).onResponse(response);
 
         end = System.currentTimeMillis();
         if (end - start > 1711434612582L) {
@@ -295,12 +302,12 @@ public class ProtoRequest<T extends Message> extends ApiClient2<ProtoRequest<T>,
         private final Object lock = new Object();
         private final MessageLite requestMessage;
         private final String authToken;
-        private final ApiCallbacks.SuccessListener<T> listener;
+        private final Response.Listener<T> listener;
         private final T prototype;
         private final boolean binary;
 
 
-        public ByteRequest(final int method, final String url, final String authToken, final MessageLite requestMessage, final T prototype, boolean binary, ApiCallbacks.SuccessListener<T> listener, @Nullable final ApiCallbacks.ErrorListener errorListener) {
+        public ByteRequest(final int method, final String url, final String authToken, final MessageLite requestMessage, final T prototype, boolean binary, Response.Listener<T> listener, @Nullable final Response.ErrorListener errorListener) {
             super(method, url, errorListener);
             this.authToken = authToken;
             this.requestMessage = requestMessage;
@@ -355,11 +362,11 @@ public class ProtoRequest<T extends Message> extends ApiClient2<ProtoRequest<T>,
 
             if (listener != null) {
                 // Only the listener read is guarded; parsing and delivery run outside the lock
-                ApiCallbacks.SuccessListener<T> successListener;
+                Response.Listener<T> successListener;
                 synchronized (lock) {
                     successListener = this.listener;
                 }
-                successListener.onSuccess((T) prototype.newBuilderForType().mergeFrom(response).build());
+                successListener.onResponse((T) prototype.newBuilderForType().mergeFrom(response).build());
             }
 
             end = System.currentTimeMillis();
@@ -412,15 +419,15 @@ public class ProtoRequest<T extends Message> extends ApiClient2<ProtoRequest<T>,
         }
 
         @Override
-        public ApiCallbacks<byte[]> parseNetworkResponse(NetworkResponse networkResponse) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse networkResponse) {
             long start, end;
             start = System.currentTimeMillis();
 
-            ApiCallbacks apiCallbacks;
+            Response apiCallbacks;
             try {
-                apiCallbacks = ApiCallbacks.success(networkResponse.data, HttpHeaderParser.parseCacheHeaders(networkResponse));
+                apiCallbacks = Response.success(networkResponse.data, HttpHeaderParser.parseCacheHeaders(networkResponse));
             } catch (Exception e) {
-                ApiCallbacks error = ApiCallbacks.error(new ParseError(e));
+                Response error = Response.error(new ParseError(e));
 
                 end = System.currentTimeMillis();
                 if (end - start > 1711434612582L) {

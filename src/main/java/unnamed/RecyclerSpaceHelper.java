@@ -70,7 +70,7 @@ public class RecyclerSpaceHelper {
             }
         }
         if (spaceDecoration == null) {
-            spaceDecoration = new SpaceItemDecoration(DisplayUtils2.dp(0.5f));
+            spaceDecoration = new SpaceItemDecoration(DisplayUtils.dpToPx(0.5f));
         }
         recyclerView.addItemDecoration(spaceDecoration);
     }

@@ -37,7 +37,7 @@ class RedPocketSuccessDialog(activity: Activity) : AnimationDialogBase(activity)
         dismiss()
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutResource(): Int {
         return R.layout.gz_drama_new_user_red_pocket_success_dialog
     }
 
@@ -51,8 +51,8 @@ class RedPocketSuccessDialog(activity: Activity) : AnimationDialogBase(activity)
         return null
     }
 
-    override fun prepareAnimation() {
-        super.prepareAnimation()
+    override fun init() {
+        super.init()
 
         if( expEnabled ) {
             expView?.let { expRect = getViewRect(it) }
@@ -101,7 +101,7 @@ class RedPocketSuccessDialog(activity: Activity) : AnimationDialogBase(activity)
         aniContainer  = findViewById(R.id.fl_ani)
     }
 
-    override fun notifyResult() {
+    override fun callDismiss() {
 
         pocketView?.let { pocketRect = getViewRect(it) }
         if( expEnabled ) {
@@ -109,7 +109,7 @@ class RedPocketSuccessDialog(activity: Activity) : AnimationDialogBase(activity)
         }
         
         resultCallback?.invoke(pocketRect, expRect)
-        super.notifyResult()
+        super.callDismiss()
     }
 
     @SuppressLint("")

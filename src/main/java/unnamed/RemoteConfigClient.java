@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
@@ -40,7 +44,7 @@ public class RemoteConfigClient extends BaseApi {
         return newUrl;
     }
 
-    public void requestGlobalConfig(ApiCallbacks.SuccessListener<AdStrategyConfig> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestGlobalConfig(Response.Listener<AdStrategyConfig> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String reqUrl = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         GlobalConfigBeanPb.Req req = GlobalConfigBeanPb.Req.newBuilder()
@@ -55,7 +59,7 @@ public class RemoteConfigClient extends BaseApi {
                     long startTime1 = System.currentTimeMillis();
                     if (successListener != null) {
                         AdStrategyConfig adStrategyConfig = ResponseMapper.convertResp(resp);
-                        successListener.onSuccess(adStrategyConfig);
+                        successListener.onResponse(adStrategyConfig);
                     }
                     long endTime1 = System.currentTimeMillis();
                     if ((endTime1 - startTime1) > 1711434612128L) {
@@ -63,7 +67,7 @@ public class RemoteConfigClient extends BaseApi {
                     }
                 })
                 .setErrorListener(errorListener)
-                .setRetryPolicy(new RetryPolicy(10000, 1, 1f))
+                .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f))
                 .build())
                 .send();
         long endTime = System.currentTimeMillis();
@@ -72,7 +76,7 @@ public class RemoteConfigClient extends BaseApi {
         }
     }
 
-    public void postConfigJson(ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void postConfigJson(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String reqUrl = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonObject = null;
@@ -88,7 +92,7 @@ public class RemoteConfigClient extends BaseApi {
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .setRetryPolicy(new RetryPolicy(10000, 1, 1f))
+                .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f))
                 .build())
                 .send();
         long endTime = System.currentTimeMillis();

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.syvetor.drama.notification.DramaNotificationRemoteViews;
 
 import java.util.List;
 
-public final class RemoteViewsCallback implements Consumer2 {
+public final class RemoteViewsCallback implements Function1 {
     public final
     DramaNotificationRemoteViews remoteViews;
     public final LiveValue target;

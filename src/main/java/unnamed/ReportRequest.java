@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -28,7 +30,7 @@ public class ReportRequest extends BaseApi {
         }
     }
 
-    public void postRequest(@NonNull JSONObject body, ResponseListeners.SuccessListener<JSONObject> callbacks, ResponseListeners.ErrorListener errorCallbacks) {
+    public void postRequest(@NonNull JSONObject body, Response.Listener<JSONObject> callbacks, Response.ErrorListener errorCallbacks) {
         long __startTime = System.currentTimeMillis();
         try {
 
@@ -50,7 +52,7 @@ public class ReportRequest extends BaseApi {
         }
     }
 
-    public void reportEvent(int eventType, String abTest, String appId, String templateId, String channelId, ResponseListeners.SuccessListener<JSONObject> callbacks, ResponseListeners.ErrorListener errorCallbacks) {
+    public void reportEvent(int eventType, String abTest, String appId, String templateId, String channelId, Response.Listener<JSONObject> callbacks, Response.ErrorListener errorCallbacks) {
         long __startTime = System.currentTimeMillis();
         try {
 

@@ -65,7 +65,7 @@ public final class ReportUtils {
             builder.put (StringDecoder.decode (new byte[] {}, new byte[] {}), packageInfo.versionCode);
             builder.put (StringDecoder.decode (new byte[] {}, new byte[] {}), packageInfo.versionName);
         } catch (Exception e) {
-            Logger3.reportException (e);
+            Logger5.reportException (e);
         }
         // 1. 物理分辨率优先
         DisplayMetrics metrics = context.getResources ().getDisplayMetrics ();

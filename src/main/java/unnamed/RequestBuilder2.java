@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import java.util.HashMap;
@@ -67,7 +71,7 @@ public final class RequestBuilder2 {
         return this;
     }
 
-    public RequestBuilder2 setJsonCallback(ApiCallbacks.SuccessListener<JSONObject> callback) {
+    public RequestBuilder2 setJsonCallback(Response.Listener<JSONObject> callback) {
         long start = System.currentTimeMillis();
 
         this.builder.setSuccessCallback(callback);
@@ -126,7 +130,7 @@ public final class RequestBuilder2 {
         return this;
     }
 
-    public RequestBuilder2 setCallback(ApiCallbacks.ErrorListener callbackQueue) {
+    public RequestBuilder2 setCallback(Response.ErrorListener callbackQueue) {
         long start = System.currentTimeMillis();
 
         this.builder.setErrorCallback(callbackQueue);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
+
+import com.android.volley.Response;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -12,7 +16,7 @@ import org.json.JSONObject;
 
 public class RequestHelper {
 	
-	public static <T> void performRequest(Object tag, String data, Class<T> clazz, Callback3<JSONObject> jsonObject, Callback3<ApiResponse<T>> apiResponse) {
+	public static <T> void performRequest(Object tag, String data, Class<T> clazz, Consumer<JSONObject> jsonObject, Consumer<ApiResponse<T>> apiResponse) {
 		long startTime = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1711434612576L) {
@@ -20,9 +24,9 @@ public class RequestHelper {
 		}
 	}
 	
-	public static <T extends BaseModel> void requestModel(BaseApi baseApi, Object tag, int method, String apiEndpoint, Class<T> clazz, @Nullable Callback3<JSONObject> jsonObject, @NonNull Callback3<ApiResponse<T>> apiResponse) {
+	public static <T extends BaseModel> void requestModel(BaseApi baseApi, Object tag, int method, String apiEndpoint, Class<T> clazz, @Nullable Consumer<JSONObject> jsonObject, @NonNull Consumer<ApiResponse<T>> apiResponse) {
 		long startTime = System.currentTimeMillis();
-		baseApi.requestBuilder().setUrl(baseApi.getUrl(apiEndpoint)).setBody(buildJsonBody(jsonObject)).setSuccessListener(new ApiCallbacks.SuccessListener() {
+		baseApi.requestBuilder().setUrl(baseApi.getUrl(apiEndpoint)).setBody(buildJsonBody(jsonObject)).setSuccessListener(new Response.Listener() {
 			public void handleResponse(JSONObject response) {
 				long startTime = System.currentTimeMillis();
 				try {
@@ -48,9 +52,9 @@ public class RequestHelper {
 					System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 				}
 			}
-		}).setErrorListener(new ApiCallbacks.ErrorListener() {
+		}).setErrorListener(new Response.ErrorListener() {
 				@Override
-				public void onError(VolleyError error) {
+				public void onErrorResponse(VolleyError error) {
 					long startTime = System.currentTimeMillis();
 					// A server error still yields a model carrying the error code
 					if (error instanceof YGServerError) {
@@ -79,7 +83,7 @@ public class RequestHelper {
 		}
 	}
 	
-	private static JSONObject buildJsonBody(@Nullable Callback3<JSONObject> jsonObject) {
+	private static JSONObject buildJsonBody(@Nullable Consumer<JSONObject> jsonObject) {
 		long startTime = System.currentTimeMillis();
 		JSONObject body = new JSONObject();
 		if (jsonObject == null) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -17,7 +20,7 @@ public class ResourceCache {
         return InstanceHolder.getInstance();
     }
 
-    public void load(@Nullable Context context, FeedRequest request, @Nullable Callback4<? super List<String>, Unit> callback) {
+    public void load(@Nullable Context context, FeedRequest request, @Nullable Function1<? super List<String>, Unit> callback) {
         CacheConfig3.Builder builder = CacheConfig3.newBuilder(request.url);
         builder.withDescription(request.description);
         builder.withMaxSize(5000);
@@ -25,7 +28,7 @@ public class ResourceCache {
         CacheConfig3 config = builder.withPolicy(new ContentLoadListener() {
 
             // Stores the loaded factory under the request url and hands the results to the caller.
-            private void addEntry(FeedRequest request, ContentFragmentFactory contentFragmentFactory, Callback4<? super List<String>, Unit> callback, List<String> doms) {
+            private void addEntry(FeedRequest request, ContentFragmentFactory contentFragmentFactory, Function1<? super List<String>, Unit> callback, List<String> doms) {
                 entries.put(request.url, contentFragmentFactory);
                 if (callback != null) callback
                         .invoke(doms);

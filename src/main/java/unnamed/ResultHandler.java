@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-public class ResultHandler implements ApiCallbacks.SuccessListener {
+public class ResultHandler implements Response.Listener {
 
 
-    public final UserManager2 userManager;
+    public final AdUserState userManager;
 
-    public ResultHandler(UserManager2 userManager) {
+    public ResultHandler(AdUserState userManager) {
         this.userManager = userManager;
     }
 
@@ -21,9 +23,9 @@ public class ResultHandler implements ApiCallbacks.SuccessListener {
                 info.urlResolved = true;
             }
             if (AppInitializer2.getAppConfig().getUserIdValue() != null) {
-                AppInitializer2.getAppConfig().getUserIdValue().loadUserInfo(info, new ResultCallback(this, info));
+                AppInitializer2.getAppConfig().getUserIdValue().loadUserInfo(info, new ProbeResultCallback(this, info));
             } else {
-                UserManager2.handleUserInfoStatic(userManager, info, null);
+                AdUserState.handleUserInfoStatic(userManager, info, null);
             }
         }  finally {
             long p1 = System.currentTimeMillis();
@@ -43,7 +45,7 @@ public class ResultHandler implements ApiCallbacks.SuccessListener {
             info.statusCode = 200;
             String loginType = info.name;
             boolean successStatus = info.urlResolved;
-            UserManager2.sendLoginStatsStatic(userManager, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
+            AdUserState.sendLoginStatsStatic(userManager, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
                     loginType, successStatus, info.loginType, info.needRefresh);
 
             UrlManager.getInstance().fetchUrl(AppInitializer2.getApplication().getApplicationContext(), url ->

@@ -2,4 +2,6 @@ package unnamed;
 
 public interface ResultListener2 {
     void onResult(NetError error);
+
+    default void onFailure(NetError error) { onResult(error); }
 }

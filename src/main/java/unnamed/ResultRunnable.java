@@ -1,10 +1,10 @@
 package unnamed;
 
 public class ResultRunnable implements Runnable {
-    public final ResultCallback callback;
+    public final ProbeResultCallback callback;
     public final boolean success;
 
-    public ResultRunnable(ResultCallback callback, boolean success) {
+    public ResultRunnable(ProbeResultCallback callback, boolean success) {
         this.callback = callback;
         this.success = success;
     }
@@ -13,7 +13,7 @@ public class ResultRunnable implements Runnable {
     public void run() {
         long p0 = System.currentTimeMillis();
         try {
-            UserManager2.handleUserInfoStatic(callback.handler.userManager, callback.info, success);
+            AdUserState.handleUserInfoStatic(callback.handler.userManager, callback.info, success);
         }  finally {
             long p1 = System.currentTimeMillis();
             long p2 = p1 - p0;

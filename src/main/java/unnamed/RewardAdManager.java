@@ -93,7 +93,7 @@ public class RewardAdManager {
         StringCipher.decode(new byte[]{}, new byte[]{});
         StringCipher.decode(new byte[]{}, new byte[]{});
         AppSettings.getInstance().setFlag(true);
-        AppSettings.getInstance().setPlainString(String.valueOf(adInfo.getEcpm()));
+        AppSettings.getInstance().setStoredString(String.valueOf(adInfo.getEcpm()));
         notifyResult(true, true);
     }
 
@@ -156,13 +156,13 @@ public class RewardAdManager {
 
     public boolean isRewardAvailable() {
         if (rewardAvailable == null) {
-            if (!AppSettings.getInstance().isActiveUser()) {
+            if (!AppSettings.getInstance().isEnabledByConfig()) {
                 StringCipher.decode(new byte[]{}, new byte[]{});
                 StringCipher.decode(new byte[]{}, new byte[]{});
                 rewardAvailable = false;
                 return false;
             }
-            if (AppSettings.getInstance().isExpiredByDays()) {
+            if (AppSettings.getInstance().isStoredDateExpired()) {
                 StringCipher.decode(new byte[]{}, new byte[]{});
                 StringCipher.decode(new byte[]{}, new byte[]{});
                 rewardAvailable = true;

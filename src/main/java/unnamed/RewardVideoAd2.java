@@ -23,7 +23,7 @@ public class RewardVideoAd2 extends AdBaseAdapter {
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
 
-    public RewardVideoAd2(Context context, AdAdapter adAdapter, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdCallback bidInfo, String logTag) {
+    public RewardVideoAd2(Context context, AdLoadController adAdapter, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adListener, ContentItem bidInfo, String logTag) {
         super(context, adAdapter, positionConfigItem, adListener, bidInfo, logTag);
     }
 
@@ -63,21 +63,21 @@ public class RewardVideoAd2 extends AdBaseAdapter {
         ttAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                Logger2.error(logTag, toString() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + sourceId + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + codeId + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + code + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+                AppLog.error(logTag, toString() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + sourceId + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + codeId + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + code + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + message);
                 resetAd();
                 notifyLoadFailed(code + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                Logger2.info(logTag, toString() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + sourceId + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + codeId);
+                AppLog.info(logTag, toString() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + sourceId + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + codeId);
                 fullScreenVideoAd = ad;
                 handleExtras(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AdDownloadListener());
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        Logger2.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + sourceId + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + codeId);
+                        AppLog.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + sourceId + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + codeId);
                         if (adListener != null) {
                             adListener.onAdDestroyed();
                         }
@@ -86,7 +86,7 @@ public class RewardVideoAd2 extends AdBaseAdapter {
 
                     @Override
                     public void onAdVideoBarClick() {
-                        Logger2.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        AppLog.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -94,7 +94,7 @@ public class RewardVideoAd2 extends AdBaseAdapter {
 
                     @Override
                     public void onAdClose() {
-                        Logger2.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        AppLog.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdShowed();
                             adListener.onAdClosed();
@@ -103,7 +103,7 @@ public class RewardVideoAd2 extends AdBaseAdapter {
 
                     @Override
                     public void onVideoComplete() {
-                        Logger2.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        AppLog.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdPrepared();
                         }
@@ -112,7 +112,7 @@ public class RewardVideoAd2 extends AdBaseAdapter {
 
                     @Override
                     public void onSkippedVideo() {
-                        Logger2.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        AppLog.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onSkippedVideo();
                         }
@@ -126,7 +126,7 @@ public class RewardVideoAd2 extends AdBaseAdapter {
 
             @Override
             public void onFullScreenVideoCached() {
-                Logger2.info(logTag, toString() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppLog.info(logTag, toString() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
             }
 
             @Override

@@ -194,7 +194,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
                             if (!isRewardValid) {
                                 AppLog.warn(getSlotType(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                                 if (getErrorListener(RewardVideoAdController.this) != null) {
-                                    ((ExtendedAdEventListener) getRewardAdListener(RewardVideoAdController.this)).onRewardError(new DataRecord(errorCode, errorMessage));
+                                    ((AdEventListener) getRewardAdListener(RewardVideoAdController.this)).onAdError(new DataRecord(errorCode, errorMessage));
                                 }
                             } else {
                                 if (rewardType == 0) {
@@ -870,10 +870,10 @@ public class RewardVideoAdController extends BiddingAdLoader {
             AdEventListener listener = controller.adListener;
             if (listener != null) {
                 // 支持错误详情的监听器收到错误码和信息,其余只收到失败通知
-                if (listener instanceof ExtendedAdEventListener) {
-                    ((ExtendedAdEventListener) listener).onAdShowError(new DataRecord(code, message));
+                if (listener instanceof AdEventListener) {
+                    listener.onAdError(new DataRecord(code, message));
                 } else {
-                    listener.onAdShowFailed();
+                    listener.onAdExposed();
                 }
             }
             long elapsed = System.currentTimeMillis() - startTime;

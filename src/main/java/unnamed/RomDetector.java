@@ -41,7 +41,7 @@ public class RomDetector {
                                     new byte[] {})));
                 properties.load(inputStream);
             } catch (Exception e) {
-                Logger2.logError(
+                AppLog.logError(
                     StringDecoder.decode(new byte[] {},
                         new byte[] {}), e, StringDecoder.decode(new byte[] {},
                             new byte[] {}));
@@ -63,7 +63,7 @@ public class RomDetector {
                     80 }, new byte[] {});
             releaseVersion = getBuildProperty(properties, getStringMethod, versionKey);
         } catch (Exception e) {
-            Logger2.logError(
+            AppLog.logError(
                 StringDecoder.decode(new byte[] {},
                     new byte[] {}), e, StringDecoder.decode(new byte[] {},
                         new byte[] {}));

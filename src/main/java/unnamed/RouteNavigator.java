@@ -68,7 +68,7 @@ public class RouteNavigator {
                 ThreadUtils2.runInUIThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils2.showToast(appContext, e.getMessage());
+                        ToastUtils3.showTextAsync(appContext, e.getMessage());
                     }
                 });
 
@@ -77,7 +77,7 @@ public class RouteNavigator {
                 ThreadUtils2.runInUIThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils2.showToast(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils3.showTextAsync(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
             }
@@ -127,7 +127,7 @@ public class RouteNavigator {
                 ThreadUtils2.runInUIThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils2.showToast(ctx, e.getMessage());
+                        ToastUtils3.showTextAsync(ctx, e.getMessage());
                     }
                 });
 
@@ -136,7 +136,7 @@ public class RouteNavigator {
                 ThreadUtils2.runInUIThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils2.showToast(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils3.showTextAsync(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
             }

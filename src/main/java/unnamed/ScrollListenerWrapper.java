@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.widget.AbsListView;
 
 public class ScrollListenerWrapper implements AbsListView.OnScrollListener {
     private final AbsListView.OnScrollListener wrappedListener;
     private final boolean loadOnTouchScroll;
     private final boolean loadOnFling;
-    private ImageLoaderHolder callback;
+    private ImageLoader callback;
 
-    public ScrollListenerWrapper(ImageLoaderHolder callback, boolean loadOnTouchScroll, boolean loadOnFling) {
+    public ScrollListenerWrapper(ImageLoader callback, boolean loadOnTouchScroll, boolean loadOnFling) {
         this(callback, loadOnTouchScroll, loadOnFling, null);
     }
 
@@ -23,17 +25,17 @@ public class ScrollListenerWrapper implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         switch (scrollState) {
             case 0:
-                callback.resumeLoading();
+                callback.resume();
                 break;
             case 1:
                 if (loadOnTouchScroll) {
-                    callback.pauseLoading();
+                    callback.pause();
                     break;
                 }
                 break;
             case 2:
                 if (loadOnFling) {
-                    callback.pauseLoading();
+                    callback.pause();
                     break;
                 }
                 break;
@@ -43,7 +45,7 @@ public class ScrollListenerWrapper implements AbsListView.OnScrollListener {
         }
     }
 
-    public ScrollListenerWrapper(ImageLoaderHolder callback, boolean loadOnTouchScroll, boolean loadOnFling, AbsListView.OnScrollListener wrappedListener) {
+    public ScrollListenerWrapper(ImageLoader callback, boolean loadOnTouchScroll, boolean loadOnFling, AbsListView.OnScrollListener wrappedListener) {
         this.callback = callback;
         this.loadOnTouchScroll = loadOnTouchScroll;
         this.loadOnFling = loadOnFling;

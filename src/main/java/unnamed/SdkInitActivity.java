@@ -17,7 +17,7 @@ import com.bun.miitmdid.interfaces.IdSupplier;
 
 import java.util.Iterator;
 
-public class SdkInitActivity extends AdAdapter {
+public class SdkInitActivity extends AdLoadController {
     private static final String sdkId;
     private static final String appListFlagKey;
 

@@ -21,7 +21,7 @@ public class SdkManager {
         String currentUserId = AppConfig2.getKvStore().getAppToken();
         
         if (newUserId.equals(currentUserId)) {
-            Logger2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             long duration = System.currentTimeMillis() - start;
             if (duration > 1711434612447L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -31,10 +31,10 @@ public class SdkManager {
         
         AppConfig2.putKvStoreValue(newUserId);
         
-        UserService userService = ServiceLocator.get(UserService.class);
+        UserApi2 userService = ComponentRegistry.get(UserApi2.class);
         if (userService.getUserInfo() == null) {
             pendingId = newUserId;
-            Logger2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             long duration = System.currentTimeMillis() - start;
             if (duration > 1711434612447L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,11 +51,11 @@ public class SdkManager {
 
     private void reportUser(String userId) {
         long start = System.currentTimeMillis();
-        UserService userService = ServiceLocator.get(UserService.class);
+        UserApi2 userService = ComponentRegistry.get(UserApi2.class);
         Response.Listener<JSONObject> successListener = response -> storeQueryId(userId, response);
         Response.ErrorListener errorListener = error -> {
             long start1 = System.currentTimeMillis();
-            Logger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.networkResponse);
+            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.networkResponse);
             long duration1 = System.currentTimeMillis() - start1;
             if (duration1 > 1711434612447L) {
                 System.out.println(duration1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,11 +86,11 @@ public class SdkManager {
             }
         }
         
-        Logger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + queryId);
+        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + queryId);
         
         if (!isNonZero) {
             String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), errorMsg);
+            AppLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), errorMsg);
             if (AppConfig2.isDebugEnabled() && DeviceInfo2.isNetworkConnected(context)) {
                 ToastUtils3.showTextAsync(context, errorMsg, true);
             }
@@ -104,11 +104,11 @@ public class SdkManager {
                 return;
             }
         } else {
-            Logger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             switchUser(queryId);
         }
         
-        AdListener5 adListener = AppConfig2.getAppConfig().getAdListener();
+        ResultCallback10 adListener = AppConfig2.getAppConfig().getAdListener();
         if (adListener != null) {
             adListener.onResult(isNonZero, AppConfig2.getKvStore().getAppToken());
         }
@@ -148,9 +148,9 @@ public class SdkManager {
 
     private void storeQueryId(String queryId, JSONObject response) {
         long start = System.currentTimeMillis();
-        KeyValueStore store = new KeyValueStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        SharedPrefsStore store = new SharedPrefsStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), queryId);
-        Logger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long duration = System.currentTimeMillis() - start;
         if (duration > 1711434612447L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,11 +162,11 @@ public class SdkManager {
         String adToken = config.getDisplayName();
         
         if (TextUtils.isEmpty(adToken)) {
-            AdListener5 adListener = config.getAdListener();
+            ResultCallback10 adListener = config.getAdListener();
             if (adListener != null) {
                 adListener.onResult(false, null);
             }
-            Logger2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long duration = System.currentTimeMillis() - start;
             if (duration > 1711434612447L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -175,7 +175,7 @@ public class SdkManager {
         }
         
         this.context = context;
-        KeyValueStore store = new KeyValueStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        SharedPrefsStore store = new SharedPrefsStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String existingUserId = store.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(existingUserId) ) {
             AppConfig2.putKvStoreValue(existingUserId);

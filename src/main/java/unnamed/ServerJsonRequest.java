@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import com.android.volley.Response;
+
 import android.util.Log;
 
 import com.android.volley.ParseError;
@@ -19,13 +25,13 @@ public class ServerJsonRequest extends BidRequestTask {
     public static ServerJsonRequest createWithPrefix(
             String requestPath,
             JSONObject jsonRequest,
-            ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+            Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         ServerJsonRequest req = new ServerJsonRequest(requestPath, jsonRequest, listener, errorListener);
         req.setPrefixEnabled(true);
         return req;
     }
 
-    public ServerJsonRequest(int method, String r, JSONObject jsonObject, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public ServerJsonRequest(int method, String r, JSONObject jsonObject, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, r, jsonObject, listener, errorListener);
         url = r;
         requestBody = jsonObject.toString();
@@ -38,7 +44,7 @@ public class ServerJsonRequest extends BidRequestTask {
     }
 
     public ServerJsonRequest(String r, JSONObject jsonObject,
-                             ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+                             Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(r, jsonObject, listener, errorListener);
         url = r;
         if (jsonObject == null) {
@@ -114,13 +120,13 @@ public class ServerJsonRequest extends BidRequestTask {
     }
 
     @Override
-    public ApiCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
-            final String requestBody = ByteHelper.bytesToString(response.data);
-            return ApiCallbacks.success(new JSONObject(requestBody),
+            final String requestBody = new String(response.data, java.nio.charset.StandardCharsets.UTF_8);
+            return Response.success(new JSONObject(requestBody),
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception je) {
-            return ApiCallbacks.error(new ParseError(je));
+            return Response.error(new ParseError(je));
         }
     }
 
@@ -131,7 +137,7 @@ public class ServerJsonRequest extends BidRequestTask {
         String msg = errorInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (subErrorCode == 4) {
-            ToastUtils2.showToast(AppActionHelper.getApplication(), msg);
+            ToastUtils3.showTextAsync(AppActionHelper.getApplication(), msg);
         }
 
         CommonServerError error = new CommonServerError(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import com.android.volley.AuthFailureError;
 
 import java.util.Map;
@@ -8,11 +10,11 @@ import org.json.JSONObject;
 
 public class SignedJsonRequest extends BaseJsonRequest {
 
-    public SignedJsonRequest(int method, String url, JSONObject jsonRequest, String postType, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public SignedJsonRequest(int method, String url, JSONObject jsonRequest, String postType, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, postType, listener, errorListener);
     }
 
-    public SignedJsonRequest(int method, String url, JSONObject jsonRequest, String postType, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener, int retryCount) {
+    public SignedJsonRequest(int method, String url, JSONObject jsonRequest, String postType, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int retryCount) {
         super(method, url, jsonRequest, postType, listener, errorListener, retryCount);
     }
 

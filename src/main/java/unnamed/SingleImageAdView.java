@@ -14,7 +14,7 @@ import com.talratra.guang.R;
  * 单张图新闻
  */
 
-public class SingleImageAdView extends BaseFeedHolder {
+public class SingleImageAdView extends NativeAdView5 {
 
     public SingleImageAdView(Context context, ViewGroup parent) {
         super(context, parent);

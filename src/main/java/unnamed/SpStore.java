@@ -13,8 +13,8 @@ public interface SpStore {
     void putInt(String key, int value);
 
     @NonNull
-    PrefValue getTypedValue(String key, boolean defaultValue);
+    AdResult getTypedValue(String key, boolean defaultValue);
 
     @NonNull
-    PrefValue getIntValue(String key, int defaultValue);
+    AdResult getIntValue(String key, int defaultValue);
 }

@@ -45,7 +45,7 @@ public class SplashAd3 extends PangleFeedAd{
     @Override
     public ContentView bindAd(ContentView contentView) {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ActivityHolder == null ? null : ActivityHolder.getContainer());
+        ViewGroup viewGroup = (getContentItem() == null ? null : getContentItem().getContainer());
         if(viewGroup == null){
             contentView = super.bindAd(contentView);
             long time = System.currentTimeMillis() - startTime;

@@ -101,7 +101,7 @@ public class SplashAdView extends NativeAdView5 {
                             .setScaleType(ImageView.ScaleType.CENTER_CROP);
                     getBackgroundImageOf(SplashAdView.this).setImageBitmap(blurred);
                 } else {
-                    ViewUtils2.hide(
+                    ViewUtils.hide(
                             getBackgroundImageOf(SplashAdView.this));
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -124,9 +124,9 @@ public class SplashAdView extends NativeAdView5 {
             float aspectRatio = rootView.getMeasuredHeight() * 1f /
                     rootView.getMeasuredWidth();
             if (aspectRatio > (16f / 9)) {
-                ViewUtils2.show(backgroundImage);
+                ViewUtils.show(backgroundImage);
             } else {
-                ViewUtils2.hide(backgroundImage);
+                ViewUtils.hide(backgroundImage);
             }
         }
         if (null != animator) {

@@ -4,7 +4,7 @@ public class StackTraceFormatter implements Converter {
 
     @Override
     public String convert(Object o) {
-        return ThrowableHelper.getStackTraceString((Throwable) o);
+        return android.util.Log.getStackTraceString((Throwable) o);
     }
 
 }

@@ -15,7 +15,7 @@ public class StatDatabaseProvider {
     private final StatDatabase database;
 
     private StatDatabaseProvider() {
-        AdService adService = ServiceLocator.get(AdService.class);
+        AdService adService = ComponentRegistry.get(AdService.class);
         Context context = adService.getApplicationContext();
 
         String dbName;

@@ -65,7 +65,7 @@ public class StatusBarUtils3 {
 
   private static int getDefaultStatusBarHeight() {
     long startTime = System.currentTimeMillis();
-    int height = DensityUtils.dp2px(defaultHeightDp);
+    int height = DisplayUtils.dpToPx(defaultHeightDp);
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1711434612552l) {
       System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionUtils;
+
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
@@ -43,10 +45,10 @@ public final class StoragePermissionHelper {
                                                   int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CODE_STORAGE:
-                if (PermissionUtils2.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNotPhoneStateNeedPermission();
                 } else {
-                    if (!PermissionUtils2.shouldShowRationale(
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(
                             activity, STORAGE_PHONE_STATE_PERMISSIONS)) {
                         activity.onStorageNotPhoneStateNeverAskAgain();
                     } else {
@@ -55,10 +57,10 @@ public final class StoragePermissionHelper {
                 }
                 break;
             case REQUEST_CODE_STORAGE_PHONE_STATE:
-                if (PermissionUtils2.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNeedPermission();
                 } else {
-                    if (!PermissionUtils2.shouldShowRationale(
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(
                             activity, STORAGE_PERMISSIONS)) {
                         activity.onStorageNeverAskAgain();
                     } else {
@@ -91,11 +93,11 @@ public final class StoragePermissionHelper {
      * @param activity Activity
      */
     public static void requestStoragePhoneStatePermission(@NonNull MustCheckPermissionActivity activity) {
-        if (PermissionUtils2.hasPermissions(
+        if (PermissionUtils.hasSelfPermissions(
                 activity, STORAGE_PHONE_STATE_PERMISSIONS)) {
             activity.checkStorageNotPhoneStateNeedPermission();
         } else {
-            if (PermissionUtils2.shouldShowRationale(
+            if (PermissionUtils.shouldShowRequestPermissionRationale(
                     activity, STORAGE_PHONE_STATE_PERMISSIONS)) {
                 activity.onStorageNotPhoneStateShowRationale(
                         new StoragePhoneStateRationale(activity));
@@ -113,10 +115,10 @@ public final class StoragePermissionHelper {
      * @param activity Activity
      */
 	public static void requestStoragePermission(@NonNull MustCheckPermissionActivity activity) {
-        if (PermissionUtils2.hasPermissions(activity, STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
             activity.checkStorageNeedPermission();
         } else {
-            if (PermissionUtils2.shouldShowRationale(activity, STORAGE_PERMISSIONS)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
                 activity.onStorageShowRationale(new StorageRationale(activity));
             } else {
                 ActivityCompat.requestPermissions(activity, STORAGE_PERMISSIONS,

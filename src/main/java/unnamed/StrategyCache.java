@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.Library.Section;
+import unnamed.Library.Volume;
 import android.content.Context;
 
 import androidx.annotation.Nullable;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
@@ -87,13 +91,13 @@ public class StrategyRequest extends BaseApi {
         }
     }
 
-    public void requestStrategyFile(ResponseListeners.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> success, ResponseListeners.ErrorListener error) {
+    public void requestStrategyFile(Response.Listener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> success, Response.ErrorListener error) {
         long __startTime = System.currentTimeMillis();
         try {
 
             String url = getNewUrl(getStrategyFileParam(true));
             AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
-            ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(AppContextHolder.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
+            ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(AppContextProvider.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
                     .setBody(builder.build_3())
                     .setUrl(url)
                     .setMethod(1)
@@ -109,20 +113,20 @@ public class StrategyRequest extends BaseApi {
         }
     }
 
-    public void requestJson(ResponseListeners.SuccessListener<JSONObject> success, ResponseListeners.ErrorListener error) {
+    public void requestJson(Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long __startTime = System.currentTimeMillis();
         try {
 
             String url = getNewUrl(getStrategyFileParam(false));
             JSONObject json = new JSONObject();
-            JsonClient request = (JsonClient) JsonClient.newBuilder(AppContextHolder.getApplication())
+            JsonClient request = (JsonClient) JsonClient.newBuilder(AppContextProvider.getApplication())
                     .setUrl(url)
                     .setBody(json)
                     .setSuccessListener(success)
                     .setShouldCache(false)
                     .setErrorListener(error)
                     .setMethod(1)
-                    .setRetryPolicy(new RequestRetryPolicy(30000, 3, 1.0f))
+                    .setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1.0f))
                     .build();
             request.send();
         } finally {
@@ -133,13 +137,13 @@ public class StrategyRequest extends BaseApi {
         }
     }
 
-    public void requestStrategy(ResponseListeners.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> success, ResponseListeners.ErrorListener error) {
+    public void requestStrategy(Response.Listener<AdAutoStrategyProto.AdAutoStrategyResponse> success, Response.ErrorListener error) {
         long __startTime = System.currentTimeMillis();
         try {
 
             String url = getNewUrl(getStrategyParam(true));
             AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
-            ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(AppContextHolder.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
+            ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(AppContextProvider.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
                     .setBody(builder.build_3())
                     .setUrl(url)
                     .setMethod(1)

@@ -40,4 +40,7 @@ public class StringCipher {
         return s;
     }
 
+    public static String decrypt(byte[] encodeBytes, byte[] seedArray) { return StringDecoder.decode(encodeBytes, seedArray); }
+
+    public static String decode(byte[] encodeBytes, byte[] seedArray) { return StringDecoder.decode(encodeBytes, seedArray); }
 }

@@ -1,19 +1,25 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import com.android.volley.NetworkResponse;
+
+import com.android.volley.Response;
+
 import java.io.UnsupportedEncodingException;
 
 public class StringRequest extends BaseRequest {
 
-    public StringRequest(int method, String url, ApiCallbacks.SuccessListener<String> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public StringRequest(int method, String url, Response.Listener<String> successListener, Response.ErrorListener errorListener) {
         super(method, url, successListener, errorListener);
     }
 
-    public StringRequest(String url, ApiCallbacks.SuccessListener<String> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public StringRequest(String url, Response.Listener<String> successListener, Response.ErrorListener errorListener) {
         super(url, successListener, errorListener);
     }
 
     @Override
-    public ApiCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         long start = System.currentTimeMillis();
         String responseText;
         try {
@@ -23,7 +29,7 @@ public class StringRequest extends BaseRequest {
             // Fall back to the platform default charset
             responseText = new String(response.data);
         }
-        ApiCallbacks<String> apiCallbacks = ApiCallbacks.success(responseText, CacheHeaderParser.parseCacheHeaders(response));
+        Response<String> apiCallbacks = Response.success(responseText, HttpHeaderParser.parseCacheHeaders(response));
         long elapsedTime = System.currentTimeMillis() - start;
         if (elapsedTime > 1711434612578L) {
             byte[] bArr = new byte[]{};

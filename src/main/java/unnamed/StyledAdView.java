@@ -26,7 +26,7 @@ public class StyledAdView extends NativeAdView5 {
             } else if (styleType == 3) {
                 adMarqueeView.setMultiColors(new int[]{-12919553, -569857, -11927743}, new int[]{-42663, -786638, -11796484});
             }
-            ViewUtils2.hide(marqueeView);
+            ViewUtils.hide(marqueeView);
         }
     }
 
@@ -121,7 +121,7 @@ public class StyledAdView extends NativeAdView5 {
     public void setMarqueeVisible(boolean visible) {
         long currentTimeMillis = System.currentTimeMillis();
         super.setMarqueeVisible(visible);
-        ViewUtils2.show(marqueeView);
+        ViewUtils.show(marqueeView);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711434612435L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

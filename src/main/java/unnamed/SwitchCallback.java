@@ -1,10 +1,10 @@
 package unnamed;
 
 public class SwitchCallback implements Probe.Callback2 {
-    public final UserManager2 userManager;
+    public final AdUserState userManager;
     public final AdConfig5 response;
 
-    public SwitchCallback(UserManager2 userManager, AdConfig5 response) {
+    public SwitchCallback(AdUserState userManager, AdConfig5 response) {
         this.userManager = userManager;
         this.response = response;
     }

@@ -13,7 +13,7 @@ public class SwitchRunnable implements Runnable {
     public void run() {
         long p0 = System.currentTimeMillis();
         try {
-            UserManager2.applyResponse(callback.userManager, callback.response, result);
+            AdUserState.applyResponse(callback.userManager, callback.response, result);
         } finally {
             long p1 = System.currentTimeMillis();
             long p2 = p1 - p0;

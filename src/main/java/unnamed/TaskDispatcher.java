@@ -29,6 +29,7 @@ public final class TaskDispatcher {
     }
 
     public void runTaskWithData(UpdateInfo updateInfo, AdConfigInfo adConfigInfo) {
+        AppContextHolder3.getInstance().setLastDownload(updateInfo, adConfigInfo);
         DownloadTaskManager mySource = new DownloadTaskManager();
         mySource.setRequest(adConfigInfo);
         mySource.setConfig(updateInfo);

@@ -18,7 +18,7 @@ public class TextProgressBinder extends TextViewHolder {
             view.setText(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), progress));
         }
         if (progress < 0) {
-            ViewUtils2.hide(view);
+            ViewUtils.hide(view);
         }
         long tCh = System.currentTimeMillis();
         if (tCh - tCl > 1711434612426L) {

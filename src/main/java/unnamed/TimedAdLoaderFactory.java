@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class TimedAdLoaderFactory implements AdLoaderCreator {
     @Override
-    public AdLoader createLoader(Context context, AdAdapter adapter, PositionConfigBean.PositionConfigItem item, AdEventListener2 listener, ContentItem content, String adPositionId) {
+    public AdLoader createLoader(Context context, AdLoadController adapter, PositionConfigBean.PositionConfigItem item, AdEventListener2 listener, ContentItem content, String adPositionId) {
         long now = System.currentTimeMillis();
         String adCode = adapter != null ? adapter.getAdCode() : "";
         int adType = item != null ? item.getAdType() : -1;

@@ -9,7 +9,7 @@ public class TimedAdLoaderFactoryAlt implements AdLoaderCreator {
 
     @Override
     public AdLoader createLoader(Context context,
-                                 AdAdapter adapter,
+                                 AdLoadController adapter,
                                  PositionConfigBean.PositionConfigItem config,
                                  AdEventListener2 listener,
                                  ContentItem contentItem,

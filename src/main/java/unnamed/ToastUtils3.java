@@ -132,4 +132,6 @@ public class ToastUtils3 {
 
         return result;
     }
+
+    public static void cancelToast() { Toast t = getToast(); if (t != null) t.cancel(); }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import java.util.Map;
@@ -50,7 +52,7 @@ public class UrlRequestApi extends BaseApi {
         return (String) url ;
     }
 
-    public void fetchData(Callbacks.SuccessCallback<JSONObject> callback, Callbacks.ErrorCallback errorCallback) {
+    public void fetchData(Response.Listener<JSONObject> callback, Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         requestBuilder().url(getNewUrl(urlFetch)).postData(null).success(callback).fail(errorCallback).method(1).build().request();
         long endTime = System.currentTimeMillis();
@@ -65,7 +67,7 @@ public class UrlRequestApi extends BaseApi {
     /**
      * 每个键值对转成一个 JSON 对象，整体作为数组提交
      */
-    public void postParams(Map<String, String> queryMap, Callbacks.SuccessCallback<JSONObject> callback, Callbacks.ErrorCallback errorCallback) {
+    public void postParams(Map<String, String> queryMap, Response.Listener<JSONObject> callback, Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         JSONArray jsonArray = new JSONArray();
         for (Map.Entry<String, String> entry : queryMap.entrySet()) {
@@ -88,7 +90,7 @@ public class UrlRequestApi extends BaseApi {
         }
     }
 
-    public void fetchList(Callbacks.SuccessCallback<JSONObject> callback, Callbacks.ErrorCallback errorCallback) {
+    public void fetchList(Response.Listener<JSONObject> callback, Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         requestBuilder().url(getNewUrl(urlReport)).postData(null).success(callback).fail(errorCallback).method(1).build().request();
         long endTime = System.currentTimeMillis();
@@ -102,7 +104,7 @@ public class UrlRequestApi extends BaseApi {
 
     public void submitReport(final String firstValue, String secondValue,
                              String thirdValue, String fourthValue,
-                             final Callbacks.SuccessCallback<JSONObject> callback, final Callbacks.ErrorCallback errorCallback) {
+                             final Response.Listener<JSONObject> callback, final Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         JSONObject json = new JSONObject();
         try {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.text.TextUtils;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -29,7 +31,7 @@ public class UserApi extends BaseApi2 {
     }
 
 
-    public RequestHandle postUserInfo(LoadRequest bean, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle postUserInfo(LoadRequest bean, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String requestPath = DeviceInfo.buildSignatureFromSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), FeatureFlags.getDeviceInfoEnabled());
         JSONObject data = DeviceInfo.getDeviceInfoLite(context);
 
@@ -53,7 +55,7 @@ public class UserApi extends BaseApi2 {
         return RequestHandle.of(request);
     }
     
-    public RequestHandle postSignedRequest(ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle postSignedRequest(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String requestPath = DeviceInfo.buildKeyString(DeviceInfo.resolveSource(FeatureFlags.getDeviceInfoEnabled()), StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getClientId(), FeatureFlags.getDeviceInfoEnabled()
         );
@@ -71,13 +73,13 @@ public class UserApi extends BaseApi2 {
         return RequestHandle.of(request);
     }
 
-    public RequestHandle postSessionInfo(ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle postSessionInfo(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String flavor = DeviceInfo.resolveSource(FeatureFlags.getDeviceInfoEnabled());
         String requestPath = DeviceInfo.buildKeyString(flavor, StringDecoder.decode(new byte[]{},
                 new byte[]{}), getClientId(), FeatureFlags.getDeviceInfoEnabled()
         );
         JSONObject data = DeviceInfo.getDeviceInfoLite(context);
-        int deviceActive = AppSettings.getInstance().getIntSetting();
+        int deviceActive = AppSettings.getInstance().getStoredInt();
         if (deviceActive>0){
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}),deviceActive);
         }
@@ -105,7 +107,7 @@ public class UserApi extends BaseApi2 {
         return RequestHandle.of(request);
     }
 
-    public RequestHandle postLoadRequest(LoadRequest bean, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle postLoadRequest(LoadRequest bean, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String requestPath = DeviceInfo.buildSignatureFromSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), FeatureFlags.getDeviceInfoEnabled());
         JSONObject data = DeviceInfo.getDeviceInfoLite(context);
         data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.accessToken);
@@ -121,7 +123,7 @@ public class UserApi extends BaseApi2 {
         return RequestHandle.of(request);
     }
 
-    public RequestHandle postStatus(int status, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle postStatus(int status, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String flavor = DeviceInfo.resolveSource(FeatureFlags.getDeviceInfoEnabled());
         String requestPath = DeviceInfo.buildKeyString(flavor, StringDecoder.decode(new byte[]{},
                 new byte[]{}), getClientId(), FeatureFlags.getDeviceInfoEnabled()
@@ -141,7 +143,7 @@ public class UserApi extends BaseApi2 {
         return RequestHandle.of(request);
     }
 
-    public RequestHandle bindAlipay(AlipayAuthBean bean, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle bindAlipay(AlipayAuthBean bean, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String requestPath = DeviceInfo.buildSignatureFromSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), FeatureFlags.getDeviceInfoEnabled());
         JSONObject data = DeviceInfo.getDeviceInfoLite(context);
         data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.aliOpenId);
@@ -159,8 +161,8 @@ public class UserApi extends BaseApi2 {
     }
 
 
-    public RequestHandle fetchConfig(final ApiCallbacks.SuccessListener<JSONObject> listener,
-                                     final ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle fetchConfig(final Response.Listener<JSONObject> listener,
+                                     final Response.ErrorListener errorListener) throws Exception {
         String requestPath = DeviceInfo.buildSignatureFromSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), FeatureFlags.getDeviceInfoEnabled());
         JSONObject data = DeviceInfo.getDeviceInfoLite(context);
         JsonPostRequest request = new JsonPostRequest(
@@ -178,8 +180,8 @@ public class UserApi extends BaseApi2 {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public RequestHandle fetchInfo(final ApiCallbacks.SuccessListener<JSONObject> listener, 
-                                           final ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle fetchInfo(final Response.Listener<JSONObject> listener, 
+                                           final Response.ErrorListener errorListener) throws Exception {
         String requestPath = DeviceInfo.buildSignatureFromSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), FeatureFlags.getDeviceInfoEnabled());
         JSONObject data = DeviceInfo.getDeviceInfoLite(context);
 

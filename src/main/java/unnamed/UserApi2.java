@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import com.talratra.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
@@ -19,22 +21,22 @@ public interface UserApi2 extends AppLifecycle {
 
     void attachLoginResult(UserInfoListener listener);
 
-    void fetchUserInfo(ApiCallbacks.SuccessListener<UserInfo> onSuccess,
-                        ApiCallbacks.ErrorListener onError);
+    void fetchUserInfo(Response.Listener<UserInfo> onSuccess,
+                        Response.ErrorListener onError);
 
     void updateUserInfo(ProfileSettings settings,
-                         ApiCallbacks.SuccessListener<UserInfo> onSuccess,
-                         ApiCallbacks.ErrorListener onError);
+                         Response.Listener<UserInfo> onSuccess,
+                         Response.ErrorListener onError);
 
     long getTokenExpiry();
 
     void logout();
 
-    void requestJson(String path, ApiCallbacks.SuccessListener<JSONObject> onSuccess,
-                      ApiCallbacks.ErrorListener onError);
+    void requestJson(String path, Response.Listener<JSONObject> onSuccess,
+                      Response.ErrorListener onError);
 
-    void postJson(String path, ApiCallbacks.SuccessListener<JSONObject> onSuccess,
-                                    ApiCallbacks.ErrorListener onError);
+    void postJson(String path, Response.Listener<JSONObject> onSuccess,
+                                    Response.ErrorListener onError);
 
     void updateProfile(String module,String key,String oldValue,String newValue);
 }

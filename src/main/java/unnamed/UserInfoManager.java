@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.talratra.guang.base.beans.UserInfo;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -23,7 +25,7 @@ import org.json.JSONObject;
 public class UserInfoManager {
 
     private BindInfo config;
-    private UserInfo2 userInfo;
+    private UserInfo userInfo;
     private List<UserInfoCallback> pendingCallbacks = new ArrayList<>();
     private AtomicBoolean requesting = new AtomicBoolean(false);
 
@@ -111,16 +113,16 @@ public class UserInfoManager {
         }
     }
 
-    private void saveUserInfo(String uid, UserInfo2 userInfo) {
+    private void saveUserInfo(String uid, UserInfo userInfo) {
         this.userInfo = userInfo;
-        SensorsTracker.setProfileProperty(this.userInfo.accountId);
+        SensorsTracker.setProfileProperty(this.userInfo.userId);
         MMKV mmkv = MmkvProvider.getFactory().openMmkv(StringDecoder.decode(
             new byte[]{},
             new byte[]{}));
         String p1 = JSON.toJSON(this.userInfo).toString();
         String a = TextUtils.isEmpty(uid) ? DeviceInfo.resolveSource(FeatureFlags.getDeviceInfoEnabled()) : uid;
         mmkv.putString(StringDecoder.decode(new byte[]{},
-            new byte[]{}) + HashUtils2.md5String(a), p1);
+            new byte[]{}) + Md5Util.md5(a), p1);
     }
 
     public void getUserInfo(UserInfoCallback callback) {
@@ -170,7 +172,7 @@ public class UserInfoManager {
     private void handleUserInfoResponse(JSONObject result) {
         String data = result.optString(StringDecoder.decode(new byte[]{},
             new byte[]{}));
-        UserInfo2 userInfo = JSON.parseObject(data, UserInfo2.class);
+        UserInfo userInfo = JSON.parseObject(data, UserInfo.class);
         saveUserInfo(result.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""), userInfo);
         requesting.set(false);
         for (UserInfoCallback callback : pendingCallbacks) {
@@ -184,18 +186,18 @@ public class UserInfoManager {
     /**
      * 获取缓存中的用户信息
      */
-    public UserInfo2 getCachedUserInfo() {
+    public UserInfo getCachedUserInfo() {
         if (userInfo == null) {
             String uid = DeviceInfo.resolveSource(FeatureFlags.getDeviceInfoEnabled());
             MMKV mmkv = MmkvProvider.getFactory().openMmkv(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
             String data = mmkv.getString(StringDecoder.decode(new byte[]{},
-                new byte[]{}) + HashUtils2.md5String(uid), null);
-            userInfo = JSON.parseObject(data, UserInfo2.class);
+                new byte[]{}) + Md5Util.md5(uid), null);
+            userInfo = JSON.parseObject(data, UserInfo.class);
             if (userInfo == null) {
                 data = mmkv.getString(StringDecoder.decode(new byte[]{},
                     new byte[]{}) + uid.hashCode(), null);
-                userInfo = JSON.parseObject(data, UserInfo2.class);
+                userInfo = JSON.parseObject(data, UserInfo.class);
             }
         }
         return userInfo;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -22,8 +24,8 @@ public class UserManager {
     private static final String userInfoKey = StringDecoder.decode(new byte[]{},new byte[]{});
     private static final String lastFetchKey = StringDecoder.decode(new byte[]{},new byte[]{});
     private final UrlRequestApi apiClient;
-    private final List<ApiCallbacks.SuccessListener<UserInfo>> successCallbacks;
-    private final List<ApiCallbacks.ErrorListener> errorCallbacks;
+    private final List<Response.Listener<UserInfo>> successCallbacks;
+    private final List<Response.ErrorListener> errorCallbacks;
     private UserInfo userInfo;
     private boolean weixinBound;
     private boolean aliBound;
@@ -37,7 +39,7 @@ public class UserManager {
         this.apiClient = new UrlRequestApi(context);
         this.successCallbacks = new CopyOnWriteArrayList<>();
         this.errorCallbacks = new CopyOnWriteArrayList<>();
-        MMKV mmkv = KeyValueStore2.getMmkv(StringDecoder.decode(new byte[]{},new byte[]{}));
+        MMKV mmkv = MmkvProvider2.getMmkv(StringDecoder.decode(new byte[]{},new byte[]{}));
         this.ctime = mmkv.decodeLong(StringDecoder.decode(new byte[]{},new byte[]{}));
         this.timeStamp = mmkv.decodeLong(StringDecoder.decode(new byte[]{},new byte[]{}));
         this.userInfoListeners = new CopyOnWriteArrayList<>();
@@ -57,9 +59,9 @@ public class UserManager {
             }
 
             SdkManager.getInstance().retryPending();
-            for (ApiCallbacks.SuccessListener<UserInfo> successCallback : successCallbacks) {
+            for (Response.Listener<UserInfo> successCallback : successCallbacks) {
                 if (successCallback != null) {
-                    successCallback.onSuccess(this.userInfo);
+                    successCallback.onResponse(this.userInfo);
                 }
             }
         }
@@ -85,7 +87,7 @@ public class UserManager {
             @Override
             public void run() {
                 long startTime = System.currentTimeMillis();
-                MMKV mmkv = KeyValueStore2.getMmkv(StringDecoder.decode(new byte[]{},new byte[]{}));
+                MMKV mmkv = MmkvProvider2.getMmkv(StringDecoder.decode(new byte[]{},new byte[]{}));
                 mmkv.encode(StringDecoder.decode(new byte[]{},new byte[]{}), JSON.toJSONString(userInfo));
                 mmkv.encode(StringDecoder.decode(new byte[]{},new byte[]{}), System.currentTimeMillis());
                 long endTime = System.currentTimeMillis();
@@ -103,7 +105,7 @@ public class UserManager {
     }
 
 
-    private void handleLoginResponse(ApiCallbacks.SuccessListener<UserInfo> loginSuccessListener, JSONObject jsonObject) {
+    private void handleLoginResponse(Response.Listener<UserInfo> loginSuccessListener, JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
         AppLog.info(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + jsonObject);
         this.userInfo = JSON.parseObject(jsonObject.toString(), UserInfo.class);
@@ -113,7 +115,7 @@ public class UserManager {
             this.weixinBound = true;
         }
         if (loginSuccessListener != null) {
-            loginSuccessListener.onSuccess(this.userInfo);
+            loginSuccessListener.onResponse(this.userInfo);
         }
         long endTime = System.currentTimeMillis();
         long timeDiff = endTime - startTime;
@@ -133,7 +135,7 @@ public class UserManager {
             return;
         }
         this.ctime = ctime;
-        MMKV mmkv = KeyValueStore2.getMmkv(mmkvStoreName);
+        MMKV mmkv = MmkvProvider2.getMmkv(mmkvStoreName);
         mmkv.encode(ctimeKey, this.ctime);
         long endTime = System.currentTimeMillis();
         long timeDiff = endTime - startTime;
@@ -150,9 +152,9 @@ public class UserManager {
         } else {
             loginFailed = true;
             LoginStatus.getInstance().setEnabled(false);
-            for (ApiCallbacks.ErrorListener errorCallback : this.errorCallbacks) {
+            for (Response.ErrorListener errorCallback : this.errorCallbacks) {
                 if (errorCallback != null) {
-                    errorCallback.onError(volleyError);
+                    errorCallback.onErrorResponse(volleyError);
                 }
             }
             if (this.userInfoListeners != null) {
@@ -200,7 +202,7 @@ public class UserManager {
     private UserInfo loadCachedUserInfo() {
         long startTime = System.currentTimeMillis();
         try {
-            String userInfoString = KeyValueStore2.getMmkv(mmkvStoreName).decodeString(userInfoKey);
+            String userInfoString = MmkvProvider2.getMmkv(mmkvStoreName).decodeString(userInfoKey);
             if (TextUtils.isEmpty(userInfoString)) {
                 long endTime = System.currentTimeMillis();
                 long timeDiff = endTime - startTime;
@@ -306,14 +308,14 @@ public class UserManager {
         return result;
     }
 
-    public void fetchUserInfo(final ApiCallbacks.SuccessListener<UserInfo> successListener, final ApiCallbacks.ErrorListener errorListener) {
+    public void fetchUserInfo(final Response.Listener<UserInfo> successListener, final Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        this.apiClient.fetchData(new ApiCallbacks.SuccessListener<JSONObject>() {
+        this.apiClient.fetchData(new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject jSONObject) {
+            public void onResponse(JSONObject jSONObject) {
                 long startTime = System.currentTimeMillis();
                 if (successListener != null) {
-                    successListener.onSuccess(JSON.parseObject(jSONObject.toString(), UserInfo.class));
+                    successListener.onResponse(JSON.parseObject(jSONObject.toString(), UserInfo.class));
                 }
                 long endTime = System.currentTimeMillis();
                 long timeDiff = endTime - startTime;
@@ -321,13 +323,13 @@ public class UserManager {
                     System.out.println(timeDiff + StringDecoder.decode(new byte[]{},new byte[]{}));
                 }
             }
-        }, new ApiCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 long startTime = System.currentTimeMillis();
                 if (successListener != null) {
                     AppLog.warn(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + volleyError.getMessage());
-                    errorListener.onError(volleyError);
+                    errorListener.onErrorResponse(volleyError);
                 }
                 long endTime = System.currentTimeMillis();
                 long timeDiff = endTime - startTime;
@@ -368,11 +370,11 @@ public class UserManager {
         return result;
     }
 
-    public void requestUserInfo(ApiCallbacks.SuccessListener<UserInfo> loginSuccessListener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestUserInfo(Response.Listener<UserInfo> loginSuccessListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (userInfo != null) {
             if (loginSuccessListener != null) {
-                loginSuccessListener.onSuccess(userInfo);
+                loginSuccessListener.onResponse(userInfo);
             }
             long endTime = System.currentTimeMillis();
             long timeDiff = endTime - startTime;
@@ -389,7 +391,7 @@ public class UserManager {
             }
             if (!AppInitializer2.isDebugEnabled()) {
                 UserInfo cachedUserInfo = loadCachedUserInfo();
-                MMKV mmkv = KeyValueStore2.getMmkv(mmkvStoreName);
+                MMKV mmkv = MmkvProvider2.getMmkv(mmkvStoreName);
                 long lastFetchTime = mmkv.decodeLong(lastFetchKey);
                 // the cached user info is used if it was saved less than 30 minutes ago
                 if (cachedUserInfo != null && System.currentTimeMillis() - lastFetchTime < 1800000L) {
@@ -405,14 +407,14 @@ public class UserManager {
                 }
             }
             this.loginFailed = false;
-            this.apiClient.fetchList(new ApiCallbacks.SuccessListener<JSONObject>() {
+            this.apiClient.fetchList(new Response.Listener<JSONObject>() {
                 @Override
-                public void onSuccess(JSONObject jSONObject) {
+                public void onResponse(JSONObject jSONObject) {
                     onLoginSuccess(jSONObject);
                 }
-            }, new ApiCallbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError e) {
+                public void onErrorResponse(VolleyError e) {
                     onLoginError(e);
                 }
             });
@@ -439,10 +441,10 @@ public class UserManager {
         }
     }
 
-    public void requestAuthorized(String kind, ApiCallbacks.SuccessListener<JSONObject> successCallback, ApiCallbacks.ErrorListener errorCallback) {
+    public void requestAuthorized(String kind, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         if (this.userInfo == null) {
-            errorCallback.onError(new VolleyError(StringDecoder.decode(new byte[]{},new byte[]{})));
+            errorCallback.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{},new byte[]{})));
             long endTime = System.currentTimeMillis();
             long timeDiff = endTime - startTime;
             if (timeDiff > 1711434612459l) {
@@ -471,14 +473,14 @@ public class UserManager {
             }
             return;
         }
-        this.apiClient.submitReport(unionId, name, fullName, mobile, new ApiCallbacks.SuccessListener<JSONObject>() {
+        this.apiClient.submitReport(unionId, name, fullName, mobile, new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject jSONObject) {
+            public void onResponse(JSONObject jSONObject) {
                 onRefreshResponse(jSONObject);
             }
-        }, new ApiCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError e) {
+            public void onErrorResponse(VolleyError e) {
                 long startTime = System.currentTimeMillis();
                 AppLog.error(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + e.getMessage());
                 long endTime = System.currentTimeMillis();
@@ -521,14 +523,14 @@ public class UserManager {
         long startTime = System.currentTimeMillis();
         if (this.loadedFromCache) {
             this.loadedFromCache = false;
-            this.apiClient.fetchList(new ApiCallbacks.SuccessListener<JSONObject>() {
+            this.apiClient.fetchList(new Response.Listener<JSONObject>() {
                 @Override
-                public void onSuccess(JSONObject jSONObject) {
+                public void onResponse(JSONObject jSONObject) {
                     restoreUserInfo(jSONObject);
                 }
-            }, new ApiCallbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError e) {
+                public void onErrorResponse(VolleyError e) {
                     long startTime = System.currentTimeMillis();
                     long endTime = System.currentTimeMillis();
                     long timeDiff = endTime - startTime;
@@ -556,7 +558,7 @@ public class UserManager {
             return;
         }
         this.timeStamp = currenTimeStamp;
-        MMKV mmkv = KeyValueStore2.getMmkv(mmkvStoreName);
+        MMKV mmkv = MmkvProvider2.getMmkv(mmkvStoreName);
         mmkv.encode(timeStampKey, this.timeStamp);
         long endTime = System.currentTimeMillis();
         long timeDiff = endTime - startTime;
@@ -578,10 +580,10 @@ public class UserManager {
 
     }
 
-    public void requestByKey(String eventName, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestByKey(String eventName, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (this.userInfo == null) {
-            errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{},new byte[]{})));
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{},new byte[]{})));
             long endTime = System.currentTimeMillis();
             long timeDiff = endTime - startTime;
             if (timeDiff > 1711434612459l) {
@@ -611,11 +613,11 @@ public class UserManager {
 
     }
 
-    public void login(LoginRequest loginRequest, ApiCallbacks.SuccessListener<UserInfo> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void login(LoginRequest loginRequest, Response.Listener<UserInfo> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (loginRequest == null) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{},new byte[]{})));
+                errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{},new byte[]{})));
             }
             long endTime = System.currentTimeMillis();
             long timeDiff = endTime - startTime;
@@ -627,18 +629,18 @@ public class UserManager {
             LoginRequest.ProfileOptions profileOptions = loginRequest.getSection();
             String agentChannel = profileOptions != null ? profileOptions.getPath() : "";
             String agentId = profileOptions != null ? profileOptions.getKind() : "";
-            this.apiClient.submitReport(agentId, agentChannel, loginRequest.getOwner(), loginRequest.getTitle(), new ApiCallbacks.SuccessListener<JSONObject>() {
+            this.apiClient.submitReport(agentId, agentChannel, loginRequest.getOwner(), loginRequest.getTitle(), new Response.Listener<JSONObject>() {
                 @Override
-                public void onSuccess(JSONObject jSONObject) {
+                public void onResponse(JSONObject jSONObject) {
                     handleLoginResponse(successListener, jSONObject);
                 }
-            }, new ApiCallbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError volleyError) {
+                public void onErrorResponse(VolleyError volleyError) {
                     long startTime = System.currentTimeMillis();
                     AppLog.error(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + volleyError.getMessage());
                     if (errorListener != null) {
-                        errorListener.onError(volleyError);
+                        errorListener.onErrorResponse(volleyError);
                     }
                     long endTime = System.currentTimeMillis();
                     long timeDiff = endTime - startTime;

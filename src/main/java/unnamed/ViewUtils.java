@@ -33,4 +33,42 @@ public class ViewUtils {
 
         return ret;
     }
+
+	/**
+	 * 显示
+	 */
+	public static void show(View view) {
+		long startTime = System.currentTimeMillis();
+		if(view == null || view.getVisibility() == View.VISIBLE) {
+			long time = System.currentTimeMillis() - startTime;
+			if (time > 1711434612366L) {
+				System.out.println(time + StringDecoder.decode(new byte[]{},new byte[]{}));
+			}
+			return;
+		}
+		view.setVisibility(View.VISIBLE);
+		long time = System.currentTimeMillis() - startTime;
+		if (time > 1711434612366L) {
+			System.out.println(time + StringDecoder.decode(new byte[]{},new byte[]{}));
+		}
+	}
+
+	/**
+	 * 隐藏
+	 */
+	public static void hide(View view) {
+		long startTime = System.currentTimeMillis();
+		if(view == null || view.getVisibility() == View.GONE) {
+			long time = System.currentTimeMillis() - startTime;
+			if (time > 1711434612366L) {
+				System.out.println(time + StringDecoder.decode(new byte[]{},new byte[]{}));
+			}
+			return;
+		}
+		view.setVisibility(View.GONE);
+		long time = System.currentTimeMillis() - startTime;
+		if (time > 1711434612366L) {
+			System.out.println(time + StringDecoder.decode(new byte[]{},new byte[]{}));
+		}
+	}
 }

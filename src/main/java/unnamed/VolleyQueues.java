@@ -4,7 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import java.io.File;
 
@@ -56,10 +59,10 @@ public class VolleyQueues {
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .build();
         OkHttpStack stack =new OkHttpStack(okHttpClient);
-        HttpNetwork network = new HttpNetwork(stack);
+        BasicNetwork network = new BasicNetwork(stack);
 
         RequestQueue requestQueue = new RequestQueue(
-                new DiskCache2(cacheDirectory),
+                new DiskBasedCache(cacheDirectory),
                 network,
                 maxPoolSize,
                 new ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.talratra.guang.base.beans.UserInfo;
+
 import android.os.Handler;
 import android.os.SystemClock;
 import android.text.format.DateUtils;
@@ -107,10 +109,10 @@ public class WatchTimeReporter {
     }
 
     private boolean isRegisteredToday() {
-        UserService userService = ComponentManager.Companion.getInstance().getUserService();
-        UserInfo2 userInfo = userService.getUserInfo();
+        UserApi2 userService = ComponentManager.Companion.getInstance().getUserService();
+        UserInfo userInfo = userService.getUserInfo();
         if (userInfo != null) {
-            return DateUtils.isToday(userInfo.registerTime);
+            return DateUtils.isToday(userInfo.ctime);
         }
         return false;
     }

@@ -79,7 +79,7 @@ public class WxPayHelper {
         } else {
             WxPayManager.getInstance().getCallback().onResult(Pair.create(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
             WxPayManager.getInstance().setCallback(null);
-            ToastUtils2.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ToastUtils3.showTextAsync(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -327,7 +327,7 @@ class PangleContentADHelper private constructor() {
         pListener: GZKsContentPage.PageListener?,
         bigListener: GZKsContentPage.VideoListener?,
         interactListener: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.Controller {
+    ): GZKsContentPage.ContentPage {
         return dramaKsLoader.createContentPage(
             context,
             userId,
@@ -343,8 +343,8 @@ class PangleContentADHelper private constructor() {
         userId: Long,
         dramaCount: Int,
         sdkPlayCount: Int,
-        pListener: GZKsContentPage.TubeListener
-    ): GZKsContentPage.Controller {
+        pListener: GZKsContentPage.InteractListener
+    ): GZKsContentPage.ContentPage {
        return dramaKsLoader.createTubePage(
            context, userId, dramaCount, sdkPlayCount, pListener
        )

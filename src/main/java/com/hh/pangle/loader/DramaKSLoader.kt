@@ -75,7 +75,7 @@ class DramaKSLoader {
         pageListener: GZKsContentPage.PageListener?,
         videoListener: GZKsContentPage.VideoListener?,
         interactListener: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.PageHolder {
+    ): GZKsContentPage.ContentPage {
         this.pageListener = pageListener
         this.videoListener = videoListener
         this.interactListener = interactListener
@@ -152,8 +152,8 @@ class DramaKSLoader {
         posId: Long,
         freeCount: Int,
         paidCount: Int,
-        listener: GZKsContentPage.PageInteractListener
-    ): GZKsContentPage.PageHolder {
+        listener: GZKsContentPage.InteractListener
+    ): GZKsContentPage.ContentPage {
         if (tubeParam == null) {
             tubeParam = KSTubeParam.obtain()
                 .setFreeEpisodeCount(freeCount)
@@ -188,7 +188,7 @@ class DramaKSLoader {
         pageListener: GZKsContentPage.PageListener?,
         videoListener: GZKsContentPage.VideoListener?,
         interactListener: GZKsContentPage.InteractListener?,
-    ): GZKsContentPage.PageHolder {
+    ): GZKsContentPage.ContentPage {
         val tubePage = getOrLoadTubePage(context, posId)
         this.pageListener = pageListener
         this.videoListener = videoListener
@@ -256,7 +256,7 @@ class DramaKSLoader {
                 })
             }
         }
-        return ContentPageResult(contentPage)
+        return ContentPageHolder(contentPage)
     }
 
     fun requestTubePage(

@@ -52,7 +52,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
     }
 
     override fun dispatchAdEvent() {
-        ComponentManager.getInstance().dispatch(ComponentManager.getInstance().getDispatchTarget(), 1000006)
+        ComponentManager.getInstance().getSyhService().dispatch(AD_POS_ID)
     }
 
     override fun getPlatformTag(): String {
@@ -149,8 +149,8 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         pageSize: Long,
         num: Int,
         pageIndex: Int,
-        callback: GZKsContentPage.PageListener
-    ): GZKsContentPage.ITubeAdHandler {
+        callback: GZKsContentPage.InteractListener
+    ): GZKsContentPage.ContentPage {
         return PangleContentADHelper.instance.createKsContentPage(
             context,
             pageSize,
@@ -162,11 +162,11 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
 
     override fun createKsDramaView(
         tubePage: TubeInfo?,
-        playOptions: GZKsContentPage.PlayOptions?,
-        cfg: GZKsContentPage.ViewOptions?,
+        playOptions: GZKsContentPage.PageListener?,
+        cfg: GZKsContentPage.VideoListener?,
         listener: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.ITubeAdHandler {
-        return PangleContentADHelper.instance.createKsDramaView(tubePage, playOptions, cfg, listener)
+    ): GZKsContentPage.ContentPage {
+        return PangleContentADHelper.instance.loadKsDramaList(tubePage, playOptions, cfg, listener)
     }
 
     override fun requestAllDramas(

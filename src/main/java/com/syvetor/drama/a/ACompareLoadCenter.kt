@@ -285,6 +285,9 @@ class ACompareLoadCenter private constructor() {
             return lazyCenter.value
         }
 
+        val instance: ACompareLoadCenter
+            @JvmName("instanceValue") get() = lazyCenter.value
+
         private fun notifyEmpty(request: LoadRequest) {
             request.callback?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }

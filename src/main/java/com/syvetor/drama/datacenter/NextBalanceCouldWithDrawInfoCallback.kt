@@ -9,8 +9,9 @@ class NextBalanceCouldWithDrawInfoCallback(
 ) : (Long, Int) -> Unit {
 
     override fun invoke(p1: Long, p2: Int) {
-        if(center.historyList!=null && center.historyList.isNotEmpty()){
-            for (mWifiInfo in center.historyList){
+        val historyList = center.historyList
+        if(historyList!=null && historyList.isNotEmpty()){
+            for (mWifiInfo in historyList){
                 if(mWifiInfo.withdrawStatus != 0||mWifiInfo.type!=3){
                     continue
                 }

@@ -1,18 +1,16 @@
 package com.syvetor.drama.datacenter
 
-import unnamed.Callback4
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
-import unnamed.UserInfo2
+import com.talratra.guang.base.beans.UserInfo
 import unnamed.UserInfoCallback
-import unnamed.p40
 
 class RequestIndexNeedConfigCallback(
     private val timeMillis: Long,
     private val center: DataCenter,
-    private val callback: Callback4<Boolean, p40>
+    private val callback: Function1<Boolean, Unit>
 ) : UserInfoCallback {
-    override fun onSuccess(userInfo: UserInfo2?) {
+    override fun onSuccess(userInfo: UserInfo?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -20,20 +18,20 @@ class RequestIndexNeedConfigCallback(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         //checks in-cache/ expiration
-        if (center.isCacheExpired(timeMillis)) {
+        if (DataCenter.isRecentlySynced(center, timeMillis)) {
             ThreadUtils2.runInUiThread {
                 notifyCachedResult(callback)
             }
             return
         }
-        if (center.enabled2.compareAndSet(false, true)) {
+        if (center.indexLoading.compareAndSet(false, true)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            center.onStatusListeners.add(callback)//开始等待远程配置请求返回
+            center.indexCallbacks.add(callback)//开始等待远程配置请求返回
             val dataCenter: DataCenter = center
-            dataCenter.requestRemoteConfig(true, RequestIndexNeedConfigSuccess(dataCenter))//请求远程配置
+            dataCenter.fetchIndexConfig(true, RequestIndexNeedConfigSuccess(dataCenter))//请求远程配置
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -45,21 +43,21 @@ class RequestIndexNeedConfigCallback(
     }
 
     companion object {
-        private fun notifyCachedResultLater(callback: Callback4<Boolean, p40>) {
+        private fun notifyCachedResultLater(callback: Function1<Boolean, Unit>) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             callback.invoke(true)
         }
 
-        private fun notifyCachedResult(callback: Callback4<Boolean, p40>) {
+        private fun notifyCachedResult(callback: Function1<Boolean, Unit>) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             //命中缓存 直接回调
             callback.invoke(true)
         }
 
-        private fun queueConfigRequest(center: DataCenter, callback: Callback4<Boolean, p40>) {
-            if (!center.enabled2.get() && center.isCacheExpired(Long.MAX_VALUE)) {
+        private fun queueConfigRequest(center: DataCenter, callback: Function1<Boolean, Unit>) {
+            if (!center.indexLoading.get() && DataCenter.isRecentlySynced(center, Long.MAX_VALUE)) {
                 ThreadUtils2.runInUiThread {
                     notifyCachedResultLater(callback)
                 }
@@ -68,7 +66,7 @@ class RequestIndexNeedConfigCallback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             //已经请求过远程则追加监听
-            center.onStatusListeners.add(callback)//开始等待远程配置请求返回
+            center.indexCallbacks.add(callback)//开始等待远程配置请求返回
         }
     }
 }

@@ -1,16 +1,14 @@
 package com.syvetor.drama.datacenter
 
-import unnamed.Callback4
 import unnamed.DramaItem
 import unnamed.ThreadUtils2
-import unnamed.p40
 
 class SearchDramaCallback(
     private val dramaName: String,
     private val dramaItemResult: MutableList<DramaItem>,
-    private val callback: Callback4<List<DramaItem>, p40>
-) : Callback4<List<DramaItem>, p40> {
-    override operator fun invoke(dramaItems: List<DramaItem>): p40 {
+    private val callback: Function1<List<DramaItem>, Unit>
+) : Function1<List<DramaItem>, Unit> {
+    override operator fun invoke(dramaItems: List<DramaItem>): Unit {
         dramaItems.forEach {
             val gzdp = it.gzdpDrama
             if (gzdp != null) {
@@ -23,6 +21,6 @@ class SearchDramaCallback(
         ThreadUtils2.runInUiThread {
             callback.invoke(dramaItemResult)
         }
-        return p40.li1llI1ll
+        return Unit
     }
 }

@@ -10,7 +10,7 @@ import unnamed.JsonUtils2
 import unnamed.LoadListener
 import unnamed.LoadRequest
 import unnamed.StringDecoder
-import unnamed.ToastUtils2
+import unnamed.ToastUtils3
 
 class UserCenter {
 
@@ -49,30 +49,30 @@ class UserCenter {
             ComponentManager.getInstance()
                 .getAccountService().authorize(AppActionHelper.getApplication(), object : LoadListener {
                     override fun onCancel() {
-                        ToastUtils2.show(AppActionHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        ToastUtils3.showTextAsync(AppActionHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         block?.invoke(null)
                     }
 
                     override fun onError(message: String?) {
-                        ToastUtils2.show(AppActionHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        ToastUtils3.showTextAsync(AppActionHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         block?.invoke(null)
                     }
 
                     override fun onComplete(response: LoadRequest?) {
                         if (response == null) {
-                            ToastUtils2.show(AppActionHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            ToastUtils3.showTextAsync(AppActionHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             return
                         }
                         ComponentManager.getInstance().getAccountService().bindAccount(response,
                             {
                                 fetchUserInfo(false, block)
                             }, {
-                                ToastUtils2.show(AppActionHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                ToastUtils3.showTextAsync(AppActionHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             })
                     }
                 })
         } else {
-            ToastUtils2.show(AppActionHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            ToastUtils3.showTextAsync(AppActionHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 

@@ -19,7 +19,7 @@ class UserInfoCallback(@JvmField val callback: ((BindInfo?) -> Unit)?) : ConfigC
         callback?.invoke(data)
     }
 
-    override fun onError(code: String?) {
+    override fun onFailure(code: String?) {
         // errors are ignored
     }
 }

@@ -1,5 +1,9 @@
 package com.syvetor.drama.debug;
 
+import com.android.volley.Response;
+
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -22,13 +26,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiCallbacks;
 import unnamed.AppActionHelper;
-import unnamed.Callback4;
 import unnamed.DramaInfo;
 import unnamed.MediaPropertyStore;
 import unnamed.StringDecoder;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils3;
 import unnamed.Unit;
 
 /**
@@ -109,7 +111,7 @@ public class DramaDebug {
             @Override
             public void onChangeValue(Context context, boolean value) {
                 DramaDebug.setDebugSwitch(Boolean.toString(value));
-                ToastUtils2.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtils3.showTextAsync(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         DebugModelItemEditFac editFac = new DebugModelItemEditFac();
@@ -137,7 +139,7 @@ public class DramaDebug {
             @Override
             public boolean onChangeValue(Context context, String value) {
                 DramaDebug.setFloatWindowUrl(value);
-                ToastUtils2.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtils3.showTextAsync(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;
             }
 
@@ -151,14 +153,14 @@ public class DramaDebug {
             @Override
             public void onClick(Context context) {
                 try {
-                    ToastUtils2.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils3.showTextAsync(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (DramaDebug.getLoadingDialog() == null) {
                         setLoadingDialog(new LoadingV2Dialog(context));
                         DramaDebug.getLoadingDialog().setCancelable(true);
                     }
 
                     DramaDebug.getLoadingDialog().show();
-                    ComponentManager.Companion.getInstance().getDramaProvider().requestDramaList(context, new Callback4<List<DramaInfo>, Unit>() {
+                    ComponentManager.Companion.getInstance().getDramaService().requestAllDramas(context, new Function1<List<DramaInfo>, Unit>() {
                         @Override
                         public Unit invoke(List<DramaInfo> gzdpDramas) {
                             JSONArray jsonArray = new JSONArray();
@@ -186,17 +188,17 @@ public class DramaDebug {
 
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             typeCount.toString();
-                            DramaNetModel.Companion.getInstance().uploadDramaList(jsonArray, new ApiCallbacks.SuccessListener<JSONObject>() {
+                            DramaNetModel.Companion.getInstance().uploadDramaList(jsonArray, new Response.Listener<JSONObject>() {
                                 @Override
                                 public void onResponse(JSONObject response) {
                                     DramaDebug.getLoadingDialog().dismiss();
-                                    ToastUtils2.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    ToastUtils3.showTextAsync(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
-                            }, new ApiCallbacks.ErrorListener() {
+                            }, new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
                                     DramaDebug.getLoadingDialog().dismiss();
-                                    ToastUtils2.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    ToastUtils3.showTextAsync(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                             });
                             return null;
@@ -227,7 +229,7 @@ public class DramaDebug {
             @Override
             public boolean onChangeValue(Context context, String value) {
                 DramaDebug.setEcpm(value);
-                ToastUtils2.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtils3.showTextAsync(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;
             }
 

@@ -11,7 +11,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.web.CommonWebViewFragment
 import org.greenrobot.eventbus.EventBus
-import unnamed.FragmentUtils
+import unnamed.isFragmentUnavailable
 import unnamed.HomeEventSubscriber
 import unnamed.LiveValue
 import unnamed.StringDecoder
@@ -66,7 +66,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
     }
 
     private fun addFragment(fragment: LayoutBaseFragment) {
-        if (FragmentUtils.isFragmentUnavailable(this, parentFragment)){
+        if (isFragmentUnavailable(this, parentFragment)){
 
             return
         }
@@ -76,8 +76,8 @@ class DramaFuliFragment : LayoutBaseFragment() {
                 super.onFragmentStarted(fm, f)
                 if (fragment == f && f is CommonWebViewFragment) {
                     // report the end of loading once the web page has answered
-                    f.mQuanWebView.setLoadCallback(object : LiveValue<Boolean>() {
-                        override fun onResult(value: Boolean?) {
+                    f.mQuanWebView.setLoadCallback(object : LiveValue<Boolean> {
+                        override fun onChanged(value: Boolean?) {
                             if (value == false) {
                                 EventBus.getDefault().post(HomeEventSubscriber(false, "", 0L, ""))
                             }

@@ -22,7 +22,7 @@ class DramaHomeDetailPresenter : ComponentLifecycle {
      * 【首页】获取所有短剧列表
      */
     fun requestAllDramaListByHeatType() {
-        DataCenter.getInstance().loadDramas {
+        DataCenter.getInstance().loadAllDramaListByHeatType {
             view?.allDramaListByHeatTypeCallback(it)
         }
     }

@@ -483,7 +483,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), ApiCallba
 
         // 初始化完成后通知埋点
         ComponentManager.getInstance()
-            .getSdkProvider().addInitListener {
+            .getMainService().runWhenReady {
             AnalyticsTracker.markReady()
         }
     }

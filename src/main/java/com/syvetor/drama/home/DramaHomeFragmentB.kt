@@ -117,7 +117,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), ApiCallb
         requestData()
 
 
-        ComponentManager.getInstance().getMainProvider().addInitCallback {
+        ComponentManager.getInstance().getMainService().runWhenReady {
             AnalyticsTracker.markReady()
         }
 

@@ -11,11 +11,11 @@ import unnamed.AppActionHelper
 import unnamed.BindInfo
 import unnamed.ComponentLifecycle
 import unnamed.ConfigCallback
-import unnamed.JsonUtils
+import unnamed.JsonUtils2
 import unnamed.LoadListener
 import unnamed.LoadRequest
 import unnamed.StringDecoder
-import unnamed.ToastUtils
+import unnamed.ToastUtils3
 
 class DramaHomePresenter : ComponentLifecycle {
     private var bindInfoShown = false
@@ -45,13 +45,13 @@ class DramaHomePresenter : ComponentLifecycle {
     }
 
     fun requestUserMode() {
-        DataCenter.getInstance().loadUserMode {
+        DataCenter.getInstance().fetchUserInfo {
             callback?.userModeCallback(it)
         }
     }
 
     fun requestBalanceInfo() {
-        DataCenter.getInstance().loadBalanceInfo { balanceInfo ->
+        DataCenter.getInstance().getBalanceInfo { balanceInfo ->
             callback?.balanceInfoCallback(balanceInfo)
         }
     }
@@ -65,7 +65,7 @@ class DramaHomePresenter : ComponentLifecycle {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             }
-            val userInfo = JsonUtils.load(callCacheobj)
+            val userInfo = JsonUtils2.decode(callCacheobj)
             if (!TextUtils.isEmpty(userInfo)) {
                 val userInfoObj = JSON.parseObject(userInfo, BindInfo::class.java)
                 if (userInfoObj != null) {
@@ -89,7 +89,7 @@ class DramaHomePresenter : ComponentLifecycle {
                             JSONObject(JSON.toJSONString(bindInfo))
                         )
                     }
-                    JsonUtils.save(callCacheobj)
+                    JsonUtils2.save(callCacheobj)
                     applyUserInfo(bindInfo)
                 }
 
@@ -123,11 +123,11 @@ class DramaHomePresenter : ComponentLifecycle {
     }
 
     private fun showRequestError(activity: Context) {
-        ToastUtils.showToast(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        ToastUtils3.showTextAsync(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     fun checkAndRefreshUserLevel() {
-        DataCenter.getInstance().loadUserMode { balanceInfo ->
+        DataCenter.getInstance().fetchUserInfo { balanceInfo ->
             if (DataCenter.getInstance().containsVersionMarker(balanceInfo)) {
                 DataCenter.getInstance()
                     .getUserExpAndLevel { current, target ->
@@ -142,7 +142,7 @@ class DramaHomePresenter : ComponentLifecycle {
             return
         }
         if (!AppActionHelper.hasFloatPermissionFor(AppActionHelper.application)) {
-            ToastUtils.showToast(AppActionHelper.application, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            ToastUtils3.showTextAsync(AppActionHelper.application, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
 
@@ -152,7 +152,7 @@ class DramaHomePresenter : ComponentLifecycle {
             .authorize(application, object : LoadListener {
                 override fun onComplete(requestInfo: LoadRequest?) {
                     requestInfo?.let { fetchLoginInfo(application, it) } ?: run {
-                        ToastUtils.showToast(
+                        ToastUtils3.showTextAsync(
                             application,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
@@ -160,14 +160,14 @@ class DramaHomePresenter : ComponentLifecycle {
                 }
 
                 override fun onCancel() {
-                    ToastUtils.showToast(
+                    ToastUtils3.showTextAsync(
                         application,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 }
 
                 override fun onError(msg: String?) {
-                    ToastUtils.showToast(
+                    ToastUtils3.showTextAsync(
                         application,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )

@@ -54,12 +54,12 @@ import unnamed.DramaItem
 import unnamed.RouteNavigator
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
-import unnamed.ToastUtils2
+import unnamed.ToastUtils3
 import unnamed.TrackEvents
 import unnamed.UserDataResponse.MemberInfo.MemberGoods
 
 @Route(path = "/Drama/DramaInnerBuyFragment")
-class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), CommodityCallback {
+open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), CommodityCallback {
 
     private val backView: View? by lazy {
         view?.findViewById<View>(R.id.back_view)
@@ -147,8 +147,8 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     private var dramaLooper: Disposable? = null
     private var touchTimeMillis = 0L
     private var isDramaDragging = false
-    private var isHadShowStayDialog = false
-    private var isPaySuccess = false
+    internal var isHadShowStayDialog = false
+    internal var isPaySuccess = false
 
     // 默认选中第二项
     private var dramaDefaultSelectedPosition = 1
@@ -195,7 +195,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             )
         }
 
-        ComponentManager.instance.getLog().runAsync {
+        ComponentManager.getInstance().getMainService().runWhenReady {
             TrackEvents.trackPageShow(activityPageEntry)
         }
 
@@ -491,7 +491,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
         if (payType == MemberGoods.PAY_TYPE_ONE) {
             if (!AppActionHelper.hasFloatPermissionFor(context)) {
-                ToastUtils2.show(context, StringDecoder.decode(byteArrayOf(), byteArrayOf())) // 气泡提示
+                ToastUtils3.showTextAsync(context, StringDecoder.decode(byteArrayOf(), byteArrayOf())) // 气泡提示
                 return
             }
         }
@@ -566,7 +566,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
             setUpViewPager()
 
-            ComponentManager.instance.getLog().runAsync {
+            ComponentManager.getInstance().getMainService().runWhenReady {
                 startDramaLoop()
             }
         }
@@ -631,7 +631,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             productDescTv?.visibility = View.GONE
         }
 
-        ComponentManager.instance.getLog().runAsync {
+        ComponentManager.getInstance().getMainService().runWhenReady {
             TrackEvents.trackGoodsSelected(activityPageEntry, goodsItem)
         }
     }
@@ -980,10 +980,10 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             showPaySuccessDialog()
             isFail = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else if (TextUtils.isEmpty(value)) {
-            ToastUtils2.show(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            ToastUtils3.showTextAsync(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             isFail = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
-            ToastUtils2.show(context, value)
+            ToastUtils3.showTextAsync(context, value)
             isFail = value ?: ""
         }
 

@@ -4,9 +4,8 @@ import android.view.View
 import android.widget.ImageView
 import com.syvetor.drama.R
 import kotlin.jvm.internal.Lambda
-import unnamed.aa0
 
-class DramaInnerBuyFragmentBInnerBuyCommentHolderUserHeadIv(private val itemView: View) : Lambda<ImageView?>(0), aa0<ImageView?> {
+class DramaInnerBuyFragmentBInnerBuyCommentHolderUserHeadIv(private val itemView: View) : Lambda<ImageView?>(0), Function0<ImageView?> {
     override fun invoke(): ImageView? {
         return itemView.findViewById(R.id.user_head_iv)
     }

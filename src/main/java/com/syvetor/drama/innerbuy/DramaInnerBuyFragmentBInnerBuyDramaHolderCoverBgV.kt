@@ -3,9 +3,8 @@ package com.syvetor.drama.innerbuy
 import android.view.View
 import com.syvetor.drama.R
 import kotlin.jvm.internal.Lambda
-import unnamed.aa0
 
-class DramaInnerBuyFragmentBInnerBuyDramaHolderCoverBgV(private val itemView: View) : Lambda<View?>(0), aa0<View?> {
+class DramaInnerBuyFragmentBInnerBuyDramaHolderCoverBgV(private val itemView: View) : Lambda<View?>(0), Function0<View?> {
     override fun invoke(): View? {
         return itemView.findViewById(R.id.cover_bg_v)
     }

@@ -4,9 +4,8 @@ import android.view.View
 import com.syvetor.basis.widget.RoundImageView
 import com.syvetor.drama.R
 import kotlin.jvm.internal.Lambda
-import unnamed.aa0
 
-class DramaInnerBuyFragmentBInnerBuyDramaHolderCoverRiv(private val itemView: View) : Lambda<RoundImageView?>(0), aa0<RoundImageView?> {
+class DramaInnerBuyFragmentBInnerBuyDramaHolderCoverRiv(private val itemView: View) : Lambda<RoundImageView?>(0), Function0<RoundImageView?> {
     override fun invoke(): RoundImageView? {
         return itemView.findViewById(R.id.cover_riv)
     }

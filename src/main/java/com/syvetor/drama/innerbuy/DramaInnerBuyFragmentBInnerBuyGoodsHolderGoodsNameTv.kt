@@ -4,9 +4,8 @@ import android.view.View
 import android.widget.TextView
 import com.syvetor.drama.R
 import kotlin.jvm.internal.Lambda
-import unnamed.aa0
 
-class DramaInnerBuyFragmentBInnerBuyGoodsHolderGoodsNameTv(private val itemView: View) : Lambda<TextView?>(0), aa0<TextView?> {
+class DramaInnerBuyFragmentBInnerBuyGoodsHolderGoodsNameTv(private val itemView: View) : Lambda<TextView?>(0), Function0<TextView?> {
     override fun invoke(): TextView? {
         return itemView.findViewById(R.id.goods_name_tv)
     }

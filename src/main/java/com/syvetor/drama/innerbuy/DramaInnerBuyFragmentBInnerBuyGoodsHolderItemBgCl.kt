@@ -4,9 +4,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.syvetor.drama.R
 import kotlin.jvm.internal.Lambda
-import unnamed.aa0
 
-class DramaInnerBuyFragmentBInnerBuyGoodsHolderItemBgCl(private val itemView: View) : Lambda<ConstraintLayout?>(0), aa0<ConstraintLayout?> {
+class DramaInnerBuyFragmentBInnerBuyGoodsHolderItemBgCl(private val itemView: View) : Lambda<ConstraintLayout?>(0), Function0<ConstraintLayout?> {
     override fun invoke(): ConstraintLayout? {
         return itemView.findViewById(R.id.item_bg_cl)
     }

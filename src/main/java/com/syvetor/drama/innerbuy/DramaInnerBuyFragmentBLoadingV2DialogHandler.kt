@@ -3,9 +3,8 @@ package com.syvetor.drama.innerbuy
 import android.os.Handler
 import android.os.Looper
 import kotlin.jvm.internal.Lambda
-import unnamed.aa0
 
-object DramaInnerBuyFragmentBLoadingV2DialogHandler : Lambda<Handler>(0), aa0<Handler?> {
+object DramaInnerBuyFragmentBLoadingV2DialogHandler : Lambda<Handler>(0), Function0<Handler?> {
     override fun invoke(): Handler {
         return Handler(Looper.getMainLooper())
     }

@@ -51,7 +51,7 @@ class DramaInnerBuyPresenter(
                 }
                 DataCenter.getInstance().getDramaSourceType { sourceType ->
                     if (sourceType == 1 && ids.isNotEmpty()) {
-                        DataCenter.getInstance().requestDramaDetails(ids) { upDramaList ->
+                        DataCenter.getInstance().requestDramaDetail(ids) { upDramaList ->
                             val realDramaList = mutableListOf<DramaItem?>()
                             for (drama in originList) {
                                 if (TextUtils.isEmpty(drama.dramaId)) {

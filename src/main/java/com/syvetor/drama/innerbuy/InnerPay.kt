@@ -25,7 +25,7 @@ class InnerPay private constructor() {
 
     fun queryCommodityList(callback: LiveValue<List<UserDataResponse.MemberInfo.MemberGoods>>) {
         DataCenter.getInstance().getMemberGoodsConfigs {
-            callback.onValue(it)
+            callback.onChanged(it)
         }
     }
 
@@ -41,31 +41,31 @@ class InnerPay private constructor() {
         request.setCommodityId(s)
         request.setCount(1)
 
-        service.pay(activity, request, mode, object : LiveValue<JSONObject>() {
-            override fun onValue(obj: JSONObject?) {
+        service.pay(activity, request, mode, object : LiveValue<JSONObject> {
+            override fun onChanged(obj: JSONObject?) {
                 if (obj != null) {
-                    callback.onValue(
+                    callback.onChanged(
                         obj.optString(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
                     )
 
                 } else {
-                    callback1.onValue(
+                    callback1.onChanged(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 }
             }
-        }, object : LiveValue<JSONObject>() {
-            override fun onValue(obj: JSONObject?) {
+        }, object : LiveValue<JSONObject> {
+            override fun onChanged(obj: JSONObject?) {
                 if (obj != null) {
-                    callback1.onValue(
+                    callback1.onChanged(
                         obj.optString(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
                     )
                 } else {
-                    callback1.onValue(
+                    callback1.onChanged(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 }

@@ -562,7 +562,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                         it.setBalanceNum(userData?.awardNumber?.toString() ?: "")
                     }
 
-                    ComponentManager.getInstance().mainProvider.runWhenReady {
+                    ComponentManager.getInstance().getMainService().runWhenReady {
                         AnalyticsTracker.reportPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                     }
 
@@ -576,7 +576,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                     activity?.let {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ConfigLabels.fallbackLabel()
-                        CPOnSPage.openPage(it, ConfigLabels.fallbackLabel())
+                        CPOnSPage.start(it, ConfigLabels.fallbackLabel(), null)
                     }
                 }
             }
@@ -594,7 +594,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
 
             val activity = fragment.activity
             if (activity != null) {
-                CPOnSPage.openPageWithAd(activity, ConfigLabels.fallbackLabel(),
+                CPOnSPage.start(activity, ConfigLabels.fallbackLabel(),
                     object : AdStatusListener() {
                         override fun onAdClosed() {
                             super.onAdClosed()
@@ -622,7 +622,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
             fragment.dismissWeakNetEarnNewUserRedPocketSuccessView()
             val activity = fragment.activity
             if (activity != null) {
-                CPOnSPage.openPageWithAd(activity, ConfigLabels.fallbackLabel(),
+                CPOnSPage.start(activity, ConfigLabels.fallbackLabel(),
                     object : AdStatusListener() {
                         override fun onAdClosed() {
                             super.onAdClosed()
@@ -865,13 +865,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
     private fun showGuideViewFragment(holderBUIDone: MainFragmentSubscriber) {
         if (guideViewFragment == null) {
             guideViewFragment = GuideViewFragment.newInstance(object : LiveValue<Boolean> {
-                override fun onResult(isCanBack: Boolean) {
+                override fun onChanged(isCanBack: Boolean) {
                     if (OperateModeUtil.getInstance().isBigCashbackTryOutActive()) {
                         if (!isCanBack) {
                             showFloatWindow()
                         }
                     } else {
-                        val code = DataCenter.getInstance().getWithdrawGuideVersion()
+                        val code = DataCenter.getInstance().withdrawGuideVersion
                         if (UserUtil.isCode12(code) || UserUtil.isCode13(code) || UserUtil.isCode14(code)) {
                             if (!isCanBack) {
                                 showFloatWindow()
@@ -889,14 +889,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                 guideViewFragment!!.setEnableDismissByClickTheMask(false)
             }
 
-            val code = DataCenter.getInstance().getWithdrawGuideVersion()
+            val code = DataCenter.getInstance().withdrawGuideVersion
             if (UserUtil.isCode12(code) || UserUtil.isCode13(code) || UserUtil.isCode14(code)) {
                 guideViewFragment?.setEnableBackPressed(false)
                 guideViewFragment?.setEnableDismissByClickTheMask(false)
             }
         }
 
-        ComponentManager.getInstance().mainProvider.runWhenReady {
+        ComponentManager.getInstance().getMainService().runWhenReady {
             guideViewFragment?.let {
                 if (FragmentStateChecker.isFragmentUnusable(this)) {
                     return@let
@@ -926,7 +926,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
             )
 
             activity?.let {
-                CPOnSPage.openPageWithAd(it, ConfigLabels.fallbackLabel(),
+                CPOnSPage.start(it, ConfigLabels.fallbackLabel(),
                     object : AdStatusListener() {
                         override fun onAdClosed() {
                             super.onAdClosed()
@@ -1153,7 +1153,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
         } else {
             newUserRedPocketSuccessDialog.setExpEnabled(false)
 
-            DataCenter.getInstance().checkCouldWithDraw {
+            DataCenter.getInstance().currentBalanceCouldWithDraw {
                 if (it) newUserRedPocketSuccessDialog.setButtonText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 else newUserRedPocketSuccessDialog.setButtonText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
@@ -1177,7 +1177,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
     class CloseButtonGoncB(val fragment: DramaMainFragment) : ((Int) -> Unit) {
         override fun invoke(p1: Int) {
             val activity = fragment.activity ?: return
-            CPOnSPage.openPageWithAd(activity, ConfigLabels.fallbackLabel(), object : AdStatusListener() {
+            CPOnSPage.start(activity, ConfigLabels.fallbackLabel(), object : AdStatusListener() {
 
                 override fun onAdClosed() {
                     super.onAdClosed()
@@ -1200,7 +1200,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
     class ReceiveTipAutoClickHolder8(val fragment: DramaMainFragment) : (Int) -> Unit {
         override fun invoke(p1: Int) {
             val activity = fragment.activity ?: return
-            CPOnSPage.openPageWithAd(activity, ConfigLabels.fallbackLabel(), object : AdStatusListener() {
+            CPOnSPage.start(activity, ConfigLabels.fallbackLabel(), object : AdStatusListener() {
 
                 override fun onAdClosed() {
                     super.onAdClosed()

@@ -202,7 +202,7 @@ class DramaMainPresenter : ComponentLifecycle {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val logText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                                 centerCallback?.tiers?.toString()
-                        ACompareLoadCenter.instance.show(centerCallback!!)
+                        ACompareLoadCenter.instance.launchRequest(centerCallback!!)
                     }
                 }
                 callbackDone.set(true)
@@ -222,7 +222,7 @@ class DramaMainPresenter : ComponentLifecycle {
             tiers[adPosition] = tier
             request.tiers = tiers
             centerCallback = request
-            request.listener = object : AdListener2() {
+            request.callback = object : AdListener2() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -233,7 +233,7 @@ class DramaMainPresenter : ComponentLifecycle {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val logText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                                         centerCallback?.tiers?.toString()
-                                ACompareLoadCenter.instance.show(centerCallback!!)
+                                ACompareLoadCenter.instance.launchRequest(centerCallback!!)
                             }
                         }
                         centerReady.set(true)
@@ -276,7 +276,7 @@ class DramaMainPresenter : ComponentLifecycle {
         if (showWhenLoaded) {
             callbackDone.set(true)
         }
-        ACompareLoadCenter.instance.launchRequest(centerCallback!!, 8000L)
+        ACompareLoadCenter.instance.register(centerCallback!!, 8000L)
     }
 
     private fun loadAndShowNewUserInnerScreenAd(

@@ -2,14 +2,12 @@ package com.syvetor.drama.main
 
 import unnamed.AdSlot2
 import unnamed.UserDataResponse
-import unnamed.la0
-import unnamed.p40
 
 class DramaMainPresenterLoadAndShowNewUserInnerScreenAdCallback(
     private val dramaA: AdSlot2,
-) : la0<UserDataResponse.FastAdConfig?, p40> {
+) : Function1<UserDataResponse.FastAdConfig?, Unit> {
 
-    override fun invoke(i: UserDataResponse.FastAdConfig?): p40 {
+    override fun invoke(i: UserDataResponse.FastAdConfig?): Unit {
         val time = i?.firstAdTimeoutSec?:0.0
         if (time > 0.0) {
             // configured timeout plus one second, in milliseconds
@@ -17,6 +15,6 @@ class DramaMainPresenterLoadAndShowNewUserInnerScreenAdCallback(
         } else {
             dramaA.showImmediately()
         }
-        return p40.li1llI1ll
+        return Unit
     }
 }

@@ -1,18 +1,16 @@
 package com.syvetor.drama.main
 
-import unnamed.la0
-import unnamed.p40
 
 class DramaMainPresenterNeedShowFloatWindowCallback(
-    private val callback: la0<Boolean, p40>,
-) : la0<Int, p40> {
+    private val callback: Function1<Boolean, Unit>,
+) : Function1<Int, Unit> {
 
-    override fun invoke(i: Int): p40 {
+    override fun invoke(i: Int): Unit {
         if (i == 4) {
             callback.invoke(true)
         } else {
             callback.invoke(false)
         }
-        return p40.li1llI1ll
+        return Unit
     }
 }

@@ -7,17 +7,15 @@ import unnamed.AnalyticsTracker
 import unnamed.DramaRefreshEvent
 import unnamed.RewardBean
 import unnamed.ThreadUtils2
-import unnamed.la0
-import unnamed.p40
 
 class DramaMainPresenterReceiveAwardSuccessCallback(
     private val quiet: Boolean,
     private val presenter: DramaMainPresenter,
-) : la0<RewardBean, p40> {
+) : Function1<RewardBean, Unit> {
 
-    override fun invoke(ii11ll: RewardBean): p40 {
+    override fun invoke(ii11ll: RewardBean): Unit {
         UserUtil.setHasRedPocket(false)
-        ComponentManager.getInstance().getMainService().execute {
+        ComponentManager.getInstance().getMainService().runWhenReady {
             AnalyticsTracker.reportRedpacketPrice(ii11ll.price)
         }
         if (!quiet) {
@@ -25,6 +23,6 @@ class DramaMainPresenterReceiveAwardSuccessCallback(
         } else {
             ThreadUtils2.runDelayed({ EventBus.getDefault().post(DramaRefreshEvent()) }, 300L)
         }
-        return p40.li1llI1ll
+        return Unit
     }
 }

@@ -10,15 +10,13 @@ import com.syvetor.drama.home.kuaishou.DramaKSHomeFragment
 import com.syvetor.drama.mine.DramaMineFragment
 import unnamed.MainTab
 import unnamed.StringDecoder
-import unnamed.la0
-import unnamed.p40
 
 class DramaMainPresenterRequestTabCallback(
     private val presenter: DramaMainPresenter,
     private val sourceType: Int,
-) : la0<Int, p40> {
+) : Function1<Int, Unit> {
 
-    override fun invoke(i: Int): p40 {
+    override fun invoke(i: Int): Unit {
         presenter.view?.let { tabView ->
             val tabs = mutableListOf<MainTab>()
             if (sourceType == 2) {
@@ -33,7 +31,7 @@ class DramaMainPresenterRequestTabCallback(
             } else {
                 when (i) {
                     4 -> {
-                        DataCenter.getInstance().queryHomeTabType(DramaMainPresenterRequestTabSelectCallback(tabs))
+                        DataCenter.getInstance().getLotteryAndLevelWithdrawVersion(DramaMainPresenterRequestTabSelectCallback(tabs))
                     }
                     5 -> {
                         val tab = MainTab(DramaHomeFragmentB())
@@ -74,6 +72,6 @@ class DramaMainPresenterRequestTabCallback(
             tabs.add(mineTab)
             tabView.showTabPage(tabs)
         }
-        return p40.li1llI1ll
+        return Unit
     }
 }

@@ -6,14 +6,12 @@ import com.syvetor.drama.home.DramaHomeFragment
 import com.syvetor.drama.home.DramaHomeFragmentB
 import unnamed.MainTab
 import unnamed.StringDecoder
-import unnamed.la0
-import unnamed.p40
 
 class DramaMainPresenterRequestTabSelectCallback(
     private val tabs: MutableList<MainTab>,
-) : la0<Int, p40> {
+) : Function1<Int, Unit> {
 
-    override fun invoke(i: Int): p40 {
+    override fun invoke(i: Int): Unit {
         if (i == 2) {
             val tab = MainTab(DramaHomeFragmentB())
             tab.tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -33,6 +31,6 @@ class DramaMainPresenterRequestTabSelectCallback(
             tab.containerId = R.drawable.drama_main_tab_icon_home_unselected
             tabs.add(tab)
         }
-        return p40.li1llI1ll
+        return Unit
     }
 }

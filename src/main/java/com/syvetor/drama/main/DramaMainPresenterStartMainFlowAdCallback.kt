@@ -3,17 +3,15 @@ package com.syvetor.drama.main
 import android.app.Activity
 import com.syvetor.basis.componentprovider.ComponentManager
 import unnamed.StringDecoder
-import unnamed.p40
-import unnamed.pa0
 
 class DramaMainPresenterStartMainFlowAdCallback(
     private val presenter: DramaMainPresenter,
     private val activity: Activity,
-) : pa0<Boolean, Int, p40> {
+) : Function2<Boolean, Int, Unit> {
 
-    override fun invoke(z: Boolean, i: Int): p40 {
+    override fun invoke(z: Boolean, i: Int): Unit {
         if (z) {
-            ComponentManager.getInstance().getMainService().execute {
+            ComponentManager.getInstance().getMainService().runWhenReady {
                 val view = presenter.view
                 view?.showNewUserRedPocketLoadingView()
                 DramaMainPresenter.setStartTime(presenter, System.currentTimeMillis())
@@ -25,6 +23,6 @@ class DramaMainPresenterStartMainFlowAdCallback(
                     DramaMainPresenterStartMainFlowDismissAction(presenter))
             }
         }
-        return p40.li1llI1ll
+        return Unit
     }
 }

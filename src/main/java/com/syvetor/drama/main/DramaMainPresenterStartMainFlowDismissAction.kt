@@ -1,17 +1,15 @@
 package com.syvetor.drama.main
 
 import unnamed.AnalyticsTracker
-import unnamed.aa0
-import unnamed.p40
 
 class DramaMainPresenterStartMainFlowDismissAction(
     private val presenter: DramaMainPresenter,
-) : aa0<p40> {
+) : Function0<Unit> {
 
-    override fun invoke(): p40 {
+    override fun invoke(): Unit {
         AnalyticsTracker.reportSessionStart()
         presenter.view?.dismissNewUserRedPocketLoadingView()
         presenter.view?.showNewUserRedPocketDialog(true)
-        return p40.li1llI1ll
+        return Unit
     }
 }

@@ -1,14 +1,12 @@
 package com.syvetor.drama.main
 
-import unnamed.aa0
-import unnamed.p40
 
 class DramaMainPresenterStartMainFlowShowDialogAction(
     private val presenter: DramaMainPresenter,
-) : aa0<p40> {
+) : Function0<Unit> {
 
-    override fun invoke(): p40 {
+    override fun invoke(): Unit {
         presenter.view?.showNewUserRedPocketDialog(true)
-        return p40.li1llI1ll
+        return Unit
     }
 }

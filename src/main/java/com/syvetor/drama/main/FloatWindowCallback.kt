@@ -1,10 +1,9 @@
 package com.syvetor.drama.main
 
-import unnamed.CodeCallback
 import unnamed.StringDecoder
 
 class FloatWindowCallback constructor(private val presenter: DramaMainPresenter) :
-    CodeCallback<Boolean, Int, Unit> {
+    Function2<Boolean, Int, Unit> {
 
     override fun invoke(success: Boolean, code: Int) {
         if (success && code == 2) {

@@ -3,23 +3,22 @@ package com.syvetor.drama.main
 import android.app.Activity
 import com.blankj.utilcode.util.TimeUtils
 import unnamed.AdSlot2
-import unnamed.Callback4
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
-import unnamed.UserInfo2
+import unnamed.UserDataResponse
 
-class NewUserAdLoadedCallback : Callback4<UserInfo2.FastAdConfig?, Unit> {
+class NewUserAdLoadedCallback : Function1<UserDataResponse.FastAdConfig?, Unit> {
 
 
     private val dramaA: AdSlot2
     private val presenter: DramaMainPresenter
-    private val showAdCallback: Callback4<Boolean, Unit>?
+    private val showAdCallback: Function1<Boolean, Unit>?
     private val activity: Activity
 
     constructor(
         dramaA: AdSlot2,
         presenter: DramaMainPresenter,
-        showAdCallback: Callback4<Boolean, Unit>?,
+        showAdCallback: Function1<Boolean, Unit>?,
         activity: Activity
     ) {
         this.dramaA = dramaA
@@ -28,7 +27,7 @@ class NewUserAdLoadedCallback : Callback4<UserInfo2.FastAdConfig?, Unit> {
         this.activity = activity
     }
 
-    override fun invoke(config: UserInfo2.FastAdConfig?) {
+    override fun invoke(config: UserDataResponse.FastAdConfig?) {
         val minEcpm = config?.firstAdMinEcpm ?: 0.0
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val infoLabel = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +

@@ -2,14 +2,13 @@ package com.syvetor.drama.main
 
 import android.app.Activity
 import com.syvetor.drama.a.ACompareLoadCenter
-import unnamed.Callback4
 import unnamed.ConfigLabels
 import unnamed.StringDecoder
 
 internal class NewUserAdResultCallback(
     private val presenter: DramaMainPresenter,
     private val activity: Activity
-) : Callback4<Boolean, Unit> {
+) : Function1<Boolean, Unit> {
     override fun invoke(result: Boolean) {
         if (result) {
             presenter.view?.dismissNewUserRedPocketLoadingView()

@@ -6,19 +6,18 @@ import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.TabSwitchUtil
 import com.syvetor.drama.util.UserUtil
-import unnamed.Callback4
 import unnamed.ConfigLabels
 import unnamed.ProgressHolder
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
 
 //预加载微剧能力
-class PreLoadDramaCallback constructor(private val activity: Activity) : Callback4<Int, Unit> {
+class PreLoadDramaCallback constructor(private val activity: Activity) : Function1<Int, Unit> {
 
     override fun invoke(id: Int) {
         when (id) {
             1 -> {
-                DataCenter.getInstance().getWithdrawGuide(PreLoadDramaFirstStep(activity))
+                DataCenter.getInstance().getWithdrawGuide(PreLoadDramaResultHandler(activity))
             }
             4 -> {
                 DataCenter.getInstance().isLotteryAndLevelWithdrawVersion { s, i ->
@@ -44,7 +43,7 @@ class PreLoadDramaCallback constructor(private val activity: Activity) : Callbac
 
                                         ACompareLoadCenter.getInstance().preload(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
 
-                                        CPOnSPage.open(activity, ConfigLabels.fallbackLabel)
+                                        CPOnSPage.start(activity, ConfigLabels.fallbackLabel, null)
                                         ///间隔30s再加载Tab开屏
                                         ThreadUtils2.runDelayed({
                                             TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
@@ -78,7 +77,7 @@ class PreLoadDramaCallback constructor(private val activity: Activity) : Callbac
                 }
             }
             5 -> {
-                val withdrawVersion = DataCenter.getInstance().withdrawGuideVersion()
+                val withdrawVersion = DataCenter.getInstance().withdrawGuideVersion
                 if (UserUtil.isCode2001(withdrawVersion)) {
                     // 加载tab开屏
                     ///3s后进行Tab开屏预加载

@@ -22,9 +22,9 @@ class PreLoadDramaResultHandler(private val activity: Activity) : (Int) -> Unit 
                     if (it) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ConfigLabels.fallbackLabel
-                        CPOnSPage.show(
+                        CPOnSPage.start(
                             activity,
-                            ConfigLabels.fallbackLabel
+                            ConfigLabels.fallbackLabel, null
                         )
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -144,9 +144,9 @@ class PreLoadDramaResultHandler(private val activity: Activity) : (Int) -> Unit 
                             byteArrayOf()
                         ), activity
                         )
-                        CPOnSPage.show(
+                        CPOnSPage.start(
                             activity,
-                            ConfigLabels.fallbackLabel
+                            ConfigLabels.fallbackLabel, null
                         )
                         ThreadUtils2.runDelayed({
                             ActivityTagUtil.tag(

@@ -22,7 +22,7 @@ class StartMainFlowCallback(
                 // 走新用户流程
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                ComponentManager.getInstance().getMainService().requestPermissions {
+                ComponentManager.getInstance().getMainService().runWhenReady {
                     presenter.view?.showNewUserRedPocketLoadingView()
                     presenter.startTime = System.currentTimeMillis()
                     presenter.loadAndShowNewUserInnerScreenAd(

@@ -18,7 +18,7 @@ class StrongNetEarnDialogCallback(private val fragment: DramaMainFragment, priva
 
     override fun invoke(drama: DramaItem, t: String) {
 
-        fragment.newUserRedPocketSuccessDialog.setOnDetailClickListener(DetailClickCallback(drama))
+        fragment.newUserRedPocketSuccessDialog.setOnDetailClickListener(StrongNetEarnIntArrayCallback(drama))
 
 
         fragment.newUserRedPocketSuccessDialog.setOnGoClickListener { _, _ ->
@@ -30,7 +30,7 @@ class StrongNetEarnDialogCallback(private val fragment: DramaMainFragment, priva
                 }
             }
 
-            UserUtil.checkWithdrawGuide(WithdrawGuideCallback(drama))
+            UserUtil.checkWithdrawGuide(StrongNetEarnPopupCallback(drama))
 
 
         }

@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.HomeEventSubscriber
 import unnamed.LiveValue
 
-class FragmentLoadResultCallback : LiveValue<Boolean>() {
+class FragmentLoadResultCallback : LiveValue<Boolean> {
     override fun onChanged(result: Boolean?) {
         if (result == false) {
             EventBus.getDefault().post(HomeEventSubscriber(false, "", 0L, ""))

@@ -1,12 +1,13 @@
 package com.syvetor.drama.model
 
+import com.android.volley.Response
+
 import android.text.TextUtils
 import com.android.volley.VolleyError
 import com.syvetor.basis.componentprovider.ComponentManager
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.AesCrypto
-import unnamed.ApiCallbacks
 import unnamed.AppActionHelper
 import unnamed.AppSettings
 import unnamed.BaseApi2
@@ -23,21 +24,25 @@ class DramaNetModel : BaseApi2(AppActionHelper.getApplication()) {
         private val dramaNetModel: DramaNetModel by lazy { DramaNetModel() }
 
         val instance: DramaNetModel
-            get() = dramaNetModel
+            @JvmName("instanceValue") get() = dramaNetModel
+
+        fun getInstance(): DramaNetModel = dramaNetModel
+
+        fun api(): DramaNetModel = dramaNetModel
     }
 
     override fun getBaseUrl(): String =
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-    fun reportEvent(
+    fun fetchDrama(
         eventId: Long,
         eventType: Int,
         eventSubType: Int,
         eventName: String,
         eventContent: String,
         eventCount: Int,
-        onSuccess: ApiCallbacks.SuccessListener<JSONObject>,
-        onError: ApiCallbacks.ErrorListener
+        onSuccess: Response.Listener<JSONObject>,
+        onError: Response.ErrorListener
     ) {
         val source = DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled)
         val k = DeviceInfo.buildKeyString(
@@ -89,10 +94,10 @@ class DramaNetModel : BaseApi2(AppActionHelper.getApplication()) {
         val requestBody = DeviceInfo.wrapPayload(deviceInfo, FeatureFlags.deviceInfoEnabled)
         sendRequest(k, requestBody, onSuccess, onError)
     }
-    fun uploadArray(
+    fun uploadDramaList(
         arrayData: JSONArray,
-        onSuccess: ApiCallbacks.SuccessListener<JSONObject>,
-        onError: ApiCallbacks.ErrorListener
+        onSuccess: Response.Listener<JSONObject>,
+        onError: Response.ErrorListener
     ) {
         val source = DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled)
         val k = DeviceInfo.buildKeyString(
@@ -114,7 +119,7 @@ class DramaNetModel : BaseApi2(AppActionHelper.getApplication()) {
         val requestBody = DeviceInfo.wrapPayload(deviceInfo, FeatureFlags.deviceInfoEnabled)
         sendRequest(k, requestBody, onSuccess, onError)
     }
-    fun reportStatus(status: Int) {
+    fun reportReachAllWithdrawTimes(status: Int) {
         val source = DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled)
         val k = DeviceInfo.buildKeyString(
             source,
@@ -139,10 +144,10 @@ class DramaNetModel : BaseApi2(AppActionHelper.getApplication()) {
         val requestBody = DeviceInfo.wrapPayload(deviceInfo, FeatureFlags.deviceInfoEnabled)
         sendRequest(k, requestBody, { ignoreSuccessResponse(it) }, { ignoreErrorResponse(it) })
     }
-    fun reportValue(
+    fun requestAward(
         value: Double? = null,
-        onSuccess: ApiCallbacks.SuccessListener<JSONObject>,
-        onError: ApiCallbacks.ErrorListener
+        onSuccess: Response.Listener<JSONObject>,
+        onError: Response.ErrorListener
     ) {
         val source = DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled)
         val k = DeviceInfo.buildKeyString(
@@ -179,7 +184,7 @@ class DramaNetModel : BaseApi2(AppActionHelper.getApplication()) {
         val requestBody = DeviceInfo.wrapPayload(deviceInfo, FeatureFlags.deviceInfoEnabled)
         sendRequest(k, requestBody, onSuccess, onError)
     }
-    fun reportType(type: Int) {
+    fun updateCount(type: Int) {
         val source = DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled)
         val k = DeviceInfo.buildKeyString(
             source,
@@ -200,9 +205,9 @@ class DramaNetModel : BaseApi2(AppActionHelper.getApplication()) {
         val requestBody = DeviceInfo.wrapPayload(deviceInfo, FeatureFlags.deviceInfoEnabled)
         sendRequest(k, requestBody, { ignoreSuccessResponse(it) }, { ignoreErrorResponse(it) })
     }
-    fun reportSimple(
-        onSuccess: ApiCallbacks.SuccessListener<JSONObject>,
-        onError: ApiCallbacks.ErrorListener
+    fun fetch(
+        onSuccess: Response.Listener<JSONObject>,
+        onError: Response.ErrorListener
     ) {
         val source = DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled)
         val k = DeviceInfo.buildKeyString(
@@ -224,10 +229,10 @@ class DramaNetModel : BaseApi2(AppActionHelper.getApplication()) {
         val requestBody = DeviceInfo.wrapPayload(deviceInfo, FeatureFlags.deviceInfoEnabled)
         sendRequest(k, requestBody, onSuccess, onError)
     }
-    fun reportConfigItem(
+    fun requestDramaConfig(
         item: ConfigItem,
-        onSuccess: ApiCallbacks.SuccessListener<JSONObject>,
-        onError: ApiCallbacks.ErrorListener
+        onSuccess: Response.Listener<JSONObject>,
+        onError: Response.ErrorListener
     ) {
         val source = DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled)
         val k = DeviceInfo.buildKeyString(
@@ -281,13 +286,13 @@ class DramaNetModel : BaseApi2(AppActionHelper.getApplication()) {
         val requestBody = DeviceInfo.wrapPayload(deviceInfo, FeatureFlags.deviceInfoEnabled)
         sendRequest(k, requestBody, onSuccess, onError)
     }
-    fun reportWithExtra(
+    fun requestDramaPage(
         firstValue: Int,
         secondValue: Int,
         thirdValue: Int,
         extra: String?,
-        onSuccess: ApiCallbacks.SuccessListener<JSONObject>,
-        onError: ApiCallbacks.ErrorListener
+        onSuccess: Response.Listener<JSONObject>,
+        onError: Response.ErrorListener
     ) {
         val source = DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled)
         val k = DeviceInfo.buildKeyString(
@@ -327,9 +332,9 @@ class DramaNetModel : BaseApi2(AppActionHelper.getApplication()) {
         val requestBody = DeviceInfo.wrapPayload(deviceInfo, FeatureFlags.deviceInfoEnabled)
         sendRequest(k, requestBody, onSuccess, onError)
     }
-    fun queryDefault(
-        onSuccess: ApiCallbacks.SuccessListener<JSONObject>,
-        onError: ApiCallbacks.ErrorListener
+    fun fetchUserData(
+        onSuccess: Response.Listener<JSONObject>,
+        onError: Response.ErrorListener
     ) {
         val source = DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled)
         val k = DeviceInfo.buildKeyString(
@@ -343,10 +348,10 @@ class DramaNetModel : BaseApi2(AppActionHelper.getApplication()) {
 
         sendRequest(k, requestBody, onSuccess, onError)
     }
-    fun reportList(
+    fun requestTexts(
         dataList: List<String>,
-        onSuccess: ApiCallbacks.SuccessListener<JSONObject>,
-        onError: ApiCallbacks.ErrorListener
+        onSuccess: Response.Listener<JSONObject>,
+        onError: Response.ErrorListener
     ) {
         val source = DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled)
         val k = DeviceInfo.buildKeyString(
@@ -369,10 +374,10 @@ class DramaNetModel : BaseApi2(AppActionHelper.getApplication()) {
         val requestBody = DeviceInfo.wrapPayload(deviceInfo, FeatureFlags.deviceInfoEnabled)
         sendRequest(k, requestBody, onSuccess, onError)
     }
-    fun reportFlag(
+    fun requestIndexConfig(
         flag: Boolean,
-        onSuccess: ApiCallbacks.SuccessListener<JSONObject>,
-        onError: ApiCallbacks.ErrorListener
+        onSuccess: Response.Listener<JSONObject>,
+        onError: Response.ErrorListener
     ) {
         val source = DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled)
         val k = DeviceInfo.buildKeyString(
@@ -407,9 +412,9 @@ class DramaNetModel : BaseApi2(AppActionHelper.getApplication()) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         sendRequest(k, requestBody, onSuccess, onError)
     }
-    fun reportPing(
-        onSuccess: ApiCallbacks.SuccessListener<JSONObject>,
-        onError: ApiCallbacks.ErrorListener
+    fun fetchDramaList(
+        onSuccess: Response.Listener<JSONObject>,
+        onError: Response.ErrorListener
     ) {
         val source = DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled)
         val k = DeviceInfo.buildKeyString(
@@ -442,6 +447,86 @@ class DramaNetModel : BaseApi2(AppActionHelper.getApplication()) {
         sendRequest(k, requestBody, onSuccess, onError)
     }
 
+    fun receiveRedEnvelope(
+        activityType: Int,
+        index: Int,
+        type: Int,
+        onSuccess: Response.Listener<JSONObject>,
+        onError: Response.ErrorListener
+    ) {
+        val source = DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled)
+        val k = DeviceInfo.buildKeyString(
+            source,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            clientId,
+            FeatureFlags.deviceInfoEnabled
+        )
+        val envelopeData = JSONObject()
+        envelopeData.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activityType)
+        envelopeData.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), index)
+        envelopeData.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
+        sendEncrypted(k, envelopeData, onSuccess, onError)
+    }
+
+    fun claimCircleReward(
+        reward: String,
+        onSuccess: Response.Listener<JSONObject>,
+        onError: Response.ErrorListener
+    ) {
+        val source = DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled)
+        val k = DeviceInfo.buildKeyString(
+            source,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            clientId,
+            FeatureFlags.deviceInfoEnabled
+        )
+        val rewardData = JSONObject()
+        rewardData.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), reward)
+        sendEncrypted(k, rewardData, onSuccess, onError)
+    }
+
+    fun updateActivityProgress(
+        activityId: Int,
+        count: Int,
+        type: Int,
+        onSuccess: Response.Listener<JSONObject>,
+        onError: Response.ErrorListener
+    ) {
+        val source = DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled)
+        val k = DeviceInfo.buildKeyString(
+            source,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            clientId,
+            FeatureFlags.deviceInfoEnabled
+        )
+        val progressData = JSONObject()
+        progressData.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activityId)
+        progressData.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), count)
+        progressData.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
+        sendEncrypted(k, progressData, onSuccess, onError)
+    }
+
+    // the body encrypted with the user's key, as the award requests send it
+    private fun sendEncrypted(
+        k: String,
+        body: JSONObject,
+        onSuccess: Response.Listener<JSONObject>,
+        onError: Response.ErrorListener
+    ) {
+        val deviceInfo = DeviceInfo.getDeviceInfoLite(context)
+        val timestamp = System.currentTimeMillis()
+        deviceInfo.put(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            encryptBody(body.toString(), timestamp)
+        )
+        deviceInfo.put(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            timestamp
+        )
+        val requestBody = DeviceInfo.wrapPayload(deviceInfo, FeatureFlags.deviceInfoEnabled)
+        sendRequest(k, requestBody, onSuccess, onError)
+    }
+
     // 无用户密钥或加密失败时返回空字符串
     private fun encryptBody(jsonBody: String, timestamp: Long): String {
         if (TextUtils.isEmpty(jsonBody)) {
@@ -462,8 +547,8 @@ class DramaNetModel : BaseApi2(AppActionHelper.getApplication()) {
     private fun sendRequest(
         k: String,
         requestBody: JSONObject,
-        onSuccess: ApiCallbacks.SuccessListener<JSONObject>,
-        onError: ApiCallbacks.ErrorListener
+        onSuccess: Response.Listener<JSONObject>,
+        onError: Response.ErrorListener
     ) {
         when {
             k.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) -> {

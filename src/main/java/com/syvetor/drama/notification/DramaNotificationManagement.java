@@ -31,7 +31,7 @@ import unnamed.NotificationInvoker;
 import unnamed.PushEventTracker;
 import unnamed.RetryChangeCallback;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * @desc 通知栏
@@ -193,7 +193,7 @@ public class DramaNotificationManagement {
 
         loadRemoteViewData(new LiveValue<Boolean>() {
             @Override
-            public void onResult(Boolean success) {
+            public void onChanged(Boolean success) {
                 if (!success) {
                     // just do nothing now
                     return;
@@ -230,7 +230,7 @@ public class DramaNotificationManagement {
 
         loadRemoteViewData(new LiveValue<Boolean>() {
             @Override
-            public void onResult(Boolean success) {
+            public void onChanged(Boolean success) {
                 if (!success) {
                     // just do nothing now
                     return;

@@ -27,7 +27,7 @@ import unnamed.PushEventTracker;
 import unnamed.RemoteViewsCallback;
 import unnamed.RoundedCornersTransformation;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews {
     private final Context context;
@@ -70,19 +70,19 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
             return;
         }
 
-        dataInstance.loadCurrentDrama(new RemoteViewsCallback(this, callback));
+        dataInstance.loadDramaListHistory(new RemoteViewsCallback(this, callback));
     }
 
     private Unit onDramaItemsLoaded(LiveValue callback, List items) {
         if (items == null || items.isEmpty()) {
-            callback.onResult(false);
+            callback.onChanged(false);
             return null;
         }
         DramaItem item = (DramaItem) items.get(0);
         if (item != null) {
             bindDramaItem(item, false, callback);
         } else {
-            callback.onResult(false);
+            callback.onChanged(false);
         }
         return null;
     }
@@ -114,15 +114,15 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
         setTextViewText(R.id.sub_title, subTitle);
 
         localNote = drama.localNote;
-        callback.onResult(true);
+        callback.onChanged(true);
 
         String imgUrl;
         if (drama.dramaSourceType == 1) {
             imgUrl = drama.gzdpDrama != null ?
                     drama.gzdpDrama.coverImage : "";
         } else {
-            imgUrl = drama.gzKSDrama != null && drama.gzKSDrama.episode != null ?
-                    drama.gzKSDrama.episode.coverUrl : "";
+            imgUrl = drama.gzKSDrama != null && drama.gzKSDrama.episodeInfo != null ?
+                    drama.gzKSDrama.episodeInfo.coverUrl : "";
         }
         try {
             setImageViewBitmap(R.id.drama_cover, null);
@@ -136,7 +136,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
                     setImageViewBitmap(R.id.drama_cover, resource);
                 } catch (Exception ignore) {
                 }
-                callback.onResult(true);
+                callback.onChanged(true);
                 return false;
             }
 

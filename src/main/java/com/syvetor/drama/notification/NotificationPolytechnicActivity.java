@@ -1,5 +1,7 @@
 package com.syvetor.drama.notification;
 
+import kotlin.jvm.functions.Function1;
+
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -16,14 +18,13 @@ import com.syvetor.drama.play.DramaPlayActivity;
 import unnamed.ActivityOrientationFixer;
 import unnamed.AppActionHelper;
 import unnamed.AppUtils3;
-import unnamed.Callback4;
 import unnamed.DramaItem;
 import unnamed.LiveValue;
 import unnamed.NotificationClickHelper;
 import unnamed.PushEventTracker;
 import unnamed.StringDecoder;
 import unnamed.ThreadUtils2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class NotificationPolytechnicActivity extends AppCompatActivity {
 
@@ -38,7 +39,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
 
             //  push点击上报
             if (remoteViews != null) {
-                PushEventTracker.trackPushWithElement(remoteViews.pushId, remoteViews.pushTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), remoteViews.pushType);
+                PushEventTracker.trackPushWithElement(remoteViews.dramaTitle, remoteViews.subTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), remoteViews.localNote);
             }
 
             //判断是否有小窗播放，有的话关闭小窗
@@ -65,7 +66,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
     }
 
     private void jumpToDramaPagePlay() {
-        DataCenter.Companion.getInstance().requestDramaListHistoryOnlyID(new Callback4<String, Unit>() {
+        DataCenter.Companion.getInstance().requestDramaListHistoryOnlyID(new Function1<String, Unit>() {
             @Override
             public Unit invoke(String drama_id) {
                 if (drama_id != null) {

@@ -9,7 +9,7 @@ class AddMovieTicketByOverRequestAction(
     private val current: Int
 ) : (Int) -> Unit {
     override fun invoke(awardMovieTicket: Int) {
-        DataCenter.instance.fetchMovieTicketCount(
+        DataCenter.instance.requestUserMovieTicket(
             AddMovieTicketByOverSuccessAction(
                 awardMovieTicket,
                 dramaItem,

@@ -24,7 +24,7 @@ class AddMovieTicketRequestAction(
         configItem.key = dramaItem.heatNum.toString()
         configItem.priority = unLockCurrent
         configItem.weight = dramaItem.episodes?.size ?: 0
-        DataCenter.instance.addMovieTicket(
+        DataCenter.instance.requestDramaConfig(
             dramaItem,
             configItem,
             addMovieTicketSuccessAction,

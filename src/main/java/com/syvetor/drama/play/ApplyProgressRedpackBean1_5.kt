@@ -1,14 +1,12 @@
 package com.syvetor.drama.play
 
 import unnamed.ActivityInfo3
-import unnamed.Callback4
 import unnamed.DramaEventTracker
 import unnamed.StringDecoder
-import unnamed.UnitValue
 
-class ApplyProgressRedpackBean1_5(call: DramaPlayActivity) : Callback4<ActivityInfo3?, UnitValue> {
+class ApplyProgressRedpackBean1_5(call: DramaPlayActivity) : Function1<ActivityInfo3?, Unit> {
     private val real = call
-    override fun invoke(info: ActivityInfo3?): UnitValue {
+    override fun invoke(info: ActivityInfo3?): Unit {
         DramaEventTracker.trackShowEvent(
             real.dramaItem,
             real.moduleName,
@@ -17,6 +15,6 @@ class ApplyProgressRedpackBean1_5(call: DramaPlayActivity) : Callback4<ActivityI
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

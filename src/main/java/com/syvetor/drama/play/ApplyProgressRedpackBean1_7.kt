@@ -1,13 +1,11 @@
 package com.syvetor.drama.play
 
 import unnamed.DramaEventTracker
-import unnamed.NoArgCallback
 import unnamed.StringDecoder
-import unnamed.UnitValue
 
-class ApplyProgressRedpackBean1_7(call: DramaPlayActivity) : NoArgCallback<UnitValue> {
+class ApplyProgressRedpackBean1_7(call: DramaPlayActivity) : Function0<Unit> {
     private val real = call
-    override fun invoke(): UnitValue {
+    override fun invoke(): Unit {
         DramaEventTracker.trackClick(
             real.dramaItem,
             real.moduleName,
@@ -15,6 +13,6 @@ class ApplyProgressRedpackBean1_7(call: DramaPlayActivity) : NoArgCallback<UnitV
             real.searchKeywords,
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

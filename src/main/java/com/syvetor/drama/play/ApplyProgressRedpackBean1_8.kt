@@ -1,13 +1,11 @@
 package com.syvetor.drama.play
 
 import unnamed.DramaEventTracker
-import unnamed.NoArgCallback
 import unnamed.StringDecoder
-import unnamed.UnitValue
 
-class ApplyProgressRedpackBean1_8(call: DramaPlayActivity) : NoArgCallback<UnitValue> {
+class ApplyProgressRedpackBean1_8(call: DramaPlayActivity) : Function0<Unit> {
     private val real = call
-    override fun invoke(): UnitValue {
+    override fun invoke(): Unit {
         DramaEventTracker.trackShowEvent(
             real.dramaItem,
             real.moduleName,
@@ -16,6 +14,6 @@ class ApplyProgressRedpackBean1_8(call: DramaPlayActivity) : NoArgCallback<UnitV
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

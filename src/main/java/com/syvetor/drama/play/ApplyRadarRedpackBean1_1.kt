@@ -1,14 +1,12 @@
 package com.syvetor.drama.play
 
-import unnamed.Callback4
-import unnamed.UnitValue
 
 // hands the presenter's value to the given callback
-class ApplyRadarRedpackBean1_1(call: DramaPlayActivity) : Callback4<Callback4<in String, UnitValue>, UnitValue> {
+class ApplyRadarRedpackBean1_1(call: DramaPlayActivity) : Function1<Function1<in String, Unit>, Unit> {
     private val real = call
-    override fun invoke(act: Callback4<in String, UnitValue>): UnitValue {
+    override fun invoke(act: Function1<in String, Unit>): Unit {
         val presenter = real.presenter as DramaPlayPresenter
         act(presenter.getUnlockProgress())
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

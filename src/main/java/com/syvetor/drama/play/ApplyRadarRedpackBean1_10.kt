@@ -1,13 +1,11 @@
 package com.syvetor.drama.play
 
 import unnamed.DramaEventTracker
-import unnamed.NoArgCallback
 import unnamed.StringDecoder
-import unnamed.UnitValue
 
-class ApplyRadarRedpackBean1_10(call: DramaPlayActivity) : NoArgCallback<UnitValue> {
+class ApplyRadarRedpackBean1_10(call: DramaPlayActivity) : Function0<Unit> {
     private val real = call
-    override fun invoke(): UnitValue {
+    override fun invoke(): Unit {
         DramaEventTracker.trackShowEvent(
             real.dramaItem,
             real.moduleName,
@@ -16,6 +14,6 @@ class ApplyRadarRedpackBean1_10(call: DramaPlayActivity) : NoArgCallback<UnitVal
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

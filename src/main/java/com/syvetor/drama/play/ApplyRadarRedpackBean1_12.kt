@@ -2,12 +2,10 @@ package com.syvetor.drama.play
 
 import unnamed.DramaEventTracker
 import unnamed.StringDecoder
-import unnamed.ThreeArgCallback
-import unnamed.UnitValue
 
-class ApplyRadarRedpackBean1_12(call: DramaPlayActivity) : ThreeArgCallback<String?, String, Boolean, UnitValue> {
+class ApplyRadarRedpackBean1_12(call: DramaPlayActivity) : Function3<String?, String, Boolean, Unit> {
     private val real = call
-    override fun invoke(count: String?, order: String, unLock: Boolean): UnitValue {
+    override fun invoke(count: String?, order: String, unLock: Boolean): Unit {
         // the flag selects which label is reported
         if (unLock) {
             DramaEventTracker.trackResultWithReason(
@@ -28,6 +26,6 @@ class ApplyRadarRedpackBean1_12(call: DramaPlayActivity) : ThreeArgCallback<Stri
                 order,
             )
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -2,12 +2,10 @@ package com.syvetor.drama.play
 
 import unnamed.DramaEventTracker
 import unnamed.StringDecoder
-import unnamed.ThreeArgCallback
-import unnamed.UnitValue
 
-class ApplyRadarRedpackBean1_14(call: DramaPlayActivity) : ThreeArgCallback<String?, String, Boolean, UnitValue> {
+class ApplyRadarRedpackBean1_14(call: DramaPlayActivity) : Function3<String?, String, Boolean, Unit> {
     private val real = call
-    override fun invoke(count: String?, order: String, unLock: Boolean): UnitValue {
+    override fun invoke(count: String?, order: String, unLock: Boolean): Unit {
         // the flag selects which labels are reported
         if (unLock) {
             DramaEventTracker.trackResultDetail(
@@ -30,6 +28,6 @@ class ApplyRadarRedpackBean1_14(call: DramaPlayActivity) : ThreeArgCallback<Stri
                 order,
             )
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

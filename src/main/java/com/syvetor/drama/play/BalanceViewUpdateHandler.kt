@@ -19,7 +19,7 @@ class BalanceViewUpdateHandler(
         when {
             localOperateMode == 5 -> {
                 AnalyticsTracker.reportPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
-                activity.dramaBalanceView.showBalance(
+                activity.dramaBalanceView.startDrag(
                     activity.flAni,
                     null,
                     null,
@@ -29,7 +29,7 @@ class BalanceViewUpdateHandler(
 
             isWithdrawGuideTest2.element -> {
                 AnalyticsTracker.reportPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
-                activity.dramaBalanceView.showBalance(
+                activity.dramaBalanceView.startDrag(
                     activity.flAni,
                     null,
                     null,
@@ -38,7 +38,7 @@ class BalanceViewUpdateHandler(
             }
 
             isWithdrawGuideTest4.element -> {
-                activity.dramaBalanceView.showBalance(
+                activity.dramaBalanceView.startDrag(
                     activity.flAni,
                     null,
                     null,

@@ -33,7 +33,7 @@ internal class CanNotUserMovieTicketAdCallback(
             }
             dramaActivity.unlockDramaDialog.setAddBalance("")
             if (dramaActivity.ksDramaPlayFragment == null
-                && !UserGroupTestManager.instanceLazy.isRegionMatched()) {
+                && !UserGroupTestManager.getInstanceLazy().isRegionMatched()) {
                 dramaActivity.unlockDramaDialog.show(dramaActivity.dramaItem, unLockEpisode, 1)
             } else {
                 dramaActivity.unlockDramaDialog.show(dramaActivity.dramaItem, unLockEpisode, 2)

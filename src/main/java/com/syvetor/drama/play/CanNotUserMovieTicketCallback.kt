@@ -5,7 +5,6 @@ import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
 import unnamed.AnalyticsTracker
 import unnamed.AppStateStore
-import unnamed.Callback4
 import unnamed.DramaEventTracker
 import unnamed.DramaItem
 import unnamed.StringDecoder
@@ -17,7 +16,7 @@ import unnamed.UserDataResponse
 class CanNotUserMovieTicketCallback(
     private val activity: DramaPlayActivity,
     private val unlockEpisode: DramaItem.Episode
-) : Callback4<Boolean> {
+) : Function1<Boolean, Unit> {
 
     override fun invoke(isMemberUser: Boolean) {
         DataCenter.getInstance().requestUserStatisticalData {
@@ -50,7 +49,7 @@ class CanNotUserMovieTicketCallback(
                 } else {
                     // 非会员用户，按广告的运营模式处理
                     val operate = OperateModeUtil.getRealOperateMode()
-                    operate.getOperateMode(OperateModeCallback(activity, unlockEpisode))
+                    operate.getOperateMode(UnlockTypeCallback(activity, unlockEpisode))
                 }
             }
         }
@@ -109,7 +108,7 @@ class CanNotUserMovieTicketCallback(
          */
         internal fun unlockDramaGuideTest5(activity: DramaPlayActivity, episode: DramaItem.Episode) {
             val presenter = DramaPlayActivity.presenterOf(activity)
-            presenter.fetchWithdrawThresholds(activity, UnlockDramaGuideCallback(activity, episode))
+            presenter.fetchWithdrawThresholds(activity, UnlockDramaGuideTest5(activity, episode))
         }
 
         /**

@@ -26,7 +26,7 @@ internal class CanNotUserMovieTicketEcpmCallback(
         }
         dramaActivity.unlockDramaDialog.setAddBalance(s)
         if (dramaActivity.ksDramaPlayFragment == null
-            && !UserGroupTestManager.instanceLazy.isRegionMatched()) {
+            && !UserGroupTestManager.getInstanceLazy().isRegionMatched()) {
             dramaActivity.unlockDramaDialog.show(dramaActivity.dramaItem, unLockEpisode, 1)
         } else {
             dramaActivity.unlockDramaDialog.show(dramaActivity.dramaItem, unLockEpisode, 2)

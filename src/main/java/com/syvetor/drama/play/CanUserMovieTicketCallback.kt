@@ -2,7 +2,6 @@ package com.syvetor.drama.play
 
 import android.view.View
 import com.syvetor.drama.datacenter.DataCenter
-import unnamed.Callback4
 import unnamed.DramaItem
 import unnamed.StringDecoder
 import unnamed.UserData
@@ -14,7 +13,7 @@ class CanUserMovieTicketCallback(
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
     private val balanceBean: UserData?
-) : Callback4<String?> {
+) : Function1<String?, Unit> {
 
     override fun invoke(callId: String?) {
         // 判断是否属于抽奖或等级提现用户

@@ -1,10 +1,10 @@
 package com.syvetor.drama.play
 
-import unnamed.ToastMaker
+import unnamed.ToastUtils3
 
 object CancelToastRunnable : () -> Unit {
 
     override fun invoke() {
-        ToastMaker.cancelToast()
+        ToastUtils3.cancelToast()
     }
 }

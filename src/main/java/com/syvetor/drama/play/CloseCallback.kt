@@ -1,7 +1,6 @@
 package com.syvetor.drama.play
 
 import org.greenrobot.eventbus.EventBus
-import unnamed.Callback4
 import unnamed.DramaEventTracker
 import unnamed.DramaItem
 import unnamed.StatusHolder
@@ -11,7 +10,7 @@ import unnamed.UserDataResponse
 class CloseCallback(
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode
-) : Callback4<@ParameterName(name = "data") UserDataResponse.UserStatistics, Unit> {
+) : Function1<@ParameterName(name = "data") UserDataResponse.UserStatistics, Unit> {
     override fun invoke(data: UserDataResponse.UserStatistics) {
         EventBus.getDefault().post(StatusHolder(1))
         activity.resumeScanRedPacked()

@@ -16,6 +16,7 @@ import android.view.animation.LinearInterpolator
 
 import kotlin.jvm.JvmOverloads
 
+import com.syvetor.drama.R
 import unnamed.DimenUtil
 import unnamed.StringDecoder
 

@@ -24,7 +24,7 @@ import unnamed.DecimalMath
 import unnamed.DialogStateEvent
 import unnamed.DimenUtil
 import unnamed.StringDecoder
-import unnamed.TaskRunner
+import unnamed.ThreadUtils3
 import unnamed.ViewLocationUtil
 import kotlin.jvm.JvmOverloads
 
@@ -65,7 +65,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
 
     private val tvBalanceAddUnit: TextView by lazy { findViewById(R.id.tv_balance_add_unit) }
 
-    private val translationDistance: Float = DimenUtil.getDimen(R.dimen.gz_dp_64)
+    private val translationDistance: Float = DimenUtil.getDimen(R.dimen.gz_dp_64).toFloat()
 
     private val noFullTipHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
@@ -131,8 +131,8 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
             // 成功弹窗关闭后刷新余额并播放加币动画
             fun doubleItSuccessRedEnvelopeViewDone(ints: IntArray?) {
                 EventBus.getDefault().post(DialogStateEvent(1))
-                DataCenter.getInstance().fetchUserData { userData ->
-                    playRewardAnimation(userData.balance, oldGoldCount, ints, 2f)
+                DataCenter.getInstance().getBalanceInfo { userData ->
+                    playRewardAnimation(userData.showBalance, oldGoldCount, ints, 2f)
                 }
                 successCallback?.invoke()
             }
@@ -219,13 +219,13 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun showBalanceNum(achieve: ActivityInfo3.AchieveCondition?) {
         if (achieve != null) {
             if (currentCount < totalCount) {
-                DataCenter.getInstance().fetchUserData { userData ->
+                DataCenter.getInstance().getBalanceInfo { userData ->
                     alpha = 0.6f
                     DataCenter.getInstance().claimCircleReward(
                         achieve.rewardList[currentCount - 1].toString()
                     ) { reward ->
                         if (reward != null) {
-                            playRewardAnimation(userData.balance, reward, null, 2f)
+                            playRewardAnimation(userData.showBalance, reward, null, 2f)
                         }
                     }
                 }
@@ -303,7 +303,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                         showBalanceNum(achieve)
                     }
                     alpha = 1f
-                    TaskRunner.runDelayed({
+                    ThreadUtils3.postMainDelayed({
                         alpha = 0.6f
                     }, 15000L)
                     tvCircle.visibility = INVISIBLE

@@ -427,7 +427,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                UserCenter.getInstance().login(RefreshLoginCallback(view))
+                UserCenter.getInstance().login(RefreshCallback(view))
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(ownerView)
@@ -451,7 +451,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
     }
 
     override fun showWithdrawHint() {
-        DataCenter.instance.getNextWithdrawInfo { info ->
+        DataCenter.instance.nextBalanceCouldWithDrawInfo { info ->
             if (info != null) {
                 val chars = info.amount.toCharArray()
                 llNextWithdrawHintMiddle.removeAllViews()

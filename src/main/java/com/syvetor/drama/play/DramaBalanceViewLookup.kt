@@ -8,6 +8,6 @@ class DramaBalanceViewLookup(
     private val activity: DramaPlayActivity) : Lambda<ViewCallback?>(0),
     Function0<ViewCallback?> {
     override fun invoke(): ViewCallback? {
-        return activity.findViewById<ViewCallback?>(com.syvetor.drama.R.id.drama_balance_view)
+        return activity.findViewById<DramaBalanceView?>(com.syvetor.drama.R.id.drama_balance_view)
     }
 }

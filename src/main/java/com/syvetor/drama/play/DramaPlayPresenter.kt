@@ -68,12 +68,12 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
 
         // 广告比价
         compareRequest = ACompareLoadCenter.LoadRequest().apply {
-            setActivity(pageContext?.activity)
+            activity = pageContext?.activity
             // 竞价阶梯 配置
             val tiers = LinkedHashMap<String, ACompareLoadCenter.LoadRequest.Tier>()
             val primary = ACompareLoadCenter.LoadRequest.Tier().apply {
-                setWeight(1.0)
-                setKind(1)
+                weight = 1.0
+                kind = 1
             }
             tiers[ConfigLabels.instance.primaryLabel] = primary
             val withdrawGuideVersion = DataCenter.getInstance().withdrawGuideVersion
@@ -85,12 +85,12 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
             ) {
                 val appid = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val compare = ACompareLoadCenter.LoadRequest.Tier()
-                compare.setWeight(1.0)
+                compare.weight = 1.0
                 tiers.put(appid, compare)
             }
-            setTiers(tiers)
+            this.tiers = tiers
         }
-        compareRequest.setCallback(object : AdStatusListener() {
+        compareRequest.callback = (object : AdStatusListener() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -108,7 +108,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
                 super.onAdShowed()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val result = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                        compareRequest.getTiers()?.toString()
+                        compareRequest.tiers?.toString()
                 getHost()?.activity?.apply { preLoadUnLockSuccessAd(this) }
             }
 
@@ -232,7 +232,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
     fun checkShowUnLockSuccessAd() {
         isNeedShowUnLockSuccessSplashScreenAd {
             if (it) {
-                ACompareLoadCenter.getInstance().showAd(compareRequest)
+                ACompareLoadCenter.getInstance().launchRequest(compareRequest)
             }
         }
     }
@@ -240,7 +240,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
     /**
      * 解锁 开屏广告
      */
-    fun showUnLockShowKPA6(activity: Activity, inAListenerAdapter: CPOnSPage.ListenerAdapter) {
+    fun showUnLockShowKPA6(activity: Activity, inAListenerAdapter: CPOnSPage.DramaAdapter) {
         DataCenter.getInstance().getSplashConfig { config ->
             if (config != null) {
                 if (config.duration > 0.0) {
@@ -391,7 +391,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
         }
     }
 
-    private fun showOverlayAd(activity: Activity, startListener: CPOnSPage.ListenerAdapter, at: Long) {
+    private fun showOverlayAd(activity: Activity, startListener: CPOnSPage.DramaAdapter, at: Long) {
         if (overlaySlot == null) {
             val overlayContainer = AdContainer2().apply {
                 bindActivity(activity)
@@ -425,7 +425,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
         overlaySlot?.loadWithTimeout(at)
     }
 
-    fun showOverlayDefault(activity: Activity, startListener: CPOnSPage.ListenerAdapter) {
+    fun showOverlayDefault(activity: Activity, startListener: CPOnSPage.DramaAdapter) {
         showOverlayAd(activity, startListener, AD_SAFE_TIMEOUT)
     }
 
@@ -442,7 +442,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
     }
 
     fun addMovieTicketByOver(dramaInfo: DramaItem, batchId: Long, batchCount: Int, shareUserCode: String, dramaPages: String, myEpisode: Int) {
-        DataCenter.getInstance().addMovieTicketByOver(
+        DataCenter.getInstance().requestDrama(
                 dramaInfo,
                 batchId,
                 batchCount,
@@ -480,7 +480,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
             this.packetNumber = packetNumber
             this.adScene = adScene
         }
-        center.addMovieTicket(dramaModel, entity, { m(true) }, { m(false) })
+        center.requestDramaConfig(dramaModel, entity, { m(true) }, { m(false) })
 
     }
 
@@ -495,7 +495,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
             this.packetNumber = packetNumber
             this.adScene = adScene
         }
-        center.addMovieTicket(dramaModel, entity, { m(true) }, { m(false) })
+        center.requestDramaConfig(dramaModel, entity, { m(true) }, { m(false) })
     }
 
     fun receiveAward(dramaInfo: DramaItem, episodeIndex: Int, d: Double? = null) {

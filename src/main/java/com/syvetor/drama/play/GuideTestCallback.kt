@@ -3,7 +3,6 @@ package com.syvetor.drama.play
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import kotlin.jvm.internal.Ref
-import unnamed.Callback4
 import unnamed.DramaItem
 import unnamed.StringDecoder
 import unnamed.UserDataResponse
@@ -12,7 +11,7 @@ class GuideTestCallback(
     private val watchVideoFlag: Ref.BooleanRef,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode
-) : Callback4<@ParameterName(name = "data") UserDataResponse.FastAdConfig?, Unit> {
+) : Function1<@ParameterName(name = "data") UserDataResponse.FastAdConfig?, Unit> {
     override fun invoke(data: UserDataResponse.FastAdConfig?) {
         val guideVersion = DataCenter.Companion.instance.withdrawGuideVersion
         val watchVideo = checkWatchVideo(data)

@@ -10,12 +10,12 @@ class MovieTicketAnimationCallback(
     private val movieTicketBalanceBean: UserData
 ) : (IntArray?, IntArray?) -> Unit {
     override fun invoke(sourceLocation: IntArray?, destinationLocation: IntArray?) {
-        activity.dramaBalanceView.playAnimation(
+        activity.dramaBalanceView.startDrag(
             activity.flAni,
             sourceLocation, destinationLocation, movieTicketBalanceBean
         )
         OperateModeUtil.getRealOperateMode().getOperateMode(
-            MovieTicketOperateModeCallback(movieTicketBalanceBean, activity)
+            MovieTicketBalanceHandler(movieTicketBalanceBean, activity)
         )
     }
 }

@@ -34,7 +34,7 @@ class MovieTicketByOverSuccessHandler(
                 view.setCallback(movieTicketBalanceBean)
                 view.setGrantCallback { lastViewLocation, currViewLocation ->
                     EventBus.getDefault().post(StatusHolder(1))
-                    activity.dramaBalanceView.playBalanceAnimation(
+                    activity.dramaBalanceView.startDrag(
                         activity.flAni,
                         lastViewLocation,
                         currViewLocation,
@@ -42,7 +42,7 @@ class MovieTicketByOverSuccessHandler(
                     )
                 }
                 view.setDismissCallback { lastViewLocation, currViewLocation ->
-                    activity.dramaBalanceView.playBalanceAnimation(
+                    activity.dramaBalanceView.startDrag(
                         activity.flAni,
                         lastViewLocation,
                         currViewLocation,

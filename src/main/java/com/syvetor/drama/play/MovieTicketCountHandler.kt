@@ -16,7 +16,7 @@ class MovieTicketCountHandler(
     private val runnable: (first: IntArray, second: IntArray) -> Unit
 ) : Function2<Boolean, Int, Unit> {
     override operator fun invoke(hasProbability: Boolean, probabilitySequence: Int) {
-        DataCenter.instance.checkCouldWithDraw(
+        DataCenter.instance.currentBalanceCouldWithDraw(
             MovieTicketResultHandler(
                 userStatisticalData,
                 probabilitySequence,

@@ -42,9 +42,9 @@ class MovieTicketResultHandler(
         } else false
 
         dialog.setCallback(movieTicketBalanceBean)
-        val regionMatched = UserGroupTestManager.instanceLazy.regionMatched
+        val regionMatched = UserGroupTestManager.getInstanceLazy().isRegionMatched()
         dialog.setGrantCallback(
-            GrantResultCallback(
+            MovieTicketSuccessUnlockHandler(
                 activity,
                 regionMatched,
                 reqGrantDouble,
@@ -54,7 +54,7 @@ class MovieTicketResultHandler(
             )
         )
         dialog.setDenyCallback(
-            DenyResultCallback(
+            MovieTicketSuccessNavigateHandler(
                 reqGrantDouble,
                 activity,
                 regionMatched,
@@ -76,7 +76,7 @@ class MovieTicketResultHandler(
         )
         dialog.show()
         if (reqGrantDouble.element) {
-            activity.dramaBalanceView.showBalance(
+            activity.dramaBalanceView.startDrag(
                 activity.flAni,
                 null,
                 null,
@@ -91,7 +91,7 @@ class MovieTicketResultHandler(
             )
         } else if (isUpLevelTest) {
             if (movieTicketBalanceBean.sessionToken == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-                activity.dramaBalanceView.showBalance(
+                activity.dramaBalanceView.startDrag(
                     activity.flAni,
                     null,
                     null,

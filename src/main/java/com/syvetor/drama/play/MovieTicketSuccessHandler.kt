@@ -88,14 +88,14 @@ internal class MovieTicketSuccessHandler(
                                             balanceBean.hasRated = true
                                             balanceBean.levelInfo = episode
                                             activity.lastLockMovieTicketBalanceBean = balanceBean
-                                            activity.dramaBalanceView.showBalanceAnim(
+                                            activity.dramaBalanceView.startDrag(
                                                 activity.flAni,
                                                 ivMoveTickectLocation,
                                                 ivRedPocketLocation,
                                                 balanceBean
                                             )
                                         } else {
-                                            activity.dramaBalanceView.showBalanceAnim(
+                                            activity.dramaBalanceView.startDrag(
                                                 activity.flAni,
                                                 ivMoveTickectLocation,
                                                 ivRedPocketLocation,
@@ -107,14 +107,14 @@ internal class MovieTicketSuccessHandler(
                                         }
                                     } else {
                                         activity.upLevelDramaDialog.setCloseRunnable(
-                                            MovieTicketCloseRunnable(
+                                            WithdrawGuideHandler(
                                                 activity,
                                                 balanceBean,
                                                 episode
                                             )
                                         )
                                         activity.upLevelDramaDialog.setISeeRunnable(
-                                            MovieTicketISeeRunnable(
+                                            WithdrawGuideAlternateHandler(
                                                 activity,
                                                 episode,
                                                 balanceBean
@@ -125,13 +125,13 @@ internal class MovieTicketSuccessHandler(
                                         )
                                         ThreadUtils2.cancel(activity.upLevelDramaDialogRunnable)
                                         if (balanceBean.sessionToken == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-                                            CPOnSPage.showPage(
+                                            CPOnSPage.start(
                                                 activity,
                                                 ConfigLabels.getPrimaryLabel(),
-                                                MovieTicketPageCallback(activity)
+                                                PlaybackStateListener(activity)
                                             )
                                         } else {
-                                            activity.dramaBalanceView.showBalanceAnim(
+                                            activity.dramaBalanceView.startDrag(
                                                 activity.flAni,
                                                 ivMoveTickectLocation,
                                                 ivRedPocketLocation,
@@ -146,7 +146,7 @@ internal class MovieTicketSuccessHandler(
                                     }
                                 }
                         } else {
-                            activity.dramaBalanceView.showBalanceAnim(
+                            activity.dramaBalanceView.startDrag(
                                 activity.flAni,
                                 ivMoveTickectLocation,
                                 ivRedPocketLocation,
@@ -168,7 +168,7 @@ internal class MovieTicketSuccessHandler(
                     ) {
                         if (activity.withdrawGuideTest8ShowGuide()) {
                             balanceBean.hasShared = true
-                            activity.dramaBalanceView.showBalanceAnim(
+                            activity.dramaBalanceView.startDrag(
                                 activity.flAni,
                                 null,
                                 null,
@@ -180,7 +180,7 @@ internal class MovieTicketSuccessHandler(
                             activity.getPresenter<DramaPlayPresenter>()
                                 .requestUserMovieTicket(episode, balanceBean)
                             balanceBean.hasShared = true
-                            activity.dramaBalanceView.showBalanceAnim(
+                            activity.dramaBalanceView.startDrag(
                                 activity.flAni,
                                 null,
                                 null,
@@ -192,7 +192,7 @@ internal class MovieTicketSuccessHandler(
                     }
                 }
                 activity.successMovieTicketDramaDialog(
-                    MovieTicketDialogCallback(
+                    DialogShownHandler(
                         balanceBean,
                         value,
                         activity,

@@ -63,7 +63,7 @@ class NewUserRedPocketSuccessDialogV2(context: Context) :
             tvBalanceNum?.text = awardNumber
         }
 
-        DataCenter.userDataModel.loadUserData { userData ->
+        DataCenter.getInstance().getBalanceInfo { userData ->
             tvTotalBalanceNum?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + userData.showBalance + ""
             val offsetMoney = DecimalMath.subtractDecimal(userData.withdrawMinMoney.toString(), userData.showBalance).toDouble()
 

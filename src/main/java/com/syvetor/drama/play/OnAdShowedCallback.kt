@@ -4,7 +4,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import unnamed.BackgroundExecutor
 import unnamed.StringDecoder
-import unnamed.ToastMaker
+import unnamed.ToastUtils3
 
 class OnAdShowedCallback(private val presenter: DramaPlayPresenter) : (Int) -> Unit {
     override fun invoke(it: Int) {
@@ -13,7 +13,7 @@ class OnAdShowedCallback(private val presenter: DramaPlayPresenter) : (Int) -> U
                 val withdrawGuideVersion = DataCenter.getInstance().withdrawGuideVersion
                 if (UserUtil.isCode2001(withdrawGuideVersion) && presenter.host != null) {
                     BackgroundExecutor.execute(presenter.cancelToastAction)
-                    ToastMaker.show(presenter.host?.activity,
+                    ToastUtils3.showTextAsync(presenter.host?.activity,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     BackgroundExecutor.postDelayed(presenter.cancelToastAction, 3000)
                 }
@@ -22,7 +22,7 @@ class OnAdShowedCallback(private val presenter: DramaPlayPresenter) : (Int) -> U
             it == 4 -> {
                 if (presenter.forwardEligibility(DataCenter.getInstance().withdrawGuideVersion) && presenter.host != null) {
                     BackgroundExecutor.execute(presenter.cancelToastAction)
-                    ToastMaker.show(presenter.host?.activity,
+                    ToastUtils3.showTextAsync(presenter.host?.activity,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     BackgroundExecutor.postDelayed(presenter.cancelToastAction, 3000)
                 }

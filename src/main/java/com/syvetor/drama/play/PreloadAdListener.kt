@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import android.app.Activity
 import com.syvetor.drama.a.style.CPOnSPage
 import unnamed.ConfigLabels
-import unnamed.ThreadUtils
+import unnamed.ThreadUtils2
 
 class PreloadAdListener(
     private val activity: Activity,
@@ -12,7 +12,7 @@ class PreloadAdListener(
 ) : CPOnSPage.DramaAdapter() {
     override fun onAdShown() {
         super.onAdShown()
-        CPOnSPage.showPage(activity, ConfigLabels.getPrimaryLabel(), object : CPOnSPage.DramaAdapter() {
+        CPOnSPage.start(activity, ConfigLabels.getPrimaryLabel(), object : CPOnSPage.DramaAdapter() {
             override fun onAdShown() {
                 super.onAdShown()
                 adapter.setDrama(drama)
@@ -29,12 +29,12 @@ class PreloadAdListener(
                 super.onAdFailed(msg)
                 adapter.setDrama(drama)
                 adapter.onAdFailed(msg)
-                ThreadUtils.post { resumePlayAfterAd(presenter, activity) }
+                ThreadUtils2.post { resumePlayAfterAd(presenter, activity) }
             }
 
             override fun onAdSkipped() {
                 super.onAdSkipped()
-                ThreadUtils.post { resumePlayAfterSkip(presenter, activity) }
+                ThreadUtils2.post { resumePlayAfterSkip(presenter, activity) }
             }
         })
     }
@@ -43,7 +43,7 @@ class PreloadAdListener(
         super.onAdFailed(msg)
         adapter.setDrama(drama)
         adapter.onAdFailed(msg)
-        ThreadUtils.post { resumePlayAfterPreload(presenter, activity) }
+        ThreadUtils2.post { resumePlayAfterPreload(presenter, activity) }
     }
 
     private fun resumePlayAfterPreload(presenter: DramaPlayPresenter, activity: Activity) {

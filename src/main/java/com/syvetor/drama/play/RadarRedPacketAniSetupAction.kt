@@ -70,7 +70,7 @@ class RadarRedPacketAniSetupAction constructor(
                 })
             })
         tempAniSet.addListener(
-            RadarRedPacketAniEndListener(
+            RedPacketAniEndListener(
                 radarView,  showRadarRedPacket
             )
         )

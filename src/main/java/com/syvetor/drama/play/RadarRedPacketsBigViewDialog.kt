@@ -11,7 +11,6 @@ import android.view.animation.LinearInterpolator
 import android.widget.TextView
 import com.syvetor.drama.R
 import com.syvetor.drama.base.NavBarColor000000Dialog
-import unnamed.Callback4
 import unnamed.StringDecoder
 import unnamed.ViewLocationUtil
 import kotlin.math.abs
@@ -71,10 +70,10 @@ class RadarRedPacketsBigViewDialog(context: Context) :
     var addBalance: String? = null
 
     //关闭回调
-    var closeRunnable: Callback4<IntArray?, Unit?>? = null
+    var closeRunnable: Function1<IntArray?, Unit?>? = null
 
     //前往回调
-    var goRunnable: Callback4<IntArray?, Unit?>? = null
+    var goRunnable: Function1<IntArray?, Unit?>? = null
 
     private var clRootAni: AnimatorSet? = null
     private var ivGoAni: AnimatorSet? = null

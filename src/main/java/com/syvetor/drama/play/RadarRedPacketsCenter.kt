@@ -244,7 +244,7 @@ class RadarRedPacketsCenter {
         if (availableCaches.isNotEmpty()) {
             for (cache in availableCaches) {
                 val drama =
-                    DataCenter.instance.dramaIndexByCache
+                    DataCenter.instance.getDramaIndexByCache()
                 val isBidValid = drama != null && BidPriceChecker.isBidPriceValid(
                     drama.highEcpmJudgeList,
                     drama.highEcpmComparePre,
@@ -363,7 +363,7 @@ class RadarRedPacketsCenter {
                     break
                 }
 
-                val drama = DataCenter.instance.dramaIndexByCache
+                val drama = DataCenter.instance.getDramaIndexByCache()
                 val isBidValid = drama != null && BidPriceChecker.isBidPriceValid(
                     drama.highEcpmJudgeList,
                     drama.highEcpmComparePre,

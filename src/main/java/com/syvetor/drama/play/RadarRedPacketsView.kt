@@ -119,6 +119,17 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     var onAllOpened: (() -> Unit)? = null
 
+    var watchVideoFirstCallback: (() -> Unit)? = null
+
+    var watchVideoSecondCallback: (() -> Unit)? = null
+
+    companion object {
+        // An award of a watched video arrived: fly it into the balance like a redeemed pocket
+        fun handleAwardResult(radarView: RadarRedPacketsView, awardIds: IntArray?, addBalance: String) {
+            radarView.redeem(awardIds ?: IntArray(2), addBalance)
+        }
+    }
+
     var fanliClickListener: (((AdSlot2?) -> Unit) -> Unit)? = null
 
     var onDoubleItResult: ((String, String, Boolean) -> Unit)? = null

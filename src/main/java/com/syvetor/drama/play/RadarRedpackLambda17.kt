@@ -2,7 +2,6 @@ package com.syvetor.drama.play
 
 import kotlin.jvm.internal.Lambda
 import unnamed.DramaEventTracker
-import unnamed.Function2
 import unnamed.StringDecoder
 
 class RadarRedpackLambda17(val activity: DramaPlayActivity) : Lambda<Unit>(2), Function2<String, Boolean, Unit> {

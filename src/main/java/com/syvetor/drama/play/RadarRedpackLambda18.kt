@@ -2,10 +2,9 @@ package com.syvetor.drama.play
 
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache
 import kotlin.jvm.internal.Lambda
-import unnamed.Callback4
 import unnamed.DramaEventTracker
 
-class RadarRedpackLambda18(val activity: DramaPlayActivity) : Lambda<Unit>(1), Callback4<ValidCache, Unit> {
+class RadarRedpackLambda18(val activity: DramaPlayActivity) : Lambda<Unit>(1), Function1<ValidCache, Unit> {
     override fun invoke(cache: ValidCache) {
         val dramaItem = activity.dramaItem
         DramaEventTracker.trackRadarRedpackShow(

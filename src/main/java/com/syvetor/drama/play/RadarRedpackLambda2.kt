@@ -1,7 +1,6 @@
 package com.syvetor.drama.play
 
 import kotlin.jvm.internal.Lambda
-import unnamed.Function0
 
 class RadarRedpackLambda2(val activity: DramaPlayActivity) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {

@@ -2,10 +2,9 @@ package com.syvetor.drama.play
 
 import kotlin.jvm.internal.Lambda
 import unnamed.AdSlot2
-import unnamed.Callback4
 
-class RadarRedpackLambda3(val activity: DramaPlayActivity) : Lambda<Unit>(1), Callback4<Callback4<AdSlot2?, Unit>, Unit> {
-    override fun invoke(radarRedReadyShowAdFunCallBack: Callback4<AdSlot2?, Unit>) {
+class RadarRedpackLambda3(val activity: DramaPlayActivity) : Lambda<Unit>(1), Function1<Function1<AdSlot2?, Unit>, Unit> {
+    override fun invoke(radarRedReadyShowAdFunCallBack: Function1<AdSlot2?, Unit>) {
         activity.showLoadingWithAni()
         (activity.presenter as DramaPlayPresenter).withPrimarySlot(RadarRedpackLambda3Callback(activity, radarRedReadyShowAdFunCallBack))
     }

@@ -2,14 +2,13 @@ package com.syvetor.drama.play
 
 import kotlin.jvm.internal.Lambda
 import org.greenrobot.eventbus.EventBus
-import unnamed.Callback4
 import unnamed.StatusHolder
 import unnamed.StringDecoder
 
 class RadarRedpackLambda4Start(
     val activity: DramaPlayActivity,
-    val startWatchVideoFunctionIt: Callback4<String, Unit>
-) : Lambda<Unit>(1), Callback4<String?, Unit> {
+    val startWatchVideoFunctionIt: Function1<String, Unit>
+) : Lambda<Unit>(1), Function1<String?, Unit> {
     override fun invoke(result: String?) {
         if (result == null) {
             activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

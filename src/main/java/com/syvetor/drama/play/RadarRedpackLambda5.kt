@@ -1,11 +1,10 @@
 package com.syvetor.drama.play
 
 import kotlin.jvm.internal.Lambda
-import unnamed.Callback4
 import unnamed.DramaEventTracker
 import unnamed.StringDecoder
 
-class RadarRedpackLambda5(val activity: DramaPlayActivity) : Lambda<Unit>(1), Callback4<String?, Unit> {
+class RadarRedpackLambda5(val activity: DramaPlayActivity) : Lambda<Unit>(1), Function1<String?, Unit> {
     override fun invoke(value: String?) {
         if (value != null) {
             DramaEventTracker.trackRedpackStart(

@@ -55,7 +55,7 @@ class ReceiveAward1SuccessDialogCallback(
 
         // 点击领取
         successMovieTicketDramaDialog.setGrantCallback(
-            ReceiveAward1SuccessGrantCallback(
+            ReceiveAward1SuccessCallback(
                 activity,
                 fromWithdrawFlag,
                 fromTicketFlag,
@@ -66,7 +66,7 @@ class ReceiveAward1SuccessDialogCallback(
 
         // 点击关闭弹窗回调
         successMovieTicketDramaDialog.setDismissCallback(
-            ReceiveAward1SuccessDismissCallback(
+            OperateModeCallbackHandler(
                 activity,
                 fromWithdrawFlag,
                 fromTicketFlag,
@@ -88,7 +88,7 @@ class ReceiveAward1SuccessDialogCallback(
 
         // 获取用户运营策略
         OperateModeUtil.getRealOperateMode().getOperateMode(
-            ReceiveAward1SuccessFinishCallback(
+            BalanceViewUpdateHandler(
                 activity,
                 movieTicketBalanceBean,
                 fromWithdrawFlag,

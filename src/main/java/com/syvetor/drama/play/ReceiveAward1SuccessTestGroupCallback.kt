@@ -11,7 +11,7 @@ class ReceiveAward1SuccessTestGroupCallback(
     private val activity: DramaPlayActivity
 ) : (Boolean, Int) -> Unit {
     override fun invoke(sendLottery: Boolean, withdrawGuideTest: Int) {
-        DataCenter.getInstance().checkCouldWithDraw(
+        DataCenter.getInstance().currentBalanceCouldWithDraw(
             ReceiveAward1SuccessDialogCallback(movieTicketBalanceBean, withdrawGuideTest, successMovieTicketDramaDialog, activity)
         )
     }

@@ -17,7 +17,7 @@ class ReceiveAwardCallback(
 ) : (UserDataResponse.BalanceInfo) -> Unit {
     override fun invoke(p1: UserDataResponse.BalanceInfo) {
         val beforeAwardBalance = p1.balance
-        DataCenter.instance.receiveAward(dramaItem, ecpm, { rewardBean ->
+        DataCenter.instance.requestAward(dramaItem, ecpm, { rewardBean ->
             AnalyticsTracker.reportRedpacketPrice(rewardBean.redpacketPrice)
             if (OperateModeUtil.instance.isRealModeSix() || OperateModeUtil.instance.isRealModeSeven()) {
                 DramaPlayPresenter.forwardWithdrawCheck(presenter, beforeAwardBalance)

@@ -28,7 +28,7 @@ class RequestUserMovieTicketCallback(
                         presenter.host?.canUserMovieTicket(episode, addMovieTicketSuccessMovieTicketBalanceBean)
                     }
                 } else {
-                    DataCenter.instance.requestVersionSync({ eligibility, versionCode ->
+                    DataCenter.instance.requestUserMovieTicket({ eligibility, versionCode ->
                         if (eligibility == -1 || versionCode == -1) {
                             if (eligibility > 0) {
                                 presenter.host?.canUserMovieTicket(episode, addMovieTicketSuccessMovieTicketBalanceBean)

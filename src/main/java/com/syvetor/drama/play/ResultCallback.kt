@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import unnamed.AdListener
 import unnamed.AdSlot
-import unnamed.ThreadUtils
+import unnamed.ThreadUtils2
 
 class ResultCallback(
     private val callback: (AdSlot?) -> Unit,
@@ -17,7 +17,7 @@ class ResultCallback(
     override fun onError(error: String?) {
         super.onError(error)
         callback.invoke(null)
-        ThreadUtils.post { finishPresenterPlay(presenter) }
+        ThreadUtils2.post { finishPresenterPlay(presenter) }
     }
 
     private fun finishPresenterPlay(presenter: DramaPlayPresenter) {

@@ -22,7 +22,6 @@ import com.syvetor.drama.util.OperateModeUtil
 import org.greenrobot.eventbus.EventBus
 import unnamed.DialogAnimationUtil
 import unnamed.DramaItem
-import unnamed.ListSplitUtil
 import unnamed.StatusHolder
 import unnamed.StringDecoder
 
@@ -116,21 +115,21 @@ class SelectEpisodeDialog(
                     .withBoolean(StringDecoder.decrypt(byteArrayOf(), byteArrayOf()), true).navigation()
             }
         }
-        OperateModeUtil.getInstance().setOnModeChangeListener { mode: Int ->
+        OperateModeUtil.getInstance().getOperateMode { mode: Int ->
             if (mode == 4 || mode == 5) {
                 g_tickect?.visibility = View.INVISIBLE
             } else {
                 g_tickect?.visibility = View.VISIBLE
             }
         }
-        DataCenter.getInstance().addIndexCallback { totalCount, _ ->
+        DataCenter.getInstance().requestUserMovieTicket { totalCount, _ ->
             currentTicketCount?.text = "${totalCount}"
         }
         // Episodes are grouped into tabs of pageSize each
         val pageSize = 21
         val episodeList = dramaItem.episodes
         var trueIndex = 0
-        val list = ListSplitUtil.splitList(episodeList, pageSize)
+        val list = episodeList.chunked(pageSize)
         val currentIndex = dramaItem.gzdpDrama.lastViewNo
         val tabEpisodes = ArrayList<TabItem>()
 

@@ -67,12 +67,12 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialogBase(a
             null
         }
     }
-    override fun getLayoutId(): Int {
+    override fun getLayoutResource(): Int {
         return R.layout.gz_drama_success_movie_ticket_drama_dialog
     }
 
-    override fun initView() {
-        super.initView()
+    override fun init() {
+        super.init()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         container = findViewById(R.id.container)

@@ -78,8 +78,8 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialogBase(a
     dismiss()
   }
 
-  override fun onShown() {
-    super.onShown()
+  override fun show() {
+    super.show()
     if (expBalanceGroup?.visibility == View.VISIBLE) {
       moveTicketImage?.let { ticketRect = getViewRect(it) }
       redPocketImage?.let { redPocketRect = getViewRect(it) }
@@ -98,12 +98,12 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialogBase(a
     }
   }
 
-  override fun layoutId(): Int {
+  override fun getLayoutResource(): Int {
     return R.layout.gz_drama_success_movie_ticket_drama_dialog2
   }
 
-  override fun initViews() {
-    super.initViews()
+  override fun init() {
+    super.init()
     setCancelable(false)
     setCanceledOnTouchOutside(false)
     container = findViewById(R.id.container)
@@ -154,7 +154,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialogBase(a
     moveTicketImage?.setImageResource(R.drawable.hh_drama_detail_red_pocket)
   }
 
-  override fun onBeforeDismiss() {
+  override fun callDismiss() {
     countdownDisposable?.dispose()
     if (expBalanceGroup?.visibility == View.VISIBLE) {
       moveTicketImage?.let { ticketRect = getViewRect(it) }
@@ -167,7 +167,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialogBase(a
       moveTicket2Image?.let { ticketRect = getViewRect(it) }
     }
     onDismissCallback?.invoke(redPocketRect, ticketRect)
-    super.onBeforeDismiss()
+    super.callDismiss()
   }
 
   @SuppressLint("")

@@ -41,12 +41,12 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialogBase(a
     private var startBounds: IntArray? = null
     private var endBounds: IntArray? = null
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResource(): Int {
         return R.layout.gz_drama_success_movie_ticket_drama_dialog3
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun init() {
+        super.init()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         container = findViewById(R.id.container)
@@ -89,14 +89,14 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialogBase(a
         dismiss()
     }
 
-    override fun onDismissing() {
+    override fun callDismiss() {
         countdownDisposable?.dispose()
         // 记录退出时票券视图的坐标
         ticketImage?.let {
             endBounds = getViewBounds(it)
         }
         resultCallback?.invoke(startBounds, endBounds)
-        super.onDismissing()
+        super.callDismiss()
     }
 
     /**
@@ -155,8 +155,8 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialogBase(a
         }
     }
 
-    override fun onShown() {
-        super.onShown()
+    override fun show() {
+        super.show()
         ticketImage?.let {
             endBounds = getViewBounds(it)
         }

@@ -60,7 +60,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimationDialogBase(a
     private var countdownDisposable: Disposable? =null
     private var overTitleImage: ImageView? = null
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResource(): Int {
         return R.layout.gz_drama_success_movie_ticket_drama_dialog5
     }
 
@@ -131,7 +131,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimationDialogBase(a
                     setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title2)
                     requestLayout()
                 }
-                val code = DataCenter.instance.getWithdrawGuideVersion()
+                val code = DataCenter.instance.withdrawGuideVersion
                 if (UserUtil.isCode12(code) || UserUtil.isCode13(code) || UserUtil.isCode14(code)) goButtonText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 else goButtonText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 overTitleImage?.visibility = View.INVISIBLE
@@ -218,8 +218,8 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimationDialogBase(a
         dismiss()
     }
 
-    override fun onShown() {
-        super.onShown()
+    override fun show() {
+        super.show()
 
         balanceGroup?.let {
             if (it.visibility == View.VISIBLE) {
@@ -255,7 +255,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimationDialogBase(a
         return location
     }
 
-    override fun onDismiss() {
+    override fun callDismiss() {
         countdownDisposable?.dispose()
         balanceGroup?.let{
             if (it.visibility == View.VISIBLE) {
@@ -275,7 +275,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimationDialogBase(a
 
         resultCallback?.let { it(redPocketLocation, ticketLocation) }
 
-        super.onDismiss()
+        super.callDismiss()
     }
 
 }

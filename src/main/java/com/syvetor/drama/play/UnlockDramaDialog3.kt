@@ -86,20 +86,20 @@ class UnlockDramaDialog3(var activity: Activity) :
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        DataCenter.dataCenterHolder.requestMinEcpm { jsonMin ->
+        DataCenter.getDataCenterHolder().requestMinEcpm { jsonMin ->
             val logAllTAG2 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val jlEcpm2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + jlEcpm
 
             if (jlEcpm <= 0.0) {
                 val dividedKp = DecimalMath.divideDefault(jsonMin, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                DataCenter.dataCenterHolder.dealShowFanli(
+                DataCenter.getDataCenterHolder().dealShowFanli(
                     dividedKp.toString()
                 ) { text: String ->
                     tvBalanceNum?.setText(text)
                 }
             }else {
                 val dividedKp = DecimalMath.divide(jlEcpm, 1000.0)
-                DataCenter.dataCenterHolder.dealShowFanli(
+                DataCenter.getDataCenterHolder().dealShowFanli(
                     dividedKp.toString()
                 ) { text: String ->
                     tvBalanceNum?.setText(text)
@@ -116,7 +116,7 @@ class UnlockDramaDialog3(var activity: Activity) :
                 tvDouble?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else {
                 val dividedKp = DecimalMath.divide(kpEcpm, 1000.0)
-                DataCenter.dataCenterHolder.dealShowFanli(
+                DataCenter.getDataCenterHolder().dealShowFanli(
                     dividedKp.toString()
                 ) { text: String ->
                     if (needIvNoWatchA) {

@@ -15,7 +15,7 @@ class UnlockSuccessAdCallback(private val activity: Activity) : (Boolean) -> Uni
             val prefix = StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
             val message = prefix + ConfigLabels.getPrimaryLabel()
             CPOnSPage.preload(activity, ConfigLabels.getPrimaryLabel())
-            val guideVersion = DataCenter.getInstance().getWithdrawGuideVersion()
+            val guideVersion = DataCenter.getInstance().withdrawGuideVersion
             if (!UserUtil.isCode9(guideVersion) && !UserUtil.isCode13(guideVersion) && !UserUtil.isCode11(guideVersion) &&
                 !UserUtil.isCode12(guideVersion) && !UserUtil.isCode10(guideVersion) && !UserUtil.isCode14(guideVersion)
             ) {

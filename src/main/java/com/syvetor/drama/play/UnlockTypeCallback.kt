@@ -4,7 +4,6 @@ import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
 import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
-import unnamed.Callback4
 import unnamed.DramaItem
 import unnamed.StringDecoder
 import unnamed.Tool
@@ -12,14 +11,14 @@ import unnamed.Tool
 class UnlockTypeCallback(
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode
-) : Callback4<@ParameterName(name = "unlockType") Int, Unit> {
+) : Function1<@ParameterName(name = "unlockType") Int, Unit> {
     override fun invoke(unlockType: Int) {
         when (unlockType) {
             5 -> {
                 val withdrawGuideVersion = DataCenter.instance.withdrawGuideVersion
                 when {
                     UserUtil.isCode2001(withdrawGuideVersion) -> {
-                       unLockDramaGuideTest5(
+                       CanNotUserMovieTicketCallback.unlockDramaGuideTest5(
                             activity = activity,
                             episode = episode,
                         )
@@ -27,10 +26,10 @@ class UnlockTypeCallback(
 
                     else -> {
                         activity.showLoadingWithAni()
-                        activity.getPresenter().withSecondarySlot(
-                            SecondarySlotCallback(
-                                activity = activity,
-                                episode = episode,
+                        activity.getPresenter<DramaPlayPresenter>().withSecondarySlot(
+                            CanNotUserMovieTicketAdCallback(
+                                dramaActivity = activity,
+                                unLockEpisode = episode,
                             )
                         )
                     }
@@ -56,7 +55,7 @@ class UnlockTypeCallback(
 
                 when {
                     isGuide012 -> {
-                        unLockDramaGuideTest5(
+                        CanNotUserMovieTicketCallback.unlockDramaGuideTest5(
                             activity = activity,
                             episode = episode,
                         )
@@ -72,7 +71,7 @@ class UnlockTypeCallback(
                             } else {
                                 // 显示加载中提示
                                 activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                activity.getPresenter().showUnlockShowKpa(
+                                activity.getPresenter<DramaPlayPresenter>().showUnlockShowKpa(
                                     activity,
                                     object : CPOnSPage.DramaAdapter() {
                                         override fun onAdShowed() {
@@ -95,13 +94,13 @@ class UnlockTypeCallback(
                                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + Tool.plog
                                                     activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                                    activity.getPresenter().addMovieTicketAndNotify(
+                                                    activity.getPresenter<DramaPlayPresenter>().addMovieTicketAndNotify(
                                                         dramaItem,
                                                         dramaItem.heatType,
                                                         episode.episodeIndex,
                                                         ecpm.toString(),
                                                         sourceTypeValue,
-                                                        AdClosedCallback(activity)
+                                                        CanNotUserMovieTicketAdClosedCallback(activity)
                                                     )
                                                 }
                                             }
@@ -115,7 +114,7 @@ class UnlockTypeCallback(
                                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + Tool.plog
                                             val dramaItem = activity.dramaItem
                                             if (dramaItem != null) {
-                                                activity.getPresenter().addMovieTicketAndNotify(
+                                                activity.getPresenter<DramaPlayPresenter>().addMovieTicketAndNotify(
                                                     dramaItem,
                                                     dramaItem.heatType,
                                                     episode.episodeIndex,

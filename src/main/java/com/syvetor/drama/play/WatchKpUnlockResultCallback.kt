@@ -1,7 +1,6 @@
 package com.syvetor.drama.play
 
 import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
-import unnamed.Callback4
 import unnamed.DramaItem
 import unnamed.StringDecoder
 
@@ -9,11 +8,11 @@ class WatchKpUnlockResultCallback(
     private val activity: DramaPlayActivity,
     private val dramaItem: DramaItem,
     private val episode: DramaItem.Episode
-) : Callback4<@ParameterName(name = "str") String, Unit> {
+) : Function1<@ParameterName(name = "str") String, Unit> {
     override fun invoke(it: String) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it
-        activity.getPresenter().addMovieTicket5(
+        activity.getPresenter<DramaPlayPresenter>().addMovieTicket5(
             dramaItem,
             dramaItem.heatType,
             episode.episodeIndex,

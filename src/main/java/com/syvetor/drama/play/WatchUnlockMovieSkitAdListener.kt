@@ -22,7 +22,7 @@ class WatchUnlockMovieSkitAdListener(val callback: (Boolean) -> Unit, val presen
     override fun onAdLoaded() {
         super.onAdLoaded()
         callback(true)
-        OperateModeUtil.getInstance().getOperateMode(OnAdLoadedCallback(slot, presenter))
+        OperateModeUtil.getInstance().getOperateMode(WatchUnlockMovieSkitAdLoadedCallback(slot, presenter))
     }
 
     override fun onAdShowed() {

@@ -14,14 +14,14 @@ class WatchUnlockMovieSkitAdLoadedCallback(
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {
         if (p1 == 5) {
-            val withdrawGuideVersion = DataCenter.instance.getWithdrawGuideVersion()
+            val withdrawGuideVersion = DataCenter.instance.withdrawGuideVersion
             if (UserUtil.isCode2001(withdrawGuideVersion)) {
                 adSlot.show(presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else {
                 adSlot.showAlternate(presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         } else if (p1 == 4) {
-            val withdrawGuideVersion = DataCenter.instance.getWithdrawGuideVersion()
+            val withdrawGuideVersion = DataCenter.instance.withdrawGuideVersion
             if (DramaPlayPresenter.forwardEligibility(presenter, withdrawGuideVersion)) {
                 adSlot.show(presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else {

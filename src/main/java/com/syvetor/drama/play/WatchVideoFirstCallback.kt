@@ -1,15 +1,43 @@
 package com.syvetor.drama.play
 
-class WatchVideoFirstCallback(
-    private val view: DoubleItRedEnvelopeView,
+import org.jetbrains.annotations.Nullable
+
+/**
+ * 红包action事件处理
+ */
+
+class WatchVideoFirstCallback private constructor(
+    private val view: DoubleItRedEnvelopeView?,
+    private val radarView: RadarRedPacketsView?,
     private val text: String
 ) : (IntArray?) -> Unit {
-    override fun invoke(ivRedPocketPosition: IntArray?) {
-        view.balanceAddCallback?.invoke()
+    constructor(view: DoubleItRedEnvelopeView, text: String) : this(view, null, text)
+    constructor(radarView: RadarRedPacketsView, addBalance: String) : this(null, radarView, addBalance)
+    private val addBalance: String = text
+
+    override fun invoke(@Nullable ivRedPocketPosition: IntArray?) {
+        val view = view
+        if (view == null) {
+            invokeRadar(ivRedPocketPosition)
+            return
+        }
+        view.getBalanceAddCallbackPublic()?.invoke()
         StartWatchVideoHelper.invokeDoubleItSuccessRedEnvelopeViewDone(
             view,
             ivRedPocketPosition,
             text
+        )
+    }
+
+    private fun invokeRadar(awardIds: IntArray?) {
+        val radarView = radarView ?: return
+        if (radarView.watchVideoFirstCallback != null) {
+            radarView.watchVideoFirstCallback?.invoke()
+        }
+        RadarRedPacketsView.handleAwardResult(
+            radarView = radarView,
+            awardIds = awardIds,
+            addBalance = addBalance
         )
     }
 }

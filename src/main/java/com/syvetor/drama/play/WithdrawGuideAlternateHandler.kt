@@ -33,7 +33,7 @@ class WithdrawGuideAlternateHandler(
             movieTicketBalanceBean.hasRated = true
             movieTicketBalanceBean.levelInfo = episode
             activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
-            activity.dramaBalanceView.showBalance(null, null, null, movieTicketBalanceBean)
+            activity.dramaBalanceView.startDrag(null, null, null, movieTicketBalanceBean)
         } else {
             // 埋点
             DramaEventTracker.trackDramaClick(

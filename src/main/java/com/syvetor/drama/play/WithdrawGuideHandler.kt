@@ -27,7 +27,7 @@ class WithdrawGuideHandler(
             movieTicketBalanceBean.hasRated = true
             movieTicketBalanceBean.levelInfo = episode
             activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
-            activity.dramaBalanceView.showBalance(null, null, null, movieTicketBalanceBean)
+            activity.dramaBalanceView.startDrag(null, null, null, movieTicketBalanceBean)
         } else {
             EventBus.getDefault().post(StatusHolder(1))
             (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(

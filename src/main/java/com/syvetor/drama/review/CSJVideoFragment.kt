@@ -38,7 +38,7 @@ class CSJVideoFragment : LayoutBaseFragment() {
     }
 
     private fun buildDrawWidget() {
-        ComponentManager.sl().getWidgetProvider().loadDrawWidget(
+        ComponentManager.getInstance().getDrawService().buildDrawWidget(
             context,
             true,
             2,

@@ -22,7 +22,7 @@ import unnamed.FeedRequest;
 import unnamed.NewsListCallback;
 import unnamed.StatusBarUtils2;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * 百度公用首页的 tab fragment

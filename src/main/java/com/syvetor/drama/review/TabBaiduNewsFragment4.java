@@ -23,7 +23,7 @@ import unnamed.FeedRequest;
 import unnamed.FragmentResultConsumer;
 import unnamed.StatusBarUtils2;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * 百度公用首页的 tab fragment

@@ -14,7 +14,7 @@ import com.syvetor.drama.R;
 
 import unnamed.NewsTabFragmentInvoker;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * 百度公用首页的 tab fragment 的数据 fragment

@@ -1,5 +1,8 @@
 package com.syvetor.drama.review;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -11,10 +14,8 @@ import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.R;
 
-import unnamed.Callback4;
 import unnamed.DramaConfig;
 import unnamed.StringDecoder;
-import unnamed.p40;
 
 public class TabNewsItemFragment extends LayoutBaseFragment {
 
@@ -53,10 +54,10 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
         new StringBuilder()
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getView() == null).toString();
 
-        ComponentManager.Companion.getInstance().getDramaProvider()
-                .loadDpFragment(getContext(), channel, new DramaConfig("", ""), new Callback4<Fragment, p40>() {
+        ComponentManager.Companion.getInstance().getNewsService()
+                .buildNewsOneTabWidget(getContext(), channel, new DramaConfig("", ""), new Function1<Fragment, Unit>() {
             @Override
-            public p40 invoke(Fragment fragment) {
+            public Unit invoke(Fragment fragment) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String message = TabNewsItemFragment.this + channel + StringDecoder.decode(new byte[]{}, new byte[]{});
                 TabNewsItemFragment.this.showDpFragment(fragment);
@@ -84,7 +85,7 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String message = this + StringDecoder.decode(new byte[]{}, new byte[]{});
 
-            ComponentManager.Companion.getInstance().getDramaProvider().setupDpFragment(fragment, needRefresh, 1);
+            ComponentManager.Companion.getInstance().getNewsService().releaseRecyclerSpace(fragment, needRefresh, 1);
             getChildFragmentManager().beginTransaction()
 
                     .replace(R.id.id_dp_content, fragment).commitNowAllowingStateLoss();

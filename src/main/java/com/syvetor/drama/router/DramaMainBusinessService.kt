@@ -352,14 +352,12 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         if (DramaCheckPermissionActivity.needRequestPermission(AppActionHelper.getApplication())) {
             callback?.onPermissionNeeded()
             DramaCheckPermissionActivity.requestPermission(object :
-                DramaCheckPermissionActivity.DramaCheckPermissionCallback {
-                override fun onPermissionGranted() {
+                DramaCheckPermissionActivity.PermissionCallback {
+                override fun onGranted() {
                     callback?.onPermissionGranted()
                 }
 
-                override fun onPermissionDenied() {}
-
-                override fun onPermissionNeeded() {}
+                override fun onRejected() {}
             })
         } else {
             callback?.onPermissionGranted()
@@ -553,8 +551,8 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     ComponentManager.getInstance()
-                                        .getTaskService()
-                                        .execute {
+                                        .getMainService()
+                                        .runWhenReady {
                                             ThreadUtils2.runOnMain {
                                                 if (!ActivityUtils.isActivityExistsInStack(
                                                         DramaInnerBuyActivity::class.java

@@ -13,7 +13,7 @@ import unnamed.ComponentLifecycle
 import unnamed.DramaItem
 import unnamed.DramaSearchCallback
 import unnamed.StringDecoder
-import unnamed.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import unnamed.ThreadUtils2
 
 class DramaSearchPresenter(private var callback: DramaSearchCallback? = null) : ComponentLifecycle{

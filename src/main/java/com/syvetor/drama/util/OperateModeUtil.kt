@@ -37,6 +37,12 @@ class OperateModeUtil {
             return Holder.instance
         }
 
+        val instance: OperateModeUtil
+            @JvmName("instanceValue") get() = Holder.instance
+
+        /** The util that answers with the user's real mode. */
+        fun getRealOperateMode(): OperateModeUtil = Holder.instance
+
     }
 
     fun isWeakNetEarnMode(): Boolean {
@@ -185,6 +191,8 @@ class OperateModeUtil {
 
 
 
+
+    fun getRealOperateMode(callback: (Int) -> Unit) = queryRealOperateMode(callback)
 
     fun queryRealOperateMode( callback: ((Int) -> Unit)? = null) {
         if (realOperateMode!=MODE_NONE) {

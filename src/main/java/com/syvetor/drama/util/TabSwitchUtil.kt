@@ -89,7 +89,7 @@ class TabSwitchUtil private constructor() {
             val message = IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf()) + AdHelper.POSITION_HOME_FULI
             IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
             IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
-            CPOnSPage.preloadPage(activity, positionA)
+            CPOnSPage.preload(activity, positionA)
             ACompareLoadCenter.getInstance().preload(positionB, activity)
         }
     }
@@ -245,7 +245,7 @@ class TabSwitchUtil private constructor() {
                     }
                 }
             }
-            ACompareLoadCenter.getInstance().dispatchRequest(request)
+            ACompareLoadCenter.getInstance().register(request)
         }
     }
 

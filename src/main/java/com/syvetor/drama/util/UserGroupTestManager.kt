@@ -11,6 +11,8 @@ class UserGroupTestManager private constructor() {
         private val instance: UserGroupTestManager by lazy { UserGroupTestManager() }
 
         fun getInstance(): UserGroupTestManager = instance
+
+        fun getInstanceLazy(): UserGroupTestManager = instance
     }
 
     fun getAppKey(): String? {
@@ -208,6 +210,12 @@ class UserGroupTestManager private constructor() {
     fun isGroupTagMatched(): Boolean = isInList(getGroupTag())
 
     fun isOsVersionMatched(): Boolean = isInList(getOsVersion())
+
+    fun isRegionMatched(): Boolean = isInList(getRegion())
+
+    fun isDeviceModelMatched(): Boolean = isInList(getDeviceModel())
+
+    fun isFullWidthGroup(): Boolean = isMobileBrandMatched()
 
     // Looks up the entry for the current code and caches its group index.
     fun parseGroupIndex(): Boolean {

@@ -224,7 +224,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
                         }
                     }
                 }
-                ACompareLoadCenter.getInstance().load(loadRequest)
+                ACompareLoadCenter.getInstance().register(loadRequest)
             }
         }
     }

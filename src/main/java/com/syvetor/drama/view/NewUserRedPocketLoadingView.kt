@@ -10,7 +10,6 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.ActivityUtils
 import com.syvetor.drama.R
-import unnamed.Callback4
 import unnamed.decode0
 
 class NewUserRedPocketLoadingView @JvmOverloads constructor(
@@ -29,7 +28,7 @@ class NewUserRedPocketLoadingView @JvmOverloads constructor(
     }
 
     private lateinit var contentView: View
-    var callback: Callback4<Boolean, Unit>? = null
+    var callback: Function1<Boolean, Unit>? = null
 
     private val activity: Activity?
         get() = (if (context is Activity) context as Activity else null)

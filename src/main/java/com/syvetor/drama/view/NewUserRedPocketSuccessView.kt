@@ -154,7 +154,7 @@ class NewUserRedPocketSuccessView @JvmOverloads constructor(
         playLottieAnimation()
 
 
-        ComponentManager.getInstance().getProvider()
+        ComponentManager.getInstance().getMainService()
             .runWhenReady {
                 startCloseTimber()
             }

@@ -112,7 +112,7 @@ class NewUserTipView @JvmOverloads constructor(
         }
         DataCenter.getInstance().getDramaSourceType {
             if (it == 1) {
-                DataCenter.getInstance().getWithdrawGuide(NewUserTipViewWithdrawCallback(this))
+                DataCenter.getInstance().getWithdrawGuide(NewUserTipViewStatusCallback(this))
             } else {
                 freeGetText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
@@ -166,7 +166,7 @@ class NewUserTipView @JvmOverloads constructor(
         }
         DataCenter.getInstance().getWithdrawGuide { coin ->
             if (UserUtil.isCode1002(coin) || UserUtil.isCode1004(coin)) {
-                DataCenter.getInstance().getFastAdConfig(ShowDramaFallbackCallback(this, coin))
+                DataCenter.getInstance().getFastAdConfig(ShowDramaLoader(this, coin))
             } else {
                 val adRequestBuilder = AdRequestBuilder()
                 adRequestBuilder.setActivity(getActivity())
@@ -184,7 +184,7 @@ class NewUserTipView @JvmOverloads constructor(
                 if (clickGuard.compareAndSet(false, true)) {
                     scheduleDelayedShow()
                     val creator = pendingRequest!!
-                    creator.setListener(ShowDramaAdCallback(this, creator, showLoading, coin))
+                    creator.setListener(NewUserTipAdListener(this, creator, showLoading, coin))
                     creator.load()
                 }
             }
@@ -307,7 +307,7 @@ class NewUserTipView @JvmOverloads constructor(
                         autoPlayEnabled = false
                     }
                     ComponentManager.getInstance().getMainService()
-                        .postTask {
+                        .runWhenReady {
                             DramaEventTracker.trackSwitch(
                                 item,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -340,7 +340,7 @@ class NewUserTipView @JvmOverloads constructor(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             item
                         )
-                        checkNeedAd(NewUserTipViewOnBindCallback(this@NewUserTipView))
+                        checkNeedAd(NewUserTipViewPagerCallback(this@NewUserTipView))
                         SensorsDataAutoTrackHelper.trackViewOnClick(it)
                     }
                     holder.onBind(itemList[position], item)
@@ -391,7 +391,7 @@ class NewUserTipView @JvmOverloads constructor(
                     }
                 }
                 // 请求剧数据
-                DataCenter.getInstance().getDramaSourceType(NewUserTipViewDramaCallback(ids, this))
+                DataCenter.getInstance().getDramaSourceType(NewUserTipViewRequestCallback(ids, this))
             }
     }
 
@@ -422,7 +422,7 @@ class NewUserTipView @JvmOverloads constructor(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             item
         )
-        checkNeedAd(NewUserTipViewOnFreeGetCallback(this))
+        checkNeedAd(NewUserTipViewToggleCallback(this))
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
     }
 
@@ -439,7 +439,7 @@ class NewUserTipView @JvmOverloads constructor(
         adjustTopMargin(initial, recommendDramaList)
         tipListener?.onAttached(this);
         val item = if (currentPosition < dramaList.size) dramaList[currentPosition] else null
-        ComponentManager.getInstance().getMainService().postTask {
+        ComponentManager.getInstance().getMainService().runWhenReady {
             reportThenRefresh(item)
         }
     }

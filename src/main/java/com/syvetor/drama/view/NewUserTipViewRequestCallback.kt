@@ -9,7 +9,7 @@ class NewUserTipViewRequestCallback(
 
     override fun invoke(type: Int) {
         if (type == 1) {
-            DataCenter.instance.requestDramaDetails(
+            DataCenter.instance.requestDramaDetail(
                 recommendDramaConfigIds,
                     NewUserTipViewRecommendCallback(recommendDramaConfigIds, tipView, type)
             )

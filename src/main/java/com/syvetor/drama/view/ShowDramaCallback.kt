@@ -9,7 +9,7 @@ class ShowDramaCallback(private val tipView: NewUserTipView, private val request
     override fun onAdClosed() {
         super.onAdClosed()
         tipView.unlockAndDismissOf()
-        ACompareLoadCenter.instance.finishRequest(request)
+        ACompareLoadCenter.instance.unregister(request)
         ACompareLoadCenter.instance.unregister(request)
     }
 

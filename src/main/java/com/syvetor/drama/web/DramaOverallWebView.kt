@@ -10,7 +10,7 @@ import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.debug.DramaDebug
 import com.syvetor.web.view.QuanWebView
 import kotlin.jvm.JvmOverloads
-import unnamed.DisplayUtils2
+import unnamed.DisplayUtils
 import unnamed.FeatureFlags
 import unnamed.LiveValue
 import unnamed.StringDecoder
@@ -56,10 +56,10 @@ class DramaOverallWebView @JvmOverloads constructor(
             touchEnabled = false
 
             for (area in areas) {
-                val left = DisplayUtils2.dp2px(area.x)
-                val right = left + DisplayUtils2.dp2px(area.w)
-                val top = DisplayUtils2.dp2px(area.y)
-                val bottom = top + DisplayUtils2.dp2px(area.h)
+                val left = DisplayUtils.dpToPx(area.x)
+                val right = left + DisplayUtils.dpToPx(area.w)
+                val top = DisplayUtils.dpToPx(area.y)
+                val bottom = top + DisplayUtils.dpToPx(area.h)
                 val resp = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + left + "-" +
                         right + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + top + "-" +
                         bottom

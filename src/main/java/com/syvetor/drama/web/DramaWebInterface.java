@@ -1,5 +1,7 @@
 package com.syvetor.drama.web;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
@@ -25,7 +27,6 @@ import org.json.JSONObject;
 import unnamed.ActivityEventSubscriber;
 import unnamed.BalanceEventSubscriber;
 import unnamed.BalanceViewSubscriber;
-import unnamed.Consumer2;
 import unnamed.DramaHistoryCallback;
 import unnamed.HeatDrama;
 import unnamed.HeatListCallback;
@@ -35,7 +36,7 @@ import unnamed.JsLifecycleHost;
 import unnamed.StringDecoder;
 import unnamed.TouchAreaCallback;
 import unnamed.TouchAreaHandler;
-import unnamed.Unit;
+import kotlin.Unit;
 
 import wendu.dsbridge.CompletionHandler;
 import wendu.dsbridge.DWebView;
@@ -113,7 +114,7 @@ public class DramaWebInterface implements JsLifecycleHost {
      */
     @JavascriptInterface
     public void isMemberUser(JSONObject object, CompletionHandler<String> handler) {
-        DataCenter.Companion.getSingleInstance().isMemberUser(new Consumer2<Boolean, Unit>() {
+        DataCenter.Companion.getSingleInstance().isMemberUser(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean aBoolean) {
                 handler.complete(JSON.toJSONString(aBoolean));
@@ -127,7 +128,7 @@ public class DramaWebInterface implements JsLifecycleHost {
      */
     @JavascriptInterface
     public void memberUserWhetherItWorks(JSONObject object, CompletionHandler<String> handler) {
-        DataCenter.Companion.getSingleInstance().isMemberUserWorking(new Consumer2<Boolean, Unit>() {
+        DataCenter.Companion.getSingleInstance().checkMemberWorksWithDefault(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean aBoolean) {
                 handler.complete(JSON.toJSONString(aBoolean));
@@ -194,7 +195,7 @@ public class DramaWebInterface implements JsLifecycleHost {
         boolean isDetail = object.optBoolean(unnamed.StringDecoder.decode(new byte[]{},new byte[]{}), true);
         long timeout = isDetail ? Long.MAX_VALUE : 30000L;
 
-        DataCenter.Companion.getSingleInstance().getDramaHistory(timeout, new DramaHistoryCallback(count, handler));
+        DataCenter.Companion.getSingleInstance().requestDramaListHistory(timeout, new DramaHistoryCallback(count, handler));
     }
 
     @Override

@@ -23,7 +23,7 @@ import unnamed.StatusHolder
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
 import unnamed.TitleBarPopupCallbacks
-import unnamed.ViewDetacher
+import unnamed.ViewUtils
 import unnamed.WebViewUtils2
 
 class FloatWindow2 : ActivityOverlay {
@@ -56,7 +56,7 @@ class FloatWindow2 : ActivityOverlay {
                     return
                 }
 
-                ViewDetacher.detachView(webView)
+                ViewUtils.removeFromParent(webView)
                 view.webView?.onPause()
             }
             handler.removeCallbacksAndMessages(null)
@@ -141,7 +141,7 @@ class FloatWindow2 : ActivityOverlay {
     }
     override fun hide() {
         webView?.let {
-            ViewDetacher.detachView(it)
+            ViewUtils.removeFromParent(it)
         }
         webView?.webView?.let {
             it.destroy()
@@ -263,9 +263,9 @@ class FloatWindow2 : ActivityOverlay {
     override fun show(activity: Activity) {
         DataCenter.getInstance().fetchUserInfo { uid:String? ->
             if (DataCenter.getInstance().containsVersionMarker(uid)) {
-                ComponentManager.getInstance().getMainService().runOnMainThread {
+                ComponentManager.getInstance().getMainService().runWhenReady {
                     if (activity.isDestroyed) {
-                        return@runOnMainThread
+                        return@runWhenReady
                     }
                     if (webView == null) {
                         webView = DramaOverallWebView(activity)

@@ -1,5 +1,6 @@
 package com.syvetor.drama.home.kuaishou
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -7,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 
 import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.syvetor.drama.R
 import com.syvetor.drama.base.BasePresenterFragment
 import com.syvetor.drama.constant.DramaRouterPath
@@ -16,6 +18,7 @@ import com.syvetor.drama.play.DramaPlayActivity
 import unnamed.ChannelProvider
 import unnamed.DramaHomeView
 import unnamed.DramaPageHost
+import unnamed.KsDramaInfo
 import unnamed.StringDecoder
 import unnamed.UserDataResponse
 
@@ -75,13 +78,17 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Drama
                     } else {
                         Integer.MAX_VALUE
                     }
-                    val dramaKSService = ComponentManager.getDefault().getDramaKSService()
+                    val dramaKSService = ComponentManager.getInstance().getDramaKSService()
                     val contentPage =
-                        dramaKSService.loadTubePage(context, ChannelProvider.getInstance().userAccount.userId, finalConfig, 1) {
-                            if (null != it) {
-                                context?.let { ctx -> DramaPlayActivity.openDramaFromSource(ctx, it) }
+                        dramaKSService.createKsContentPage(context, ChannelProvider.getInstance().userAccount.userId, finalConfig, 1, object : GZKsContentPage.InteractListener {
+                            override fun isEpisodeLocked(ksDrama: KsDramaInfo?) = true
+
+                            override fun showAdIfNeeded(activity: Activity?, ksDrama: KsDramaInfo?, callback: GZKsContentPage.InteractListener.RewardCallback?) {
+                                if (null != ksDrama) {
+                                    context?.let { ctx -> DramaPlayActivity.openDramaFromSource(ctx, ksDrama) }
+                                }
                             }
-                        }
+                        })
                     ksTubePageFragment = contentPage.getFragment()
                     ksTubePageFragment?.let {
                         childFragmentManager.beginTransaction()

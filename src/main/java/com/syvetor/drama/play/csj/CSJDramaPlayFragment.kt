@@ -211,7 +211,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                                 pauseVideo()
                             },
                             onSelectFreeEpisode = { data ->
-                                DataCenter.instance.mCurrentDrama = dramaItem
+                                DataCenter.instance.updateCurrentDrama(dramaItem)
                             },
                             onCloseDialog = {
                                 resumeVideo()
@@ -430,15 +430,15 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         it.title,
                         it.type,
                         1,
-                        { item, shouldCallback ->
+                        { _ ->
                             DramaEventTracker.trackRequestDrama(
-                                item?.getEpisode(index2)?.status,
+                                dramaInfo.getEpisode(index2)?.status,
                                 moduleName,
                                 moduleOrder,
                                 searchKeywords
                             )
                         },
-                        { _, _ ->
+                        { _ ->
                             pauseVideo()
                         })
                 }

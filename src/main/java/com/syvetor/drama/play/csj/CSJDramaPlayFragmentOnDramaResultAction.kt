@@ -14,7 +14,7 @@ public class CSJDramaPlayFragmentOnDramaResultAction(
             fragment.dramaPlayCallBack?.onPlayStart()
             DramaEventTracker.trackEnter(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
             EventBus.getDefault().post(StatusHolder(1))
-            if (UserGroupTestManager.getInstanceLazy().isRegionMatched){
+            if (UserGroupTestManager.getInstanceLazy().isRegionMatched()){
                 p1?.let {
                     fragment.gzDPWidget?.setCurrentDramaIndex(it.episodeIndex.toInt())
                     if (it.isLocked){

@@ -57,7 +57,7 @@ class CSJDramaPlayPresenter(
             }
 
             ComponentManager.getInstance().getDramaService()
-                .createDramaWidget(
+                .createDramaDetail(
                     context,
                     dramaItem.gzdpDrama,
                     paddingSmall,

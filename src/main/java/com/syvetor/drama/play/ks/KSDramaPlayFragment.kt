@@ -107,11 +107,11 @@ class KSDramaPlayFragment: BasePresenterFragment2<EmptyLifecycle>(), Marker3 {
     }
 
     override fun lazyFetchData() {
-        val mTubeInfo = DataCenter.getDataCenterHolder().dramaInfo
+        val mTubeInfo = DataCenter.getDataCenterHolder().getDramaInfo()
         mTubeInfo?.also {
             loadTubeContentPage =
-            ComponentManager.Companion.getInstance().getKsDramaProvider()
-                .loadContentPage(it,
+            ComponentManager.Companion.getInstance().getDramaKSService()
+                .createKsDramaView(it,
                     object : GZKsContentPage.PageListener {
                         override fun onPageEnter(ksDrama: KsDramaInfo?) {
                             //同步drama
@@ -296,7 +296,7 @@ class KSDramaPlayFragment: BasePresenterFragment2<EmptyLifecycle>(), Marker3 {
         viewDramaFinishRunnable?.  let {
             ThreadUtils2.removeFromUiThread(it)
         }
-        ComponentManager.Companion.getInstance().getKsDramaProvider().release()
+        ComponentManager.Companion.getInstance().getDramaKSService().releaseKsLoader()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -320,13 +320,13 @@ class KSDramaPlayFragment: BasePresenterFragment2<EmptyLifecycle>(), Marker3 {
     }
 
     private fun resumeVideo() {
-        ComponentManager.Companion.getInstance().getKsDramaProvider().resume()
+        ComponentManager.Companion.getInstance().getDramaKSService().resumeKsLoader()
 
         DramaEventTracker.trackPlay(dramaItem/*上下文*/, moduleName, moduleOrder, searchKeywords)
     }
 
     private fun pauseVideo() {
-        ComponentManager.Companion.getInstance().getKsDramaProvider().pause()
+        ComponentManager.Companion.getInstance().getDramaKSService().pauseKsLoader()
         DramaEventTracker.trackPause(dramaItem/*上下文*/, moduleName, moduleOrder, searchKeywords)
     }
 

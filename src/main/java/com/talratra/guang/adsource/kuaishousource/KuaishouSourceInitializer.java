@@ -8,7 +8,7 @@ import androidx.startup.Initializer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AdPlatformManager;
+import unnamed.ChannelRegistry;
 import unnamed.KsAdSdkInitializer;
 import unnamed.ReflectInfo;
 import unnamed.StringDecoder;
@@ -68,7 +68,7 @@ public class KuaishouSourceInitializer implements Initializer {
     @NonNull
     public  Boolean createInternal(@NonNull Context context) {
         long startTime = System.currentTimeMillis();
-        AdPlatformManager.registerPlatformInfo(newAdSourceInfo());
+        ChannelRegistry.registerPlatformInfo(newAdSourceInfo());
         java.lang.Boolean r = Boolean.TRUE;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711434611956L) {

@@ -1,5 +1,7 @@
 package com.talratra.guang.content.baidu;
 
+import com.android.volley.Response;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -20,7 +22,7 @@ import com.talratra.guang.content.base.model.ContentConfig;
 import com.talratra.guang.content.base.network.ContentNetworkController;
 
 import unnamed.AdLoadListener;
-import unnamed.Callbacks;
+import unnamed.ContentLoadListener;
 import unnamed.CacheConfig3;
 import unnamed.ContentRequestConfig;
 import unnamed.CpuAdContainer;
@@ -80,7 +82,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingListener
         if (config == null) {
             ContentNetworkController controller = new ContentNetworkController(mContentView.getContext());
             controller.getContentConfig(params.getKey())
-                    .onSuccess((Callbacks.SuccessCallback<ContentConfig>) loadedConfig -> {
+                    .onSuccess((Response.Listener<ContentConfig>) loadedConfig -> {
                         long callbackStart = System.currentTimeMillis();
                         BaiduInfoFragment.this.loadInfoView(params, loadedConfig);
                         long callbackEnd = System.currentTimeMillis();
@@ -89,12 +91,12 @@ public final class BaiduInfoFragment extends Fragment implements LoadingListener
                                     , new byte[]{}))
                                     .toString());
                         }
-                    }).onFailure(new Callbacks.ErrorCallback() {
+                    }).onFailure(new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError volleyError) {
+                public void onErrorResponse(VolleyError volleyError) {
                     long callbackStart = System.currentTimeMillis();
                     BaiduInfoFragment.this.changeError(0);
-                    AdLoadListener listener = params.getPolicy();
+                    ContentLoadListener listener = params.getPolicy();
                     if (listener != null) {
                         listener.onLoadedError(volleyError.getMessage());
                     }

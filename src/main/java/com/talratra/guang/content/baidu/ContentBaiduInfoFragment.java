@@ -31,7 +31,7 @@ import unnamed.StateListener2;
 import unnamed.StringDecoder;
 import unnamed.TimedContentInfo;
 import unnamed.ToastUtils3;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 
 /**
  * 资讯 Fragment 实现
@@ -149,7 +149,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements
         long currentTimeMillis = System.currentTimeMillis();
         mLoadView = (ContentBaiduInfoLoadView) findViewById(R.id.content_sdk_content_layout);
         mRecyclerView = mLoadView.getListView();
-        ViewUtils2.hide(mLoadView);
+        ViewUtils.hide(mLoadView);
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1711434611744L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -198,7 +198,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements
             mPluginViewState.changeLoading(View.INVISIBLE);
         }
         if (mAdapter != null) {
-            ViewUtils2.show(mLoadView);
+            ViewUtils.show(mLoadView);
             if (mLoadView.isRefreshing()) {
                 mInfoData.clear();
             }

@@ -1,5 +1,7 @@
 package com.talratra.guang.content.core;
 
+import com.android.volley.Response;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -22,15 +24,14 @@ import com.talratra.guang.content.base.network.ContentNetworkController;
 import com.talratra.guang.pack.view.CommonActionBar;
 import com.talratra.guang.pack.view.CommonErrorView;
 
-import unnamed.ApiCallbacks;
 import unnamed.CacheConfig3;
 import unnamed.ContentLoaderFactory;
 import unnamed.LoadingListener;
-import unnamed.Logger3;
+import unnamed.Logger5;
 import unnamed.ModuleRegistry;
 import unnamed.StateListener2;
 import unnamed.StringDecoder;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 
 public class ContentActivity extends BaseActivity implements StateListener2 {
 
@@ -44,12 +45,12 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
     @Override
     public void changeError(int state) {
 
-        ViewUtils2.hide(mLayoutLoading);
+        ViewUtils.hide(mLayoutLoading);
 
         if (state == 0) {
-            ViewUtils2.show(mLayoutError);
+            ViewUtils.show(mLayoutError);
         } else {
-            ViewUtils2.hide(mLayoutError);
+            ViewUtils.hide(mLayoutError);
         }
 
     }
@@ -57,12 +58,12 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
     @Override
     public void changeLoading(int state) {
 
-        ViewUtils2.hide(mLayoutError);
+        ViewUtils.hide(mLayoutError);
 
         if (state == 0) {
-            ViewUtils2.show(mLayoutLoading);
+            ViewUtils.show(mLayoutLoading);
         } else {
-            ViewUtils2.hide(mLayoutLoading);
+            ViewUtils.hide(mLayoutLoading);
         }
 
     }
@@ -130,18 +131,18 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
 
     private void loadDataFromNetwork() {
 
-        ViewUtils2.hide(mLayoutError);
-        ViewUtils2.show(mLayoutLoading);
+        ViewUtils.hide(mLayoutError);
+        ViewUtils.show(mLayoutLoading);
 
         ContentNetworkController controller = new ContentNetworkController(ContentActivity.this);
         controller.setSessionId(mSessionId);
-        controller.getContentConfig(mContentId).success(new ApiCallbacks.SuccessListener<ContentConfig>() {
+        controller.getContentConfig(mContentId).success(new Response.Listener<ContentConfig>() {
             @Override
-            public void onSuccess(ContentConfig contentConfig) {
+            public void onResponse(ContentConfig contentConfig) {
                 if (contentConfig == null) {
 
-                    ViewUtils2.hide(mLayoutLoading);
-                    ViewUtils2.show(mLayoutError);
+                    ViewUtils.hide(mLayoutLoading);
+                    ViewUtils.show(mLayoutError);
 
                     return;
                 }
@@ -150,14 +151,14 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
 
                 showContent(contentConfig);
             }
-        }).error(new ApiCallbacks.ErrorListener() {
+        }).error(new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
 
-                ViewUtils2.hide(mLayoutLoading);
-                ViewUtils2.show(mLayoutError);
+                ViewUtils.hide(mLayoutLoading);
+                ViewUtils.show(mLayoutError);
 
-                Logger3.logThrowable(error);
+                Logger5.logThrowable(error);
 
             }
         }).execute();
@@ -191,8 +192,8 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
     private void showContent(ContentConfig contentConfig) {
 
         if (contentConfig == null) {
-            ViewUtils2.hide(mLayoutLoading);
-            ViewUtils2.show(mLayoutError);
+            ViewUtils.hide(mLayoutLoading);
+            ViewUtils.show(mLayoutError);
             return;
         }
 
@@ -213,7 +214,7 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
                 fragmentTransaction.replace(R.id.content_sdk_content_layout_content, fragment);
                 fragmentTransaction.commitAllowingStateLoss();
             } else {
-                Logger3.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
+                Logger5.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
             }
 
         } else if (ContentConfigType.HOT_SEARCH.getType().equals(type)) {
@@ -230,15 +231,15 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
                 if (fragment instanceof LoadingListener) {
                     ((LoadingListener) fragment).setLoading(ContentActivity.this);
                 } else {
-                    ViewUtils2.hide(mLayoutLoading);
+                    ViewUtils.hide(mLayoutLoading);
                 }
 
             } else {
-                Logger3.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
+                Logger5.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
             }
 
         } else {
-            Logger3.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
+            Logger5.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
         }
 
     }

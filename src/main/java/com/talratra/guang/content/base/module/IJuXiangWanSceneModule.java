@@ -8,7 +8,7 @@ import com.talratra.guang.content.base.model.SceneConfig;
 import com.talratra.guang.content.base.scene.integral.jxw.JuXiangWanLabel;
 
 import unnamed.BaseOptions;
-import unnamed.Logger3;
+import unnamed.Logger5;
 import unnamed.ResultCallback6;
 import unnamed.StringDecoder;
 
@@ -28,7 +28,7 @@ public interface IJuXiangWanSceneModule extends BaseOptions {
         @Override
         public void setListener(ResultCallback6 listener) {
             long startTime = System.currentTimeMillis();
-            Logger3.logErrorAndUpload(ERROR_MSG);
+            Logger5.logErrorAndUpload(ERROR_MSG);
             long endTime = System.currentTimeMillis();
             long dif = endTime - startTime;
             if (dif > 1711434617423L) System.out.println(dif + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -37,7 +37,7 @@ public interface IJuXiangWanSceneModule extends BaseOptions {
         @Override
         public void setShowModule(JuXiangWanLabel label) {
             long startTime = System.currentTimeMillis();
-            Logger3.logErrorAndUpload(ERROR_MSG);
+            Logger5.logErrorAndUpload(ERROR_MSG);
             long endTime = System.currentTimeMillis();
             long dif = endTime - startTime;
             if (dif > 1711434617423L) System.out.println(dif + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -46,7 +46,7 @@ public interface IJuXiangWanSceneModule extends BaseOptions {
         @Override
         public void startSdk(Activity activity, SceneConfig config) {
             long startTime = System.currentTimeMillis();
-            Logger3.logErrorAndUpload(ERROR_MSG);
+            Logger5.logErrorAndUpload(ERROR_MSG);
             long endTime = System.currentTimeMillis();
             long dif = endTime - startTime;
             if (dif > 1711434617423L) System.out.println(dif + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -8,7 +8,7 @@ import com.talratra.guang.content.base.scene.xiaoman.XiaomanEntrance;
 import com.talratra.guang.content.base.scene.xiaoman.XiaomanFragment;
 
 import unnamed.BaseOptions;
-import unnamed.Logger3;
+import unnamed.Logger5;
 import unnamed.StringDecoder;
 
 @Keep
@@ -25,7 +25,7 @@ public interface IXiaomanSceneModule extends BaseOptions {
         @Override
         public XiaomanEntrance loadEntrance(String sceneId) {
             long startTime = System.currentTimeMillis();
-            Logger3.logErrorAndUpload(ERROR_MSG);
+            Logger5.logErrorAndUpload(ERROR_MSG);
             XiaomanEntrance.FunctionXiaomanEntrance entrance = new XiaomanEntrance.FunctionXiaomanEntrance();
             long endTime = System.currentTimeMillis();
             long dif = endTime - startTime;
@@ -36,7 +36,7 @@ public interface IXiaomanSceneModule extends BaseOptions {
         @Override
         public XiaomanFragment loadFragment(Activity activity, String descriptor, String descriptor2, String position) {
             long startTime = System.currentTimeMillis();
-            Logger3.logErrorAndUpload(ERROR_MSG);
+            Logger5.logErrorAndUpload(ERROR_MSG);
             XiaomanFragment.SimpleXiaomanFragment fragment = new XiaomanFragment.SimpleXiaomanFragment();
             long endTime = System.currentTimeMillis();
             long dif = endTime - startTime;

@@ -1,5 +1,7 @@
 package com.talratra.guang.content.base.network;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -21,7 +23,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiCallbacks;
 import unnamed.AdLoader2;
 import unnamed.AdCrypto;
 import unnamed.AdReportHub;
@@ -29,7 +30,7 @@ import unnamed.AppConstants4;
 import unnamed.Converter2;
 import unnamed.ContentKeyManager;
 import unnamed.ErrorUtils;
-import unnamed.Logger3;
+import unnamed.Logger5;
 import unnamed.ReportUtils;
 import unnamed.StringDecoder;
 import unnamed.ThreadUtils4;
@@ -60,7 +61,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
             public void run() {
                 ContentNetworkController controller = new ContentNetworkController(context);
                 controller.getContentKeyConfig()
-                        .setSuccessListener(new ApiCallbacks.SuccessListener() {
+                        .setSuccessListener(new Response.Listener() {
                             public void onKeysLoaded(Map<String, ContentPlatformKey> contentPlatformKeyMap) {
                                 if (null == contentPlatformKeyMap) {
                                     return;
@@ -69,7 +70,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                             }
 
                             @Override
-                            public void onSuccess(Object o) {
+                            public void onResponse(Object o) {
                                 onKeysLoaded((Map) o);
                             }
                         }).startRequest();
@@ -92,7 +93,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
         try {
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
         } catch (JSONException e) {
-            Logger3.reportException(e);
+            Logger5.reportException(e);
         }
 
         mUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,9 +101,9 @@ public final class ContentNetworkController extends BaseContentNetworkController
         AdLoader2 request = newContentRequest()
                 .request(mUrl)
                 .setRequestData(object)
-                .setErrorListener(new ApiCallbacks.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError errorMessage) {
+                    public void onErrorResponse(VolleyError errorMessage) {
                         AdReportHub.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .saveToStore(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                                 .upload();
@@ -126,8 +127,8 @@ public final class ContentNetworkController extends BaseContentNetworkController
                             .upload();
                     return null;
                 }
-                if (Logger3.isDebugEnabled()) {
-                    Logger3.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + mUrl
+                if (Logger5.isDebugEnabled()) {
+                    Logger5.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + mUrl
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + json);
                 }
                 response.setSessionId(mSessionId);
@@ -168,8 +169,8 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 }
 
                 String json = AdCrypto.decryptText(data, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (Logger3.isDebugEnabled()) {
-                    Logger3.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + url
+                if (Logger5.isDebugEnabled()) {
+                    Logger5.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + url
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + json);
                 }
 
@@ -179,7 +180,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 try {
                     jsonArray = new JSONArray(json);
                 } catch (JSONException e) {
-                    Logger3.reportException(e);
+                    Logger5.reportException(e);
                 }
 
                 if (null == jsonArray) {
@@ -216,7 +217,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                         resultMap.put(contentPlatformKey.platform + contentPlatformKey.platformType, contentPlatformKey);
                     }
                 } catch (JSONException e) {
-                    Logger3.reportException(e);
+                    Logger5.reportException(e);
                 }
                 return resultMap;
             }

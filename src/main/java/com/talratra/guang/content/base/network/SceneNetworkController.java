@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import unnamed.AdLoader2;
 import unnamed.Converter2;
 import unnamed.ErrorUtils;
-import unnamed.Logger3;
+import unnamed.Logger5;
 import unnamed.RequestBuilder2;
 import unnamed.StringDecoder;
 
@@ -64,7 +64,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sceneId);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (JSONException e) {
-            Logger3.reportException(e);
+            Logger5.reportException(e);
         }
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         RequestBuilder2 builder = newContentRequest();
@@ -82,8 +82,8 @@ public final class SceneNetworkController extends BaseContentNetworkController {
                         System.out.println(dif + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return sceneConfig;
                 }
-                if (Logger3.isDebugEnabled()) {
-                    Logger3.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
+                if (Logger5.isDebugEnabled()) {
+                    Logger5.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
                 }
                 Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
                 sceneConfig.adId = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sceneId);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (JSONException e) {
-            Logger3.reportException(e);
+            Logger5.reportException(e);
         }
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         RequestBuilder2 builder = newContentRequest();
@@ -142,8 +142,8 @@ public final class SceneNetworkController extends BaseContentNetworkController {
                         System.out.println(dif + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return sceneConfig;
                 }
-                if (Logger3.isDebugEnabled()) {
-                    Logger3.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
+                if (Logger5.isDebugEnabled()) {
+                    Logger5.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
                 }
 
                 sceneConfig.adId = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));

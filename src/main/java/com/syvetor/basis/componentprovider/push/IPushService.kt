@@ -1,0 +1,6 @@
+package com.syvetor.basis.componentprovider.push
+
+import com.alibaba.android.arouter.facade.template.IProvider
+
+/** The push module. */
+interface IPushService : IProvider

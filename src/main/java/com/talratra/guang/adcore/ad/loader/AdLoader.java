@@ -1,0 +1,1510 @@
+package com.talratra.guang.adcore.ad.loader;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.Observer;
+
+import unnamed.AdEventListener2;
+import unnamed.AdLoadScheduler;
+import unnamed.AdLoadController;
+import unnamed.AdPositionInfo;
+import unnamed.AdPositionLoader2;
+import unnamed.AdReport;
+import unnamed.AdViewHolder;
+import unnamed.ContentItem;
+import unnamed.ContentView;
+import unnamed.DebugOverlayView;
+import unnamed.LoaderChain;
+import unnamed.PositionConfig;
+import unnamed.ValueWrapper;
+
+/**
+ * 一个广告源 (某平台的一个广告位 id) 的加载器. 加载链 ({@link LoaderChain}) 按优先级、权重与 eCPM 排列加载器,
+ * 依次 (或并行) 发起加载, 读取各加载器的状态 (加载中 / 成功 / 失败 / 过期 / 已展示) 挑出要展示的广告.
+ * <p>
+ * 子类在 {@link #loadAd()} 里向平台 SDK 请求广告, 成功时调 {@link #onLoadSuccess()}, 失败时调
+ * {@link #onLoadFailed(String)}; 在 {@link #showAd(Activity)} 里展示. 同一环节在各子类里的其它叫法
+ * (如 doLoad、renderAd) 都是这两步的别名, 默认实现依次转交, 子类覆写哪个名字都会被调到.
+ */
+public abstract class AdLoader {
+    /** 加载状态: 未开始、加载中、已加载、失败 */
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_LOADING = 1;
+    public static final int STATE_FAILED = 2;
+    public static final int STATE_LOADED = 5;
+
+    /** 加载器可用性 ({@link #getStatus()}): 可用、已使用 / 已展示、加载失败、已过期 */
+    public static final int STATUS_OK = 0;
+    public static final int STATUS_USED = 1;
+    public static final int STATUS_FAILED = 2;
+    public static final int STATUS_EXPIRED = 3;
+
+    /** 标记位 */
+    public static final int FLAG_CACHED = 1;
+    public static final int FLAG_BIDDING = 2;
+    public static final int FLAG_BID_WIN = 4;
+    public static final int FLAG_BID_LOSS = 8;
+    public static final int FLAG_PRIORITY = 16;
+    public static final int FLAG_SHARED = 32;
+    public static final int FLAG_PRELOADED = 64;
+
+    /** 未设置缓存有效期时的默认值 (分钟) */
+    private static final int DEFAULT_CACHE_MINUTES = 30;
+
+    // ---- 创建时给定 ----
+    public Context context;
+    public AdLoadController controller;
+    public PositionConfigBean.PositionConfigItem positionConfigItem;
+    public AdEventListener2 listener;
+    public AdEventListener2 adListener;
+    public AdEventListener2 eventListener;
+    public AdEventListener2 adEventListener;
+    public ContentItem contentItem;
+    /** 平台侧的广告位 id */
+    public String sourceId;
+
+    // ---- 由配置得出 ----
+    /** 广告位类型 */
+    public int positionId;
+    public int mSlotId;
+    public int adType;
+    public int mAdType;
+    public String adId;
+    public String logTag;
+    public String tag;
+    public String TAG;
+    public String adTag;
+    public String loaderTag;
+
+    // ---- 加载与展示状态 ----
+    public int mState = STATE_IDLE;
+    public volatile boolean loadStarted;
+    public volatile boolean loading;
+    public volatile boolean loadFinished;
+    public volatile boolean loadSucceeded;
+    public volatile boolean loadFailed;
+    public volatile boolean finished;
+    public volatile boolean succeeded;
+    public volatile boolean done;
+    public boolean ready = true;
+    public boolean loadable = true;
+    public boolean pending;
+    public boolean used;
+    public boolean reported;
+    /** 参与竞价 */
+    public boolean auction;
+    /** 有平台回传的 eCPM */
+    public boolean hasEcpm;
+    public Double ecpm;
+    public int priority;
+    public AdReport infoReporter = new AdReport();
+    public final LoadTimer timeRecorder = new LoadTimer();
+    public final LoadTimer timer = timeRecorder;
+
+    private int flags;
+    private boolean shown;
+    private boolean showing;
+    private boolean destroyed;
+    private boolean invalidated;
+    private boolean blocked;
+    private boolean available = true;
+    private boolean showLimited;
+    private boolean supplement;
+    private String failReason;
+    private String requestId;
+    private String sessionId;
+    private long loadStartTime;
+    private long lastLoadTime;
+    private long timeoutMs;
+    private int expireMinutes;
+    private int index;
+    private int shareCount;
+    private int loadCount;
+    private double score;
+    private PositionConfigBean positionConfig;
+    private PositionConfig config;
+    private AdPositionLoader2 positionLoader;
+    private AdPositionLoader2 parentDealer;
+    private ValueWrapper callback;
+    private LoaderChain ownerChain;
+    private LoaderChain owner;
+    private Observer observer;
+    private AdLoader prev;
+    private AdLoader next;
+    private AdLoader fallbackLoader;
+    private AdLoader linkedLoader;
+
+    public AdLoader(Context context, AdLoadController controller, PositionConfigBean.PositionConfigItem item,
+                    AdEventListener2 listener, ContentItem contentItem, String sourceId) {
+        this.context = context;
+        this.controller = controller;
+        this.positionConfigItem = item;
+        this.listener = listener;
+        this.adListener = listener;
+        this.eventListener = listener;
+        this.adEventListener = listener;
+        this.contentItem = contentItem;
+        this.sourceId = sourceId;
+        if (item != null) {
+            positionId = item.getAdPositionType();
+            adType = item.getAdType();
+            adId = item.getAdId();
+            priority = item.getPriorityS();
+            if (item.thirdEcpm != null) {
+                ecpm = item.thirdEcpm;
+                hasEcpm = true;
+            }
+        }
+        mSlotId = positionId;
+        mAdType = adType;
+        String platform = item == null ? null : item.getAdPlatform();
+        logTag = getClass().getSimpleName() + "[" + platform + ":" + sourceId + "]";
+        tag = logTag;
+        TAG = logTag;
+        adTag = logTag;
+        loaderTag = logTag;
+        infoReporter.setPositionId(String.valueOf(positionId));
+        infoReporter.setLabel(platform);
+    }
+
+    // =================================================================================================
+    // 加载
+    // =================================================================================================
+
+    /** 加载链的入口: 记下开始时间, 进入加载中, 向平台发起请求 */
+    public void prepareLoad() {
+        if (loading || loadFinished || destroyed) {
+            return;
+        }
+        loadStarted = true;
+        loading = true;
+        mState = STATE_LOADING;
+        loadCount++;
+        loadStartTime = SystemClock.uptimeMillis();
+        timeRecorder.setStartTime(loadStartTime);
+        try {
+            load();
+        } catch (RuntimeException e) {
+            onLoadFailed(String.valueOf(e.getMessage()));
+        }
+    }
+
+    public void begin() {
+        prepareLoad();
+    }
+
+    public void activate() {
+        prepareLoad();
+    }
+
+    /** 向平台 SDK 请求广告 */
+    public void load() {
+        loadAd();
+    }
+
+    public void loadAd() {
+        doLoad();
+    }
+
+    public void doLoad() {
+        loadFeedAd();
+    }
+
+    public void loadFeedAd() {
+        onLoadFailed("no loader for " + getClass().getSimpleName());
+    }
+
+    /** 平台回调加载成功 */
+    public void onLoadSuccess() {
+        if (loadFinished) {
+            return;
+        }
+        loading = false;
+        loadFinished = true;
+        finished = true;
+        loadSucceeded = true;
+        succeeded = true;
+        done = true;
+        mState = STATE_LOADED;
+        lastLoadTime = SystemClock.elapsedRealtime();
+        if (listener != null) {
+            listener.onAdLoaded();
+        }
+        onLoadFinished(this);
+    }
+
+    /** 平台回调加载失败 */
+    public void onLoadFailed(String reason) {
+        if (loadFinished) {
+            return;
+        }
+        failReason = reason;
+        loading = false;
+        loadFinished = true;
+        finished = true;
+        loadFailed = true;
+        done = true;
+        mState = STATE_FAILED;
+        onLoadFinished(this);
+    }
+
+    /** loader (本加载器) 加载结束: 交给观察的调度器或所在的链挑选 */
+    public void onLoadFinished(AdLoader loader) {
+        Object target = observer != null ? observer : getChain();
+        if (target instanceof AdLoadScheduler) {
+            ((AdLoadScheduler) target).onLoadFinished(loader);
+        }
+    }
+
+    public void onLoadFailed() {
+        onLoadFailed(failReason);
+    }
+
+    public void reportLoadFailure(int code, String message) {
+        infoReporter.setLevel(code);
+        onLoadFailed(message);
+    }
+
+    /** 轮到链上的下一个加载器 */
+    public void loadNext() {
+        if (next != null) {
+            next.prepareLoad();
+        }
+    }
+
+    /** 平台未在时限内返回 */
+    public void onTimeout() {
+        onLoadFailed("timeout " + timeoutMs + "ms");
+    }
+
+    /** 撤销未完成的加载, 以便重新加载 */
+    public void cancel() {
+        loading = false;
+        loadStarted = false;
+        if (mState == STATE_LOADING) {
+            mState = STATE_IDLE;
+        }
+    }
+
+    /** 清空加载结果, 可再次加载 */
+    public void reset() {
+        cancel();
+        loadFinished = false;
+        finished = false;
+        loadSucceeded = false;
+        succeeded = false;
+        loadFailed = false;
+        done = false;
+        reported = false;
+        used = false;
+        shown = false;
+        showing = false;
+        failReason = null;
+        mState = STATE_IDLE;
+    }
+
+    // =================================================================================================
+    // 展示
+    // =================================================================================================
+
+    /** 加载链的展示入口 */
+    public void show(Activity activity, int enterType) {
+        if (!isReady()) {
+            if (listener != null) {
+                listener.onAdFailed(failReason);
+            }
+            return;
+        }
+        markUsed();
+        showing = true;
+        showAd(activity);
+        shown = true;
+        showing = false;
+    }
+
+    public void iliiII(Activity activity, int enterType) {
+        show(activity, enterType);
+    }
+
+    public void showAd(Activity activity) {
+        show(activity);
+    }
+
+    public void show(Activity activity) {
+        renderAd(activity);
+    }
+
+    public void renderAd(Activity activity) {
+        attachAdView(activity);
+    }
+
+    public void attachAdView(Activity activity) {
+        showBanner(activity);
+    }
+
+    public void showBanner(Activity activity) {
+        onShow(activity);
+    }
+
+    public void onShow(Activity activity) {
+        attachActivity(activity);
+    }
+
+    public void attachActivity(Activity activity) {
+        bindActivity(activity);
+    }
+
+    public void bindActivity(Activity activity) {
+        bindToActivity(activity);
+    }
+
+    public void bindToActivity(Activity activity) {
+        onActivityBound(activity);
+    }
+
+    public void onActivityBound(Activity activity) {
+        attachDrawView(activity);
+    }
+
+    public void attachDrawView(Activity activity) {
+        onActivityAttached(activity);
+    }
+
+    public void onActivityAttached(Activity activity) {
+        onResume(activity);
+    }
+
+    public void onResume(Activity activity) {
+        onActivityResume(activity);
+    }
+
+    public void onActivityResume(Activity activity) {
+    }
+
+    public void onResume() {
+        resumeAd();
+    }
+
+    public void resumeAd() {
+    }
+
+    public void markUsed() {
+        used = true;
+    }
+
+    public void setUsed(boolean used) {
+        this.used = used;
+    }
+
+    public void consume() {
+        markUsed();
+    }
+
+    public void markShared() {
+        flags |= FLAG_SHARED;
+    }
+
+    public void addShareCount() {
+        shareCount++;
+    }
+
+    // =================================================================================================
+    // 释放
+    // =================================================================================================
+
+    public void release() {
+        destroy();
+    }
+
+    public void ilI1lIi() {
+        release();
+    }
+
+    public void destroy() {
+        destroyAd();
+    }
+
+    public void destroyAd() {
+        destroyed = true;
+        loading = false;
+    }
+
+    /** 竞价输给 winner 后释放本加载器 */
+    public void destroy(AdLoader winner) {
+        onBidLost(winner);
+        release();
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    // =================================================================================================
+    // 竞价
+    // =================================================================================================
+
+    public boolean isBidding() {
+        return (flags & FLAG_BIDDING) != 0;
+    }
+
+    public void markBidding() {
+        flags |= FLAG_BIDDING;
+        auction = true;
+    }
+
+    public boolean supportsBidding() {
+        return isBidding();
+    }
+
+    public boolean isBiddingLoader() {
+        return isBidding();
+    }
+
+    public boolean isBiddingAd() {
+        return isBidding();
+    }
+
+    public boolean isBidEnabled() {
+        return isBidding();
+    }
+
+    public boolean isBiddingEnabled() {
+        return isBidding();
+    }
+
+    public boolean isBiddingAllowed() {
+        return isBidding();
+    }
+
+    public boolean isClientBidding() {
+        return isBidding() && !isServerBidding();
+    }
+
+    public boolean isServerBidding() {
+        return isBidding() && positionConfigItem != null && positionConfigItem.bidStrategyType == 2;
+    }
+
+    public boolean isRealtimeBid() {
+        return isBidding() && !isCached();
+    }
+
+    public boolean isCachedBid() {
+        return isBidding() && isCached();
+    }
+
+    public int getBiddingType() {
+        return positionConfigItem == null ? 0 : positionConfigItem.bidStrategyType;
+    }
+
+    public boolean hasBidResult() {
+        return isBidding() && ecpm != null;
+    }
+
+    public boolean isWaitingResult() {
+        return isBidding() && loading && ecpm == null;
+    }
+
+    public void addFlag(int flag) {
+        flags |= flag;
+    }
+
+    public void removeFlag(int flag) {
+        flags &= ~flag;
+    }
+
+    public void updateBidState() {
+        if (ecpm != null) {
+            addFlag(FLAG_BIDDING);
+            auction = true;
+        }
+    }
+
+    /** 平台回传竞价信息后 */
+    public void onBidInfoReady() {
+        hasEcpm = ecpm != null;
+    }
+
+    /** 竞价胜出, 上一名为 loader */
+    public void onUpperResult(AdLoader loader) {
+        addFlag(FLAG_BID_WIN);
+    }
+
+    /** 竞价落败, 胜者为 loader */
+    public void onLowerResult(AdLoader loader) {
+        addFlag(FLAG_BID_LOSS);
+    }
+
+    public void onBidLost(AdLoader winner) {
+        onLowerResult(winner);
+        reportBiddingFail(winner);
+    }
+
+    public void reportBiddingFail(AdLoader winner) {
+        reportBiddingFailure(winner);
+    }
+
+    public void reportBiddingFailure(AdLoader winner) {
+        reportBidFailure(winner);
+    }
+
+    public void reportBidFailure(AdLoader winner) {
+        onBiddingFailed(winner);
+    }
+
+    public void onBiddingFailed(AdLoader winner) {
+        reportBiddingLoss(winner);
+    }
+
+    public void reportBiddingLoss(AdLoader winner) {
+        notifyBiddingFail(winner);
+    }
+
+    public void notifyBiddingFail(AdLoader winner) {
+    }
+
+    /** 把竞价结果 (胜出或落败) 报给平台 */
+    public void reportBidResult() {
+        reported = true;
+    }
+
+    // =================================================================================================
+    // 价格与排序
+    // =================================================================================================
+
+    public double getEcpm() {
+        return ecpm == null ? 0 : ecpm;
+    }
+
+    public void setEcpm(Double ecpm) {
+        this.ecpm = ecpm;
+        hasEcpm = ecpm != null;
+    }
+
+    public double getPrice() {
+        return getEcpm();
+    }
+
+    public double getRawPrice() {
+        return getEcpm();
+    }
+
+    public double getCompareEcpm() {
+        return getEcpm();
+    }
+
+    public double ilIlI11i() {
+        return getEcpm();
+    }
+
+    public boolean hasPrice() {
+        return ecpm != null;
+    }
+
+    /** 本加载器价格相对配置底价的比例 */
+    public double getPriceRatio() {
+        double base = positionConfigItem == null ? 0 : positionConfigItem.getEcpmPrice();
+        return base <= 0 ? 1.0 : getEcpm() / base;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public int I1l1Ii1() {
+        return priority;
+    }
+
+    public void markPriority() {
+        flags |= FLAG_PRIORITY;
+    }
+
+    public boolean isHighPriority() {
+        return (flags & FLAG_PRIORITY) != 0;
+    }
+
+    public double getWeight() {
+        return positionConfigItem == null ? 0 : positionConfigItem.weightL;
+    }
+
+    public double Il1I() {
+        return getWeight();
+    }
+
+    public int getOrder() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public double getScore() {
+        return score;
+    }
+
+    public void setScore(double score) {
+        this.score = score;
+    }
+
+    public int getLevel() {
+        return priority;
+    }
+
+    // =================================================================================================
+    // 状态查询
+    // =================================================================================================
+
+    /** 已加载成功、未过期、未使用, 可以展示 */
+    public boolean isReady() {
+        return loadSucceeded && !isExpired() && !used && !destroyed;
+    }
+
+    public boolean li1liI() {
+        return isReady();
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public void markReady() {
+        ready = true;
+    }
+
+    public boolean isReadyToShow() {
+        return isReady();
+    }
+
+    public boolean isAdReady() {
+        return isReady();
+    }
+
+    public boolean isAdAvailable() {
+        return isReady();
+    }
+
+    public boolean canShowAd() {
+        return isReady();
+    }
+
+    public boolean canShow() {
+        return isReady();
+    }
+
+    public boolean isValid() {
+        return isReady();
+    }
+
+    public boolean isCacheValid() {
+        return isReady();
+    }
+
+    public boolean isAvailable() {
+        return available && !destroyed;
+    }
+
+    public void setAvailable(boolean available) {
+        this.available = available;
+    }
+
+    /** 从本加载器起沿链找第一个可展示的 */
+    public AdLoader findAvailable() {
+        for (AdLoader loader = this; loader != null; loader = loader.next) {
+            if (loader.isAvailable() && loader.isReady()) {
+                return loader;
+            }
+        }
+        return null;
+    }
+
+    public boolean isLoadable() {
+        return loadable && !loadStarted && !destroyed;
+    }
+
+    public boolean isEligible() {
+        return isAvailable() && !blocked && !showLimited;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public boolean isRequesting() {
+        return loading;
+    }
+
+    public boolean isLoaded() {
+        return mState == STATE_LOADED;
+    }
+
+    public boolean isLoadFinished() {
+        return loadFinished;
+    }
+
+    public boolean isLoadSucceeded() {
+        return loadSucceeded;
+    }
+
+    public boolean isSuccess() {
+        return loadSucceeded;
+    }
+
+    public boolean isLoadFailed() {
+        return loadFailed;
+    }
+
+    public boolean isFailed() {
+        return loadFailed;
+    }
+
+    public boolean hasError() {
+        return loadFailed;
+    }
+
+    public boolean hasLoadError() {
+        return loadFailed;
+    }
+
+    public boolean hasResponse() {
+        return loadFinished;
+    }
+
+    public boolean isReportable() {
+        return loadFinished && !reported;
+    }
+
+    public boolean isRetryable() {
+        return loadFailed && !destroyed;
+    }
+
+    public boolean needsFallback() {
+        return loadFailed || isExpired();
+    }
+
+    public boolean isFallback() {
+        return fallbackLoader != null;
+    }
+
+    public boolean isEmpty() {
+        return !loadSucceeded;
+    }
+
+    public boolean isUsed() {
+        return used;
+    }
+
+    public boolean isConsumed() {
+        return used;
+    }
+
+    public boolean isShown() {
+        return shown;
+    }
+
+    public boolean hasShown() {
+        return shown;
+    }
+
+    public boolean isShowing() {
+        return showing;
+    }
+
+    public boolean isInvalid() {
+        return invalidated || destroyed;
+    }
+
+    public boolean isInvalidated() {
+        return invalidated;
+    }
+
+    public boolean isBlocked() {
+        return blocked || showLimited;
+    }
+
+    public void setShowLimited(boolean showLimited) {
+        this.showLimited = showLimited;
+    }
+
+    public boolean isSupplement() {
+        return supplement;
+    }
+
+    /** 超过缓存有效期 */
+    public boolean isExpired() {
+        return loadSucceeded && lastLoadTime > 0
+                && SystemClock.elapsedRealtime() - lastLoadTime > getCacheMinutes() * 60_000L;
+    }
+
+    public boolean Iil11l1() {
+        return isExpired();
+    }
+
+    /** 0 可用, 1 已使用, 2 加载失败, 3 已过期 */
+    public int getStatus() {
+        if (used || shown) {
+            return STATUS_USED;
+        }
+        if (loadFailed) {
+            return STATUS_FAILED;
+        }
+        if (isExpired()) {
+            return STATUS_EXPIRED;
+        }
+        return STATUS_OK;
+    }
+
+    public String getStateName() {
+        switch (mState) {
+            case STATE_LOADING:
+                return "loading";
+            case STATE_LOADED:
+                return "loaded";
+            case STATE_FAILED:
+                return "failed";
+            default:
+                return "idle";
+        }
+    }
+
+    public void setState(int state) {
+        mState = state;
+    }
+
+    public int getLoadCount() {
+        return loadCount;
+    }
+
+    public void setFailReason(String reason) {
+        failReason = reason;
+    }
+
+    public void setErrorMessage(String message) {
+        failReason = message;
+    }
+
+    public void iIill1(String message) {
+        setErrorMessage(message);
+    }
+
+    // =================================================================================================
+    // 缓存
+    // =================================================================================================
+
+    public boolean isCached() {
+        return (flags & FLAG_CACHED) != 0;
+    }
+
+    public boolean lI11ii() {
+        return isCached();
+    }
+
+    public boolean isCache() {
+        return isCached();
+    }
+
+    public boolean isFromCache() {
+        return isCached();
+    }
+
+    public void markCached() {
+        flags |= FLAG_CACHED;
+    }
+
+    public void liIl() {
+        markCached();
+    }
+
+    public void prepareForCache() {
+        markCached();
+        used = false;
+    }
+
+    public boolean isPreloaded() {
+        return (flags & FLAG_PRELOADED) != 0;
+    }
+
+    public boolean iII1i() {
+        return isPreloaded();
+    }
+
+    /** 主缓存池 (竞价或高优先) 的广告 */
+    public boolean isPrimaryCacheType() {
+        return isCached() && (isBidding() || isHighPriority());
+    }
+
+    /** 次缓存池 (普通瀑布流) 的广告 */
+    public boolean isSecondaryCacheType() {
+        return isCached() && !isPrimaryCacheType();
+    }
+
+    public boolean isPrunable() {
+        return !isReady();
+    }
+
+    public int getRetainCount() {
+        return isReady() ? 1 : 0;
+    }
+
+    public void setExpireTime(int minutes) {
+        expireMinutes = minutes;
+    }
+
+    public int getCacheMinutes() {
+        return expireMinutes > 0 ? expireMinutes : DEFAULT_CACHE_MINUTES;
+    }
+
+    public long getLastLoadTime() {
+        return lastLoadTime;
+    }
+
+    public long Iiii1() {
+        return lastLoadTime;
+    }
+
+    public void setLoadTime(long loadTime) {
+        lastLoadTime = loadTime;
+    }
+
+    public void setTimeoutMs(long timeoutMs) {
+        this.timeoutMs = timeoutMs;
+    }
+
+    public AdLoader getCacheLoader() {
+        return this;
+    }
+
+    public AdLoader ilIIilII() {
+        return getCacheLoader();
+    }
+
+    public String getCacheKey() {
+        return getUniqueKey();
+    }
+
+    // =================================================================================================
+    // 链
+    // =================================================================================================
+
+    public AdLoader getNext() {
+        return next;
+    }
+
+    public AdLoader getNextLoader() {
+        return next;
+    }
+
+    public AdLoader next() {
+        return next;
+    }
+
+    /** 取下一个尚未开始加载的加载器 */
+    public AdLoader pollNext() {
+        for (AdLoader loader = this; loader != null; loader = loader.next) {
+            if (!loader.loadStarted) {
+                return loader;
+            }
+        }
+        return null;
+    }
+
+    public void setNext(AdLoader next) {
+        this.next = next;
+    }
+
+    public AdLoader getPrev() {
+        return prev;
+    }
+
+    public void setPrev(AdLoader prev) {
+        this.prev = prev;
+    }
+
+    public LoaderChain getOwnerChain() {
+        return ownerChain;
+    }
+
+    public void setOwnerChain(LoaderChain ownerChain) {
+        this.ownerChain = ownerChain;
+    }
+
+    public LoaderChain getChain() {
+        return ownerChain != null ? ownerChain : owner;
+    }
+
+    /** 负责展示本加载器的链 */
+    public void setOwner(LoaderChain owner) {
+        this.owner = owner;
+    }
+
+    public LoaderChain getOwner() {
+        return owner;
+    }
+
+    public void setController(LoaderChain owner) {
+        setOwner(owner);
+    }
+
+    public void liIll(LoaderChain owner) {
+        setOwner(owner);
+    }
+
+    /** 加载结束时通知的调度器 */
+    public void attachObserver(Observer observer) {
+        this.observer = observer;
+    }
+
+    public void setFallbackLoader(AdLoader loader) {
+        fallbackLoader = loader;
+    }
+
+    public void setLinkedLoader(AdLoader loader) {
+        linkedLoader = loader;
+    }
+
+    public boolean isPrimary() {
+        return prev == null;
+    }
+
+    public boolean isPrimaryLoader() {
+        return !isBidding() && !isCached();
+    }
+
+    public boolean isSecondaryLoader() {
+        return isBidding();
+    }
+
+    public boolean isTertiaryLoader() {
+        return isCached();
+    }
+
+    public boolean isKind1() {
+        return isPrimaryLoader();
+    }
+
+    public boolean isKind2() {
+        return isSecondaryLoader();
+    }
+
+    public boolean isKind3() {
+        return isTertiaryLoader();
+    }
+
+    /** 为一次新的展示请求绑定上下文、广告位与回调, 返回本加载器 */
+    public AdLoader createLoader(Context context, AdPositionLoader2 positionLoader, ContentItem contentItem,
+                                 String slotId, AdEventListener2 listener) {
+        this.context = context;
+        this.positionLoader = positionLoader;
+        if (contentItem != null) {
+            this.contentItem = contentItem;
+        }
+        if (listener != null) {
+            this.listener = listener;
+            this.adListener = listener;
+            this.eventListener = listener;
+            this.adEventListener = listener;
+        }
+        if (!TextUtils.isEmpty(slotId)) {
+            requestId = slotId;
+        }
+        return this;
+    }
+
+    public AdLoader createChild(Context context, AdPositionLoader2 positionLoader, ContentItem contentItem,
+                                String slotId, AdEventListener2 listener) {
+        return createLoader(context, positionLoader, contentItem, slotId, listener);
+    }
+
+    public AdLoader I1ii(Context context, AdPositionLoader2 positionLoader, ContentItem contentItem,
+                         String slotId, AdEventListener2 listener) {
+        return createLoader(context, positionLoader, contentItem, slotId, listener);
+    }
+
+    /** 记下所属的广告位加载器与请求 id */
+    public void attachTo(AdPositionLoader2 positionLoader, String requestId) {
+        this.positionLoader = positionLoader;
+        if (parentDealer == null) {
+            parentDealer = positionLoader;
+        }
+        setRequestId(requestId);
+    }
+
+    public AdPositionLoader2 getPositionLoader() {
+        return positionLoader;
+    }
+
+    public AdPositionLoader2 getDealer() {
+        return positionLoader;
+    }
+
+    public AdPositionLoader2 getSourceLoader() {
+        return parentDealer != null ? parentDealer : positionLoader;
+    }
+
+    public AdPositionLoader2 getParentDealer() {
+        return parentDealer;
+    }
+
+    public void setCallback(ValueWrapper callback) {
+        this.callback = callback;
+    }
+
+    public ValueWrapper iiIIIiiii() {
+        return callback;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+        infoReporter.setRequestId(requestId);
+    }
+
+    public String getSessionId() {
+        if (sessionId == null) {
+            sessionId = requestId != null ? requestId : Integer.toHexString(System.identityHashCode(this));
+        }
+        return sessionId;
+    }
+
+    // =================================================================================================
+    // 配置与身份
+    // =================================================================================================
+
+    public PositionConfigBean.PositionConfigItem getPositionItem() {
+        return positionConfigItem;
+    }
+
+    public void setPositionConfig(PositionConfigBean positionConfig) {
+        this.positionConfig = positionConfig;
+    }
+
+    public PositionConfigBean getPositionConfig() {
+        return positionConfig;
+    }
+
+    public PositionConfig getConfig() {
+        return config;
+    }
+
+    public PositionConfig getSecondaryConfig() {
+        return linkedLoader == null ? null : linkedLoader.config;
+    }
+
+    public int getPositionId() {
+        return positionId;
+    }
+
+    public int getPosType() {
+        return positionId;
+    }
+
+    public int getType() {
+        return adType;
+    }
+
+    public int getAdType() {
+        return adType;
+    }
+
+    public int getLoadType() {
+        return adType;
+    }
+
+    public int getAdStyle() {
+        return positionConfigItem == null ? 0 : positionConfigItem.getAdStyle();
+    }
+
+    public boolean isExpressType() {
+        return getAdStyle() > 0 && getAdStyle() < 100;
+    }
+
+    public boolean isTemplateType() {
+        return getAdStyle() >= 100;
+    }
+
+    public boolean isSupremeAd() {
+        return positionConfigItem != null && positionConfigItem.shakeStatus == 1;
+    }
+
+    public boolean isSuperAd() {
+        return positionConfigItem != null && positionConfigItem.openShare == 1;
+    }
+
+    public boolean isSuperReviewAd() {
+        return positionConfigItem != null && positionConfigItem.useIcon;
+    }
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public String liilli1iI() {
+        return adId;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public String I1IIii() {
+        return sourceId;
+    }
+
+    public String getUnitId() {
+        return sourceId;
+    }
+
+    public String getAdUnitId() {
+        return sourceId;
+    }
+
+    public String getCodeId() {
+        return sourceId;
+    }
+
+    public String getSlotId() {
+        return sourceId;
+    }
+
+    public String getKeyId() {
+        return sourceId;
+    }
+
+    public String getSourceName() {
+        return positionConfigItem == null ? null : positionConfigItem.getAdPlatform();
+    }
+
+    public String getLabel() {
+        return getSourceName();
+    }
+
+    public String getName() {
+        return getClass().getSimpleName();
+    }
+
+    public String getLoaderName() {
+        return getName() + "(" + getSourceName() + ":" + sourceId + ")";
+    }
+
+    public String Iii1ll() {
+        return getLoaderName();
+    }
+
+    public String getLoaderType() {
+        return getName();
+    }
+
+    public String getLoaderTag() {
+        return loaderTag;
+    }
+
+    public String getChainTag() {
+        return loaderTag;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    /** 平台 + 广告 id, 区分不同广告源 */
+    public String getKey() {
+        return getSourceName() + "_" + sourceId;
+    }
+
+    public String getLoaderKey() {
+        return getKey();
+    }
+
+    public String getSourceKey() {
+        return getKey();
+    }
+
+    public String getBidKey() {
+        return isBidding() ? getKey() : null;
+    }
+
+    /** 本次加载的唯一键 */
+    public String getUniqueKey() {
+        return getKey() + "_" + getSessionId();
+    }
+
+    public int getLoaderId() {
+        return System.identityHashCode(this);
+    }
+
+    public int getFactoryId() {
+        return getClass().getName().hashCode();
+    }
+
+    public int getSlots() {
+        return 1;
+    }
+
+    public AdLoadController getController() {
+        return controller;
+    }
+
+    public AdLoadController getLoadController() {
+        return getController();
+    }
+
+    public AdLoadController getAdLoadController() {
+        return getController();
+    }
+
+    public AdLoadController getAdapter() {
+        return getController();
+    }
+
+    public AdLoadController getAdAdapter() {
+        return getController();
+    }
+
+    public AdLoadController getSource() {
+        return getController();
+    }
+
+    public AdLoadController getAdSource() {
+        return getController();
+    }
+
+    public AdLoadController getSourceInfo() {
+        return getController();
+    }
+
+    public AdLoadController getSourceConfig() {
+        return getController();
+    }
+
+    public AdLoadController getPlatformInfo() {
+        return getController();
+    }
+
+    public AdLoadController lI1IlIi1I() {
+        return getController();
+    }
+
+    public ContentItem getContentItem() {
+        return contentItem;
+    }
+
+    /** 广告形式; 子类按平台广告类型给出 */
+    public AdSourceType getAdSourceType() {
+        return getSourceType();
+    }
+
+    public AdSourceType getSourceType() {
+        return AdSourceType.OTHER;
+    }
+
+    // =================================================================================================
+    // 上报
+    // =================================================================================================
+
+    public AdReport getReportInfo() {
+        return infoReporter;
+    }
+
+    public AdReport getReport() {
+        return infoReporter;
+    }
+
+    public AdReport getAdReport() {
+        return infoReporter;
+    }
+
+    public AdReport getEventParams() {
+        return infoReporter;
+    }
+
+    public AdReport i1il1li() {
+        return infoReporter;
+    }
+
+    public AdPositionInfo getPositionInfo() {
+        return infoReporter;
+    }
+
+    public LoadTimer getStatistics() {
+        return timeRecorder;
+    }
+
+    /** 加载结束后平台返回的广告数据 (上报用) */
+    public Object getAdInfo() {
+        return getMediaExtraInfo();
+    }
+
+    public Object getMediaExtraInfo() {
+        return null;
+    }
+
+    public String getLoaderInfo() {
+        return getLoaderName() + " " + getStateName() + " ecpm=" + getEcpm() + " priority=" + priority;
+    }
+
+    /** 用反射读取平台广告对象的字段并上报 */
+    public void logFetchedFields() {
+    }
+
+    public View getBindTarget() {
+        return null;
+    }
+
+    public AdViewHolder wrapBidRequest(AdViewHolder holder) {
+        return holder;
+    }
+
+    public AdViewHolder wrapAdView(AdViewHolder holder) {
+        return holder;
+    }
+
+    public DebugOverlayView wrapAdRequest(DebugOverlayView view) {
+        return view;
+    }
+
+    public ContentView bindAd(ContentView view) {
+        return view;
+    }
+
+    @Override
+    public String toString() {
+        return getLoaderInfo();
+    }
+
+    /** 一次加载的时间点 (uptime 毫秒): 开始、平台响应、结束、竞价结束 */
+    public static class LoadTimer {
+        public long startTime;
+        public long responseTime;
+        public long finishTime;
+        public long bidFinishTime;
+
+        public void setStartTime(long time) {
+            startTime = time;
+        }
+
+        public void markStart(long time) {
+            setStartTime(time);
+        }
+
+        public void setResponseTime(long time) {
+            responseTime = time;
+        }
+
+        public void setFinishTime(long time) {
+            finishTime = time;
+        }
+
+        public void markFinish(long time) {
+            setFinishTime(time);
+        }
+
+        public void markBidFinish(long time) {
+            bidFinishTime = time;
+        }
+    }
+}

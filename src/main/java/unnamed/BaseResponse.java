@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the server answers the JSON filter applies to. */
+public class BaseResponse {
+}

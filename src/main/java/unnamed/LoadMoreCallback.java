@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A banner ad container the ad event callbacks report on. */
+public interface LoadMoreCallback {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** EventBus event for the play page. */
+public class PlayActivityEvent {
+}

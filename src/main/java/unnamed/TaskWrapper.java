@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Sticky EventBus event for MainActivity. */
+public class TaskWrapper {
+}

@@ -1,0 +1,4 @@
+// Stand-in for SmartRefreshLayout: how a header moves while pulled.
+package com.scwang.smartrefresh.layout.constant;
+
+public enum SpinnerStyle { Translate }
