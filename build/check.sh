@@ -7,6 +7,7 @@ out=$1; shift
 rm -rf "$out" && mkdir -p "$out/kt" "$out/java"
 cp=$(cat /work/cp.txt)
 [ -d app/target/r ] && set -- "$@" app/target/r
+[ -d app/target/generated-sources/protobuf ] && set -- "$@" app/target/generated-sources/protobuf
 kts=$(find "$@" -name '*.kt' 2>/dev/null)
 javas=$(find "$@" -name '*.java' 2>/dev/null)
 if [ -n "$kts" ]; then

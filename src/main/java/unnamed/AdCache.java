@@ -206,7 +206,7 @@ public abstract class AdCache {
                     continue;
                 }
                 boolean matches = false;
-                if (!TextUtils.isEmpty(loader.getSource()) && loader.getSource().equals(source)) {
+                if (!TextUtils.isEmpty(loader.getSourceName()) && loader.getSourceName().equals(source)) {
                     matches = true;
                 } else if (!TextUtils.isEmpty(loader.getLabel()) && loader.getLabel().equals(label)) {
                     matches = true;
@@ -944,7 +944,7 @@ public abstract class AdCache {
                 LoaderEntry entry = it.next();
                 AdLoader loader = entry.loader;
                 priority = loader.getPriority();
-                if (!filterBySource || (!TextUtils.isEmpty(loader.getSource()) && loader.getSource().equals(source)) || (!TextUtils.isEmpty(loader.getLabel()) && loader.getLabel().equals(label))) {
+                if (!filterBySource || (!TextUtils.isEmpty(loader.getSourceName()) && loader.getSourceName().equals(source)) || (!TextUtils.isEmpty(loader.getLabel()) && loader.getLabel().equals(label))) {
                     if (entry.isTimedOut()) {
                         if (DebugFlags.isDebug()) {
                             if (logEnabled) {
@@ -1220,7 +1220,7 @@ public abstract class AdCache {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + counter);
                 LoaderEntry entry = it.next();
                 AdLoader loader = entry.loader;
-                boolean matches = !hasSource || (!TextUtils.isEmpty(loader.getSource()) && loader.getSource().equals(source)) || (!TextUtils.isEmpty(loader.getLabel()) && loader.getLabel().equals(label));
+                boolean matches = !hasSource || (!TextUtils.isEmpty(loader.getSourceName()) && loader.getSourceName().equals(source)) || (!TextUtils.isEmpty(loader.getLabel()) && loader.getLabel().equals(label));
                 if (matches) {
                     if (entry.isTimedOut()) {
                         if (DebugFlags.isDebug()) {

@@ -450,7 +450,7 @@ public class AdCache2 {
                 long loadTime = entry.getLoadTime();
                 long elapsedTime = SystemClock.elapsedRealtime() - loadTime;
                 int positionId = entry.loader.getPositionId();
-                String adSource = entry.loader.getAdSource();
+                String adSource = entry.loader.getSourceName();
                 if (entry.isTimedOut()) {
                     // 过期的直接跳过
                     AppLog.debug(StringEncryptor.decrypt(new byte[]{}, new byte[]{}),

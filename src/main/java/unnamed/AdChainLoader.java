@@ -421,7 +421,7 @@ public class AdChainLoader extends LoaderChain {
 						AppLog.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 						currentLoader.reset();
 					}
-					SessionReporter.reportSessionState(currentLoader.getReportInfo(), 1);
+					EventReporter4.reportSessionState(currentLoader.getReportInfo(), 1);
 					
 					loaded = false;
 					if (listener != null) {
@@ -467,7 +467,7 @@ public class AdChainLoader extends LoaderChain {
 						AppLog.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 						currentLoader.reset();
 					}
-					SessionReporter.reportSessionState(currentLoader.getReportInfo(), 1);
+					EventReporter4.reportSessionState(currentLoader.getReportInfo(), 1);
 					
 					loaded = false;
 					if (listener != null) {
@@ -498,7 +498,7 @@ public class AdChainLoader extends LoaderChain {
 				}
 				
 				if (AdLoaderUtils.isCacheValid(currentLoader)) {
-					SessionReporter.reportSessionState(currentLoader.getReportInfo(), 1);
+					EventReporter4.reportSessionState(currentLoader.getReportInfo(), 1);
 				}
 				
 				selectedLoader = coverLoader;
@@ -508,7 +508,7 @@ public class AdChainLoader extends LoaderChain {
 			}
 			
 			if (adConfig != null && !adConfig.isSkipped(null, selectedLoader)) {
-				ShowHelper.showAdWithFallback(selectedLoader, currentLoader, altCoverLoader);
+				AdShowHelper.showAdWithFallback(selectedLoader, currentLoader, altCoverLoader);
 			}
 		}
 		

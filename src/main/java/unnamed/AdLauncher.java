@@ -22,7 +22,7 @@ public final class AdLauncher implements CacheInitializer {
     }
 
     @Override
-    public void attachActivity(Activity activity, CacheConfig3 config) {
+    public void attachActivity(Activity activity, CacheConfig config) {
         long startTime = System.currentTimeMillis();
         new ContentAdLoader(activity).setActivity(activity).setContentId(config == null ?
                 null : config.getKey()).setCacheTarget(config).load();

@@ -1516,7 +1516,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
         AppLog.info(this.logPrefix, this.logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + (this.preferred ? IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) : IllII111l.li1llI1ll(new byte[]{}, new byte[]{})));
         while (loader != null) {
             String statusLabel = loader.isBidding() ? IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) : loader.isFallback() ? IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) : loader.isExpired() ? IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) : IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
-            AppLog.infoAndSave(this.logPrefix, this.logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPrice() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getLoadCount() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getStatus().describe() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + statusLabel + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), this.enabled);
+            AppLog.infoAndSave(this.logPrefix, this.logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPrice() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getLoadCount() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getStateName() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + statusLabel + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), this.enabled);
             loader.begin();
             this.getAdConfig().updateSlot(this.slotId);
             loader = loader.getNext();
@@ -1832,7 +1832,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
                     loaded = true;
                     AdLog.log(logPrefix,
                             logTag + findBestLoader.getLoaderName() + IllII111l.li1llI1ll(new byte[]{},
-                            new byte[]{}) + findBestLoader.getAdInfo().getAdType()
+                            new byte[]{}) + findBestLoader.getAdType()
                             + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
                             + findBestLoader.getAdId(), enabled);
                 }

@@ -17,7 +17,7 @@ public class AdLoaderInfo {
     public AdLoaderInfo(AdLoader loader) {
         this.weight = loader.getWeight();
         this.label = loader.getLabel();
-        this.source = loader.getSource();
+        this.source = loader.getSourceName();
         if (loader.isKind1()) {
             this.kind = KIND_1;
         } else if (loader.isKind2()) {

@@ -19,7 +19,7 @@ public class AutoStrategyConverter {
                 section.setCount((int) group.getBidPriceHigh());
                 section.setOffset((int) group.getBidPriceLow());
                 section.setMetrics(convertItems(group.getAutoStrategyDetailsList()));
-                section.setLabels(group.getAdPlatformsList_2());
+                section.setLabels(group.getAdPlatformsList());
                 result.add(section);
             }
         }

@@ -272,8 +272,8 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
                             && !TextUtils.isEmpty(adMarkup)) {
                         try {
                             Double price = Double.parseDouble(String.valueOf(resp.getPrice()));
-                            ProtocolStringList winUrlList = resp.getWinNoticeUrlList_2();
-                            ProtocolStringList loseUrlList = resp.getLossNoticeUrlList_2();
+                            ProtocolStringList winUrlList = resp.getWinNoticeUrlList();
+                            ProtocolStringList loseUrlList = resp.getLossNoticeUrlList();
                             reportBidResult(BiddingAdLoader.this, adMarkup, price,
                                     JSON.toJSONString(winUrlList),
                                     JSON.toJSONString(loseUrlList));

@@ -33,7 +33,7 @@ public final class BiddingRequest extends BaseApi {
 						CSJS2SBiddingBean.Req.newBuilder()
 								.setToken(ProtoUtil.toByteString(token))
 								.addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppInitializer2.getAppVersion() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + userServiceId)
-								.build_3())
+								.build())
 				.withUrl(DeviceInfoHelper.concatWithTimestamp(DeviceInfoHelper.getEnvironmentName(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
 				.withTimeout(1)
 				.withSuccessListener(resp -> {
@@ -66,7 +66,7 @@ public final class BiddingRequest extends BaseApi {
 
 	public final void requestCustomBidding(String token, String slotId, String userServiceId, String ipv4, Callback2<CSJS2SBiddingBean.Resp> callback) {
 		long startTime = System.currentTimeMillis();
-		ProtoRequest build = (ProtoRequest) ProtoRequest.newBuilder(this.mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).withDefaults().withRequest(CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(ProtoUtil.toByteString(EventReporter4.getIdentifier())).setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{})).setIp(ProtoUtil.toByteString(ipv4)).addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppInitializer2.getAppVersion() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + userServiceId).build_3()).setSdkToken(ProtoUtil.toByteString(token)).build_3()).withUrl(StringDecoder.decode(new byte[]{}, new byte[]{})).withTimeout(1).withSuccessListener(response -> {
+		ProtoRequest build = (ProtoRequest) ProtoRequest.newBuilder(this.mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).withDefaults().withRequest(CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(ProtoUtil.toByteString(EventReporter4.getIdentifier())).setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{})).setIp(ProtoUtil.toByteString(ipv4)).addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppInitializer2.getAppVersion() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + userServiceId).build()).setSdkToken(ProtoUtil.toByteString(token)).build()).withUrl(StringDecoder.decode(new byte[]{}, new byte[]{})).withTimeout(1).withSuccessListener(response -> {
 			long callbackStart = System.currentTimeMillis();
 			String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response);
 			AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
@@ -80,17 +80,17 @@ public final class BiddingRequest extends BaseApi {
 				CSJS2SBiddingCustomBean.BidResponse.Ad.MaterialMeta creative = response.getAds(0).getCreative();
 				if (creative.getWinNoticeUrlCount() > 0 || creative.getLossNoticeUrlCount() > 0) {
 					builder.setAdm(creative.getAdm());
-					Iterator<String> it = creative.getWinNoticeUrlList_2().iterator();
+					Iterator<String> it = creative.getWinNoticeUrlList().iterator();
 					while (it.hasNext()) {
 						builder.addWinNoticeUrl(it.next());
 					}
-					Iterator<String> it2 = creative.getLossNoticeUrlList_2().iterator();
+					Iterator<String> it2 = creative.getLossNoticeUrlList().iterator();
 					while (it2.hasNext()) {
 						builder.addLossNoticeUrl(it2.next());
 					}
 				}
 			}
-			callback.onSuccess(builder.build_3());
+			callback.onSuccess(builder.build());
 			long callbackElapsed = System.currentTimeMillis() - callbackStart;
 			if (callbackElapsed > 1711434612092L) {
 				System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -32,7 +32,7 @@ public interface CacheInitializer extends AdCache3 {
      * @param activity    目标Activity
      * @param cacheConfig 缓存配置
      */
-    void attachActivity(Activity activity, CacheConfig3 cacheConfig);
+    void attachActivity(Activity activity, CacheConfig cacheConfig);
 
     class NoOpCacheInitializer implements CacheInitializer {
         @Override
@@ -66,7 +66,7 @@ public interface CacheInitializer extends AdCache3 {
         }
 
         @Override
-        public void attachActivity(Activity activity, CacheConfig3 cacheConfig) {
+        public void attachActivity(Activity activity, CacheConfig cacheConfig) {
             long tic = System.currentTimeMillis();
             long tacToc = System.currentTimeMillis() - tic;
             if (tacToc > 1711434611753L) {

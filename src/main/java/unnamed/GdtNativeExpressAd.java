@@ -189,11 +189,11 @@ public class GdtNativeExpressAd extends GdtRewardVideoBidding {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.CENTER;
             adContainer.addView(adView, layoutParams);
-            ViewRemovalWatcher.attachRemoveListener(adContainer, adView, this::destroyAd);
+            ViewRemovalWatcher.attachRemoveListener(adContainer, adView, this::destroyAdView);
         }
     }
 
-    private void destroyAd() {
+    private void destroyAdView() {
         if (adView != null) {
             adView.destroy();
         }

@@ -28,7 +28,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         super(context, controller, positionConfigItem, listener, mediaId, adPositionId);
     }
 
-    private void loadAd() {
+    private void loadInterstitialAd() {
         {
             long currentTimeMillis = System.currentTimeMillis();
             KsAdSDK.getLoadManager().loadInterstitialAd(buildScene().build(), new KsLoadManager.InterstitialAdListener() {
@@ -443,7 +443,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
     public void finishLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         runWhenSdkReady(() -> {
-            loadAd();
+            loadInterstitialAd();
         });
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));

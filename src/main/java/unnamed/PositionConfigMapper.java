@@ -62,11 +62,11 @@ public class PositionConfigMapper {
         positionConfigBean.setEnableCache(adConfigResp.getSupportCacheStatus());
         positionConfigBean.setEnableCacheHighEcpmAdPool(adConfigResp.getHighStatus());
         positionConfigBean.setIntervalTime((int) adConfigResp.getIntervalTime());
-        if (adConfigResp.getLimitAdIdList_2() != null && adConfigResp.getLimitAdIdList_2().size() > 0) {
-            positionConfigBean.setLimitAdId(new ArrayList<>(adConfigResp.getLimitAdIdList_2()));
+        if (adConfigResp.getLimitAdIdList() != null && adConfigResp.getLimitAdIdList().size() > 0) {
+            positionConfigBean.setLimitAdId(new ArrayList<>(adConfigResp.getLimitAdIdList()));
         }
-        if (adConfigResp.getLimitPlatformList_2() != null && adConfigResp.getLimitPlatformList_2().size() > 0) {
-            positionConfigBean.setLimitPlatform(new ArrayList<>(adConfigResp.getLimitPlatformList_2()));
+        if (adConfigResp.getLimitPlatformList() != null && adConfigResp.getLimitPlatformList().size() > 0) {
+            positionConfigBean.setLimitPlatform(new ArrayList<>(adConfigResp.getLimitPlatformList()));
         }
         if (!TextUtils.isEmpty(adConfigResp.getLimitStg())) {
             positionConfigBean.setLimitStg(adConfigResp.getLimitStg());
@@ -183,9 +183,9 @@ public class PositionConfigMapper {
         adStrategyConfig.wiPrice = String.valueOf(resp.getWiPrice());
         adStrategyConfig.faPrice = String.valueOf(resp.getFaPrice());
         adStrategyConfig.uploadRate = resp.getUploadRate();
-        adStrategyConfig.uploadMissPositions = resp.getUploadMissPositionList_2();
-        adStrategyConfig.closePositions = resp.getClosePositionListList_2();
-        adStrategyConfig.filterEventList = resp.getFilterEventListList_2();
+        adStrategyConfig.uploadMissPositions = resp.getUploadMissPositionList();
+        adStrategyConfig.closePositions = resp.getClosePositionListList();
+        adStrategyConfig.filterEventList = resp.getFilterEventListList();
         adStrategyConfig.bidCacheTime = resp.getBidCacheTime();
         adStrategyConfig.positionAdTypeConfigs = convertAdTypeConfigs(resp.getPositionAdTypeConfigsList());
         adStrategyConfig.impressionLimits = convertImpressionLimits(resp.getImpressionLimitsList());
@@ -234,7 +234,7 @@ public class PositionConfigMapper {
             AdStrategyConfig.BasePoolConfig config = new AdStrategyConfig.BasePoolConfig();
             config.adType = item.getAdType();
             config.poolId = item.getPoolId();
-            config.positionIds = item.getPositionIdList_2();
+            config.positionIds = item.getPositionIdList();
             configs.add(config);
         }
         long cost = System.currentTimeMillis() - startTime;
@@ -295,7 +295,7 @@ public class PositionConfigMapper {
         }
         AdStrategyConfig.AdReqFreqConfig freqConfig = new AdStrategyConfig.AdReqFreqConfig();
         freqConfig.fillSkipRate = config.getFillSkipRate();
-        freqConfig.fillAudience = new ArrayList<>(config.getFillAudienceList_2());
+        freqConfig.fillAudience = new ArrayList<>(config.getFillAudienceList());
         freqConfig.freqTime = config.getFreqTime();
         freqConfig.freqAdIdCeil = config.getFreqAdIdCeil();
         freqConfig.shareEcpm = config.getShareEcpm();
@@ -308,7 +308,7 @@ public class PositionConfigMapper {
         freqConfig.highPriceUnshowRecycleStatus = config.getHighPriceUnshowRecycleStatus();
         freqConfig.bidCacheStatus = config.getBidCacheStatus();
         if (config.getUnusedSharePoolPositionListCount() > 0) {
-            freqConfig.unusedSharePoolPositions = new ArrayList<>(config.getUnusedSharePoolPositionListList_2());
+            freqConfig.unusedSharePoolPositions = new ArrayList<>(config.getUnusedSharePoolPositionListList());
         }
         freqConfig.clientBid = config.getClientBid();
         long diff = System.currentTimeMillis() - startTime;

@@ -88,7 +88,7 @@ public class PresetStrategyLoader {
                 AdPresetStrategyProto.PersetStrategy presetStrategy = presetStrategyData.getData(i);
                 PositionConfigBean positionConfig = PositionConfigMapper.convertToPositionConfig(presetStrategy.getAdConfig());
                 adPositionGroup.config = positionConfig;
-                List<String> ids = presetStrategy.getAdPositionIdListList_2();
+                List<String> ids = presetStrategy.getAdPositionIdListList();
                 adPositionGroup.adIds = ids;
                 ThreadUtils3.execute(() -> {
                     long startTime2 = System.currentTimeMillis();

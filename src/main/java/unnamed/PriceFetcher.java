@@ -32,7 +32,7 @@ public class PriceFetcher implements AdLoadCallback {
         if (loadAdTye == 6 || loadAdTye == 4) {
             RevenueTracker.getInstance().convertAndDeliver(loader.getRawPrice(), eCPM -> {
                 long innerCallStart = System.currentTimeMillis();
-                String info = loader.getPositionId();
+                String info = String.valueOf(loader.getPositionId());
                 AppLog.debug(TAG,StringDecoder.decode(new byte[]{},new byte[]{}) + info);
                 AppLog.debug(TAG,StringDecoder.decode(new byte[]{},new byte[]{}) + eCPM.toString());
                 listener.onFailure(eCPM.toString());

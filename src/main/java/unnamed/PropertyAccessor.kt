@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.SinceKotlin
+import kotlin.reflect.KProperty
 
 interface PropertyAccessor<in T, out V> : KProperty<V>, Function1<T, V> {
     interface PropertyGetter<in T, out V> : KProperty.Getter<V>, Function1<T, V>

@@ -50,7 +50,7 @@ public class RemoteConfigManager {
 
     private void handleConfigResponse(String token, AdJsBridge.ResultCallback resultCallback, JSONObject jsonObject) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppInitializer2.getInnerBuyService().request(token, new ResultCallback7() {
+        AppInitializer2.getInnerBuyService().recordUser(token, new ResultCallback7() {
             public void handleResult(String result) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 long duration = System.currentTimeMillis() - currentTimeMillis2;
@@ -73,7 +73,7 @@ public class RemoteConfigManager {
             }
         });
 
-        KeyValueStore2.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(tokenKey, token);
+        MmkvProvider2.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(tokenKey, token);
         if (resultCallback != null) {
             resultCallback.onResult(true, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
         }
@@ -87,7 +87,7 @@ public class RemoteConfigManager {
                 .postJsonWithId(baseUrl, jsonObject -> {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     // 同步成功，更新时间戳
-                    KeyValueStore2.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(timestampKey, SystemClock.elapsedRealtime());
+                    MmkvProvider2.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(timestampKey, SystemClock.elapsedRealtime());
 
                     if (resultCallback != null) {
                         resultCallback.onResult(true, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
@@ -133,7 +133,7 @@ public class RemoteConfigManager {
 
     public String getToken() {
         long currentTimeMillis = System.currentTimeMillis();
-        String decodeString = KeyValueStore2.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeString(tokenKey, "");
+        String decodeString = MmkvProvider2.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeString(tokenKey, "");
         long duration = System.currentTimeMillis() - currentTimeMillis;
         if (duration > 1711434612455L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return decodeString;
@@ -161,7 +161,7 @@ public class RemoteConfigManager {
         if (cacheSecond <= 0) {
             cacheSecond = 60;
         }
-        long decodeLong = KeyValueStore2.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeLong(timestampKey, 0);
+        long decodeLong = MmkvProvider2.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeLong(timestampKey, 0);
         if (decodeLong == 0) {
             long duration = System.currentTimeMillis() - currentTimeMillis;
             if (duration > 1711434612455L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}

@@ -26,7 +26,7 @@ public class RevenueTracker implements AdLoadCallback {
 
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
     private final SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[] {}, new byte[] {}), Locale.getDefault());
-    private final MMKV storage = KeyValueStore2.getMmkv(StringDecoder.decode(new byte[] {}, new byte[] {}));
+    private final MMKV storage = MmkvProvider2.getMmkv(StringDecoder.decode(new byte[] {}, new byte[] {}));
 
     private int showCount = 0;
     private BigDecimal accumulatedEcpm;
@@ -166,7 +166,7 @@ public class RevenueTracker implements AdLoadCallback {
             }
             return;
         }
-        accumulateAmount(adLoader.getAdSourceType(), adLoader.getEcpm(), listener);
+        accumulateAmount(String.valueOf(adLoader.getAdSourceType()), adLoader.getEcpm(), listener);
         long ct = System.currentTimeMillis() - startTime;
         if (ct > 1711434612346L) {
             System.out.println(ct + StringDecoder.decode(new byte[] {}, new byte[] {}));

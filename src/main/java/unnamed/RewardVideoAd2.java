@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 穿山甲激励视频广告实现。
  */
-public class RewardVideoAd2 extends AdBaseAdapter {
+public class RewardVideoAd2 extends BiddingAdLoader {
     public TTFullScreenVideoAd fullScreenVideoAd;
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 

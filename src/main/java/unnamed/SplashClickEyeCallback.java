@@ -2,7 +2,7 @@ package unnamed;
 
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 
-public class SplashClickEyeCallback implements SplashAdManager.SplashListener {
+public class SplashClickEyeCallback implements SplashAnimator.AnimatorCallback {
 
   public final SplashAd2.ClickEyeListener splashParams;
   public final CSJSplashAd splashAd;
@@ -25,7 +25,7 @@ public class SplashClickEyeCallback implements SplashAdManager.SplashListener {
   @Override public void onEnd() {
     long movieName = System.currentTimeMillis();
     splashAd.showSplashClickEyeView(splashParams.container);
-    SplashAdManager.getInstance().dismiss();
+    SplashAnimator.getInstance().reset();
     long newMovieName = System.currentTimeMillis() - movieName;
     if (newMovieName>1711434612052L){
       System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -102,7 +102,7 @@ public class SplashClickEyeController {
         ViewGroup container = null;
         if (splashAd != null) {
             ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
-            SplashTransferCallback callback = new SplashTransferCallback(this, splashAd, animator);
+            SplashEyeListener callback = new SplashEyeListener(this, splashAd, animator);
             if (contentView != null){
                 View adView = animator.adView;
                 if (adView != null) {

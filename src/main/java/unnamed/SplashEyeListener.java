@@ -4,12 +4,12 @@ import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 
-public class SplashEyeListener implements SplashAdManager.SplashListener {
-    public final SplashAdManager listener;
-    public final SplashHost splashHost;
+public class SplashEyeListener implements SplashAnimator.AnimatorCallback {
+    public final SplashAnimator listener;
+    public final SplashClickEyeController splashHost;
     public final CSJSplashAd splashAd;
 
-    public SplashEyeListener(final SplashHost splashHost, final CSJSplashAd splashAd, final SplashAdManager listener) {
+    public SplashEyeListener(final SplashClickEyeController splashHost, final CSJSplashAd splashAd, final SplashAnimator listener) {
         this.splashHost = splashHost;
         this.splashAd = splashAd;
         this.listener = listener;

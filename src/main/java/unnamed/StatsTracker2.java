@@ -217,7 +217,7 @@ public class StatsTracker2 {
                 sessionId = null;
             }
             dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
-            ProviderHolder.getInstance().reportEvent(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+            ProviderHolder.getInstance().onEvent(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
@@ -518,7 +518,7 @@ public class StatsTracker2 {
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), optionalParam);
             }
             dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
-            ProviderHolder.getInstance().reportEvent(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+            ProviderHolder.getInstance().onEvent(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }

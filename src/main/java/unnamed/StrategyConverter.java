@@ -18,7 +18,7 @@ public class StrategyConverter {
                 volume.setCount((int) item.getBidPriceHigh());
                 volume.setOffset((int) item.getBidPriceLow());
                 volume.setMetrics(toStrategyDetails(item.getAutoStrategyDetailsList()));
-                volume.setLabels(item.getAdPlatformsList_2());
+                volume.setLabels(item.getAdPlatformsList());
                 volumes.add(volume);
             }
         }

@@ -98,7 +98,7 @@ public class StrategyRequest extends BaseApi {
             String url = getNewUrl(getStrategyFileParam(true));
             AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
             ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(AppContextProvider.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                    .setBody(builder.build_3())
+                    .setBody(builder.build())
                     .setUrl(url)
                     .setMethod(1)
                     .setSuccessListener(success)
@@ -144,7 +144,7 @@ public class StrategyRequest extends BaseApi {
             String url = getNewUrl(getStrategyParam(true));
             AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
             ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(AppContextProvider.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                    .setBody(builder.build_3())
+                    .setBody(builder.build())
                     .setUrl(url)
                     .setMethod(1)
                     .setSuccessListener(success)

@@ -4,12 +4,11 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ActivityUtils
+import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.syh.ISyhService
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache
 import com.syvetor.main.MainActivity
-import com.talratra.guang.content.base.model.ContentConfig
 import org.json.JSONObject
 import unnamed.ActivityDurationTracker
 import unnamed.ActivityLifecycleTracker
@@ -21,6 +20,7 @@ import unnamed.AdListener2
 import unnamed.AdRequestBuilder
 import unnamed.AdService
 import unnamed.AdStrategyInfo
+import unnamed.AdUserState
 import unnamed.AppContextProvider
 import unnamed.AppInitializer2
 import unnamed.ChannelInfo
@@ -32,7 +32,6 @@ import unnamed.DeviceReporter
 import unnamed.FlagLoader
 import unnamed.LaunchTarget
 import unnamed.LiveValue
-import unnamed.NewsFragmentFactory
 import unnamed.ShowCounter
 import unnamed.StartupQueue
 import unnamed.StatsTracker2
@@ -48,7 +47,9 @@ class SyhService : ISyhService {
 
     private var app: Application? = null
     private var launchTarget: LaunchTarget? = null
+    private var targetClass: Class<*>? = null
     private var ready = false
+    private var attached = false
     private var foreground = false
     private val waitingForInit = CopyOnWriteArrayList<() -> Unit>()
 
@@ -61,10 +62,10 @@ class SyhService : ISyhService {
     /** The SDK's config for a start: the page to open, the debug log flag and the user-state probe. */
     @Suppress("UNCHECKED_CAST")
     private fun config(target: LaunchTarget): AdConfig {
-        val stored = launchTarget ?: target
+        target.targetClass?.let { targetClass = it }
         return AdConfig.newBuilder()
-            .setActivityClass((target.targetClass ?: stored.targetClass) as Class<out Activity>?)
-            .setLegacyFlag(stored.deviceInfoEnabled)
+            .setActivityClass(targetClass as Class<out Activity>?)
+            .setLegacyFlag((launchTarget ?: target).deviceInfoEnabled)
             .setAdCallback(FlagLoader())
             .build()
     }
@@ -124,12 +125,11 @@ class SyhService : ISyhService {
         AppInitializer2.reportStatus(positionId, null)
     }
 
+    // the launch probe's answer: RewardAdManager posts it to the app itself, the SDK keeps nothing of it
     override fun onResult(hasResult: Boolean, adLoaded: Boolean) {
-        AppInitializer2.setAdEnabled(false)
     }
 
     override fun onTimeout() {
-        AppInitializer2.setAdEnabled(false)
     }
 
     // SDK start-up
@@ -166,7 +166,7 @@ class SyhService : ISyhService {
     }
 
     override fun prepare() {
-        AppInitializer2.getKvStore()
+        AdUserState.getInstance().loadPrefs()
     }
 
     override fun openApp() {
@@ -186,8 +186,6 @@ class SyhService : ISyhService {
         waitingForInit.forEach { it() }
         waitingForInit.clear()
     }
-
-    private var attached = false
 
     /** Registers the content pages' time trackers with the app, once. */
     override fun attach(app: Application) {
@@ -234,7 +232,7 @@ class SyhService : ISyhService {
         override fun getMode(): String? = AppInitializer2.getModeValue()
     }
 
-    override fun getActivityName(): String? = (launchTarget?.targetClass ?: MainActivity::class.java).name
+    override fun getActivityName(): String? = targetClass?.name
 
     override fun getCount(tag: String?): Int = ShowCounter.getInstance().getTodayCount(tag)
 
@@ -254,7 +252,7 @@ class SyhService : ISyhService {
 
     /** Answers the user info of the SDK's user service, which the index config is requested for. */
     override fun requestIndexNeedConfig(callback: UserInfoCallback) {
-        ComponentRegistry.get(unnamed.UserApi2::class.java).fetchUserInfo(
+        ComponentManager.getInstance().getUserService().fetchUserInfo(
             { callback.onSuccess(it) }, { callback.onFail(it.message) })
     }
 
@@ -281,14 +279,14 @@ class SyhService : ISyhService {
 
     override fun closeFloatWindow(observer: LiveValue<Boolean>) {
         closeObservers.add(observer)
-        closeObservers.forEach { it.onChanged(false) }
+        observer.onChanged(false)
     }
 
     override fun removeCloseObserver(observer: LiveValue<Boolean>) {
         closeObservers.remove(observer)
     }
 
-    // news content: no channel list is served; a channel page is the content SDK's one-tab news
+    // news content: no channel list is served; a channel page is the content SDK's one-tab news, its refresh a new one
     @Suppress("UNCHECKED_CAST")
     override fun loadChannelList(context: Context?, request: Any?, callback: Function1<*, *>) {
         (callback as Function1<Any?, Any?>).invoke(emptyList<String>())
@@ -299,9 +297,10 @@ class SyhService : ISyhService {
         context: Context?, contentPosId: String?, channel: String?, needRefresh: Boolean, style: Int,
         callback: Function2<*, *, *>
     ) {
-        val fragment: Fragment = NewsFragmentFactory().createSingleTabNews(channel ?: "", ContentConfig(contentPosId))
-        (callback as Function2<Any?, Any?, Any?>).invoke(fragment, Runnable {
-            loadContentFragment(context, contentPosId, channel, needRefresh, style, callback)
-        })
+        ComponentManager.getInstance().getNewsService().buildNewsOneTabWidget(context, channel, null) { fragment ->
+            (callback as Function2<Any?, Any?, Any?>).invoke(fragment, Runnable {
+                loadContentFragment(context, contentPosId, channel, needRefresh, style, callback)
+            })
+        }
     }
 }

@@ -16,8 +16,8 @@ import unnamed.AppActionHelper
 import unnamed.AppSettings
 import unnamed.DrawAdLoader
 import unnamed.DrawWidgetHandler
-import unnamed.DramaDetailListener
-import unnamed.DramaDetailView
+import unnamed.DramaDetailCallback
+import unnamed.DramaWidget
 import unnamed.DramaInfo
 import unnamed.FeatureFlags
 import unnamed.NewsFragmentFactory
@@ -420,8 +420,8 @@ class PangleContentADHelper private constructor() {
         maxId: Long,
         callback: ((TubeInfo) -> Unit)?
     ) {
-        dramaKsLoader.loadTubeRange(
-            context, minId,maxId, callback
+        dramaKsLoader.requestKSDrama(
+            context, minId,maxId, { tube -> tube?.let { callback?.invoke(it) } }
         )
     }
 
@@ -466,7 +466,7 @@ class PangleContentADHelper private constructor() {
     ) {
         ensureInitialized(context,
             onSuccess = {
-                dramaLoader.requestDrama2(dramaId, callBack)
+                dramaLoader.requestDrama2(dramaId) { drama -> drama?.let(callBack) }
             },
             onFail = {
                 ThreadUtils2.runDelayed({ requestDrama(context, dramaId, callBack) }, 200)
@@ -489,7 +489,7 @@ class PangleContentADHelper private constructor() {
     ) {
         ensureInitialized(context,
             onSuccess = {
-                dramaLoader.loadDramasByIds(dramaIds, callBack)
+                dramaLoader.requestDramaIds(dramaIds, callBack)
             },
             onFail = {
                 ThreadUtils2.runDelayed({ requestDrama(context, dramaIds, callBack) }, 200)
@@ -535,12 +535,12 @@ class PangleContentADHelper private constructor() {
         bottomOffset: Int,
         scriptTipsTopMargin: Int,
         closeOnClickListener: View.OnClickListener?,
-        igzdpDramaListener: DramaDetailListener,
-        callBack: (DramaDetailView) -> Unit
+        igzdpDramaListener: DramaDetailCallback,
+        callBack: (DramaWidget) -> Unit
     ) {
         ensureInitialized(context,
             onSuccess = {
-                val detailView = dramaLoader.createDetail(
+                val detailView = dramaLoader.createDramaDetailWidget(
                     gzdpDrama,
                     bottomOffset,
                     scriptTipsTopMargin,

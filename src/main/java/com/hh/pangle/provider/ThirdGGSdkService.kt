@@ -122,7 +122,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
     }
 
     override fun requestKsDramaList(context: Context, id: Long, call: ((List<TubeInfo>) -> Unit)?) {
-        PangleContentADHelper.instance.requestKsDramaList(context, id, call)
+        PangleContentADHelper.instance.loadKsDramaPage(context, id, call)
     }
 
     override fun loadKsTubePage(
@@ -132,7 +132,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         count: Int,
         call: (List<TubeInfo>) -> Unit
     ) {
-        PangleContentADHelper.instance.loadKsTubePage(context, id, index, count, call)
+        PangleContentADHelper.instance.requestKsDramaList(context, id, index, count, call)
     }
 
     override fun loadKsDramaList(
@@ -173,7 +173,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         context: Context,
         call: (List<DramaInfo>) -> Unit
     ) {
-        PangleContentADHelper.instance.requestAllDramas(context, call)
+        PangleContentADHelper.instance.requestAllDrama(context, call)
     }
 
     override fun requestDramaById(
@@ -181,7 +181,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         id: Long,
         call: (DramaInfo) -> Unit
     ) {
-        PangleContentADHelper.instance.requestDramaById(context, id, call)
+        PangleContentADHelper.instance.requestDrama(context, id, call)
     }
 
     override fun requestDramaPage(
@@ -190,7 +190,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         episodeId: Int,
         call: (List<DramaInfo>) -> Unit
     ) {
-        PangleContentADHelper.instance.requestDramaPage(context, dramaId, episodeId, call)
+        PangleContentADHelper.instance.requestAllDrama(context, dramaId, episodeId, call)
     }
 
     override fun requestDramasByIds(
@@ -198,7 +198,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         list1: List<Long>,
         call: (List<DramaInfo>) -> Unit
     ) {
-        PangleContentADHelper.instance.requestDramasByIds(context, list1, call)
+        PangleContentADHelper.instance.requestDrama(context, list1, call)
     }
 
     override fun loadDramaRange(

@@ -68,10 +68,10 @@ class ComponentManager private constructor() {
         ?: throw IllegalStateException("no implementation of ${UserApi2::class.java.name} registered")
 
     // modules registered with ARouter by type only (none in the first commit)
-    fun getPushService(): IPushService = find(IPushService::class.java)
-    fun getSyhInnerBuyService(): ISyhInnerBuyService = find(ISyhInnerBuyService::class.java)
-    fun getAccountService(): IAccountService = find(IAccountService::class.java)
-    fun getSyhService(): ISyhService = find(ISyhService::class.java)
+    fun getPushService(): IPushService = find(IPushService::class.java, null, "com.syvetor.push.PushService")
+    fun getSyhInnerBuyService(): ISyhInnerBuyService = find(ISyhInnerBuyService::class.java, null, "com.syvetor.syhsdk.SyhInnerBuyService")
+    fun getAccountService(): IAccountService = find(IAccountService::class.java, null, "com.syvetor.account.AccountService")
+    fun getSyhService(): ISyhService = find(ISyhService::class.java, null, "com.syvetor.syhsdk.SyhService")
 
     // parts of the account module, by the names their callers use
     fun getAccountProvider(): IAccountService = getAccountService()

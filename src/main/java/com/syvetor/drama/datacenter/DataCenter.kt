@@ -1131,7 +1131,7 @@ class DataCenter private constructor() {
     val withdrawGuideVersion: Int get() = counter
 
     fun requestWithdrawTexts(firstCallback: (List<String>) -> Unit, secondCallback: (List<String>) -> Unit) {
-        val keys = AppStateStore.getKeyList()
+        val keys = AppStateStore.getCachedList()
         DramaNetModel.getInstance()
             .requestTexts(keys, { response ->
                 parseRecommend(this, firstCallback, secondCallback, response)
@@ -1665,19 +1665,19 @@ class DataCenter private constructor() {
 
     }
     fun resolveEpisodeNumber(dramaItem: DramaItem): Int {
-        if (dramaItem.episodeNumber > 0) {
-            return dramaItem.episodeNumber
+        if (dramaItem.viewOrder > 0) {
+            return dramaItem.viewOrder
         }
         viewList?.forEach {
             if (dramaItem.gzdpDrama != null && it.dramaId == dramaItem.gzdpDrama?.id.toString()) {
                 if (it.viewOrder > 0) {
-                    dramaItem.episodeNumber = it.viewOrder
+                    dramaItem.viewOrder = it.viewOrder
                     return it.viewOrder
                 }
             }
             if (dramaItem.gzKSDrama != null && it.dramaId == dramaItem.gzKSDrama!!.episodeInfo.id.toString()) {
                 if (it.viewOrder > 0) {
-                    dramaItem.episodeNumber = it.viewOrder
+                    dramaItem.viewOrder = it.viewOrder
                     return it.viewOrder
                 }
             }
@@ -1746,7 +1746,7 @@ class DataCenter private constructor() {
                             dramaItem.lastViewTime = item.lastViewTime
                             dramaItem.unLockEpisodes = item.unLockEpisodes
                             dramaItem.finishEpisodes = item.finishEpisodes
-                            dramaItem.episodeNumber = item.viewOrder
+                            dramaItem.viewOrder = item.viewOrder
                             dramaItem.receiveFinishAwardNo = item.receiveFinishAwardNo
 
                             val wholeEpisodesTreeSet =  java.util.TreeSet<DramaItem.Episode>()
@@ -2430,6 +2430,11 @@ class DataCenter private constructor() {
         get() = pageCount
 
     private fun getConfigSnapshot(): UserDataResponse.ConfigInfo? = configInfo
+
+    internal fun getCurrentConfig(): UserDataResponse.ConfigInfo = configInfo ?: UserDataResponse.ConfigInfo()
+
+    internal val localUserConfig: UserDataResponse.MemberInfo.UserMemberInfo?
+        get() = memberInfo?.userMemberInfo
 
     private fun onTicketCountError() {
         ThreadUtils2.post {

@@ -54,7 +54,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isFragmentLoadFinish.set(false)
-        DramaRouterPath.getFuLiPage {
+        DramaRouterPath.fuLiPage {
             fuliFragment = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it)
                 .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)

@@ -39,10 +39,10 @@ abstract class BaseDramaHomeDetailFragment : BasePresenterFragment<DramaHomeDeta
 
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
-            AppIdentityManager.getInstance().observeCaseNumber {
+            AppIdentityManager.instance.observeCaseNumber {
                 caseNumberTv?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$it${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
                 caseNumberTv?.setOnClickListener {
-                    AppIdentityManager.getInstance().openRoute()
+                    AppIdentityManager.instance.openRoute()
                 }
             }
         }

@@ -96,7 +96,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                 }
 
                 override fun getItemCount(): Int {
-                    return getMDramaList().size
+                    return mDramaList.size
                 }
 
                 override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
@@ -112,7 +112,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                         )
                     }
                     pageItemViewHolder.add(vh)
-                    vh.setRecyclerView(this@apply)
+                    vh.recyclerView = this@apply
                     return vh
                 }
 
@@ -123,9 +123,9 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
                 override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
                     if (holder is DramaHolder) {
-                        holder.onBind(getMDramaList()[position] as DramaItem, mTypeName, position)
+                        holder.onBind(mDramaList[position] as DramaItem, mTypeName, position)
                     } else
-                        holder.onBind(getMDramaList()[position] as DramaItem,position)
+                        holder.onBind(mDramaList[position] as DramaItem,position)
 
                     pageItemViewHolder.remove(holder)
                     pageItemViewHolder.add(holder)
@@ -196,7 +196,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                     byteArrayOf()
                 )
             )
-            setModuleOrder(i + 1)
+            moduleOrder = i + 1
             if (i < 3) {
                 noV?.background
             }
@@ -253,15 +253,15 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         presenter = DramaHomeDetailPresenter()
-        presenter.setView(this)
+        presenter.view = this
         return presenter
     }
 
     override fun allDramaListByHeatTypeCallback(dramaList: List<HeatDrama>) {
         dramaList.forEach il@{
             if (it.typeName != mTypeName || it.dramas.isNullOrEmpty()) return@il
-            getMDramaList().clear()
-            getMDramaList().apply {
+            mDramaList.clear()
+            mDramaList.apply {
                 addAll(it.dramas!!)
             }
             checkCaseNumberItemAdd()

@@ -154,7 +154,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), ApiCallba
         if (fragment == null) {
             val dramaTypeName: String = dramaListByHeatList[position].name
             fragment = DramaHomeDetailFragment.newInstance(dramaTypeName)
-            fragment.setDramaList(dramaListByHeatList)
+            fragment.dramaList = dramaListByHeatList
         }
         return fragment
     }
@@ -178,7 +178,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), ApiCallba
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                     val viewHolder = RecentWatchHolder(view)
                     pageItemViewHolder.add(viewHolder)
-                    viewHolder.setRecyclerView(recyclerView)
+                    viewHolder.recyclerView = recyclerView
                     return viewHolder
                 }
 
@@ -364,7 +364,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), ApiCallba
         if (dramaTypeList.isNotEmpty() && !dramaTypeList[0].dramas.isNullOrEmpty()) {
             val name = dramaTypeList[0].dramas[0].gzdpDrama.title
             if (!name.isNullOrEmpty()) {
-                DramaUtil.setPageTag(name)
+                DramaUtil.pageTag = name
                 searchTv?.text = name
             }
         }
@@ -454,7 +454,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), ApiCallba
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter().apply {
-            this.setCallback(this@DramaHomeFragment)
+            this.callback = this@DramaHomeFragment
         }
         return presenter
     }
@@ -549,8 +549,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), ApiCallba
         override fun onBind(dramaItem: DramaItem, position: Int) {
             super.onBind(dramaItem, position)
 
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
 
             // 短剧封面
             MediaLoader.loadImageDefault(itemView.context, coverRiv, dramaItem.gzdpDrama.coverUrl)

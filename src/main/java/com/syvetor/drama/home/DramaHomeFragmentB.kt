@@ -143,7 +143,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), ApiCallb
         if (dramaHomeDetailFragmentB == null) {
             val title = dramaListByHeatList[position].name
             dramaHomeDetailFragmentB = DramaHomeDetailFragmentB.newInstance(title,position)
-            dramaHomeDetailFragmentB.setDramaList(dramaListByHeatList)
+            dramaHomeDetailFragmentB.dramaList = dramaListByHeatList
         }
 
         return dramaHomeDetailFragmentB
@@ -181,7 +181,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), ApiCallb
 
                     return DramaHomeFragment.RecentWatchHolder(view).apply {
                         pageItemViewHolder.add(this)
-                        setRecyclerView(rv)
+                        recyclerView = rv
                     }
                 }
 
@@ -247,8 +247,8 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), ApiCallb
         override fun onBind(item: DramaItem, i: Int) {
             super.onBind(item, i)
 
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(i + 1)
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = i + 1
 
             MediaLoader.loadImageDefault(itemView.context, coverRiv, item.gzdpDrama.coverUrl)
 
@@ -460,7 +460,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), ApiCallb
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter()
-        presenter.setCallback(this)
+        presenter.callback = this
         return presenter
     }
 

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import kotlin.jvm.internal.Lambda
 
-object DramaInnerBuyFragmentBLoadingV2DialogNoADHandler : Lambda<Handler>(0), Function0<Handler?> {
+object DramaInnerBuyFragmentBLoadingV2DialogNoADHandler : Lambda<Handler?>(0), Function0<Handler?> {
     override fun invoke(): Handler {
         return Handler(Looper.getMainLooper())
     }

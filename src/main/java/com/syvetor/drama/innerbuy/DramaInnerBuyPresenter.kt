@@ -15,8 +15,8 @@ import unnamed.ComponentLifecycle
 import unnamed.DramaItem
 import unnamed.LiveValue
 import unnamed.StringDecoder
-import unnamed.UserDataResponse.CarouselData.RecommendDrama
-import unnamed.UserDataResponse.GoodsData.MemberGoods
+import unnamed.UserDataResponse.ConfigInfo.RecommendDrama
+import unnamed.UserDataResponse.MemberInfo.MemberGoods
 
 class DramaInnerBuyPresenter(
     var listener: CommodityCallback?

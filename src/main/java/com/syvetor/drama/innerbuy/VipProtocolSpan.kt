@@ -8,7 +8,7 @@ import com.syvetor.drama.constant.DramaRouterPath
 class VipProtocolSpan : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        DramaRouterPath.openVersioned()
+        DramaRouterPath.openVersionedTask()
     }
 
 }

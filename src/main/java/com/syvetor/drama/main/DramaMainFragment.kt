@@ -322,7 +322,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
     }
 
     private fun pageChangeForFloatWindow() {
-        presenter.checkNeedShowFloatWindow {
+        presenter.needShowFloatWindow {
             if (it) {
                 val receiverContext = activity
                 if (receiverContext != null) {
@@ -652,8 +652,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
             if (receiverContext != null) {
                 if (newUserRedPocketDialog == null) {
                     newUserRedPocketDialog = UnlockDramaDialog(receiverContext).apply {
-                        setEnableBackPressedCancel(true)
-                        setOpenRunnable {
+                        enableBackPressedCancel = true
+                        openRunnable = Runnable {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             AnalyticsTracker.reportPopupClick(
@@ -663,7 +663,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
 
                             showAdLoadingAnimatorView()
                         }
-                        setOpenTimeOutRunnable {
+                        openTimeOutRunnable = Runnable {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             AnalyticsTracker.reportPopupClick(
@@ -673,7 +673,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
 
                             showAdLoadingAnimatorView()
                         }
-                        setBackPressedRunnable {
+                        backPressedRunnable = Runnable {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             AnalyticsTracker.reportPopupClick(
@@ -715,7 +715,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
         if (receiverContext != null) {
             dramaAdLoadingView = DramaAdLoadingView(receiverContext)
 
-            dramaAdLoadingView?.setOnResultListener {
+            dramaAdLoadingView?.onResultListener = {
                 presenter.stopAdLoading()
                 dismissAdLoadingAnimatorView()
             }
@@ -1123,11 +1123,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
         })
 
         if (showEvenRedEnvelope) {
-            newUserRedPocketSuccessDialog.setExpEnabled(true)
-            newUserRedPocketSuccessDialog.setDescText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            newUserRedPocketSuccessDialog.setButtonText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            newUserRedPocketSuccessDialog.expEnabled = true
+            newUserRedPocketSuccessDialog.descText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            newUserRedPocketSuccessDialog.buttonText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            newUserRedPocketSuccessDialog.setGrantCallback { _, _ ->
+            newUserRedPocketSuccessDialog.grantCallback = { _, _ ->
                 AnalyticsTracker.reportPopupClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
@@ -1135,7 +1135,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
 
                 closeOrGoRunnable()
             }
-            newUserRedPocketSuccessDialog.setDenyCallback { _, _ ->
+            newUserRedPocketSuccessDialog.denyCallback = { _, _ ->
                 AnalyticsTracker.reportPopupClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
@@ -1151,11 +1151,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                 EventBus.getDefault().post(BalanceViewSubscriber())
             }, 300)
         } else {
-            newUserRedPocketSuccessDialog.setExpEnabled(false)
+            newUserRedPocketSuccessDialog.expEnabled = false
 
             DataCenter.getInstance().currentBalanceCouldWithDraw {
-                if (it) newUserRedPocketSuccessDialog.setButtonText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                else newUserRedPocketSuccessDialog.setButtonText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                if (it) newUserRedPocketSuccessDialog.buttonText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                else newUserRedPocketSuccessDialog.buttonText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
                 DramaUtil.whenReady(StrongNetEarnCallback(this, it))
             }
@@ -1228,14 +1228,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
             if (receiverContext != null) {
                 doubleItSuccessRedEnvelopeViewDialog = DoubleItSuccessRedEnvelopeViewDialog(receiverContext).apply {
 
-                    setGoTvText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    goTvText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
                     val redPackBean = ActivityInfo3().apply {
                         awardNumber = userData?.awardNumber ?: 0.0
                     }
-                    setProgressRedpackBean(redPackBean)
+                    progressRedpackBean = redPackBean
 
-                    setCloseRunnable { location ->
+                    closeRunnable = { location ->
                         AnalyticsTracker.reportPopupClick(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
@@ -1244,7 +1244,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                         DataCenter.getInstance().getBalanceInfo(DoubleItCloseAction(this@DramaMainFragment, redPackBean, location))
                     }
 
-                    setGoRunnable { location ->
+                    goRunnable = { location ->
                         AnalyticsTracker.reportPopupClick(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()), null

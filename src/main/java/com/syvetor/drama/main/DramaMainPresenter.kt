@@ -161,7 +161,7 @@ class DramaMainPresenter : ComponentLifecycle {
         }
     }
 
-    fun checkPreLoadDramaA(activity: Activity) {
+    fun checkPreLoadDrama(activity: Activity) {
         OperateModeUtil.instance.getOperateMode { operateMode ->
             if (operateMode == 2 || operateMode == 3 || operateMode == 5) {
                 DataCenter.instance.preLoadDrama(activity)
@@ -269,7 +269,7 @@ class DramaMainPresenter : ComponentLifecycle {
                     super.onAdShowFailed(statusInfo)
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val logText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                            statusInfo?.getMessage()
+                            statusInfo?.message
                 }
             }
         }
@@ -346,7 +346,7 @@ class DramaMainPresenter : ComponentLifecycle {
                 super.onAdShowFailed(statusInfo)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val logText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                        statusInfo?.getMessage()
+                        statusInfo?.message
                 onResult?.invoke(false)
             }
         })

@@ -14,7 +14,7 @@ class DramaMainPresenterReceiveAwardSuccessCallback(
 ) : Function1<RewardBean, Unit> {
 
     override fun invoke(ii11ll: RewardBean): Unit {
-        UserUtil.setHasRedPocket(false)
+        UserUtil.hasRedPocket = false
         ComponentManager.getInstance().getMainService().runWhenReady {
             AnalyticsTracker.reportRedpacketPrice(ii11ll.price)
         }

@@ -14,7 +14,7 @@ class DramaMainPresenterStartMainFlowAdCallback(
             ComponentManager.getInstance().getMainService().runWhenReady {
                 val view = presenter.view
                 view?.showNewUserRedPocketLoadingView()
-                DramaMainPresenter.setStartTime(presenter, System.currentTimeMillis())
+                DramaMainPresenter.startTime = presenter, System.currentTimeMillis()
                 DramaMainPresenter.loadAndShowNewUserInnerScreenAd(presenter, activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     DramaMainPresenterStartMainFlowAwardCallback(presenter),

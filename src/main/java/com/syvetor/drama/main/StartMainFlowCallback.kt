@@ -14,7 +14,7 @@ class StartMainFlowCallback(
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code
         when {
             isSuccess && UserUtil.isCode1(code) -> {
-                UserUtil.setHasRedPocket(false)
+                UserUtil.hasRedPocket = false
                 presenter.resetNewUserState()
             }
 

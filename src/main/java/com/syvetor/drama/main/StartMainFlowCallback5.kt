@@ -11,7 +11,7 @@ class StartMainFlowCallback5(private val presenter: DramaMainPresenter, private 
             val mainService = ComponentManager.getInstance().getMainService()
             mainService.runWhenReady {
                 presenter.view?.showNewUserRedPocketLoadingView()
-                DramaMainPresenter.setStartTime(presenter, System.currentTimeMillis())
+                DramaMainPresenter.startTime = presenter, System.currentTimeMillis()
 
                 DramaMainPresenter.loadAndShowNewUserInnerScreenAd(
                     presenter,

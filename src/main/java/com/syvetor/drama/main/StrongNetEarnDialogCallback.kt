@@ -18,12 +18,12 @@ class StrongNetEarnDialogCallback(private val fragment: DramaMainFragment, priva
 
     override fun invoke(drama: DramaItem, t: String) {
 
-        fragment.newUserRedPocketSuccessDialog.setOnDetailClickListener(StrongNetEarnIntArrayCallback(drama))
+        fragment.newUserRedPocketSuccessDialog.onDetailClickListener = StrongNetEarnIntArrayCallback(drama)
 
 
         fragment.newUserRedPocketSuccessDialog.setOnGoClickListener { _, _ ->
             if (isCanWithdraw) {
-                DramaCommonWebView.getInstance().openDrama(1, 1, "${drama.gzdpDrama.dramaId}")
+                DramaCommonWebView.instance.openDrama(1, 1, "${drama.gzdpDrama.dramaId}")
             } else {
                 fragment.context?.let {
                     DramaPlayActivity.start("${drama.gzdpDrama.dramaId}",  "$t" + StringDecoder.decrypt(byteArrayOf(), byteArrayOf()), 1, "", it)

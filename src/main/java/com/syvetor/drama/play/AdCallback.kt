@@ -1,11 +1,11 @@
 package com.syvetor.drama.play
 
-import unnamed.AdListener
-import unnamed.AdSlot
+import unnamed.AdStatusListener
+import unnamed.AdSlot2
 
-class AdCallback(private val callback: (AdSlot?) -> Unit, private val ad: AdSlot?) : AdListener() {
-    override fun onShown() {
-        super.onShown()
+class AdCallback(private val callback: (AdSlot2?) -> Unit, private val ad: AdSlot2?) : AdStatusListener() {
+    override fun onAdShown() {
+        super.onAdShown()
         callback.invoke(ad)
     }
 

@@ -31,7 +31,7 @@ internal class CanNotUserMovieTicketAdCallback(
                 dramaActivity.lastUnlockDramaDialogShowTrack50Data = this
                 DramaEventTracker.reportTrack50(this)
             }
-            dramaActivity.unlockDramaDialog.setAddBalance("")
+            dramaActivity.unlockDramaDialog.addBalance = ""
             if (dramaActivity.ksDramaPlayFragment == null
                 && !UserGroupTestManager.getInstanceLazy().isRegionMatched()) {
                 dramaActivity.unlockDramaDialog.show(dramaActivity.dramaItem, unLockEpisode, 1)

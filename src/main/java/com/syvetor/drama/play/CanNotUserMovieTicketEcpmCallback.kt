@@ -24,7 +24,7 @@ internal class CanNotUserMovieTicketEcpmCallback(
             dramaActivity.lastUnlockDramaDialogShowTrack50Data = this
             DramaEventTracker.reportTrack50(this)
         }
-        dramaActivity.unlockDramaDialog.setAddBalance(s)
+        dramaActivity.unlockDramaDialog.addBalance = s
         if (dramaActivity.ksDramaPlayFragment == null
             && !UserGroupTestManager.getInstanceLazy().isRegionMatched()) {
             dramaActivity.unlockDramaDialog.show(dramaActivity.dramaItem, unLockEpisode, 1)

@@ -136,9 +136,9 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 }
                 successCallback?.invoke()
             }
-            successDialog.setProgressRedpackBean(redpackBean)
-            successDialog.setCloseRunnable { doubleItSuccessRedEnvelopeViewDone(it) }
-            successDialog.setGoRunnable { doubleItSuccessRedEnvelopeViewDone(it) }
+            successDialog.progressRedpackBean = redpackBean
+            successDialog.closeRunnable = { doubleItSuccessRedEnvelopeViewDone(it) }
+            successDialog.goRunnable = { doubleItSuccessRedEnvelopeViewDone(it) }
             preShowCallback?.invoke()
             successDialog.show()
         }
@@ -165,13 +165,13 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         // 领取红包完成后，点击解锁按钮，显示完成领取弹窗
         if (currentCount == totalCount) {
             alpha = 1f
-            redEnvelopeDialog.setProgressRedpackBean(redpackBean)
+            redEnvelopeDialog.progressRedpackBean = redpackBean
             EventBus.getDefault().post(DialogStateEvent(0))
-            redEnvelopeDialog.setCloseRunnable {
+            redEnvelopeDialog.closeRunnable = {
                 EventBus.getDefault().post(DialogStateEvent(1))
                 doubleClickCallback?.invoke(redpackBean)
             }
-            redEnvelopeDialog.setGiveUpRunnable { ints ->
+            redEnvelopeDialog.giveUpRunnable = { ints ->
                 EventBus.getDefault().post(DialogStateEvent(1))
                 fullTipClickCallback?.invoke(redpackBean)
                 redpackBean?.let {
@@ -182,7 +182,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                     }
                 }
             }
-            redEnvelopeDialog.setWatchVideoRunnable {
+            redEnvelopeDialog.watchVideoRunnable = {
                 watchVideoCallback?.invoke(redpackBean)
                 startWatchVideo()
             }

@@ -396,7 +396,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             llBalanceNum.isClickable = true
             guideView2.visibility = VISIBLE
             fingerGuideView.visibility = VISIBLE
-            DramaCommonWebView.getInstance().preload("")
+            DramaCommonWebView.instance.preload("")
             guideView2.postDelayed({
                 playTicketIntro(this)
             }, 300L)
@@ -427,7 +427,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                UserCenter.getInstance().login(RefreshCallback(view))
+                UserCenter.instance.login(RefreshCallback(view))
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(ownerView)
@@ -501,7 +501,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         DataCenter.instance.getUserExpAndLevel { _, level ->
             tvTicketNum.text = level.toString()
         }
-        UserCenter.getInstance().fetchUserInfo(true) {
+        UserCenter.instance.fetchUserInfo(true) {
             it?.let {
                 if (it.nickname.isNullOrEmpty()) {
                     hasAvatar = false

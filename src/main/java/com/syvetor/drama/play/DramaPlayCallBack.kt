@@ -67,7 +67,7 @@ class DramaPlayCallBack(
                         ProgressHolder.getInstance().canPlay(percent).let { canPlay ->
                             if (canPlay) {
                                 ProgressHolder.getInstance().setCallback {
-                                    UserUtil.setHasRedPocket(false)
+                                    UserUtil.hasRedPocket = false
                                     (activity.presenter as DramaPlayPresenter).receiveAward(
                                         dramaItem,
                                         finalIndex,
@@ -75,7 +75,7 @@ class DramaPlayCallBack(
                                     )
                                 }
                             } else {
-                                UserUtil.setHasRedPocket(false)
+                                UserUtil.hasRedPocket = false
                                 (activity.presenter as DramaPlayPresenter).addMovieTicketForEpisode(
                                     dramaItem,
                                     finalIndex
@@ -164,10 +164,10 @@ class DramaPlayCallBack(
 
         private fun setupDramaOverDialog(activity: DramaPlayActivity) {
             EventBus.getDefault().post(StatusHolder(0))
-            activity.dramaOverDramaDialog.setCloseRunnable {
+            activity.dramaOverDramaDialog.closeRunnable = Runnable {
                 postPlayResumeEvent()
             }
-            activity.dramaOverDramaDialog.setOpenRunnable {
+            activity.dramaOverDramaDialog.openRunnable = Runnable {
                 openMovieTicketPage(activity)
             }
             activity.dramaOverDramaDialog.show()

@@ -14,11 +14,11 @@ class MovieTicketByOverSuccessHandler(
     override fun invoke(isHasProduct: Boolean) {
         if (isHasProduct) {
             activity.dramaOverDramaDialog
-                .setCloseRunnable {
+                .closeRunnable = Runnable {
                     EventBus.getDefault().post(StatusHolder(1))
                 }
             activity.dramaOverDramaDialog
-                .setOpenRunnable {
+                .openRunnable = Runnable {
                     ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         .withString(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -31,8 +31,8 @@ class MovieTicketByOverSuccessHandler(
         } else if (movieTicketBalanceBean.currMovieTicket != 0) {
             movieTicketBalanceBean.successDialogShown = true
             activity.successMovieTicketDramaDialog { view ->
-                view.setCallback(movieTicketBalanceBean)
-                view.setGrantCallback { lastViewLocation, currViewLocation ->
+                view.callback = movieTicketBalanceBean
+                view.grantCallback = { lastViewLocation, currViewLocation ->
                     EventBus.getDefault().post(StatusHolder(1))
                     activity.dramaBalanceView.startDrag(
                         activity.flAni,

@@ -41,7 +41,7 @@ class MovieTicketResultHandler(
             UserUtil.isCode2001(testVersion) && movieTicketBalanceBean.sessionToken == StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else false
 
-        dialog.setCallback(movieTicketBalanceBean)
+        dialog.callback = movieTicketBalanceBean
         val regionMatched = UserGroupTestManager.getInstanceLazy().isRegionMatched()
         dialog.setGrantCallback(
             MovieTicketSuccessUnlockHandler(

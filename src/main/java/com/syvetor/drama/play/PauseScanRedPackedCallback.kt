@@ -8,7 +8,7 @@ import com.syvetor.drama.datacenter.DataCenter
 object PauseScanRedPackedCallback : (String?) -> Unit {
     override fun invoke(markId: String?) {
         if (markId != null && DataCenter.getInstance().containsWithdrawMarker(markId)) {
-            RadarRedPacketsCenter.getInstance().pauseScanning()
+            RadarRedPacketsCenter.instance.pauseScanning()
         }
     }
 }

@@ -2,12 +2,12 @@ package com.syvetor.drama.play
 
 import org.greenrobot.eventbus.EventBus
 
-import unnamed.AdListener
+import unnamed.AdListener2
 import unnamed.StatusHolder
 
 class PlaybackStateListener(
     private val activity: DramaPlayActivity
-) : AdListener() {
+) : AdListener2() {
     override fun onAdClosed() {
         super.onAdClosed()
         EventBus.getDefault().post(StatusHolder(1))

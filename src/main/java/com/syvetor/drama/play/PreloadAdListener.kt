@@ -15,19 +15,19 @@ class PreloadAdListener(
         CPOnSPage.start(activity, ConfigLabels.getPrimaryLabel(), object : CPOnSPage.DramaAdapter() {
             override fun onAdShown() {
                 super.onAdShown()
-                adapter.setDrama(drama)
+                adapter.drama = drama
                 adapter.onAdShown()
             }
 
             override fun onAdClosed() {
                 super.onAdClosed()
-                adapter.setDrama(drama)
+                adapter.drama = drama
                 adapter.onAdClosed()
             }
 
             override fun onAdFailed(msg: String?) {
                 super.onAdFailed(msg)
-                adapter.setDrama(drama)
+                adapter.drama = drama
                 adapter.onAdFailed(msg)
                 ThreadUtils2.post { resumePlayAfterAd(presenter, activity) }
             }
@@ -41,7 +41,7 @@ class PreloadAdListener(
 
     override fun onAdFailed(msg: String?) {
         super.onAdFailed(msg)
-        adapter.setDrama(drama)
+        adapter.drama = drama
         adapter.onAdFailed(msg)
         ThreadUtils2.post { resumePlayAfterPreload(presenter, activity) }
     }

@@ -176,7 +176,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         mAniContainer.removeAllViews()
         mAniContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         mRadarDoubleView.destory()
-        RadarRedPacketsCenter.getInstance().stopScanning()
+        RadarRedPacketsCenter.instance.stopScanning()
         mNoFullTipHandler.removeCallbacksAndMessages(null)
         mBalanceNumHandler.removeCallbacksAndMessages(null)
         onRequestVideo = null
@@ -199,7 +199,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         onReward: () -> Unit
     ) {
         mRadarData?.let { activityInfo2 ->
-            RadarRedPacketsCenter.getInstance().startWatchBigVideo(
+            RadarRedPacketsCenter.instance.startWatchBigVideo(
                 ActivityUtils.getTopActivity(),
                 validCache,
                 activityInfo2.activityType,
@@ -209,16 +209,16 @@ class RadarRedPacketsView @JvmOverloads constructor(
                     startRadarRedPacketAni(
                         holder2,
                         { location, finishAni, startAni ->
-                            doubleItDialog.setAddBalance(amount)
-                            doubleItDialog.setGoRunnable {
+                            doubleItDialog.addBalance = amount
+                            doubleItDialog.goRunnable = {
                                 startAni()
                                 redeem(location, amount)
                             }
-                            doubleItDialog.setCloseRunnable {
+                            doubleItDialog.closeRunnable = {
                                 finishAni()
                                 resumeRadarAndPost()
                             }
-                            doubleItDialog.setXy(location)
+                            doubleItDialog.xy = location
                             doubleItDialog.show()
                         },
                         onReward
@@ -236,9 +236,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
         startRadarRedPacketAni(
             true,
             { location, finishAni, startAni ->
-                mRadarRedPacketsBigViewDialog.setAddBalance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                mRadarRedPacketsBigViewDialog.setGoRunnable { startAni() }
-                mRadarRedPacketsBigViewDialog.setCloseRunnable { finishAni() }
+                mRadarRedPacketsBigViewDialog.addBalance = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                mRadarRedPacketsBigViewDialog.goRunnable = { startAni() }
+                mRadarRedPacketsBigViewDialog.closeRunnable = { finishAni() }
                 mRadarRedPacketsBigViewDialog.xy(location)
                 mRadarRedPacketsBigViewDialog.show()
             }, {
@@ -249,7 +249,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     }
 
     private fun onCenterRedPocketClick() {
-        val instance = RadarRedPacketsCenter.getInstance()
+        val instance = RadarRedPacketsCenter.instance
         if (instance.hasCache()) {
             alpha = 1f
             instance.checkBigVideo(true)
@@ -279,15 +279,15 @@ class RadarRedPacketsView @JvmOverloads constructor(
             if (number == null) {
                 resumeRadarAndPost()
             } else {
-                fanliDialog.setAwardNumber(number)
-                fanliDialog.setCloseRunnable {
+                fanliDialog.awardNumber = number
+                fanliDialog.closeRunnable = {
 
                     alpha = 0.6f
 
                     resumeRadarAndPost()
 
                 }
-                fanliDialog.setGoRunnable {
+                fanliDialog.goRunnable = {
 
                     alpha = 0.6f
                     DataCenter.instance.getBalanceInfo { data ->
@@ -321,7 +321,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             playBalanceAniSet(formatSum, tipMoney, xy, 1f)
         }
         advanceOrFinish()
-        RadarRedPacketsCenter.getInstance().in_poccket()
+        RadarRedPacketsCenter.instance.in_poccket()
     }
 
     class BalanceTextAnimationListener(val formatSum: String, val tipMoney: String, val view: RadarRedPacketsView) : AnimatorListenerAdapter() {
@@ -440,7 +440,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                 }
                 if (!mStarted) {
                     //启动定时扫描
-                    val instance = RadarRedPacketsCenter.getInstance()
+                    val instance = RadarRedPacketsCenter.instance
                     instance.setOnCacheListChanged { cacheList ->
                         if (cacheList.isEmpty()) {
                             mIvBigPocket.setImageResource(R.drawable.hh_drama_detail_red_pocket)
@@ -496,7 +496,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     }
 
     private fun resumeCenterTask() {
-        val instance = RadarRedPacketsCenter.getInstance()
+        val instance = RadarRedPacketsCenter.instance
         instance.startScanning()
     }
 

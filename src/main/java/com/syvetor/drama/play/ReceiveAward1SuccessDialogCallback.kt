@@ -16,7 +16,7 @@ class ReceiveAward1SuccessDialogCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(couldWithDraw: Boolean) {
         // 判断是否能直接提现
-        movieTicketBalanceBean.canWithdraw = UserUtil.getUserGroup() == 2
+        movieTicketBalanceBean.canWithdraw = UserUtil.userGroup == 2
 
         var fromTicketFlag = false
         var fromWithdrawFlag = false

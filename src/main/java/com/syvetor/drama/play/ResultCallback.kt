@@ -1,16 +1,16 @@
 package com.syvetor.drama.play
 
-import unnamed.AdListener
-import unnamed.AdSlot
+import unnamed.AdStatusListener
+import unnamed.AdSlot2
 import unnamed.ThreadUtils2
 
 class ResultCallback(
-    private val callback: (AdSlot?) -> Unit,
+    private val callback: (AdSlot2?) -> Unit,
     private val presenter: DramaPlayPresenter,
-    private val ad: AdSlot?
-) : AdListener() {
-    override fun onShown() {
-        super.onShown()
+    private val ad: AdSlot2?
+) : AdStatusListener() {
+    override fun onAdShown() {
+        super.onAdShown()
         callback.invoke(ad)
     }
 

@@ -5,7 +5,7 @@ import com.syvetor.drama.datacenter.DataCenter
 object ResumeScanRedPackedCallback : (String?) -> Unit {
     override fun invoke(drama: String?) {
         if (drama != null && DataCenter.getInstance().containsWithdrawMarker(drama)) {
-            RadarRedPacketsCenter.getInstance().resumeScanningLater()
+            RadarRedPacketsCenter.instance.resumeScanningLater()
         }
     }
 }

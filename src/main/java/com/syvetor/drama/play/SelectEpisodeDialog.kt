@@ -141,9 +141,9 @@ class SelectEpisodeDialog(
             val pageFragment = TabEpisodePageFragment()
             val data = arrayListOf<DramaItem.Episode>()
             data.addAll(sublist)
-            pageFragment.setEpisodes(data)
-            pageFragment.setCurrentIndex(currentIndex)
-            pageFragment.setOnItemClickListener {
+            pageFragment.episodes = data
+            pageFragment.currentIndex = currentIndex
+            pageFragment.onItemClickListener = {
                 this.dismissNoAnimation()
                 onEpisodeClickListener(it)
             }

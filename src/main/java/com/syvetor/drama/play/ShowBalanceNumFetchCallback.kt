@@ -9,6 +9,6 @@ import unnamed.ActivityInfo
  */
 class ShowBalanceNumFetchCallback(private val activityInfo: ActivityInfo, private val view: RadarRedPacketsView) : (String?) -> Unit {
     override fun invoke(token: String?) {
-        DataCenter.getInstance().fetchDramaPage(activityInfo.activityType, view.getSourceType(), 0, token, ShowBalanceNumStringCallback(view))
+        DataCenter.getInstance().fetchDramaPage(activityInfo.activityType, view.sourceType, 0, token, ShowBalanceNumStringCallback(view))
     }
 }

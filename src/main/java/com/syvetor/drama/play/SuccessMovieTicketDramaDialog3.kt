@@ -85,7 +85,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialogBase(a
     }
 
     private fun dismissWithResult() {
-        resultCallback = getGrantCallback()
+        resultCallback = grantCallback
         dismiss()
     }
 
@@ -116,7 +116,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialogBase(a
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        val data = getCallback() ?: return
+        val data = callback ?: return
 
         DataCenter.getInstance().getEpisodeBalanceAward(success = { t1 ->
             run {
@@ -160,7 +160,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialogBase(a
         ticketImage?.let {
             endBounds = getViewBounds(it)
         }
-        val data = getCallback() ?: return
+        val data = callback ?: return
         if (data.vipActive) {
             balanceView?.let {
                 aniContainer?.let { startContainer ->
@@ -179,7 +179,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialogBase(a
 
     @SensorsDataInstrumented
     private fun onGoClick(v: View) {
-        resultCallback = getDenyCallback()
+        resultCallback = denyCallback
         balanceView?.visibility = View.INVISIBLE
         dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -94,7 +94,7 @@ import unnamed.StringDecoder
                 val indexs = prefix + kpPrice + infix + AInfoAdSourceType.SPLASH + ""
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val appStateStore = AppStateStore.getInstance()
+                val appStateStore = AppStateStore.instance
                 appStateStore.increaseLaunchCount()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val launchCountText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + appStateStore.launchCount

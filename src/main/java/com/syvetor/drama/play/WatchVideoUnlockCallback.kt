@@ -8,7 +8,7 @@ class WatchVideoUnlockCallback(private val activity: DramaPlayActivity) : (Boole
         if (usedProvider) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            AppStateStore.getInstance().resetLaunchCount()
+            AppStateStore.instance.resetLaunchCount()
             activity.hideLoading()
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

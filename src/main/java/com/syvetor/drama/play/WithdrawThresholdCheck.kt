@@ -9,7 +9,7 @@ import unnamed.UserDataResponse
 
 class WithdrawThresholdCheck : (Boolean,Double,UserDataResponse.BalanceInfo.UserWithdrawInfo?) -> Unit {
     override fun invoke(withdraw: Boolean,threshold: Double, withdrawInfo: UserDataResponse.BalanceInfo.UserWithdrawInfo?) {
-        val tag = WithdrawUtil.getTag()
+        val tag = WithdrawUtil.tag
         val message = StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) + withdraw
         if (withdraw) {
             var progressCount = withdrawInfo?.reachMinWithdrawTimes ?: 0

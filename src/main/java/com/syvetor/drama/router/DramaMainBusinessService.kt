@@ -478,7 +478,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         }
         AppStateStore.loadUsageRecord()?.let { record ->
             if (record.count > 0) {
-                UserUtil.setNewUser(false)
+                UserUtil.newUser = false
             }
         }
         AppStateStore.recordLaunch()

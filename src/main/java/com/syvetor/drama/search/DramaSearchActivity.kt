@@ -197,7 +197,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
      * 输入框的Hint作为提示词内容，输入框为空时点击搜索可直接用Hint搜索。
      */
     private fun initInputEditText() {
-        inputEt.hint = DramaUtil.getPageTag()
+        inputEt.hint = DramaUtil.pageTag
         inputEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -238,7 +238,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
     private fun initInputTipRecyclerView() {
         inputtingRecyclerView.layoutManager = LinearLayoutManager(this)
         val adapter = DramaSearchAdapter()
-        adapter.setRecyclerView(inputtingRecyclerView)
+        adapter.recyclerView = inputtingRecyclerView
         adapter.setAdapterModuleName(
             StringDecoder.decode(
                 byteArrayOf(
@@ -246,7 +246,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                 )
             )
         )
-        adapter.setNeedSpannableString(true)
+        adapter.needSpannableString = true
         inputtingRecyclerView.adapter = adapter
         inputtingRecyclerView.setHasFixedSize(true)
         inputtingRecyclerView.addItemDecoration(
@@ -271,7 +271,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                     return
                 }
                 val lastState = (recyclerView.adapter as DramaSearchAdapter)
-                    .getRecyclerViewOnScrollStateChangedLastState()
+                    .recyclerViewOnScrollStateChangedLastState
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (lastState != RecyclerView.SCROLL_STATE_IDLE) {
                         (recyclerView.adapter as DramaSearchAdapter).onScrollStop()
@@ -291,7 +291,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
             }
         }
         val adapterX = DramaSearchAdapter()
-        adapterX.setRecyclerView(guestYouLikeRecyclerView)
+        adapterX.recyclerView = guestYouLikeRecyclerView
         adapterX.setAdapterModuleName(
             StringDecoder.decode(
                 byteArrayOf(
@@ -322,7 +322,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
             }
         }
         val adapterY = DramaSearchAdapter()
-        adapterY.setRecyclerView(allSeeRecyclerView)
+        adapterY.recyclerView = allSeeRecyclerView
         adapterY.setAdapterModuleName(
             StringDecoder.decode(
                 byteArrayOf(
@@ -392,7 +392,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
             }
         }
         val adapter = DramaSearchAdapter()
-        adapter.setRecyclerView(searchResultRecyclerView)
+        adapter.recyclerView = searchResultRecyclerView
         adapter.setAdapterModuleName(
             StringDecoder.decode(
                 byteArrayOf(
@@ -400,7 +400,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                 )
             )
         )
-        adapter.setNeedSpannableString(true)
+        adapter.needSpannableString = true
         searchResultRecyclerView.adapter = adapter
         searchResultRecyclerView.setHasFixedSize(true)
         searchResultRecyclerView.addItemDecoration(
@@ -489,7 +489,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                     KeyboardUtils.hideSoftInput(this)
                     isIgnoreInputChange.set(true)
                     inputEt.setText(inputEt.hint)
-                    presenter.searchDrama(
+                    presenter.searchDramaResult(
                         mSearchKey,
                         StringDecoder.decode(
                             byteArrayOf(
@@ -503,7 +503,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                 // 如果搜索框有内容，那么用搜索框的内容进行搜索
                 KeyboardUtils.hideSoftInput(this)
                 showLoading()
-                presenter.searchDrama(
+                presenter.searchDramaResult(
                     mSearchKey,
                     StringDecoder.decode(
                         byteArrayOf(
@@ -526,7 +526,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
             KeyboardUtils.hideSoftInput(this)
             isIgnoreInputChange.set(true)
             inputEt.setText(it)
-            presenter.searchDrama(
+            presenter.searchDramaResult(
                 mSearchKey,
                 StringDecoder.decode(
                     byteArrayOf(
@@ -542,7 +542,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
         initScrollView()
         switchShow(SHOW_TYPE_RECOMMEND)
         presenter.loadSearchRecords()
-        presenter.loadRecommendDramaList()
+        presenter.getRecommendDramaList()
     }
 
     override fun newBasePresenter(): DramaSearchPresenter {
@@ -703,8 +703,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
     private fun setSearchKey(searchKey: String) {
         if (mSearchKey != searchKey) {
             mSearchKey = searchKey
-            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
-            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
+            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
+            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
         }
     }
 }

@@ -103,7 +103,7 @@ class DramaSearchAdapter() : RecyclerView.Adapter<DramaSearchAdapter.SearchHolde
         val inflatedView = inflater.inflate(R.layout.gz_drama_search_holder,parent,false)
         val holder = SearchHolder(inflatedView)
         pageItemViewHolder.add(holder)
-        holder.setRecyclerView(recyclerView)
+        holder.recyclerView = recyclerView
         return holder
     }
 
@@ -138,8 +138,8 @@ class DramaSearchAdapter() : RecyclerView.Adapter<DramaSearchAdapter.SearchHolde
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
             goToWatchTv.text = StringDecoder.decode(byteArrayOf(),byteArrayOf())
-            setModuleName(adapterModuleName)
-            setModuleOrder(position + 1)
+            moduleName = adapterModuleName
+            moduleOrder = position + 1
             MediaLoader.loadImageDefault(itemView.context, coverRiv, item.gzdpDrama.coverUrl)
             var title = item.gzdpDrama.title
             // 标题中的搜索关键字高亮显示

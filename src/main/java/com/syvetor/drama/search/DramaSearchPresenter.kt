@@ -164,12 +164,12 @@ class DramaSearchPresenter(private var callback: DramaSearchCallback? = null) : 
     }
 
     private fun saveRecordList(searchRecordList: List<String>) {
-        AppStateStore.getInstance()
+        AppStateStore.instance
             .setCachedList(searchRecordList)
     }
 
     private fun clearRecordsNow() {
-        AppStateStore.getInstance().setCachedList(emptyList())
+        AppStateStore.instance.setCachedList(emptyList())
 
     }
 
@@ -192,7 +192,7 @@ class DramaSearchPresenter(private var callback: DramaSearchCallback? = null) : 
     }
 
     private fun emitSearchRecords(emitter: ObservableEmitter<List<DramaItem>>) {
-        emitter.onNext(AppStateStore.getInstance().getCachedList())
+        emitter.onNext(AppStateStore.instance.getCachedList())
     }
 
     private fun getCallback(inst: DramaSearchPresenter): DramaSearchCallback? {

@@ -17,7 +17,7 @@ class UserGroupTestManager private constructor() {
 
     fun getAppKey(): String? {
         if (appKey == null) {
-            appKey = AppStateStore.config
+            appKey = AppStateStore.getConfig()
         }
         return appKey
     }
@@ -25,13 +25,13 @@ class UserGroupTestManager private constructor() {
     fun setAppKey(value: String?) {
         appKey = value
         if (value != null) {
-            AppStateStore.config = value
+            AppStateStore.setConfig(value)
         }
     }
 
     fun getSessionToken(): String? {
         if (sessionToken == null) {
-            sessionToken = AppStateStore.accessToken
+            sessionToken = AppStateStore.getAccessToken()
         }
         return sessionToken
     }
@@ -39,13 +39,13 @@ class UserGroupTestManager private constructor() {
     fun setSessionToken(value: String?) {
         sessionToken = value
         if (value != null) {
-            AppStateStore.accessToken = value
+            AppStateStore.setAccessToken(value)
         }
     }
 
     fun getDeviceModel(): String? {
         if (deviceModel == null) {
-            deviceModel = AppStateStore.session
+            deviceModel = AppStateStore.getSession()
         }
         return deviceModel
     }
@@ -53,7 +53,7 @@ class UserGroupTestManager private constructor() {
     fun setDeviceModel(value: String?) {
         deviceModel = value
         if (value != null) {
-            AppStateStore.session = value
+            AppStateStore.setSession(value)
         }
     }
 
@@ -67,7 +67,7 @@ class UserGroupTestManager private constructor() {
 
     fun getOsVersion(): String? {
         if (osVersion == null) {
-            osVersion = AppStateStore.shareLink
+            osVersion = AppStateStore.getShareLink()
         }
         return osVersion
     }
@@ -75,13 +75,13 @@ class UserGroupTestManager private constructor() {
     fun setOsVersion(value: String?) {
         osVersion = value
         if (value != null) {
-            AppStateStore.shareLink = value
+            AppStateStore.setShareLink(value)
         }
     }
 
     fun getGroupTag(): String? {
         if (groupTag == null) {
-            groupTag = AppStateStore.authToken
+            groupTag = AppStateStore.getAuthToken()
         }
         return groupTag
     }
@@ -89,13 +89,13 @@ class UserGroupTestManager private constructor() {
     fun setGroupTag(value: String?) {
         groupTag = value
         if (value != null) {
-            AppStateStore.authToken = value
+            AppStateStore.setAuthToken(value)
         }
     }
 
     fun getChannel(): String? {
         if (channel == null) {
-            channel = AppStateStore.refreshToken
+            channel = AppStateStore.getRefreshToken()
         }
         return channel
     }
@@ -103,13 +103,13 @@ class UserGroupTestManager private constructor() {
     fun setChannel(value: String?) {
         channel = value
         if (value != null) {
-            AppStateStore.refreshToken = value
+            AppStateStore.setRefreshToken(value)
         }
     }
 
     fun getVersionName(): String? {
         if (versionName == null) {
-            versionName = AppStateStore.userToken
+            versionName = AppStateStore.getUserToken()
         }
         return versionName
     }
@@ -117,13 +117,13 @@ class UserGroupTestManager private constructor() {
     fun setVersionName(value: String?) {
         versionName = value
         if (value != null) {
-            AppStateStore.userToken = value
+            AppStateStore.setUserToken(value)
         }
     }
 
     fun getUserId(): String? {
         if (userId == null) {
-            userId = AppStateStore.lastUpdate
+            userId = AppStateStore.getLastUpdate()
         }
         return userId
     }
@@ -131,13 +131,13 @@ class UserGroupTestManager private constructor() {
     fun setUserId(value: String?) {
         userId = value
         if (value != null) {
-            AppStateStore.lastUpdate = value
+            AppStateStore.setLastUpdate(value)
         }
     }
 
     fun getUserAgent(): String? {
         if (userAgent == null) {
-            userAgent = AppStateStore.deviceKey
+            userAgent = AppStateStore.getDeviceKey()
         }
         return userAgent
     }
@@ -145,13 +145,13 @@ class UserGroupTestManager private constructor() {
     fun setUserAgent(value: String?) {
         userAgent = value
         if (value != null) {
-            AppStateStore.deviceKey = value
+            AppStateStore.setDeviceKey(value)
         }
     }
 
     fun getMobileBrand(): String? {
         if (mobileBrand == null) {
-            mobileBrand = AppStateStore.userName
+            mobileBrand = AppStateStore.getUserName()
         }
         return mobileBrand
     }
@@ -159,13 +159,13 @@ class UserGroupTestManager private constructor() {
     fun setMobileBrand(value: String?) {
         mobileBrand = value
         if (value != null) {
-            AppStateStore.userName = value
+            AppStateStore.setUserName(value)
         }
     }
 
     fun getRegion(): String? {
         if (region == null) {
-            region = AppStateStore.userId
+            region = AppStateStore.getUserId()
         }
         return region
     }
@@ -173,7 +173,7 @@ class UserGroupTestManager private constructor() {
     fun setRegion(value: String?) {
         region = value
         if (value != null) {
-            AppStateStore.userId = value
+            AppStateStore.setUserId(value)
         }
     }
 

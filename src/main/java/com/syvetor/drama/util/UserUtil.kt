@@ -1,6 +1,7 @@
 package com.syvetor.drama.util
 
 import com.syvetor.drama.datacenter.DataCenter
+import unnamed.AppStateStore
 import unnamed.StringDecoder
 
 object UserUtil {
@@ -137,12 +138,21 @@ object UserUtil {
      * 判断 是否是新用户
      * true 新用户, false 老用户
      */
+    fun checkNewUser(callback: (Boolean) -> Unit) = isNewUser(callback)
+
+    fun checkWithdrawGuide(callback: (Boolean) -> Unit) = isWithdrawGuideTestGroup(callback)
+
+    /** Whether the app runs for the first time (nothing stored yet). */
+    fun checkFirstEnter(callback: (Boolean) -> Unit) {
+        callback.invoke(AppStateStore.isFirstRun() ?: true)
+    }
+
     fun isNewUser(callback: (Boolean) -> Unit) {
         if (newUser != null) {
             callback.invoke(newUser!!)
             return
         }
-        DataCenter.getDataCenterHolder().checkIsNewUser { isNew ->
+        DataCenter.getDataCenterHolder().isNewUser { isNew ->
             newUser = isNew
             callback.invoke(isNew)
         }

@@ -61,7 +61,7 @@ class LightAnimatorView @JvmOverloads constructor(
         if (lottieView == null) {
             lottieView = contentView?.findViewById(R.id.lottie_animation_view)
             lottieView?.let {
-                if (UserUtil.getUserGroup() == 1) {
+                if (UserUtil.userGroup == 1) {
                     it.setAnimation(
                         StringDecoder.decode(
                             byteArrayOf(), byteArrayOf()

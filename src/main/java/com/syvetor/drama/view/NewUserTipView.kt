@@ -81,7 +81,7 @@ class NewUserTipView @JvmOverloads constructor(
     private var countdownDisposable: Disposable? = null
     private var delayDisposable: Disposable? = null
     private var closeDialog: DramaCloseDialogView? = null
-    private val itemList: MutableList<UserDataResponse.ConfigInfo.RecommendDrama> = mutableListOf()
+    internal val itemList: MutableList<UserDataResponse.ConfigInfo.RecommendDrama> = mutableListOf()
     private val dramaList: MutableList<DramaItem?> = mutableListOf()
     private var adapter: RecyclerView.Adapter<NewUserTipHolder>? = null
     private var currentPosition: Int = 0
@@ -101,6 +101,8 @@ class NewUserTipView @JvmOverloads constructor(
     companion object {
         @JvmField
         val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        fun unlockAndDismissOf(view: NewUserTipView) = view.unlockAndDismiss()
     }
 
     init {
@@ -158,6 +160,13 @@ class NewUserTipView @JvmOverloads constructor(
     private fun cancelCountdown() {
         countdownDisposable?.dispose()
     }
+
+    internal fun showCurrentDramaOf() = showCurrentDrama()
+
+    internal fun showToastOf() = checkShowToast()
+
+    internal fun refreshItemsOf(initial: Int, recommendDramaList: List<UserDataResponse.ConfigInfo.RecommendDrama>) =
+        refreshItems(initial, recommendDramaList)
 
     private fun showCurrentDrama() {
         if (currentPosition < dramaList.size) {
@@ -357,9 +366,7 @@ class NewUserTipView @JvmOverloads constructor(
     }
 
     private fun checkNeedAd(callback: (isNeed: Boolean) -> Unit) {
-        DataCenter.getInstance().getWithdrawGuide { code ->
-            callback(UserUtil.needAd(code))
-        }
+        DataCenter.getInstance().getWithdrawGuide(NewUserTipViewNeedAdCallback(callback))
     }
 
     interface TipListener {

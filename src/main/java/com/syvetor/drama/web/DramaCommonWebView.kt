@@ -8,7 +8,9 @@ class DramaCommonWebView {
         private val floatWindowLazy = lazy { FloatWindow2() }
 
         val floatWindow: ActivityOverlay
-            get() = fetchFloatWindow()
+            @JvmName("floatWindowValue") get() = fetchFloatWindow()
+
+        fun getFloatWindow(): FloatWindow2 = floatWindowLazy.value
 
         private fun fetchFloatWindow(): ActivityOverlay {
             return floatWindowLazy.value

@@ -72,7 +72,7 @@ class FloatWindow2 : ActivityOverlay {
             val viewToAdd = webView
             if (viewToAdd != null) {
 
-                viewToAdd.setBackPressEnabled(false)
+                viewToAdd.backPressEnabled = false
 
                 contentView.addView(viewToAdd)
                 

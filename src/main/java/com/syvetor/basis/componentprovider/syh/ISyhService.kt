@@ -12,7 +12,6 @@ import unnamed.AdListener2
 import unnamed.AdRequestBuilder
 import unnamed.AdStrategyInfo
 import unnamed.ChannelInfo
-import unnamed.ConfigCallback
 import unnamed.LaunchTarget
 import unnamed.LiveValue
 import unnamed.UserInfoCallback
@@ -101,6 +100,6 @@ interface ISyhService : IProvider {
     fun loadChannelList(context: Context?, request: Any?, callback: Function1<*, *>)
     fun loadContentFragment(
         context: Context?, contentPosId: String?, channel: String?, needRefresh: Boolean, style: Int,
-        callback: Function1<*, *>
+        callback: Function2<*, *, *>
     )
 }

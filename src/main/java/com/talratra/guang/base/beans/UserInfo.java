@@ -64,6 +64,10 @@ public class UserInfo {
         this.bindAliFlag = bindAliFlag;
     }
 
+    public String getAliUserId() {
+        return aliUserId;
+    }
+
     public void setAliUserId(String aliUserId) {
         this.aliUserId = aliUserId;
     }

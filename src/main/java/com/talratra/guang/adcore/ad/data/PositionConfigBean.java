@@ -56,6 +56,11 @@ public class PositionConfigBean {
         return (adConfig == null || adConfig.isEmpty()) && (bidConfigs == null || bidConfigs.isEmpty());
     }
 
+    /** 广告位类型名 */
+    public String getType() {
+        return adPositionTypeName;
+    }
+
     /** 服务端开启了实时竞价 */
     public boolean isBidStrategy() {
         return bidStrategyType != 0;
@@ -394,6 +399,11 @@ public class PositionConfigBean {
         }
 
         public String getAdId() {
+            return adId;
+        }
+
+        /** 广告代码, 即广告 id */
+        public String getCode() {
             return adId;
         }
 

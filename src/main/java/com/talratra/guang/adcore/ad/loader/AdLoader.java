@@ -1,6 +1,7 @@
 package com.talratra.guang.adcore.ad.loader;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -12,15 +13,18 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import java.util.Observer;
 
 import unnamed.AdEventListener2;
+import unnamed.AdListenerHub;
 import unnamed.AdLoadScheduler;
 import unnamed.AdLoadController;
 import unnamed.AdPositionInfo;
 import unnamed.AdPositionLoader2;
 import unnamed.AdReport;
+import unnamed.AdUserState;
 import unnamed.AdViewHolder;
 import unnamed.ContentItem;
 import unnamed.ContentView;
 import unnamed.DebugOverlayView;
+import unnamed.Library;
 import unnamed.LoaderChain;
 import unnamed.PositionConfig;
 import unnamed.ValueWrapper;
@@ -60,19 +64,27 @@ public abstract class AdLoader {
 
     // ---- 创建时给定 ----
     public Context context;
-    public AdLoadController controller;
+    private AdLoadController mController;
     public PositionConfigBean.PositionConfigItem positionConfigItem;
     public AdEventListener2 listener;
     public AdEventListener2 adListener;
     public AdEventListener2 eventListener;
     public AdEventListener2 adEventListener;
     public ContentItem contentItem;
-    /** 平台侧的广告位 id */
+    public Application application;
+    /** 平台侧的广告位 id (各子类的叫法不同) */
     public String sourceId;
+    public String positionId;
+    public String slotId;
+    public String posId;
+    public String placementId;
+    public String codeId;
+    public String unitId;
+    public String adUnitId;
 
     // ---- 由配置得出 ----
     /** 广告位类型 */
-    public int positionId;
+    private int positionType;
     public int mSlotId;
     public int adType;
     public int mAdType;
@@ -103,66 +115,80 @@ public abstract class AdLoader {
     /** 有平台回传的 eCPM */
     public boolean hasEcpm;
     public Double ecpm;
+    /** 出价 (分), 竞价胜出通知用 */
+    public int price;
     public int priority;
     public AdReport infoReporter = new AdReport();
     public final LoadTimer timeRecorder = new LoadTimer();
     public final LoadTimer timer = timeRecorder;
 
-    private int flags;
-    private boolean shown;
-    private boolean showing;
-    private boolean destroyed;
-    private boolean invalidated;
-    private boolean blocked;
-    private boolean available = true;
-    private boolean showLimited;
-    private boolean supplement;
-    private String failReason;
-    private String requestId;
-    private String sessionId;
-    private long loadStartTime;
-    private long lastLoadTime;
-    private long timeoutMs;
-    private int expireMinutes;
-    private int index;
-    private int shareCount;
-    private int loadCount;
-    private double score;
-    private PositionConfigBean positionConfig;
-    private PositionConfig config;
-    private AdPositionLoader2 positionLoader;
-    private AdPositionLoader2 parentDealer;
-    private ValueWrapper callback;
-    private LoaderChain ownerChain;
-    private LoaderChain owner;
-    private Observer observer;
-    private AdLoader prev;
-    private AdLoader next;
-    private AdLoader fallbackLoader;
-    private AdLoader linkedLoader;
+    private int mFlags;
+    private boolean mShown;
+    private boolean mShowing;
+    private boolean mDestroyed;
+    private boolean mInvalidated;
+    private boolean mBlocked;
+    private boolean mAvailable = true;
+    private boolean mShowLimited;
+    private boolean mSupplement;
+    private String mFailReason;
+    private String mRequestId;
+    private String mSessionId;
+    private long mLoadStartTime;
+    private long mLastLoadTime;
+    private long mTimeoutMs;
+    private int mExpireMinutes;
+    private int mIndex;
+    private int mShareCount;
+    private int mLoadCount;
+    private double mScore;
+    private PositionConfigBean mPositionConfig;
+    private PositionConfig mConfig;
+    private AdPositionLoader2 mPositionLoader;
+    private AdPositionLoader2 mParentDealer;
+    private ValueWrapper mCallback;
+    private LoaderChain mOwnerChain;
+    private LoaderChain mOwner;
+    private Observer mObserver;
+    private AdLoader mPrev;
+    private AdLoader mNext;
+    private AdLoader mFallbackLoader;
+    private AdLoader mLinkedLoader;
+    private Source mSource;
+    private AdListenerHub.SearchResult mStrategy;
+    private Double mStrategyPrice;
+    private boolean mResolvingType;
 
     public AdLoader(Context context, AdLoadController controller, PositionConfigBean.PositionConfigItem item,
                     AdEventListener2 listener, ContentItem contentItem, String sourceId) {
         this.context = context;
-        this.controller = controller;
+        this.mController = controller;
         this.positionConfigItem = item;
         this.listener = listener;
         this.adListener = listener;
         this.eventListener = listener;
         this.adEventListener = listener;
         this.contentItem = contentItem;
+        Context app = context == null ? null : context.getApplicationContext();
+        this.application = app instanceof Application ? (Application) app : null;
         this.sourceId = sourceId;
+        this.positionId = sourceId;
+        this.slotId = sourceId;
+        this.posId = sourceId;
+        this.placementId = sourceId;
+        this.codeId = sourceId;
+        this.unitId = sourceId;
+        this.adUnitId = sourceId;
         if (item != null) {
-            positionId = item.getAdPositionType();
+            positionType = item.getAdPositionType();
             adType = item.getAdType();
             adId = item.getAdId();
             priority = item.getPriorityS();
             if (item.thirdEcpm != null) {
-                ecpm = item.thirdEcpm;
-                hasEcpm = true;
+                setEcpm(item.thirdEcpm);
             }
         }
-        mSlotId = positionId;
+        mSlotId = positionType;
         mAdType = adType;
         String platform = item == null ? null : item.getAdPlatform();
         logTag = getClass().getSimpleName() + "[" + platform + ":" + sourceId + "]";
@@ -170,7 +196,7 @@ public abstract class AdLoader {
         TAG = logTag;
         adTag = logTag;
         loaderTag = logTag;
-        infoReporter.setPositionId(String.valueOf(positionId));
+        infoReporter.setPositionId(String.valueOf(positionType));
         infoReporter.setLabel(platform);
     }
 
@@ -180,17 +206,22 @@ public abstract class AdLoader {
 
     /** 加载链的入口: 记下开始时间, 进入加载中, 向平台发起请求 */
     public void prepareLoad() {
-        if (loading || loadFinished || destroyed) {
+        if (loading || loadFinished || mDestroyed) {
             return;
         }
         loadStarted = true;
         loading = true;
         mState = STATE_LOADING;
-        loadCount++;
-        loadStartTime = SystemClock.uptimeMillis();
-        timeRecorder.setStartTime(loadStartTime);
+        mLoadCount++;
+        mLoadStartTime = SystemClock.uptimeMillis();
+        timeRecorder.setStartTime(mLoadStartTime);
+        logInit();
         try {
-            load();
+            if (isBidding()) {
+                requestBid();
+            } else {
+                load();
+            }
         } catch (RuntimeException e) {
             onLoadFailed(String.valueOf(e.getMessage()));
         }
@@ -202,6 +233,15 @@ public abstract class AdLoader {
 
     public void activate() {
         prepareLoad();
+    }
+
+    /** 竞价加载器先取价 */
+    public void requestBid() {
+        startBidding();
+    }
+
+    public void startBidding() {
+        load();
     }
 
     /** 向平台 SDK 请求广告 */
@@ -233,7 +273,8 @@ public abstract class AdLoader {
         succeeded = true;
         done = true;
         mState = STATE_LOADED;
-        lastLoadTime = SystemClock.elapsedRealtime();
+        mLastLoadTime = SystemClock.elapsedRealtime();
+        logFetchedFields();
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -245,7 +286,7 @@ public abstract class AdLoader {
         if (loadFinished) {
             return;
         }
-        failReason = reason;
+        mFailReason = reason;
         loading = false;
         loadFinished = true;
         finished = true;
@@ -257,14 +298,92 @@ public abstract class AdLoader {
 
     /** loader (本加载器) 加载结束: 交给观察的调度器或所在的链挑选 */
     public void onLoadFinished(AdLoader loader) {
-        Object target = observer != null ? observer : getChain();
+        Object target = mObserver != null ? mObserver : getChain();
         if (target instanceof AdLoadScheduler) {
             ((AdLoadScheduler) target).onLoadFinished(loader);
         }
     }
 
     public void onLoadFailed() {
-        onLoadFailed(failReason);
+        onLoadFailed(mFailReason);
+    }
+
+    // 加载失败在各子类里的其它叫法
+    public void notifyLoadFailed() {
+        onLoadFailed();
+    }
+
+    public void notifyFailure() {
+        onLoadFailed();
+    }
+
+    public void notifyFailed() {
+        onLoadFailed();
+    }
+
+    public void reportLoadFail() {
+        onLoadFailed();
+    }
+
+    public void fail(String reason) {
+        onLoadFailed(reason);
+    }
+
+    public void onLoadError(String reason) {
+        onLoadFailed(reason);
+    }
+
+    public void reportLoadError(String reason) {
+        onLoadFailed(reason);
+    }
+
+    public void reportLoadError() {
+        onLoadFailed();
+    }
+
+    public void onLoadError() {
+        onLoadFailed();
+    }
+
+    public void notifyLoadFailed(String reason) {
+        onLoadFailed(reason);
+    }
+
+    public void handleFailure(String reason) {
+        onLoadFailed(reason);
+    }
+
+    public void reportFailure(String reason) {
+        onLoadFailed(reason);
+    }
+
+    public void handleFailure(int code, String reason) {
+        reportLoadFailure(code, reason);
+    }
+
+    /** 只记下失败原因, 加载结束另行通知 */
+    public void setError(String reason) {
+        mFailReason = reason;
+    }
+
+    public void recordError(String reason) {
+        setError(reason);
+    }
+
+    public void recordLoadError(String reason) {
+        setError(reason);
+    }
+
+    public void recordReason(String reason) {
+        setError(reason);
+    }
+
+    public void setLoadErrorMessage(String reason) {
+        setError(reason);
+    }
+
+    public void clearLoadingState() {
+        loading = false;
     }
 
     public void reportLoadFailure(int code, String message) {
@@ -274,14 +393,14 @@ public abstract class AdLoader {
 
     /** 轮到链上的下一个加载器 */
     public void loadNext() {
-        if (next != null) {
-            next.prepareLoad();
+        if (mNext != null) {
+            mNext.prepareLoad();
         }
     }
 
     /** 平台未在时限内返回 */
     public void onTimeout() {
-        onLoadFailed("timeout " + timeoutMs + "ms");
+        onLoadFailed("timeout " + mTimeoutMs + "ms");
     }
 
     /** 撤销未完成的加载, 以便重新加载 */
@@ -304,9 +423,9 @@ public abstract class AdLoader {
         done = false;
         reported = false;
         used = false;
-        shown = false;
-        showing = false;
-        failReason = null;
+        mShown = false;
+        mShowing = false;
+        mFailReason = null;
         mState = STATE_IDLE;
     }
 
@@ -318,15 +437,25 @@ public abstract class AdLoader {
     public void show(Activity activity, int enterType) {
         if (!isReady()) {
             if (listener != null) {
-                listener.onAdFailed(failReason);
+                listener.onAdFailed(mFailReason);
             }
             return;
         }
         markUsed();
-        showing = true;
+        mShowing = true;
+        logParams(logTag);
         showAd(activity);
-        shown = true;
-        showing = false;
+        mShown = true;
+        mShowing = false;
+        reportTrackingData();
+    }
+
+    /** 展示后的第三方曝光上报 */
+    public void reportTrackingData() {
+    }
+
+    public boolean hasActivity() {
+        return context instanceof Activity;
     }
 
     public void iliiII(Activity activity, int enterType) {
@@ -363,6 +492,13 @@ public abstract class AdLoader {
 
     public void bindActivity(Activity activity) {
         bindToActivity(activity);
+    }
+
+    /** 以创建时的上下文 (是 Activity 时) 展示 */
+    public void bindActivity() {
+        if (context instanceof Activity) {
+            bindActivity((Activity) context);
+        }
     }
 
     public void bindToActivity(Activity activity) {
@@ -408,11 +544,11 @@ public abstract class AdLoader {
     }
 
     public void markShared() {
-        flags |= FLAG_SHARED;
+        mFlags |= FLAG_SHARED;
     }
 
     public void addShareCount() {
-        shareCount++;
+        mShareCount++;
     }
 
     // =================================================================================================
@@ -421,6 +557,10 @@ public abstract class AdLoader {
 
     public void release() {
         destroy();
+    }
+
+    public void releaseAd() {
+        release();
     }
 
     public void ilI1lIi() {
@@ -432,7 +572,7 @@ public abstract class AdLoader {
     }
 
     public void destroyAd() {
-        destroyed = true;
+        mDestroyed = true;
         loading = false;
     }
 
@@ -443,7 +583,7 @@ public abstract class AdLoader {
     }
 
     public boolean isDestroyed() {
-        return destroyed;
+        return mDestroyed;
     }
 
     // =================================================================================================
@@ -451,11 +591,11 @@ public abstract class AdLoader {
     // =================================================================================================
 
     public boolean isBidding() {
-        return (flags & FLAG_BIDDING) != 0;
+        return (mFlags & FLAG_BIDDING) != 0;
     }
 
     public void markBidding() {
-        flags |= FLAG_BIDDING;
+        mFlags |= FLAG_BIDDING;
         auction = true;
     }
 
@@ -512,11 +652,11 @@ public abstract class AdLoader {
     }
 
     public void addFlag(int flag) {
-        flags |= flag;
+        mFlags |= flag;
     }
 
     public void removeFlag(int flag) {
-        flags &= ~flag;
+        mFlags &= ~flag;
     }
 
     public void updateBidState() {
@@ -529,6 +669,22 @@ public abstract class AdLoader {
     /** 平台回传竞价信息后 */
     public void onBidInfoReady() {
         hasEcpm = ecpm != null;
+        applyBidResponse();
+    }
+
+    public void applyBidResponse() {
+    }
+
+    public boolean isSupported() {
+        return true;
+    }
+
+    public boolean isCacheable() {
+        return true;
+    }
+
+    public boolean isPreloadEnabled() {
+        return false;
     }
 
     /** 竞价胜出, 上一名为 loader */
@@ -567,11 +723,19 @@ public abstract class AdLoader {
     }
 
     public void notifyBiddingFail(AdLoader winner) {
+        bindLoader(winner);
     }
 
-    /** 把竞价结果 (胜出或落败) 报给平台 */
+    public void bindLoader(AdLoader winner) {
+    }
+
+    /** 把竞价结果报给平台 (胜出通知) */
     public void reportBidResult() {
         reported = true;
+        sendPreloadRequests();
+    }
+
+    public void sendPreloadRequests() {
     }
 
     // =================================================================================================
@@ -585,6 +749,11 @@ public abstract class AdLoader {
     public void setEcpm(Double ecpm) {
         this.ecpm = ecpm;
         hasEcpm = ecpm != null;
+        price = ecpm == null ? 0 : (int) Math.round(ecpm * 100);
+    }
+
+    public void setPrice(Double ecpm) {
+        setEcpm(ecpm);
     }
 
     public double getPrice() {
@@ -595,8 +764,27 @@ public abstract class AdLoader {
         return getEcpm();
     }
 
+    /** 参与比价的价格: 套用了自动策略时为加上策略价差后的价格 */
     public double getCompareEcpm() {
-        return getEcpm();
+        return mStrategyPrice != null ? mStrategyPrice : getEcpm();
+    }
+
+    /**
+     * 套用自动出价策略: 记下命中的策略区间; 给出价差档位时, 比价价格 = eCPM + 价差期望
+     * (低价差 + (高价差 - 低价差) × 概率)
+     */
+    public void applyEcpmConfig(AdListenerHub.SearchResult mStrategy, Library.Metrics metrics) {
+        this.mStrategy = mStrategy;
+        if (metrics == null) {
+            mStrategyPrice = null;
+            return;
+        }
+        double gap = metrics.getWidth() + (metrics.getDepth() - metrics.getWidth()) * metrics.getRatio();
+        mStrategyPrice = getEcpm() + gap;
+    }
+
+    public void applyPrice(AdListenerHub.SearchResult mStrategy, Library.Metrics metrics) {
+        applyEcpmConfig(mStrategy, metrics);
     }
 
     public double ilIlI11i() {
@@ -622,11 +810,11 @@ public abstract class AdLoader {
     }
 
     public void markPriority() {
-        flags |= FLAG_PRIORITY;
+        mFlags |= FLAG_PRIORITY;
     }
 
     public boolean isHighPriority() {
-        return (flags & FLAG_PRIORITY) != 0;
+        return (mFlags & FLAG_PRIORITY) != 0;
     }
 
     public double getWeight() {
@@ -638,19 +826,19 @@ public abstract class AdLoader {
     }
 
     public int getOrder() {
-        return index;
+        return mIndex;
     }
 
-    public void setIndex(int index) {
-        this.index = index;
+    public void setIndex(int mIndex) {
+        this.mIndex = mIndex;
     }
 
     public double getScore() {
-        return score;
+        return mScore;
     }
 
-    public void setScore(double score) {
-        this.score = score;
+    public void setScore(double mScore) {
+        this.mScore = mScore;
     }
 
     public int getLevel() {
@@ -663,7 +851,7 @@ public abstract class AdLoader {
 
     /** 已加载成功、未过期、未使用, 可以展示 */
     public boolean isReady() {
-        return loadSucceeded && !isExpired() && !used && !destroyed;
+        return loadSucceeded && !isExpired() && !used && !mDestroyed;
     }
 
     public boolean li1liI() {
@@ -707,16 +895,16 @@ public abstract class AdLoader {
     }
 
     public boolean isAvailable() {
-        return available && !destroyed;
+        return mAvailable && !mDestroyed;
     }
 
-    public void setAvailable(boolean available) {
-        this.available = available;
+    public void setAvailable(boolean mAvailable) {
+        this.mAvailable = mAvailable;
     }
 
     /** 从本加载器起沿链找第一个可展示的 */
     public AdLoader findAvailable() {
-        for (AdLoader loader = this; loader != null; loader = loader.next) {
+        for (AdLoader loader = this; loader != null; loader = loader.mNext) {
             if (loader.isAvailable() && loader.isReady()) {
                 return loader;
             }
@@ -725,11 +913,11 @@ public abstract class AdLoader {
     }
 
     public boolean isLoadable() {
-        return loadable && !loadStarted && !destroyed;
+        return loadable && !loadStarted && !mDestroyed;
     }
 
     public boolean isEligible() {
-        return isAvailable() && !blocked && !showLimited;
+        return isAvailable() && !mBlocked && !mShowLimited;
     }
 
     public boolean isLoading() {
@@ -781,7 +969,7 @@ public abstract class AdLoader {
     }
 
     public boolean isRetryable() {
-        return loadFailed && !destroyed;
+        return loadFailed && !mDestroyed;
     }
 
     public boolean needsFallback() {
@@ -789,7 +977,7 @@ public abstract class AdLoader {
     }
 
     public boolean isFallback() {
-        return fallbackLoader != null;
+        return mFallbackLoader != null;
     }
 
     public boolean isEmpty() {
@@ -805,41 +993,41 @@ public abstract class AdLoader {
     }
 
     public boolean isShown() {
-        return shown;
+        return mShown;
     }
 
     public boolean hasShown() {
-        return shown;
+        return mShown;
     }
 
     public boolean isShowing() {
-        return showing;
+        return mShowing;
     }
 
     public boolean isInvalid() {
-        return invalidated || destroyed;
+        return mInvalidated || mDestroyed;
     }
 
     public boolean isInvalidated() {
-        return invalidated;
+        return mInvalidated;
     }
 
     public boolean isBlocked() {
-        return blocked || showLimited;
+        return mBlocked || mShowLimited;
     }
 
-    public void setShowLimited(boolean showLimited) {
-        this.showLimited = showLimited;
+    public void setShowLimited(boolean mShowLimited) {
+        this.mShowLimited = mShowLimited;
     }
 
     public boolean isSupplement() {
-        return supplement;
+        return mSupplement;
     }
 
     /** 超过缓存有效期 */
     public boolean isExpired() {
-        return loadSucceeded && lastLoadTime > 0
-                && SystemClock.elapsedRealtime() - lastLoadTime > getCacheMinutes() * 60_000L;
+        return loadSucceeded && mLastLoadTime > 0
+                && SystemClock.elapsedRealtime() - mLastLoadTime > getCacheMinutes() * 60_000L;
     }
 
     public boolean Iil11l1() {
@@ -848,7 +1036,7 @@ public abstract class AdLoader {
 
     /** 0 可用, 1 已使用, 2 加载失败, 3 已过期 */
     public int getStatus() {
-        if (used || shown) {
+        if (used || mShown) {
             return STATUS_USED;
         }
         if (loadFailed) {
@@ -878,15 +1066,15 @@ public abstract class AdLoader {
     }
 
     public int getLoadCount() {
-        return loadCount;
+        return mLoadCount;
     }
 
     public void setFailReason(String reason) {
-        failReason = reason;
+        mFailReason = reason;
     }
 
     public void setErrorMessage(String message) {
-        failReason = message;
+        mFailReason = message;
     }
 
     public void iIill1(String message) {
@@ -898,7 +1086,7 @@ public abstract class AdLoader {
     // =================================================================================================
 
     public boolean isCached() {
-        return (flags & FLAG_CACHED) != 0;
+        return (mFlags & FLAG_CACHED) != 0;
     }
 
     public boolean lI11ii() {
@@ -914,11 +1102,15 @@ public abstract class AdLoader {
     }
 
     public void markCached() {
-        flags |= FLAG_CACHED;
+        mFlags |= FLAG_CACHED;
     }
 
     public void liIl() {
         markCached();
+    }
+
+    public void lIIiII1l1() {
+        prepareForCache();
     }
 
     public void prepareForCache() {
@@ -927,7 +1119,7 @@ public abstract class AdLoader {
     }
 
     public boolean isPreloaded() {
-        return (flags & FLAG_PRELOADED) != 0;
+        return (mFlags & FLAG_PRELOADED) != 0;
     }
 
     public boolean iII1i() {
@@ -953,27 +1145,27 @@ public abstract class AdLoader {
     }
 
     public void setExpireTime(int minutes) {
-        expireMinutes = minutes;
+        mExpireMinutes = minutes;
     }
 
     public int getCacheMinutes() {
-        return expireMinutes > 0 ? expireMinutes : DEFAULT_CACHE_MINUTES;
+        return mExpireMinutes > 0 ? mExpireMinutes : DEFAULT_CACHE_MINUTES;
     }
 
     public long getLastLoadTime() {
-        return lastLoadTime;
+        return mLastLoadTime;
     }
 
     public long Iiii1() {
-        return lastLoadTime;
+        return mLastLoadTime;
     }
 
     public void setLoadTime(long loadTime) {
-        lastLoadTime = loadTime;
+        mLastLoadTime = loadTime;
     }
 
-    public void setTimeoutMs(long timeoutMs) {
-        this.timeoutMs = timeoutMs;
+    public void setTimeoutMs(long mTimeoutMs) {
+        this.mTimeoutMs = mTimeoutMs;
     }
 
     public AdLoader getCacheLoader() {
@@ -993,20 +1185,20 @@ public abstract class AdLoader {
     // =================================================================================================
 
     public AdLoader getNext() {
-        return next;
+        return mNext;
     }
 
     public AdLoader getNextLoader() {
-        return next;
+        return mNext;
     }
 
     public AdLoader next() {
-        return next;
+        return mNext;
     }
 
     /** 取下一个尚未开始加载的加载器 */
     public AdLoader pollNext() {
-        for (AdLoader loader = this; loader != null; loader = loader.next) {
+        for (AdLoader loader = this; loader != null; loader = loader.mNext) {
             if (!loader.loadStarted) {
                 return loader;
             }
@@ -1014,62 +1206,62 @@ public abstract class AdLoader {
         return null;
     }
 
-    public void setNext(AdLoader next) {
-        this.next = next;
+    public void setNext(AdLoader mNext) {
+        this.mNext = mNext;
     }
 
     public AdLoader getPrev() {
-        return prev;
+        return mPrev;
     }
 
-    public void setPrev(AdLoader prev) {
-        this.prev = prev;
+    public void setPrev(AdLoader mPrev) {
+        this.mPrev = mPrev;
     }
 
     public LoaderChain getOwnerChain() {
-        return ownerChain;
+        return mOwnerChain;
     }
 
-    public void setOwnerChain(LoaderChain ownerChain) {
-        this.ownerChain = ownerChain;
+    public void setOwnerChain(LoaderChain mOwnerChain) {
+        this.mOwnerChain = mOwnerChain;
     }
 
     public LoaderChain getChain() {
-        return ownerChain != null ? ownerChain : owner;
+        return mOwnerChain != null ? mOwnerChain : mOwner;
     }
 
     /** 负责展示本加载器的链 */
-    public void setOwner(LoaderChain owner) {
-        this.owner = owner;
+    public void setOwner(LoaderChain mOwner) {
+        this.mOwner = mOwner;
     }
 
     public LoaderChain getOwner() {
-        return owner;
+        return mOwner;
     }
 
-    public void setController(LoaderChain owner) {
-        setOwner(owner);
+    public void setController(LoaderChain mOwner) {
+        setOwner(mOwner);
     }
 
-    public void liIll(LoaderChain owner) {
-        setOwner(owner);
+    public void liIll(LoaderChain mOwner) {
+        setOwner(mOwner);
     }
 
     /** 加载结束时通知的调度器 */
-    public void attachObserver(Observer observer) {
-        this.observer = observer;
+    public void attachObserver(Observer mObserver) {
+        this.mObserver = mObserver;
     }
 
     public void setFallbackLoader(AdLoader loader) {
-        fallbackLoader = loader;
+        mFallbackLoader = loader;
     }
 
     public void setLinkedLoader(AdLoader loader) {
-        linkedLoader = loader;
+        mLinkedLoader = loader;
     }
 
     public boolean isPrimary() {
-        return prev == null;
+        return mPrev == null;
     }
 
     public boolean isPrimaryLoader() {
@@ -1097,10 +1289,10 @@ public abstract class AdLoader {
     }
 
     /** 为一次新的展示请求绑定上下文、广告位与回调, 返回本加载器 */
-    public AdLoader createLoader(Context context, AdPositionLoader2 positionLoader, ContentItem contentItem,
+    public AdLoader createLoader(Context context, AdPositionLoader2 mPositionLoader, ContentItem contentItem,
                                  String slotId, AdEventListener2 listener) {
         this.context = context;
-        this.positionLoader = positionLoader;
+        this.mPositionLoader = mPositionLoader;
         if (contentItem != null) {
             this.contentItem = contentItem;
         }
@@ -1111,64 +1303,64 @@ public abstract class AdLoader {
             this.adEventListener = listener;
         }
         if (!TextUtils.isEmpty(slotId)) {
-            requestId = slotId;
+            mRequestId = slotId;
         }
         return this;
     }
 
-    public AdLoader createChild(Context context, AdPositionLoader2 positionLoader, ContentItem contentItem,
+    public AdLoader createChild(Context context, AdPositionLoader2 mPositionLoader, ContentItem contentItem,
                                 String slotId, AdEventListener2 listener) {
-        return createLoader(context, positionLoader, contentItem, slotId, listener);
+        return createLoader(context, mPositionLoader, contentItem, slotId, listener);
     }
 
-    public AdLoader I1ii(Context context, AdPositionLoader2 positionLoader, ContentItem contentItem,
+    public AdLoader I1ii(Context context, AdPositionLoader2 mPositionLoader, ContentItem contentItem,
                          String slotId, AdEventListener2 listener) {
-        return createLoader(context, positionLoader, contentItem, slotId, listener);
+        return createLoader(context, mPositionLoader, contentItem, slotId, listener);
     }
 
     /** 记下所属的广告位加载器与请求 id */
-    public void attachTo(AdPositionLoader2 positionLoader, String requestId) {
-        this.positionLoader = positionLoader;
-        if (parentDealer == null) {
-            parentDealer = positionLoader;
+    public void attachTo(AdPositionLoader2 mPositionLoader, String mRequestId) {
+        this.mPositionLoader = mPositionLoader;
+        if (mParentDealer == null) {
+            mParentDealer = mPositionLoader;
         }
-        setRequestId(requestId);
+        setRequestId(mRequestId);
     }
 
     public AdPositionLoader2 getPositionLoader() {
-        return positionLoader;
+        return mPositionLoader;
     }
 
     public AdPositionLoader2 getDealer() {
-        return positionLoader;
+        return mPositionLoader;
     }
 
     public AdPositionLoader2 getSourceLoader() {
-        return parentDealer != null ? parentDealer : positionLoader;
+        return mParentDealer != null ? mParentDealer : mPositionLoader;
     }
 
     public AdPositionLoader2 getParentDealer() {
-        return parentDealer;
+        return mParentDealer;
     }
 
-    public void setCallback(ValueWrapper callback) {
-        this.callback = callback;
+    public void setCallback(ValueWrapper mCallback) {
+        this.mCallback = mCallback;
     }
 
     public ValueWrapper iiIIIiiii() {
-        return callback;
+        return mCallback;
     }
 
-    public void setRequestId(String requestId) {
-        this.requestId = requestId;
-        infoReporter.setRequestId(requestId);
+    public void setRequestId(String mRequestId) {
+        this.mRequestId = mRequestId;
+        infoReporter.setRequestId(mRequestId);
     }
 
     public String getSessionId() {
-        if (sessionId == null) {
-            sessionId = requestId != null ? requestId : Integer.toHexString(System.identityHashCode(this));
+        if (mSessionId == null) {
+            mSessionId = mRequestId != null ? mRequestId : Integer.toHexString(System.identityHashCode(this));
         }
-        return sessionId;
+        return mSessionId;
     }
 
     // =================================================================================================
@@ -1179,28 +1371,32 @@ public abstract class AdLoader {
         return positionConfigItem;
     }
 
-    public void setPositionConfig(PositionConfigBean positionConfig) {
-        this.positionConfig = positionConfig;
+    public void setPositionConfig(PositionConfigBean mPositionConfig) {
+        this.mPositionConfig = mPositionConfig;
     }
 
     public PositionConfigBean getPositionConfig() {
-        return positionConfig;
+        return mPositionConfig;
+    }
+
+    public Source getAdConfig() {
+        return getSource();
     }
 
     public PositionConfig getConfig() {
-        return config;
+        return mConfig;
     }
 
     public PositionConfig getSecondaryConfig() {
-        return linkedLoader == null ? null : linkedLoader.config;
+        return mLinkedLoader == null ? null : mLinkedLoader.mConfig;
     }
 
     public int getPositionId() {
-        return positionId;
+        return positionType;
     }
 
     public int getPosType() {
-        return positionId;
+        return positionType;
     }
 
     public int getType() {
@@ -1346,7 +1542,7 @@ public abstract class AdLoader {
     }
 
     public AdLoadController getController() {
-        return controller;
+        return mController;
     }
 
     public AdLoadController getLoadController() {
@@ -1357,49 +1553,67 @@ public abstract class AdLoader {
         return getController();
     }
 
-    public AdLoadController getAdapter() {
-        return getController();
-    }
-
     public AdLoadController getAdAdapter() {
         return getController();
     }
 
-    public AdLoadController getSource() {
+    public AdLoadController getAdapter() {
         return getController();
     }
 
-    public AdLoadController getAdSource() {
-        return getController();
+    /** 本加载器的广告源 (平台与平台侧广告位) */
+    public Source getSource() {
+        if (mSource == null) {
+            mSource = new Source(this);
+        }
+        return mSource;
     }
 
-    public AdLoadController getSourceInfo() {
-        return getController();
+    public Source getAdSource() {
+        return getSource();
     }
 
-    public AdLoadController getSourceConfig() {
-        return getController();
+    public Source getSourceInfo() {
+        return getSource();
     }
 
-    public AdLoadController getPlatformInfo() {
-        return getController();
+    public Source getSourceConfig() {
+        return getSource();
     }
 
-    public AdLoadController lI1IlIi1I() {
-        return getController();
+    public Source getPlatformInfo() {
+        return getSource();
+    }
+
+
+    public Source lI1IlIi1I() {
+        return getSource();
     }
 
     public ContentItem getContentItem() {
         return contentItem;
     }
 
-    /** 广告形式; 子类按平台广告类型给出 */
+    /** 当前用户 id, 激励视频服务端校验用 */
+    public String getUserId() {
+        return AdUserState.getInstance().getUserId();
+    }
+
+    /** 广告形式; 子类按平台广告类型覆写两个名字之一 */
     public AdSourceType getAdSourceType() {
         return getSourceType();
     }
 
     public AdSourceType getSourceType() {
-        return AdSourceType.OTHER;
+        if (mResolvingType) {
+            return AdSourceType.OTHER;
+        }
+        mResolvingType = true;
+        try {
+            return getAdSourceType();
+        } finally {
+            mResolvingType = false;
+        }
     }
 
     // =================================================================================================
@@ -1434,21 +1648,101 @@ public abstract class AdLoader {
         return timeRecorder;
     }
 
-    /** 加载结束后平台返回的广告数据 (上报用) */
-    public Object getAdInfo() {
+    /** 加载结束后平台返回的广告数据 (上报用); 各名字依次转交, 子类覆写其一 */
+    public Object getAdInfo() throws Throwable {
         return getMediaExtraInfo();
     }
 
-    public Object getMediaExtraInfo() {
+    public Object getMediaExtraInfo() throws Throwable {
+        return getAdInfoJson();
+    }
+
+    public Object getAdInfoJson() throws Throwable {
+        return getMediaInfo();
+    }
+
+    public Object getMediaInfo() throws Throwable {
+        return fetchAdInfo();
+    }
+
+    public Object fetchAdInfo() throws Throwable {
+        return getRawJson();
+    }
+
+    public Object getRawJson() throws Throwable {
+        return getJsonData();
+    }
+
+    public Object getJsonData() throws Throwable {
+        return getExtraInfo();
+    }
+
+    public Object getExtraInfo() throws Throwable {
+        return getExtraInfo2();
+    }
+
+    public Object getExtraInfo2() throws Throwable {
+        return getExtraInfo3();
+    }
+
+    public Object getExtraInfo3() throws Throwable {
+        return getMediaExtraJson();
+    }
+
+    public Object getMediaExtraJson() throws Throwable {
+        return getAdDataJson();
+    }
+
+    public Object getAdDataJson() throws Throwable {
+        return buildExtraJson();
+    }
+
+    public Object buildExtraJson() throws Throwable {
+        return getAdJson();
+    }
+
+    public Object getAdJson() throws Throwable {
+        return getExtraData();
+    }
+
+    public Object getExtraData() throws Throwable {
+        return getExtraJson();
+    }
+
+    public Object getExtraJson() throws Throwable {
+        return getAdExtraInfo();
+    }
+
+    public Object getAdExtraInfo() throws Throwable {
+        return getMediaExtraInfoJson();
+    }
+
+    public Object getMediaExtraInfoJson() throws Throwable {
+        return buildResult();
+    }
+
+    public Object buildResult() throws Throwable {
         return null;
     }
+
 
     public String getLoaderInfo() {
         return getLoaderName() + " " + getStateName() + " ecpm=" + getEcpm() + " priority=" + priority;
     }
 
-    /** 用反射读取平台广告对象的字段并上报 */
+    /** 加载成功后读取平台广告对象的字段并上报 */
     public void logFetchedFields() {
+        collectAdInfo();
+    }
+
+    public void collectAdInfo() {
+    }
+
+    /** 调试日志: 开始加载 / 展示时的参数 */
+    public void logInit() {
+    }
+
+    public void logParams(String tag) {
     }
 
     public View getBindTarget() {
@@ -1474,6 +1768,48 @@ public abstract class AdLoader {
     @Override
     public String toString() {
         return getLoaderInfo();
+    }
+
+    /** 广告源: 平台名与平台侧广告位 id */
+    public static final class Source {
+        private final AdLoader loader;
+
+        Source(AdLoader loader) {
+            this.loader = loader;
+        }
+
+        public String getName() {
+            return loader.getSourceName();
+        }
+
+        public String getSourceName() {
+            return loader.getSourceName();
+        }
+
+        public String lIii1i() {
+            return loader.getSourceName();
+        }
+
+        public String getSourceType() {
+            return loader.getSourceName();
+        }
+
+        public String getSourceId() {
+            return loader.sourceId;
+        }
+
+        public String getSourceKey() {
+            return loader.getKey();
+        }
+
+        public String getClassName() {
+            return loader.getClass().getName();
+        }
+
+        @Override
+        public String toString() {
+            return String.valueOf(loader.getSourceName());
+        }
     }
 
     /** 一次加载的时间点 (uptime 毫秒): 开始、平台响应、结束、竞价结束 */
