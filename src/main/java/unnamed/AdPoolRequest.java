@@ -1,5 +1,8 @@
 package unnamed;
 
-// SKELETON
-public class AdPoolRequest {
+/** Request of the bottom (fallback) ad pool: the pool id as the position key. */
+public class AdPoolRequest extends ValueWrapper {
+    public AdPoolRequest(String poolId) {
+        super(poolId);
+    }
 }

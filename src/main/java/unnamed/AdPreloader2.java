@@ -87,7 +87,7 @@ public class AdPreloader2 {
         }
 
         // 检查是否有各种类型的缓存
-        AdSourceEntry keyedCache = AdCache.getKeyedFactory().findEntry(positionLoader.getSlotId());
+        LoaderEntry keyedCache = AdCache.getKeyedFactory().findEntry(positionLoader.getSlotId());
         if (keyedCache != null) {
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), 
                   StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public class AdPreloader2 {
 
         boolean hasBidInfo = positionLoader.getBidInfo() != null && positionLoader.getBidInfo().isValid();
         if (!hasBidInfo) {
-            AdSourceEntry primaryCache = AdCache.getPrimaryFactory().lookup(positionLoader.getLoadCount2(), true);
+            LoaderEntry primaryCache = AdCache.getPrimaryFactory().lookup(positionLoader.getLoadCount2(), true);
             if (primaryCache != null) {
                 AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), 
                       StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,7 +118,7 @@ public class AdPreloader2 {
         }
 
         String slotId = positionLoader.getSessionKey();
-        AdSourceEntry secondaryCache = AdCache.getSecondaryFactory().find(slotId);
+        LoaderEntry secondaryCache = AdCache.getSecondaryFactory().find(slotId);
         if (secondaryCache != null) {
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), 
                   StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));

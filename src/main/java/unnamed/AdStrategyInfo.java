@@ -1,5 +1,5 @@
 package unnamed;
 
-// SKELETON
+/** Ad strategy of the user group, as the business component supplies it (none yet). */
 public class AdStrategyInfo {
 }

@@ -106,7 +106,7 @@ public class AdViewFactory {
                 if (ad == null || ad.getTags() == null || ad.getTags().size() <= 1) {
                     adView = new NewsAdView2(context, adLayout);
                 } else {
-                    adView = new NativeAdLayout(context, adLayout);
+                    adView = new NewsAdView2(context, adLayout);
                 }
                 break;
             case 10:
@@ -119,7 +119,7 @@ public class AdViewFactory {
                 adView = new NativeAdTemplate(context,adLayout);
                 break;
             case 14:
-                adView = new NativeAdTemplate2(context, adLayout);
+                adView = new DefaultAdView(context, adLayout);
                 break;
             case 15:
                 adView = new NoBannerAdView(context, adLayout);
@@ -149,7 +149,7 @@ public class AdViewFactory {
                 adView = new NewsStyleNativeRender(context, adLayout);
                 break;
             case 38:
-                adView = new AdStyle16View(context, adLayout);
+                adView = new BannerAdView(context, adLayout);
                 break;
             case 39:
                 adView = new BannerView2(context, adLayout);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 public abstract class BaseAdView<L> extends NativeAdController<L> {
 
-    public BaseAdView(L ad, @Nullable AdParams params) {
+    public BaseAdView(L ad, @Nullable AdEventListener2 params) {
         super(ad, params);
     }
 

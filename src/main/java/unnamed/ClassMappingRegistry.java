@@ -14,7 +14,7 @@ public class ClassMappingRegistry {
 
     public static void registerAll() {
         long start = System.currentTimeMillis();
-        registerMapping(AdService.class, SdkConfigImpl.class);
+        registerMapping(AdService.class, AdServiceImpl.class);
         registerMapping(AdSdkProvider.class, AppAdInitializer.class);
         registerMapping(AdJsBridge.class, AdServiceProxy.class);
         registerMapping(UserApi2.class, AppServiceProxy.class);

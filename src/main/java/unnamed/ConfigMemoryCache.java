@@ -1,5 +1,5 @@
 package unnamed;
 
-// SKELETON
+/** In-memory store of position configs kept by the config dispatcher. */
 public class ConfigMemoryCache {
 }

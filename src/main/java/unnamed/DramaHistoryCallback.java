@@ -19,7 +19,7 @@ public final class DramaHistoryCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DramaWebInterface._lambda$dramaHistory$0(this.value, this.completionHandler, (List) obj);
+        DramaWebInterface.sendDramaHistory(this.value, this.completionHandler, (List) obj);
         return null;
     }
 }

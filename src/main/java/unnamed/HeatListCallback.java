@@ -19,7 +19,7 @@ public final class HeatListCallback implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        DramaWebInterface._lambda$requestAllDramaListByHeatType$1(this.hotType, this.handler, (List) o);
+        DramaWebInterface.limitHeatTypeResult(this.hotType, this.handler, (List) o);
         return null;
     }
 }

@@ -20,7 +20,7 @@ public final class HeatTypeCallback implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        DramaWebInterface._lambda$requestAllDramaListByFirstHeatType$2(heatType, callback, (List) p1);
+        DramaWebInterface.limitFirstHeatTypeResult(heatType, callback, (List) p1);
         return null;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-public class ImageAdCallback extends BaseAdCallback {
+public class ImageAdCallback extends AspectRatioBase {
     private ImageView imageView;
 
     public ImageAdCallback(ImageView imageView) {
@@ -14,7 +14,7 @@ public class ImageAdCallback extends BaseAdCallback {
     }
 
     @Override
-    public void onNativeAdReady(AdResponse<?> response) {
+    public void onNativeAdReady(NativeAdController<?> response) {
         long currentTimeMillis = System.currentTimeMillis();
         if (imageView != null) {
             List<String> tags = response.getTags();

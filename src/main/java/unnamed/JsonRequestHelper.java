@@ -90,7 +90,7 @@ public class JsonRequestHelper {
         Request.Builder builder = new Request.Builder().url(url);
         if (params != null) {
             MediaType parse = MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.post(useCompression ? RequestBody.create(GZEncodeUtils.aEn3(params.toString()), parse) : RequestBody.create(params.toString(), parse));
+            builder.post(useCompression ? RequestBody.create(parse, GZEncodeUtils.aEn3(params.toString())) : RequestBody.create(parse, params.toString()));
         }
         Request request = builder.build();
         Call requestCall = getHttpClient().newCall(request);

@@ -92,7 +92,7 @@ public class KsNativeAdLoader extends KsBidAdLoader {
         ksNativeAdLoader.onLoadFailed(str);
     }
 
-    public static AdData setAdData(KsNativeAdLoader ksNativeAdLoader, AdData adData) {
+    public static NativeAdController setAdData(KsNativeAdLoader ksNativeAdLoader, NativeAdController adData) {
         ksNativeAdLoader.adData = adData;
         return adData;
     }

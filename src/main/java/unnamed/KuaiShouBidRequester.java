@@ -6,7 +6,7 @@ import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingB
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class KuaiShouBidRequester extends BaseAdHelper {
+public class KuaiShouBidRequester extends BaseApi {
 
     public KuaiShouBidRequester() {
         super(AppConfig2.getApplication());
@@ -106,7 +106,7 @@ public class KuaiShouBidRequester extends BaseAdHelper {
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + llsid);
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + paramObj.toString());
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Apis.getInstance(AppConfig2.getApplication()).addRequest(new BidRequestTask(
+            VolleyQueues.getContextQueue(AppConfig2.getApplication()).add(new BidRequestTask(
                     1,
                     llsid,
                     paramObj,

@@ -48,7 +48,7 @@ public final class LifecycleTracker implements EventSink {
     public void setFilter(EventHandler filter) {
         long startTime = System.currentTimeMillis();
         this.filter = filter;
-        ComponentRegistry.get(AdConfigKey.class).getApplication()
+        ComponentRegistry.get(AdService.class).getApplication()
                 .registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             private int startedCount;
 

@@ -73,7 +73,7 @@ public class RewardVideoAd2 extends BiddingAdLoader {
                 AppLog.info(logTag, toString() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + sourceId + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + codeId);
                 fullScreenVideoAd = ad;
                 handleExtras(fullScreenVideoAd.getMediaExtraInfo());
-                fullScreenVideoAd.setDownloadListener(new AdDownloadListener());
+                fullScreenVideoAd.setDownloadListener(new AppDownloadListenerAdapter());
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
@@ -81,7 +81,7 @@ public class RewardVideoAd2 extends BiddingAdLoader {
                         if (adListener != null) {
                             adListener.onAdDestroyed();
                         }
-                        AdTracker.getInstance(application).track(bidInfo == null ? "" : bidInfo.getUrl());
+                        AppSingleton2.getInstance(application).track(bidInfo == null ? "" : bidInfo.getUrl());
                     }
 
                     @Override
@@ -107,7 +107,7 @@ public class RewardVideoAd2 extends BiddingAdLoader {
                         if (adListener != null) {
                             adListener.onAdPrepared();
                         }
-                        AdTracker.getInstance(application).tick();
+                        AppSingleton2.getInstance(application).tick();
                     }
 
                     @Override
@@ -137,14 +137,14 @@ public class RewardVideoAd2 extends BiddingAdLoader {
     }
 
     @Override
-    public boolean isReady4() {
+    public boolean isReady() {
         return true;
     }
 
     @Override
     public void showAd(Activity activity) {
         if (fullScreenVideoAd != null && activity != null) {
-            fullScreenVideoAd.setDownloadListener(new AdDownloadListener());
+            fullScreenVideoAd.setDownloadListener(new AppDownloadListenerAdapter());
             fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
             fullScreenVideoAd.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
         }

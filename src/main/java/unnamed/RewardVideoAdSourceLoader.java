@@ -3,10 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.global.AdSourceType;
 
-public class RewardVideoAdSourceLoader extends AdSourceLoader {
-    public RewardVideoAdSourceLoader(Context context, MediaAdLoader mediaAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, BiddingResult biddingResult, BlockAdSourceListener blockAdSourceListener, String adSourceId) {
+public class RewardVideoAdSourceLoader extends AdLoader {
+    public RewardVideoAdSourceLoader(Context context, AdLoadController mediaAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 biddingResult, ContentItem blockAdSourceListener, String adSourceId) {
         super(context, mediaAdLoader, positionConfigItem, biddingResult, blockAdSourceListener, adSourceId);
     }
 

@@ -1,8 +1,11 @@
 package com.syvetor.drama;
 
 import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.Consts;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -16,6 +19,9 @@ import unnamed.ClassRegistry;
 import unnamed.EventBusSubscriberIndex;
 import unnamed.EventSubscriberIndex;
 import unnamed.MainApplication;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * The process start: sets the context holders, registers the services, sets up EventBus and ARouter,
@@ -34,8 +40,35 @@ public class DramaApplication extends Application {
         ClassRegistry.registerAll();
         EventBus.builder().addIndex(new EventSubscriberIndex()).addIndex(new EventBusSubscriberIndex())
                 .installDefaultEventBus();
+        registerRouteTables();
         ARouter.init(this);
         new MainApplication(this).init();
         AppInitializer.getInstance().onProcessInit();
+    }
+
+    /**
+     * ARouter finds the route tables that arouter-compiler writes by scanning the app's dex; where it has none
+     * (a JVM host) it reads their names from its own cache while the app's version is unchanged: they go there.
+     */
+    private void registerRouteTables() {
+        Set<String> tables = new HashSet<>();
+        for (String module : new String[]{"app", "arouterapi"}) {
+            for (String kind : new String[]{Consts.SUFFIX_ROOT, Consts.SUFFIX_PROVIDERS, Consts.SUFFIX_INTERCEPTORS}) {
+                String name = Consts.ROUTE_ROOT_PAKCAGE + Consts.DOT + "ARouter" + Consts.SEPARATOR + kind + Consts.SEPARATOR + module;
+                try {
+                    Class.forName(name);
+                    tables.add(name);
+                } catch (ClassNotFoundException ignored) {
+                }
+            }
+        }
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, MODE_PRIVATE).edit()
+                    .putStringSet(Consts.AROUTER_SP_KEY_MAP, tables)
+                    .putString(Consts.LAST_VERSION_NAME, info.versionName)
+                    .putInt(Consts.LAST_VERSION_CODE, info.versionCode).apply();
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
     }
 }

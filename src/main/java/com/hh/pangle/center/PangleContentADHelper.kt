@@ -16,7 +16,7 @@ import unnamed.AppActionHelper
 import unnamed.AppSettings
 import unnamed.DrawAdLoader
 import unnamed.DrawWidgetHandler
-import unnamed.DramaDetailCallback
+import unnamed.DramaListener
 import unnamed.DramaWidget
 import unnamed.DramaInfo
 import unnamed.FeatureFlags
@@ -535,7 +535,7 @@ class PangleContentADHelper private constructor() {
         bottomOffset: Int,
         scriptTipsTopMargin: Int,
         closeOnClickListener: View.OnClickListener?,
-        igzdpDramaListener: DramaDetailCallback,
+        igzdpDramaListener: DramaListener?,
         callBack: (DramaWidget) -> Unit
     ) {
         ensureInitialized(context,

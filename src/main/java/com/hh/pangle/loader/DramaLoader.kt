@@ -10,7 +10,7 @@ import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPWidgetDramaDetailParams
 import com.bytedance.sdk.dp.IDPWidgetFactory
 
-import unnamed.DramaDetailCallback
+import unnamed.DramaListener
 import unnamed.DramaInfo
 import unnamed.DramaWidget
 import unnamed.StringDecoder
@@ -140,7 +140,7 @@ class DramaLoader {
         bottomOffset: Int,
         scriptTipsTopMargin: Int,
         backOnClick: View.OnClickListener?,
-        callback: DramaDetailCallback
+        callback: DramaListener?
     ): DramaWidget {
         val csjDpDrama = dramaInfo.csjDpDrama as DPDrama
         val widget = DPSdk.factory().createDramaDetail(

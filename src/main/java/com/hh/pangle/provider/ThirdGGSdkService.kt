@@ -16,8 +16,8 @@ import unnamed.AppActionHelper
 import unnamed.AppSettings
 import unnamed.ConfigConstants
 import unnamed.ContentParam
-import unnamed.DetailParams
-import unnamed.DetailView
+import unnamed.DramaListener
+import unnamed.DramaWidget
 import unnamed.DramaInfo
 import unnamed.DrawParams
 import unnamed.FeatureConfig
@@ -216,8 +216,8 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         i: Int,
         dataIdx: Int,
         listener: View.OnClickListener?,
-        cfg: DetailParams,
-        call: (DetailView) -> Unit
+        cfg: DramaListener?,
+        call: (DramaWidget) -> Unit
     ) {
         PangleContentADHelper.instance.createDramaDetail(
             context,

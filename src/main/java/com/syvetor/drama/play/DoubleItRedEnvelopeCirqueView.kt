@@ -38,7 +38,7 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
         val matrix = Matrix().apply {
             setRotate(-90f, centerX, centerY)
         }
-        sweepGradient.localMatrix = matrix
+        sweepGradient.setLocalMatrix(matrix)
         // 弧形
         Paint().apply {
             this.isAntiAlias = true

@@ -25,15 +25,21 @@ import unnamed.ConfigItem
 import unnamed.ConfigLabels
 import unnamed.DramaItem
 import unnamed.StringDecoder
-import unnamed.TicketCallback
+import unnamed.UserData
 
 class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
 
     companion object {
         private const val AD_SAFE_TIMEOUT = 5000L
+
+        fun forwardEligibility(presenter: DramaPlayPresenter, userType: Int) = !presenter.isSpecialUser(userType)
+        fun forwardShowOrPreload(presenter: DramaPlayPresenter, activity: Activity) = presenter.tryShowAOnPause(activity)
+        fun forwardWithdrawCheck(presenter: DramaPlayPresenter, value: Double) = presenter.checkWhetherReachWithdrawThreshold(value)
+        fun forwardWithdrawAllCheck(presenter: DramaPlayPresenter, value: Double) = presenter.checkWhetherReachAllWithdrawThreshold(value)
     }
 
-    private var host: ActivityHost? = pageContext
+    @JvmField
+    var host: ActivityHost? = pageContext
 
     private var primarySlot: AdSlot2?
     private var secondarySlot: AdSlot2?
@@ -95,7 +101,6 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
                 super.onAdLoaded()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                ACompareLoadCenter.getInstance().notifyShown(compareRequest)
             }
 
             override fun onAdFailed(s: String?) {
@@ -564,12 +569,8 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
         }
     }
 
-    fun requestUserMovieTicket(episode: DramaItem.Episode, m: TicketCallback?) {
-        OperateModeUtil.getInstance().getOperateMode {
-            if (it != 4 && it != 5) {
-                m?.onResult(episode)
-            }
-        }
+    fun requestUserMovieTicket(episode: DramaItem.Episode, balanceBean: UserData?) {
+        OperateModeUtil.getInstance().getOperateMode(RequestUserMovieTicketCallback(episode, this, balanceBean))
     }
 
     // -------------------------------------------------------------------

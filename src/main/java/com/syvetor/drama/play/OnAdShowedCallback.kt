@@ -20,7 +20,7 @@ class OnAdShowedCallback(private val presenter: DramaPlayPresenter) : (Int) -> U
 
             }
             it == 4 -> {
-                if (presenter.forwardEligibility(DataCenter.getInstance().withdrawGuideVersion) && presenter.host != null) {
+                if (DramaPlayPresenter.forwardEligibility(presenter, DataCenter.getInstance().withdrawGuideVersion) && presenter.host != null) {
                     BackgroundExecutor.execute(presenter.cancelToastAction)
                     ToastUtils3.showTextAsync(presenter.host?.activity,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()))

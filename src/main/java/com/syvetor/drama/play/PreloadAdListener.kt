@@ -47,14 +47,14 @@ class PreloadAdListener(
     }
 
     private fun resumePlayAfterPreload(presenter: DramaPlayPresenter, activity: Activity) {
-        presenter.preloadUnlockShowKpa(activity)
+        presenter.preloadUnLockShowKPA(activity)
     }
 
     private fun resumePlayAfterAd(presenter: DramaPlayPresenter, activity: Activity) {
-        presenter.preloadUnlockShowKpa(activity)
+        presenter.preloadUnLockShowKPA(activity)
     }
 
     private fun resumePlayAfterSkip(presenter: DramaPlayPresenter, activity: Activity) {
-        presenter.preloadUnlockShowKpa(activity)
+        presenter.preloadUnLockShowKPA(activity)
     }
 }

@@ -10,7 +10,7 @@ import unnamed.UserData
 class RequestUserMovieTicketCallback(
     private val episode: DramaItem.Episode,
     private val presenter: DramaPlayPresenter,
-    private val addMovieTicketSuccessMovieTicketBalanceBean: UserData
+    private val addMovieTicketSuccessMovieTicketBalanceBean: UserData?
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {
         if (p1 == 5) {

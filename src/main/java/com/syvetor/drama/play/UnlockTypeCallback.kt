@@ -94,7 +94,7 @@ class UnlockTypeCallback(
                                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + Tool.plog
                                                     activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                                    activity.getPresenter<DramaPlayPresenter>().addMovieTicketAndNotify(
+                                                    activity.getPresenter<DramaPlayPresenter>().addMovieTicket5(
                                                         dramaItem,
                                                         dramaItem.heatType,
                                                         episode.episodeIndex,
@@ -114,7 +114,7 @@ class UnlockTypeCallback(
                                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + Tool.plog
                                             val dramaItem = activity.dramaItem
                                             if (dramaItem != null) {
-                                                activity.getPresenter<DramaPlayPresenter>().addMovieTicketAndNotify(
+                                                activity.getPresenter<DramaPlayPresenter>().addMovieTicket5(
                                                     dramaItem,
                                                     dramaItem.heatType,
                                                     episode.episodeIndex,

@@ -19,11 +19,11 @@ class ShowDramaLoader(private val tipView: NewUserTipView, private val withdrawG
                     weight = 1.0
                 }
                 tiers[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = Tier().apply {
-                    weight = ConfigValueReader.read(config?.configInfo, 1)
+                    weight = ConfigValueReader.read(config?.rewardVideoEcpmDiscount, 1)
                 }
                 // 日志文本已拼接，未输出
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ConfigValueReader.read(config?.configInfo, 1)
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ConfigValueReader.read(config?.rewardVideoEcpmDiscount, 1)
             }
 
             UserUtil.isCode1004(withdrawGuideTest) -> {
@@ -31,11 +31,11 @@ class ShowDramaLoader(private val tipView: NewUserTipView, private val withdrawG
                     weight = 1.0
                 }
                 tiers[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = Tier().apply {
-                    weight = ConfigValueReader.read(config?.configInfo, 0)
+                    weight = ConfigValueReader.read(config?.rewardVideoEcpmDiscount, 0)
                 }
                 // 日志文本已拼接，未输出
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ConfigValueReader.read(config?.configInfo, 0)
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ConfigValueReader.read(config?.rewardVideoEcpmDiscount, 0)
             }
         }
         request.tiers = tiers

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import unnamed.ContentParam
-import unnamed.DetailParams
-import unnamed.DetailView
+import unnamed.DramaListener
+import unnamed.DramaWidget
 import unnamed.DramaInfo
 import unnamed.DrawParams
 import unnamed.TubeInfo
@@ -70,7 +70,7 @@ interface IThirdGGSdkService : IProvider {
         fun requestDramasByIds(context: Context, list1: List<Long>, call: (List<DramaInfo>) -> Unit)
         fun createDramaDetail(
             context: Context, tubeInfo: DramaInfo, i: Int, dataIdx: Int, listener: View.OnClickListener?,
-            cfg: DetailParams, call: (DetailView) -> Unit
+            cfg: DramaListener?, call: (DramaWidget) -> Unit
         )
         fun preloadDrama(context: Context?, id: Long)
     }

@@ -39,7 +39,7 @@ import unnamed.DramaListener
 import unnamed.DramaPlayView
 import unnamed.FeatureFlags
 import unnamed.FileLogger
-import unnamed.GzDPWidget
+import unnamed.DramaWidget
 import unnamed.StatusHolder
 import unnamed.StringDecoder
 import unnamed.TextUtils2
@@ -69,7 +69,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     @Autowired(name = "CONTINUE_ENTRANCE")
     @JvmField
     var continueEntrance = ""
-    private var gzDPWidget: GzDPWidget? = null
+    private var gzDPWidget: DramaWidget? = null
     private var dramaItem: DramaItem? = null
     private var startPlayTime: Long = 0
     private var endPlayTime: Long = 0
@@ -269,7 +269,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         }
     }
 
-    override fun requestDramaDetailResultDpWidget(gzDPWidget: GzDPWidget) {
+    override fun requestDramaDetailResultDpWidget(gzDPWidget: DramaWidget) {
         this.gzDPWidget = gzDPWidget
 
         val fragment = gzDPWidget.fragment
