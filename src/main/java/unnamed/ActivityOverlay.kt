@@ -6,14 +6,14 @@ import org.json.JSONObject
 interface ActivityOverlay {
     fun show(activity: Activity)
     fun updateMessage(message: String)
-    fun updateProgress(current: Int, total: Int, message: String)
-    fun showError(message: String)
+    fun setStatus(status: String)
+    fun reportError(code: Int, type: Int, message: String)
     fun hide()
+    fun dismiss()
     fun isShowing(): Boolean
     fun attach(activity: Activity)
-    fun detach()
-    fun update(activity: Activity)
-    fun showMessage(activity: Activity, message: String)
-    fun isAttached(activity: Activity): Boolean
-    fun showData(activity: Activity, data: JSONObject?)
+    fun detach(activity: Activity)
+    fun canShow(activity: Activity): Boolean
+    fun showWithMessage(activity: Activity, message: String)
+    fun showWithData(activity: Activity, data: JSONObject?)
 }

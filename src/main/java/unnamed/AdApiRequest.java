@@ -2,7 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import android.text.TextUtils;
+
+import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,6 +41,12 @@ public class AdApiRequest extends BaseApi {
     }
 
     private void post(String url, JSONObject json, Response.Listener<JSONObject> success, Response.ErrorListener fail) {
-        requestBuilder().url(url).json(json).success(success).fail(fail).method(1).build().request();
+        if (TextUtils.isEmpty(url) || mRequestQueue == null) {
+            if (fail != null) {
+                fail.onErrorResponse(new VolleyError());
+            }
+            return;
+        }
+        mRequestQueue.add(new BidRequestTask<JSONObject>(Request.Method.POST, url, json, success, fail));
     }
 }

@@ -22,6 +22,14 @@ public class AdConfig5 {
     public int maxCount = 1;
     public Boolean enabled;
 
+    // the user-state answer (AdUserState, AppGateManager)
+    public int statusCode;
+    public String userId;
+    public boolean autoLogin;
+    public int sourceType;
+    public boolean loggedIn;
+    public InfoSnapshot snapshot;
+
     public interface ResultCode {
         /**
          * 未知错误

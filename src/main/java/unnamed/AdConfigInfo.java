@@ -1,5 +1,46 @@
 package unnamed;
 
-// SKELETON
+/** One update check and download: the settings of {@link UpdateConfig2} it runs with. */
 public class AdConfigInfo {
+    private final UpdateConfig2 config;
+
+    public AdConfigInfo(UpdateConfig2 config) {
+        this.config = config;
+    }
+
+    public UpdateConfig2 getTaskConfig() {
+        return config;
+    }
+
+    public Class<? extends BaseHttpTask> getHttpTaskClass() {
+        return config.getDownloaderClass();
+    }
+
+    public Class<? extends DownloadTask2> getDataTaskClass() {
+        return config.getServiceClass();
+    }
+
+    public AdEventListener3 getListener() {
+        return config.getUpdateCallback();
+    }
+
+    public AdEventListener3 getCallback() {
+        return config.getUpdateCallback();
+    }
+
+    public UpdateDialogController getUpdateController() {
+        return config.getPromptCreator();
+    }
+
+    public AdLoader3 getRule() {
+        return config.getUpdateStrategy();
+    }
+
+    public BaseDialogProvider getDialogProvider() {
+        return config.getDownloadDialog();
+    }
+
+    public DownloadCallback3 getDownloadCallback() {
+        return config.getExceptionHandler();
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
-// SKELETON
-public class AdLoader3 {
+/** Decides whether a found update is offered to the user in a dialog. */
+public interface AdLoader3 {
+    boolean shouldPrompt(UpdateInfo info);
 }

@@ -32,16 +32,13 @@ public class AdLoaderFactory3 {
                     adLoader1 = new KsFeedAdLoader(context, adAdapter, positionItem, adLoadListener, adLoader, posId);
                     break;
                 case 7:
-                    adLoader1 = new KsFullScreenAdapter(context, adAdapter, positionItem, adLoadListener, adLoader, posId);
+                    adLoader1 = new KsFullScreenVideoLoader(context, adAdapter, positionItem, adLoadListener, adLoader, posId);
                     break;
                 case 9:
                     adLoader1 = new KsInterstitialAdapter(context, adAdapter, positionItem, adLoadListener, adLoader, posId);
                     break;
                 case 10:
                     adLoader1 = new KsNativeAdLoader(context, adAdapter, positionItem, adLoadListener, adLoader, posId);
-                    break;
-                case 11:
-                    adLoader1 = new KuaishouSplashAd(context, adAdapter, positionItem, adLoadListener, adLoader, posId);
                     break;
                 default:
                     break;

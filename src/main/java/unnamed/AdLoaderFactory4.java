@@ -42,7 +42,7 @@ public class AdLoaderFactory4 {
 					loader = new BaiduFeedAd(context, adapter, positionConfig, listener, callback, reqId);
 					break;
 				case 9:
-					loader = new RewardVideoAdWrapper(context, adapter, positionConfig, listener, callback, reqId);
+					loader = new BaiduRewardVideoAd(context, adapter, positionConfig, listener, callback, reqId);
 					break;
 				case 10:
 					loader = new FullScreenVideoSource(context, adapter, positionConfig, listener, callback, reqId);

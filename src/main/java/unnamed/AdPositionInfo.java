@@ -29,6 +29,11 @@ public class AdPositionInfo {
     private double ratio2;
     private double ratio3;
     private double ratio4;
+    private String positionType;
+    private int sourceId;
+    private double styleId;
+    private long timestamp;
+    private String anmsId;
 
     public String getPositionId() { return positionId; }
     public void setPositionId(String positionId) { this.positionId = positionId; }
@@ -74,6 +79,14 @@ public class AdPositionInfo {
     public boolean isDuplicateTouch() { return duplicateTouch; }
     public void setDuplicateTouch(boolean duplicateTouch) { this.duplicateTouch = duplicateTouch; }
     public double getRatio2() { return ratio2; }
+    public void setRatio2(double ratio2) { this.ratio2 = ratio2; }
     public double getRatio3() { return ratio3; }
     public double getRatio4() { return ratio4; }
+    public String getPositionType() { return positionType; }
+    public int getSourceId() { return sourceId; }
+    public double getStyleId() { return styleId; }
+    public long getTimestamp() { return timestamp; }
+    public void setTimestamp(long timestamp) { this.timestamp = timestamp; }
+    /** Risk-control (anms) id of the request. */
+    public String I11ill() { return anmsId; }
 }

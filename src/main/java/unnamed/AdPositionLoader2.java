@@ -351,6 +351,10 @@ public class AdPositionLoader2 {
         return destroyed || loader == null;
     }
 
+    public boolean illiii1IIl(String reason, AdLoader loader) {
+        return isSkipped(reason, loader);
+    }
+
     public boolean fallbackIfEmpty() {
         return !destroyed && getFallbackPositionId() != null;
     }
@@ -584,6 +588,13 @@ public class AdPositionLoader2 {
         positionConfig = null;
         releaseChain();
         clearLoadState();
+    }
+
+    /** Forgets the price result the slot keeps, when it is the given one. */
+    public void release(String slotId, AdListenerHub.SearchResult result) {
+        if (result != null && result == priceResults.get(slotId)) {
+            priceResults.remove(slotId);
+        }
     }
 
     public void release() {

@@ -166,8 +166,8 @@ public class AdUserState {
 
     private void syncResponse(AdConfig5 settings) {
         long start = System.currentTimeMillis();
-        if (AppInitializer2.getAppConfig().getProbe() != null) {
-            AppInitializer2.getAppConfig().getProbe().requestConfig(settings, new SwitchCallback(this, settings));
+        if (AppInitializer2.getAppConfig().getAdCallback() != null) {
+            AppInitializer2.getAppConfig().getAdCallback().probe(settings, new SwitchCallback(this, settings));
         } else {
             handleResponse(settings, null);
         }
@@ -383,7 +383,7 @@ public class AdUserState {
             return;
         }
         fetchingInfo = true;
-        new EventUploader(AppInitializer2.getApplication().getApplicationContext()).fetchConfig(new Response.Listener() {
+        new EventUploader(AppInitializer2.getApplication().getApplicationContext()).uploadDeviceInfo(new Response.Listener() {
             private void handleUrl(AdConfig5 settings, String url) {
                 long s = System.currentTimeMillis();
                 if (!TextUtils.isEmpty(url)) {
@@ -404,7 +404,7 @@ public class AdUserState {
                 String id = settings.userId;
                 boolean auto = settings.autoLogin;
                 sendLoginStatsStatic(AdUserState.this, StringDecoder.decode(new byte[]{}, new byte[]{}), id, auto, settings.sourceType, settings.loggedIn);
-                if (StatusChecker.checks.isAllowed()) {
+                if (StatusChecker.StatusChecks.isAllowed()) {
                     syncResponseStatic(AdUserState.this, settings);
                 } else {
                     UrlManager.getInstance().fetchUrl(AppInitializer2.getApplication().getApplicationContext(), url -> handleUrl(settings, url));
@@ -1092,8 +1092,8 @@ public class AdUserState {
                     if (!TextUtils.isEmpty(url)) {
                         getUserInfo(AdUserState.this).autoLogin = true;
                     }
-                    if (AppInitializer2.getAppConfig().getProbe() != null) {
-                        AppInitializer2.getAppConfig().getProbe().requestConfig(getUserInfo(AdUserState.this), new Probe.Callback2() {
+                    if (AppInitializer2.getAppConfig().getAdCallback() != null) {
+                        AppInitializer2.getAppConfig().getAdCallback().probe(getUserInfo(AdUserState.this), new Probe.Callback2() {
                             @Override
                             public void onResult(boolean checked) {
                                 long innerStart = System.currentTimeMillis();
@@ -1251,7 +1251,7 @@ public class AdUserState {
         if (PrivacyPolicyManager.getInstance().isConsentGiven()) {
             addListener(listener);
             if (!AppInitializer2.getAppConfig().isLoginBlocked()) {
-                if (!started && !StatusChecker.checks.isEnabled()) {
+                if (!started && !StatusChecker.StatusChecks.isEnabled()) {
                     pendingRefresh = true;
                 } else {
                     fetchRemoteConfig();

@@ -9,7 +9,7 @@ abstract class AnimationDialogBase(activity: Activity) :
 
     // 表示传值的回调
     var callback: UserData? = null
-    var grantCallback: ((IntArray, IntArray) -> Unit)? = null
-    var denyCallback: ((IntArray, IntArray) -> Unit)? = null
+    var grantCallback: ((IntArray?, IntArray?) -> Unit)? = null
+    var denyCallback: ((IntArray?, IntArray?) -> Unit)? = null
 
 }

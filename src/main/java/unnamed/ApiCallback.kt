@@ -23,7 +23,7 @@ interface ApiCallback {
     fun dramaListHistoryCallback(dramaList: List<DramaItem>)
 
     // 按热度类型的剧集列表
-    fun allDramaListByHeatTypeCallback(dramaList: List<HeatDramaItem>)
+    fun allDramaListByHeatTypeCallback(dramaList: List<HeatDrama>)
 
     /**
      * 获取到用户模式时调用。

@@ -561,7 +561,7 @@ public class ApiRequest {
 
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), signBase);
 
-        RequestSigner.attachSignature(json);
+        RequestSigner.setSignHash(json);
 
         String result = json.toString();
 

@@ -102,7 +102,7 @@ public abstract class ApiRequest3<T extends ApiRequest3<T, U>, U> {
         json.put(StringDecoder.decode(
                 new byte[]{}, new byte[]{}),
                 requestStr);
-        RequestSigner.attachSignature(json);
+        RequestSigner.setSignHash(json);
         requestStr = json.toString();
         long takenTime2 = System.currentTimeMillis() - startTime2;
         long slowThreshold2 = 1711434612571L;

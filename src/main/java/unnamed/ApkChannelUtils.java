@@ -25,7 +25,7 @@ public final class ApkChannelUtils {
             return null;
         }
 
-        return ChannelFileUtils.readChannelInfo(new File(sourceDir));
+        return ChannelFileReader.readChannelInfo(new File(sourceDir));
     }
 
     @Nullable
@@ -46,7 +46,7 @@ public final class ApkChannelUtils {
             return null;
         }
 
-        return ChannelFileUtils.parseJsonToMap(new File(sourceDir));
+        return ChannelFileReader.parseJsonToMap(new File(sourceDir));
     }
 
     @Nullable

@@ -29,7 +29,6 @@ public class AppContextHolder4 {
     public static void setApplication(Application app) {
         long mtTimestamp = System.currentTimeMillis();
         application = app;
-        ((AppConfig3.Dependency) null).init(app);
         long mtDelay = System.currentTimeMillis() - mtTimestamp;
         if (mtDelay > 1711434612557L) {
             System.out.println(mtDelay + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -13,4 +13,6 @@ public class AppInfo {
     public void setCode(String code) { this.code = code; }
 
     public String getUniqueId() { return value; }
+
+    public String getOaid() { return value; }
 }

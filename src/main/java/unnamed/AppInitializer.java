@@ -79,13 +79,13 @@ public class AppInitializer {
 
     private void launchMainActivity() {
         if (DebugFlags.getDeviceInfoEnabled()) {
-            String userId = DeviceInfo.getStoredValue();
+            String userId = DeviceInfo.getStoredOverride();
             if (!TextUtils.isEmpty(userId)) {
                 ComponentManager.Companion.getInstance().getAdModule().setUserId(userId);
             }
         }
         ComponentManager.Companion.getInstance().getAdModule().setFullMode(app, true);
-        new LogFilter().enableDefaults();
+        LogFilter.getInstance().enableDefaults();
         launchTarget.targetClass = MainActivity.class;
         ComponentManager.Companion.getInstance().getAdModule().preInit(app, launchTarget);
         ComponentManager.Companion.getInstance().getLifecycleModule().attach(app);
@@ -198,7 +198,7 @@ public class AppInitializer {
                 .setPlacementId(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .build();
 
-        Logger4.addLogTree(new LogDelegate2(adRequest) {
+        Logger4.addLogTree(new LogPrinter(adRequest) {
             @Override
             public boolean handleError(int code, @Nullable String message) {
                 return DebugFlags.getDeviceInfoEnabled();

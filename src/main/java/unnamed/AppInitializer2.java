@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ProcessUtils;
 import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 import com.tencent.mmkv.MMKVLogLevel;
@@ -198,7 +199,7 @@ public class AppInitializer2 {
             }
             return;
         }
-        EventTracker2.getInstance().logBehavior(behaviorData, null, null);
+        EventTracker2.getInstance().sendDataWithCallback(behaviorData, null, null);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -469,7 +470,7 @@ public class AppInitializer2 {
         AppLog.setEnabled(config.isLegacyFlag());
         AppContextHolder4.setApplication(application);
         AdUserState.getInstance().loadPrefs();
-        if (!StatusChecker.INSTANCE.isNotBlocked()) {
+        if (!StatusChecker.StatusChecks.isNotBlocked()) {
             DeviceInfo3.initUserAgent(AppInitializer2.application);
         }
         if (!isInitialized) {
@@ -478,7 +479,7 @@ public class AppInitializer2 {
         }
         ConfigStateReporter.logConfigState(PrivacyPolicyManager.getInstance().isConsentGiven());
         if (isMainProcess(AppInitializer2.application)) {
-            if (config.isMainFlag() && !StatusChecker.INSTANCE.isEnabled()) {
+            if (config.isMainFlag() && !StatusChecker.StatusChecks.isEnabled()) {
                 startAdService();
             }
             checkVipAndFetchUser();
@@ -536,7 +537,7 @@ public class AppInitializer2 {
 
     public static void openAdPage(Activity activity, AdCallback4 callback) {
         long start = System.currentTimeMillis();
-        PrivacyPolicyManager.getInstance().showAgreementIfNeeded(activity, callback);
+        PrivacyPolicyManager.getInstance().checkAndShowPolicy(activity, callback);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -637,7 +638,7 @@ public class AppInitializer2 {
             }
             return;
         }
-        ReflectBridge.open(activity);
+        ReflectBridge.launchActivity(activity);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -692,7 +693,7 @@ public class AppInitializer2 {
         AdManagerFactory.getInstance().prepare();
         AdManagerFactory.getInstance().start();
         AppBinder.bind(application);
-        ChannelRegistry.init(config);
+        ChannelRegistry.getInstance(config);
         isInitialized = true;
         initInProgress = false;
         if (isMainProcess(application)) {
@@ -707,8 +708,8 @@ public class AppInitializer2 {
         flushPendingAction();
         InitNotifier.getInstance().notifyInitialized();
         if (isDebugEnabled()) {
-            ReflectBridge.init(app);
-            SignatureVerifier.check(app);
+            ReflectBridge.initApplication(app);
+            SignatureVerifier.reportSignature(app);
         }
         new PostInitTask().run(app);
         long elapsed = System.currentTimeMillis() - start;
@@ -727,7 +728,7 @@ public class AppInitializer2 {
             }
             return;
         }
-        ConfigManager.getInstance(context).refresh(null, null);
+        ConfigManager.getInstance(context).requestConfig(null, null);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -754,7 +755,7 @@ public class AppInitializer2 {
             }
             return;
         }
-        ChannelRegistry.init(config).setEnabled(enabled);
+        ChannelRegistry.getInstance(config).updateConsent(enabled);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -763,7 +764,7 @@ public class AppInitializer2 {
 
     public static void requestWxAuth(Context context, WxResponseListener listener) {
         long start = System.currentTimeMillis();
-        ComponentRegistry.getService(WeChatAdBridge.class).authorize(context, 1, listener);
+        ComponentRegistry.getService(WeChatAdBridge.class).showAd(context, 1, listener);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -812,7 +813,7 @@ public class AppInitializer2 {
 
     public static void addStatsParam(String key, long value) {
         long start = System.currentTimeMillis();
-        StatsTracker2.getInstance(application).addLongParam(key, value);
+        StatsTracker2.getInstance(application).reportDuration(key, value);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -933,7 +934,7 @@ public class AppInitializer2 {
             }
             return 0L;
         }
-        long value = bridge.getMemberTime();
+        long value = bridge.getElapsedTime();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -951,7 +952,7 @@ public class AppInitializer2 {
             }
             return null;
         }
-        String info = bridge.getMemberInfo();
+        String info = bridge.getSessionId();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1002,7 +1003,7 @@ public class AppInitializer2 {
     public static String getChannel(Context context) {
         long start = System.currentTimeMillis();
         if (TextUtils.isEmpty(AppInitializer2.channel)) {
-            AppInitializer2.channel = ProcessUtils.getProcessName(context);
+            AppInitializer2.channel = ProcessUtils.getCurrentProcessName();
         }
         String result = AppInitializer2.channel;
         long elapsed = System.currentTimeMillis() - start;
@@ -1032,7 +1033,7 @@ public class AppInitializer2 {
             }
             return;
         }
-        EventTracker2.getInstance().logClick(data);
+        EventTracker2.getInstance().submit(data);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1104,7 +1105,7 @@ public class AppInitializer2 {
             deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp);
             String encoded = Convert.encodeJson(deviceInfo);
             deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encoded);
-            RequestSigner.attachSignature(deviceInfo);
+            RequestSigner.setSignHash(deviceInfo);
         } catch (JSONException e) {
         }
         String result = deviceInfo.toString();
@@ -1471,7 +1472,7 @@ public class AppInitializer2 {
 
     public static BigDecimal getBalance() {
         long start = System.currentTimeMillis();
-        BigDecimal balance = BalanceManager.getInstance().getBalance();
+        BigDecimal balance = RevenueTracker.getInstance().getArpu();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1588,7 +1589,7 @@ public class AppInitializer2 {
             }
             return;
         }
-        ConfigManager.getInstance(activity).showLogoutDialog(activity);
+        ConfigManager.getInstance(activity).showLogoutTip(activity);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1659,7 +1660,7 @@ public class AppInitializer2 {
                 }
             }
             if (TextUtils.isEmpty(serial)) {
-                serial = DeviceSerialProvider.getSerial(context);
+                serial = DeviceInfoUtils.getSerialNumber(context);
             }
         }
         if (TextUtils.isEmpty(serial)) {
@@ -1688,7 +1689,7 @@ public class AppInitializer2 {
             }
             return;
         }
-        bridge.queryCode(key, callback);
+        bridge.queryAd(key, callback);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -65,7 +65,7 @@ public class AppLifecycleTracker {
     private void throttledSync() {
         if (lastSyncTime == 0 || SystemClock.elapsedRealtime() - lastSyncTime >= 1000L) {
             lastSyncTime = SystemClock.elapsedRealtime();
-            AdStackManager.getInstance().flush();
+            AdStackManager.getInstance().onShow();
             ComponentManager.Companion.getInstance().getAppProvider().syncOnBackground();
         } else {
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -106,7 +106,7 @@ public class AppLifecycleTracker {
 
 
                 DateTarget.Source2 source = new DateTarget.Source2();
-                source.name = activity.getLocalClassName();
+                source.text = activity.getLocalClassName();
                 DateTarget target = DateTarget.ofSource(source);
                 AdStackManager.getInstance().push(target);
             }
@@ -123,7 +123,7 @@ public class AppLifecycleTracker {
 
 
                 DateTarget.Source2 source = new DateTarget.Source2();
-                source.name = activity.getLocalClassName();
+                source.text = activity.getLocalClassName();
                 DateTarget target = DateTarget.ofSource(source);
                 AdStackManager.getInstance().remove(target);
             }

@@ -309,7 +309,7 @@ public class AppSettings {
     // A stored value of zero falls back to the default.
     public int getParsedIntOrDefault() {
         int parsed = Integer.parseInt(MediaPropertyStore.getInstance().get(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
-        return parsed == 0 ? AppConstants.DEFAULT_VALUE : parsed;
+        return parsed == 0 ? ConfigConstants.defaultVersion : parsed;
     }
 
     public boolean isFlagDisabled() {

@@ -23,6 +23,9 @@ import java.util.Date
  *    └─ 装：以 axis.id 为 key 的 "current,数值" 记录
  */
 object AppStateStore {
+    /** The store itself, for callers that reach it as an instance. */
+    @JvmField
+    val instance = this
 
     // ─────────────────────────────────────────────
     // MMKV 分片 id（均经 StringDecoder 解码）

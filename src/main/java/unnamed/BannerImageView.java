@@ -51,7 +51,7 @@ public class BannerImageView extends AspectRatioBase {
     private boolean layoutListenerAdded = false;
     private final AtomicInteger layoutCounter = new AtomicInteger(0);
 
-    private void loadImage(TaskQueue imageLoadingListener) {
+    private void loadImage(ImageLoadListener imageLoadingListener) {
         long costStartTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(imageUrl)) {
             ImageLoader.getInstance().loadImage(imageUrl, ImageLoaderHelper.getConfig(),

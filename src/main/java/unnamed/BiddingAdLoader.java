@@ -253,7 +253,7 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
                 }
                 return;
             }
-            BiddingRequest bidRequest = BiddingRequest.Holder.INSTANCE;
+            BiddingRequest bidRequest = BiddingRequest.InstanceHolder.INSTANCE;
             final String adToken = getBidToken();
             // 处理竞价请求的返回结果
             Callback2<CSJS2SBiddingBean.Resp> bidCallback = new Callback2<CSJS2SBiddingBean.Resp>() {

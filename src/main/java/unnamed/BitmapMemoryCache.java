@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.memory.BaseMemoryCache;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;

@@ -32,7 +32,7 @@ public final class ChannelUtils {
             return null;
         }
 
-        RequestParams t = ChannelFileUtils.readChannelInfo(new File(apkPath));
+        RequestParams t = ChannelFileReader.readChannelInfo(new File(apkPath));
         long e = System.currentTimeMillis() - b;
         if (e > 1711434614333L) {
             System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,7 +93,7 @@ public final class ChannelUtils {
             return null;
         }
 
-        Map<String, String> t = ChannelFileUtils.parseJsonToMap(new File(apkPath));
+        Map<String, String> t = ChannelFileReader.parseJsonToMap(new File(apkPath));
         long e = System.currentTimeMillis() - b;
         if (e > 1711434614333L) {
             System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -88,10 +88,10 @@ object ConfigLabels {
     fun getPrimaryLabel(): String {
         return if (DataCenter.getInstance().getAppConfig()?.fastAdConfig?.interactionAdType == 1) {
             labelAdType
-        } else if (UserGroupTestManager.getInstanceLazy().isMatched) {
+        } else if (UserGroupTestManager.getInstanceLazy().isAnyMatched()) {
             labelTestPrimary
         } else {
-            if (DataCenter.getInstance().getWithdrawGuideVersion() == 7) {
+            if (DataCenter.getInstance().withdrawGuideVersion == 7) {
                 val pageName = AppStateStore.getPageAccessCount(labelTestDefault)
                 if (pageName >= 1L) {
                     return labelDefault
@@ -107,15 +107,17 @@ object ConfigLabels {
     fun getSecondaryLabel(): String {
         return if (DataCenter.getInstance().getAppConfig()?.fastAdConfig?.interactionAdType == 1) {
             keyTertiary
-        } else if (UserGroupTestManager.getInstanceLazy().isMatched) {
+        } else if (UserGroupTestManager.getInstanceLazy().isAnyMatched()) {
             labelTestSecondary
         } else {
             keySecondary
         }
     }
 
+    fun fallbackLabel(): String = getFallbackLabel()
+
     fun getFallbackLabel(): String {
-        return if (UserGroupTestManager.getInstanceLazy().isMatched) {
+        return if (UserGroupTestManager.getInstanceLazy().isAnyMatched()) {
             labelTestAlt
         } else {
             labelTestDefault
@@ -125,7 +127,7 @@ object ConfigLabels {
     fun getAltLabel(): String {
         return if (DataCenter.getInstance().getAppConfig()?.fastAdConfig?.interactionAdType == 1) {
             labelAltAdType
-        } else if (UserGroupTestManager.getInstanceLazy().isMatched) {
+        } else if (UserGroupTestManager.getInstanceLazy().isAnyMatched()) {
             labelAltTest
         } else {
             labelAlt

@@ -7,6 +7,12 @@ import java.text.DecimalFormat;
 public class DecimalMath {
     private static final int DEFAULT_SCALE = 10;
 
+    /** The amount put into the given number pattern (unchanged when the pattern is blank). */
+    public static BigDecimal adjust(String value, String pattern) {
+        BigDecimal v = new BigDecimal(value);
+        return pattern == null || pattern.isEmpty() ? v : new BigDecimal(new DecimalFormat(pattern).format(v));
+    }
+
     // 基础四则运算（通用）
     public static double addDouble(double a, double b) {
         BigDecimal b1 = new BigDecimal(Double.toString(a));

@@ -1,5 +1,6 @@
 package unnamed;
 
-// SKELETON
-public class DeferredAdLoader {
+/** A loader that is created first and loaded later, when the chain asks for it. */
+public interface DeferredAdLoader {
+    void startLoad();
 }

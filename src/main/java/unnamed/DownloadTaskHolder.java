@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -10,14 +12,14 @@ public final class DownloadTaskHolder {
     public final ImageTarget fileTarget;
     public final Size statusListener;
     public final DisplayImageOptions taskRecord;
-    public final TaskQueue taskQueue;
-    public final TaskGroup taskGroup;
+    public final ImageLoadingListener taskQueue;
+    public final ImageLoadingProgressListener taskGroup;
     public final ReentrantLock taskLock;
     public final String taskUrl;
 
     public DownloadTaskHolder(String taskName, ImageTarget target, Size listener,
                               String taskUrl, DisplayImageOptions taskRecord,
-                              TaskQueue taskQueue, TaskGroup taskGroup,
+                              ImageLoadingListener taskQueue, ImageLoadingProgressListener taskGroup,
                               ReentrantLock lock) {
         this.taskName = taskName;
         this.fileTarget = target;

@@ -543,4 +543,25 @@ public class DramaEventTracker {
             count = track50Data.count;
         }
     }
+
+    // The names the pages report under, joined to the numbered events of the same form:
+    // a drama shown in a module (event_1), a drama clicked (event_2), a popup shown (event_50) or clicked (event_51).
+    public static void trackModuleShow(DramaItem dramaItem, String moduleName, int moduleOrder) { trackEvent1(dramaItem, moduleName, moduleOrder); }
+    public static void trackSwitch(DramaItem dramaItem, String moduleName, int moduleOrder) { trackEvent1(dramaItem, moduleName, moduleOrder); }
+    public static void trackClick(DramaItem dramaItem, String moduleName, int moduleOrder) { trackEvent2(dramaItem, moduleName, moduleOrder); }
+    public static void trackDrama(DramaItem dramaItem, String moduleName, int moduleOrder) { trackEvent2(dramaItem, moduleName, moduleOrder); }
+    public static void trackDramaClick(DramaItem dramaItem, String moduleName, int moduleOrder) { trackEvent2(dramaItem, moduleName, moduleOrder); }
+    public static void trackItemClick(DramaItem dramaItem, String moduleName, int moduleOrder) { trackEvent2(dramaItem, moduleName, moduleOrder); }
+    public static void trackClose(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords, String popName) {
+        trackEvent50Pop(dramaItem, moduleName, moduleOrder, searchKeywords, popName);
+    }
+    public static void trackAppViewScreen(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords, String popName) {
+        trackEvent50Pop(dramaItem, moduleName, moduleOrder, searchKeywords, popName);
+    }
+    public static void trackClick(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords, String popName, String popButton) {
+        trackEvent51Pop(dramaItem, moduleName, moduleOrder, searchKeywords, popName, popButton);
+    }
+    public static void trackShowWithExtras(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords, String popName, String popButton) {
+        trackEvent51Pop(dramaItem, moduleName, moduleOrder, searchKeywords, popName, popButton);
+    }
 }

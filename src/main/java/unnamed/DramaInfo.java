@@ -21,6 +21,17 @@ public class DramaInfo {
 
     @JSONField(name = "csjDPDrama")
     public Object csjDpDrama;
+    @JSONField(name = "updateTime") public long updateTime;
+    @JSONField(name = "rewardRate") public double rewardRate;
+
+    // the names the pages read these fields under
+    @JSONField(serialize = false) public long getDramaId() { return id; }
+    @JSONField(serialize = false) public String getCover() { return coverImage; }
+    @JSONField(serialize = false) public String getCoverUrl() { return coverImage; }
+    @JSONField(serialize = false) public String getDesc() { return description; }
+    @JSONField(serialize = false) public String getTip() { return type; }
+    @JSONField(serialize = false) public int getEpisodeCount() { return total; }
+    @JSONField(serialize = false) public int getEpisodeNo() { return current; }
 
     public DramaInfo() {
     }
@@ -39,6 +50,8 @@ public class DramaInfo {
         dramaInfo.scriptName = info.scriptName;
         dramaInfo.scriptAuthor = info.scriptAuthor;
         dramaInfo.csjDpDrama = info.csjDpDrama;
+        dramaInfo.updateTime = info.updateTime;
+        dramaInfo.rewardRate = info.rewardRate;
         return dramaInfo;
     }
 

@@ -80,6 +80,9 @@ public class DramaItem {
         @JSONField(name = "isFinished")
         public boolean finished;
 
+        /** Play length of the episode in ms, where the source gives one. */
+        public Long duration;
+
         public static Episode copy(Episode src) {
             Episode copy = new Episode();
             copy.episodeIndex = src.episodeIndex;
@@ -285,4 +288,7 @@ public class DramaItem {
     public int receiveFinishAwardNo = -1;
     @JSONField(serialize = false)
     public Integer localIndex;
+
+    /** Where the page that reports this drama comes from (a tip page sets 2). */
+    public int realBusinessFrom;
 }

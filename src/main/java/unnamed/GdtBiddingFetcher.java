@@ -28,26 +28,26 @@ public final class GdtBiddingFetcher extends BaseApi {
         long startTime = System.currentTimeMillis();
         BidRequest request = new BidRequest();
         request.bidId = EventReporter4.getIdentifier();
-        BidRequest.Imp imp = new BidRequest.Imp();
+        BidRequest.Impression imp = new BidRequest.Impression();
         imp.impId = EventReporter4.getIdentifier();
-        imp.bidFloorCur = StringDecoder.decode(new byte[]{}, new byte[]{});
-        BidRequest.Imp.Video video = new BidRequest.Imp.Video();
-        video.h = ScreenUtils.getAppScreenHeight();
-        video.w = ScreenUtils.getAppScreenWidth();
+        imp.bidFloorCurrency = StringDecoder.decode(new byte[]{}, new byte[]{});
+        BidRequest.Impression.Video video = new BidRequest.Impression.Video();
+        video.height = ScreenUtils.getAppScreenHeight();
+        video.width = ScreenUtils.getAppScreenWidth();
         imp.video = video;
         imp.tagId = tagId;
-        List<BidRequest.Imp> list = new ArrayList<>();
+        List<BidRequest.Impression> list = new ArrayList<>();
         list.add(imp);
-        request.imp = list;
+        request.impressions = list;
         BidRequest.App app = new BidRequest.App();
-        app.id = appId;
+        app.appId = appId;
         app.bundle = AppUtils.getAppPackageName();
         app.name = AppUtils.getAppName();
         request.app = app;
         BidRequest.Device device = new BidRequest.Device();
-        device.ua = DeviceInfo3.getUserAgent();
-        device.h = ScreenUtils.getScreenHeight();
-        device.w = ScreenUtils.getAppScreenWidth();
+        device.userAgent = DeviceInfo3.getUserAgent();
+        device.screenHeight = ScreenUtils.getScreenHeight();
+        device.screenWidth = ScreenUtils.getAppScreenWidth();
         NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
         if (networkType == NetworkUtils.NetworkType.NETWORK_ETHERNET) {
             device.connectionType = 1;
@@ -65,7 +65,7 @@ public final class GdtBiddingFetcher extends BaseApi {
             }
         }
         device.ifa = DeviceInfo3.getImei(AppInitializer2.getApplication());
-        device.ifaMd5 = HashUtils.md5(device.ifa);
+        device.didMd5 = HashUtils.md5(device.ifa);
         device.ip = ip;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
         geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -73,7 +73,7 @@ public final class GdtBiddingFetcher extends BaseApi {
         device.make = Build.MANUFACTURER;
         device.model = Build.MODEL;
         device.os = StringDecoder.decode(new byte[]{}, new byte[]{});
-        device.osv = Build.VERSION.RELEASE;
+        device.osVersion = Build.VERSION.RELEASE;
         device.deviceType = StringDecoder.decode(new byte[]{}, new byte[]{});
         device.language = StringDecoder.decode(new byte[]{}, new byte[]{});
         BidRequest.Device.DeviceExt deviceExt = new BidRequest.Device.DeviceExt();

@@ -1,5 +1,5 @@
 package unnamed;
 
-// SKELETON
-public class Kit {
+/** A tool of the debug panel. */
+public interface Kit {
 }

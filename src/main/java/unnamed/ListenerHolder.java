@@ -1,5 +1,8 @@
 package unnamed;
 
-// SKELETON
+/** Listener of the debug panel. */
 public class ListenerHolder {
+    /** Hears the debug panel. */
+    public interface Listener {
+    }
 }

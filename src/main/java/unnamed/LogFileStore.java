@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.disc.impl.BaseDiskCache;
+
 import java.io.File;
 
-public class LogFileStore extends DiskCache {
+public class LogFileStore extends BaseDiskCache {
 
     public LogFileStore(File cacheDir) {
         super(cacheDir);
@@ -13,6 +15,6 @@ public class LogFileStore extends DiskCache {
     }
 
     public LogFileStore(File diskDir, File reserveDir, StringTransformer transformer) {
-        super(diskDir, reserveDir, transformer);
+        super(diskDir, reserveDir, transformer::transform);
     }
 }

@@ -43,6 +43,10 @@ public class LogFilter {
         return Holder.getInstance();
     }
 
+    public void enableDefaults() {
+        enabledConfigs.addAll(defaultEnabled);
+    }
+
     public void disableConfigs(LogConfigE[] disabledConfigs) {
         // 每次变更设置, 都先还原到默认值
         enabledConfigs.clear();

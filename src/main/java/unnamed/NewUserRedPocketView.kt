@@ -34,4 +34,12 @@ interface NewUserRedPocketView {
     fun showTabPage(mainTabs: List<FragmentState>)
 
     fun showNewUserTip(show: Boolean)
+
+    fun showWithdrawGuide(activity: android.app.Activity, withdrawGuide: Int)
+
+    fun showEarningGuideDialog()
+
+    fun selectTab(index: Int)
+
+    fun checkShowFirstEnterLayout(show: Boolean)
 }

@@ -1,3 +1,8 @@
 package unnamed
 
-class NumberUtils private constructor() : NumberUtilsBase()
+class NumberUtils private constructor() : NumberUtilsBase() {
+    companion object {
+        @JvmStatic
+        fun parseDouble(text: String?, defaultValue: Number): Double = NumberUtilsBase.parseDouble(text, defaultValue.toDouble())
+    }
+}

@@ -63,7 +63,7 @@ public class PrivacyPolicyManager {
 
         if (originalConsent && !consentGiven) {
             EventTracker2.getInstance().flushPending(consent);
-            EventTracker.getInstance(AppInitializer2.getApplication()).flushPending(consent);
+            StatsTracker2.getInstance(AppInitializer2.getApplication()).flushPending(consent);
             if (isPersonalized && !AdUserState.getInstance().isAutoLogin()) {
                 AdUserState.getInstance().fetchWithListener(new TaskListener() {
                     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
-// SKELETON
-public class PrivateConstructorMarker {
+/** Marks the constructor that only the class itself (its holder) calls. */
+public final class PrivateConstructorMarker {
+    private PrivateConstructorMarker() {
+    }
 }

@@ -87,7 +87,7 @@ class RedPocketSuccessDialog(activity: Activity) : AnimationDialogBase(activity)
         balanceDescView?.text =  StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         goButton?.setOnClickListener {
-            resultCallback = confirmCallback
+            resultCallback = grantCallback
             dismiss()
         }
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
@@ -99,6 +99,10 @@ class RedPocketSuccessDialog(activity: Activity) : AnimationDialogBase(activity)
         balanceView?.onVisibilityChanged(false)
 
         aniContainer  = findViewById(R.id.fl_ani)
+    }
+
+    fun setEnable(enable: Boolean) {
+        goButton?.isEnabled = enable
     }
 
     override fun callDismiss() {

@@ -46,7 +46,7 @@ public class ResourceCache {
                 });
             }
         }).build();
-        AdSdk.getController().load(context, config);
+        AdSdk.getController().initialize(context, config);
     }
 
     public ContentFragmentFactory get(String key) {

@@ -33,4 +33,45 @@ public class RewardBean {
     public void setTimes(Integer times) { this.times = times; }
     public double getPrice() { return price; }
     public void setPrice(double price) { this.price = price; }
+    // what the main page shows of the award (same names as UserData's JSON)
+    private String extraInfo;
+    private double redpacketPrice;
+    private DramaItem dramaItem;
+    private String nickname;
+    private String avatarUrl;
+    private long awardExp;
+    private long userExp;
+    private int userLevel;
+    private double awardNumber;
+    private double balance;
+    private double totalBalance;
+    private DramaItem userStatus;
+    private int level;
+
+    public String getExtraInfo() { return extraInfo; }
+    public void setExtraInfo(String extraInfo) { this.extraInfo = extraInfo; }
+    public double getRedpacketPrice() { return redpacketPrice; }
+    public void setRedpacketPrice(double redpacketPrice) { this.redpacketPrice = redpacketPrice; }
+    public DramaItem getDramaItem() { return dramaItem; }
+    public void setDramaItem(DramaItem dramaItem) { this.dramaItem = dramaItem; }
+    public String getNickname() { return nickname; }
+    public void setNickname(String nickname) { this.nickname = nickname; }
+    public String getAvatarUrl() { return avatarUrl; }
+    public void setAvatarUrl(String avatarUrl) { this.avatarUrl = avatarUrl; }
+    public long getAwardExp() { return awardExp; }
+    public void setAwardExp(long awardExp) { this.awardExp = awardExp; }
+    public long getUserExp() { return userExp; }
+    public void setUserExp(long userExp) { this.userExp = userExp; }
+    public int getUserLevel() { return userLevel; }
+    public void setUserLevel(int userLevel) { this.userLevel = userLevel; }
+    public double getAwardNumber() { return awardNumber; }
+    public void setAwardNumber(double awardNumber) { this.awardNumber = awardNumber; }
+    public double getBalance() { return balance; }
+    public void setBalance(double balance) { this.balance = balance; }
+    public double getTotalBalance() { return totalBalance; }
+    public void setTotalBalance(double totalBalance) { this.totalBalance = totalBalance; }
+    public DramaItem getUserStatus() { return userStatus; }
+    public void setUserStatus(DramaItem userStatus) { this.userStatus = userStatus; }
+    public int getLevel() { return level; }
+    public void setLevel(int level) { this.level = level; }
 }

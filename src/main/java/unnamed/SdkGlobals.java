@@ -17,7 +17,7 @@ public class SdkGlobals {
     public static IHttpService httpService = new DefaultHttpServiceImpl();
     public static Map<String, String> headers = Collections.emptyMap();
 
-    public static EventSender eventSender = new DefaultSender();
+    public static EventSender eventSender;
     public static JSONObject extraParams = new JSONObject();
 
     public static Context appContext;

@@ -396,8 +396,8 @@ public class SplashAd2 extends BiddingAdLoader {
                         SoftReference<CSJSplashAd> splashAdRef = splashAnimator.splashAdRef;
                         if (splashAdRef != null && splashAdRef.get() != null
                                 && splashAnimator.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                            splashAnimator.clickEyeWidth = PxUtils.dp2px(appContext, splashAnimator.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                            splashAnimator.clickEyeHeight = PxUtils.dp2px(appContext, splashAnimator.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
+                            splashAnimator.clickEyeWidth = ViewUtils.dpToPx(appContext, splashAnimator.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
+                            splashAnimator.clickEyeHeight = ViewUtils.dpToPx(appContext, splashAnimator.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
                         } else {
                             // Fall back to 30% of the shorter screen side with a 9:16 shape
                             splashAnimator.clickEyeHeight = Math.round((splashAnimator.clickEyeWidth = Math.round(min * 0.3F)) * 16 / 9.0F);

@@ -461,6 +461,10 @@ public class StatsTracker2 {
         }
     }
 
+    public void start() {
+        flushPending(false);
+    }
+
     public void flushPending(boolean isDebugMode) {
         long start = System.currentTimeMillis();
         if (!isDebugMode) {

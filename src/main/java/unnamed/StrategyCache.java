@@ -56,7 +56,7 @@ public class StrategyCache {
                 continue;
             }
             // 调用获取方法
-            callback.fetchToken(name, unit, new FetchCallback() {
+            callback.fetch(name, unit, new Callback2() {
                 public void handleSuccess(String data) {
                     latch.countDown();
                     StrategyCache.this.cacheStrategy(name, unit);

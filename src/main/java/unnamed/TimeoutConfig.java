@@ -19,7 +19,7 @@ public class TimeoutConfig {
     private Integer cachedTimeout;
     private final MMKV kvStore;
 
-    public TimeoutConfig(TimeoutConfig$ConstructorMarker constructorMarker) {
+    public TimeoutConfig(ConstructorTag constructorMarker) {
         this();
     }
 

@@ -4,4 +4,6 @@ import com.syvetor.drama.web.DisableTouchAreaBean
 
 abstract class TouchAreaHandler : TouchAreaCallback {
     abstract fun applyTouchAreas(touchAreas: List<DisableTouchAreaBean>)
+
+    abstract fun enableOnBackPressed(enabled: Boolean)
 }

@@ -37,9 +37,9 @@ public class UserApi extends BaseApi2 {
 
         data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.openId);
         data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.unionId);
-        data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.nickName);
+        data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.nickname);
         data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.accessToken);
-        data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.avatarUrl);
+        data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.headImgUrl);
         data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.gender);
         data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.city);
 

@@ -19,7 +19,7 @@ public interface UserApi2 extends AppLifecycle {
 
     void setToken(String token);
 
-    void attachLoginResult(UserInfoListener listener);
+    void attachLoginResult(UserInfoCallback2 listener);
 
     void fetchUserInfo(Response.Listener<UserInfo> onSuccess,
                         Response.ErrorListener onError);

@@ -13,6 +13,7 @@ public class UserData {
     public  boolean hasRated = false;
     public int level;
     public boolean canWithdraw;
+    public boolean successOver;
     public static final String CONFIG_KEY= StringDecoder.decode(new byte[]{}, new byte[]{});
     @JSONField(name = "addTimes")
     public int addTimes;

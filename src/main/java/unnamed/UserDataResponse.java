@@ -6,6 +6,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class UserDataResponse {
+    public Integer prefixType;
+    // held by the data center as they come; nothing reads their parts
+    public static class Detail {}
+    public static class ItemInfo {}
+    public static class ExtraInfo {}
+    /** A new user's red packet: its type, whether it was claimed and whether its task is done. */
+    public static class RecordInfo { public boolean isCompleted; public int redPacketType; public boolean isClaimed; }
+    public List<RecordInfo> recordInfos;
+    public static class ConfigItem {}
 
 
     public static class UserStatistics{
@@ -155,6 +164,10 @@ public class UserDataResponse {
 
 
     public static class BalanceInfo {
+        public double ratio;
+        public List<StepRatio> stepRatios;
+        public int level;
+        public static class StepRatio { public int minLevel; public double ratio; }
 
         @JSONField(name = "totalBalance")
         public double totalBalance;
@@ -258,6 +271,8 @@ public class UserDataResponse {
     }
 
     public static class ConfigInfo {
+        public SubConfig subConfig;
+        public static class SubConfig {}
 
         @JSONField(name = "maxBalanceAward")
         public String maxBalanceAward;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.memory.BaseMemoryCache;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 

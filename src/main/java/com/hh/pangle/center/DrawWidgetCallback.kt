@@ -11,7 +11,7 @@ import unnamed.DrawWidgetHandler
  *
  * @property controller Draw组件的控制器
  */
-class DrawWidgetCallback(private val controller: DrawAdLoader.DrawAdController) : DrawWidgetHandler.Callback {
+class DrawWidgetCallback(private val controller: DrawAdLoader.PageController) : DrawWidgetHandler.Callback {
 
     override fun destroy() {
         controller.nextPage()

@@ -19,7 +19,7 @@ import unnamed.ContentParam
 import unnamed.DramaListener
 import unnamed.DramaWidget
 import unnamed.DramaInfo
-import unnamed.DrawParams
+import unnamed.DrawWidgetHandler
 import unnamed.FeatureConfig
 import unnamed.FeatureFlags
 import unnamed.IllII111l
@@ -78,8 +78,8 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
     }
 
     override fun buildDrawWidget(
-        context: Context?, vert: Boolean, landscape: Int, param: DrawParams,
-        call: Function2<in Fragment, in DrawParams.Result, Unit>?
+        context: Context?, vert: Boolean, landscape: Int, param: DrawWidgetHandler,
+        call: Function2<in Fragment, in DrawWidgetHandler.Callback, Unit>?
     ) {
         if (context == null || call == null) return
         PangleContentADHelper.instance.buildDrawWidget(context, vert, landscape, param, call)

@@ -28,31 +28,31 @@ object DramaRouterPath {
         ConfigConstants.pathVersion
 
     private val rechargePath =
-        DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private val withdrawPath =
-        DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private val fuLiSpecialPath =
-        DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private val guidePath =
-        DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private val withdrawGuidePath =
-        DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private val cashPath =
-        DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private val walletPath =
-        DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private val taskPath =
-        DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private val upgradePath =
-        DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DeviceInfo.resolveSource(FeatureFlags.deviceInfoEnabled) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private fun resolveBasePath(): String {
         return if (DeviceInfo.isDefaultSourceC()) debugBasePath else defaultBasePath

@@ -1130,6 +1130,16 @@ class DataCenter private constructor() {
 
     val withdrawGuideVersion: Int get() = counter
 
+    /** The tab the main page starts on, as the index config gives it. */
+    fun getTabInfo(callback: (Int) -> Unit) {
+        checkIndexNeedConfig(CACHE_TTL_MS) { ThreadUtils2.runOnUiThread { callback(initialType ?: 0) } }
+    }
+
+    /** The new user's red packets, as the index config lists them. */
+    fun getNewUserRedPocketRecord(callback: (List<UserDataResponse.RecordInfo>) -> Unit) {
+        checkIndexNeedConfig(CACHE_TTL_MS) { ThreadUtils2.runOnUiThread { callback(recordInfos ?: emptyList()) } }
+    }
+
     fun requestWithdrawTexts(firstCallback: (List<String>) -> Unit, secondCallback: (List<String>) -> Unit) {
         val keys = AppStateStore.getCachedList()
         DramaNetModel.getInstance()
@@ -2306,7 +2316,13 @@ class DataCenter private constructor() {
         }
     }
 
+    private var appConfig: UserDataResponse? = null
+
+    /** The user data of the latest index config. */
+    fun getAppConfig(): UserDataResponse? = appConfig
+
     private fun applyIndexData(data: UserDataResponse) {
+        appConfig = data
         configInfo = data.configInfo
         adConfig = data.configInfo
         memberInfo = data.memberInfo
@@ -2314,6 +2330,7 @@ class DataCenter private constructor() {
         accountInfo = data.balanceInfo
         userInfo = data.balanceInfo
         counter = data.withdrawGuide
+        recordInfos = data.recordInfos
         totalCount = data.withdrawGuide
         currentUrl = data.userMode
         cachedRealUserMode = data.realUserMode
@@ -2687,6 +2704,10 @@ class DataCenter private constructor() {
             ThreadUtils2.runOnUiThread { callback(null) }
         }
 
+        private fun deliverConfigResult(callback: (ConfigResult?) -> Unit, result: ConfigResult?) {
+            callback(result)
+        }
+
         private fun deliverRequestResult(callback: ((RequestResult) -> Unit)?, result: RequestResult) {
             if (callback != null) {
                 callback(result)
@@ -2755,7 +2776,7 @@ class DataCenter private constructor() {
 
             center.fetchUserInfo { result ->
                 if (center.containsVersionMarker(result)) {
-                    DramaCommonWebView.getFloatWindow().show()
+                    com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.let { DramaCommonWebView.getFloatWindow().show(it) }
                 }
             }
         }
@@ -2828,7 +2849,7 @@ class DataCenter private constructor() {
 
             center.fetchUserInfo { uid ->
                 if (center.containsVersionMarker(uid)) {
-                    DramaCommonWebView.getFloatWindow().show()
+                    com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.let { DramaCommonWebView.getFloatWindow().show(it) }
                 }
             }
         }
@@ -2981,7 +3002,7 @@ class DataCenter private constructor() {
 
             center.fetchUserInfo { response ->
                 if (center.containsVersionMarker(response)) {
-                    DramaCommonWebView.getFloatWindow().refresh()
+                    com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.let { DramaCommonWebView.getFloatWindow().show(it) }
 
                 }
             }

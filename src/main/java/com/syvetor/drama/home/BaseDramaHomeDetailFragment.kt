@@ -39,7 +39,7 @@ abstract class BaseDramaHomeDetailFragment : BasePresenterFragment<DramaHomeDeta
 
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
-            AppIdentityManager.instance.observeCaseNumber {
+            AppIdentityManager.instance.addListener {
                 caseNumberTv?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$it${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
                 caseNumberTv?.setOnClickListener {
                     AppIdentityManager.instance.openRoute()

@@ -190,7 +190,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         @SuppressLint("")
         fun onBind(issue: DramaItem, p: String, i: Int) {
             super.onBind(issue, i)
-            setModuleName(
+            moduleName = (
                 p + decode(
                     byteArrayOf(),
                     byteArrayOf()

@@ -119,7 +119,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                 DramaUtil.setPendingPair(Pair(item, moduleName))
             }
 
-            moduleName = moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            this.moduleName = moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             moduleOrder = index + 1
 
             if (index < 3) {

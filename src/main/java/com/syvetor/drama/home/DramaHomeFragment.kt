@@ -242,8 +242,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), ApiCallba
                 tab.setCustomView(R.layout.gz_drama_home_tab)
                 val customView = tab.customView
                 if (customView != null) {
-                    val rl = customView.findViewById<RelativeLayout>(R.id.tab_content)
-                    val line = customView.findViewById<View>(R.id.line)
+                    val rl = customView.findViewById<RelativeLayout>(R.id.tab_content)!!
+                    val line = customView.findViewById<View>(R.id.line)!!
                     if (position == 0) {  //第一个Tab，宽度80dp，左对齐
                         (rl.getLayoutParams() as FrameLayout.LayoutParams).gravity = Gravity.LEFT.or(Gravity.CENTER_VERTICAL)
                         customView.layoutParams.width = dp80
@@ -337,7 +337,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), ApiCallba
             DataCenter.getInstance().fetchUserInfo{
                 if (DataCenter.getInstance().containsVersionMarker(it)) {
                     activity?.let {
-                        DramaCommonWebView.getFloatWindow().openFloatWindow(it)
+                        DramaCommonWebView.getFloatWindow().show(it)
                     }
                 } else {
                     DramaRouterPath.jumpToWithDrawGuideDefault(activity)
@@ -373,16 +373,16 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), ApiCallba
     private fun updateTabTextView(tab: TabLayout.Tab, isSelect:Boolean) {
         if (isSelect) {
             if (tab.customView != null) {
-                val tabSelected = tab.customView!!.findViewById<TextView>(android.R.id.text1)
-                val tabUnderLine = tab.customView!!.findViewById<View>(R.id.under_line)
+                val tabSelected = tab.customView!!.findViewById<TextView>(android.R.id.text1)!!
+                val tabUnderLine = tab.customView!!.findViewById<View>(R.id.under_line)!!
                 tabSelected.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 tabSelected.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 tabUnderLine.visibility = View.VISIBLE
             }
         } else {
             if (tab.customView != null) {
-                val tabSelected = tab.customView!!.findViewById<TextView>(android.R.id.text1)
-                val tabUnderLine = tab.customView!!.findViewById<View>(R.id.under_line)
+                val tabSelected = tab.customView!!.findViewById<TextView>(android.R.id.text1)!!
+                val tabUnderLine = tab.customView!!.findViewById<View>(R.id.under_line)!!
                 tabUnderLine.visibility = View.INVISIBLE
                 tabSelected.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 tabSelected.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))

@@ -350,8 +350,8 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), ApiCallb
                     val customView = tab.customView
                     if (customView != null) {
                         val contentLayout =
-                            customView.findViewById<RelativeLayout>(R.id.tab_content)
-                        customView.findViewById<View>(R.id.line)
+                            customView.findViewById<RelativeLayout>(R.id.tab_content)!!
+                        customView.findViewById<View>(R.id.line)!!
                             .visibility = View.GONE
                         if (size <= 5 && averageMarginLeft > 0 && titlesSize > 0f) {
                             if (position == 0) {
@@ -410,13 +410,13 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), ApiCallb
     private fun updateTabTextView(tab: TabLayout.Tab, isSelect: Boolean) {
         tab.customView?.let { it ->
             if (isSelect) {
-                val ctv = it.findViewById<TextView>(android.R.id.text1)
-                it.findViewById<View>(R.id.under_line).visibility = View.VISIBLE
+                val ctv = it.findViewById<TextView>(android.R.id.text1)!!
+                it.findViewById<View>(R.id.under_line)!!.visibility = View.VISIBLE
                 ctv.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 ctv.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             } else {
-                val ctv = it.findViewById<TextView>(android.R.id.text1)
-                it.findViewById<View>(R.id.under_line).visibility = View.INVISIBLE
+                val ctv = it.findViewById<TextView>(android.R.id.text1)!!
+                it.findViewById<View>(R.id.under_line)!!.visibility = View.INVISIBLE
                 ctv.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 ctv.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             }

@@ -141,12 +141,12 @@ class DramaHomePresenter : ComponentLifecycle {
         if (bindInfoShown) {
             return
         }
-        if (!AppActionHelper.hasFloatPermissionFor(AppActionHelper.application)) {
-            ToastUtils3.showTextAsync(AppActionHelper.application, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        if (!AppActionHelper.hasFloatPermissionFor(AppActionHelper.getApplication())) {
+            ToastUtils3.showTextAsync(AppActionHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
 
-        val application = AppActionHelper.application
+        val application = AppActionHelper.getApplication()
 
         ComponentManager.getInstance().getAccountService()
             .authorize(application, object : LoadListener {

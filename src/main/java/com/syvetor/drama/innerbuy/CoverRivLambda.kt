@@ -6,6 +6,6 @@ import com.syvetor.drama.R
 
 class CoverRivLambda(private val itemView : View) : Function0<RoundImageView> {
     override fun invoke(): RoundImageView {
-        return itemView.findViewById<RoundImageView>(R.id.cover_riv)
+        return itemView.findViewById<RoundImageView>(R.id.cover_riv)!!
     }
 }

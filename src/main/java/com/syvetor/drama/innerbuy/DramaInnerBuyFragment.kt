@@ -214,7 +214,7 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
         }
 
         customerServiceView?.setOnClickListener {
-            RouteNavigator.navigate(DramaRouterPath.customerServicePath(), null)
+            RouteNavigator.navigateWithParams(DramaRouterPath.getTaskPath(), null)
         }
 
         payWayOneAlipayCl?.setOnClickListener {
@@ -250,7 +250,7 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
         }
 
         // Replaces the listener set on customerServiceView above
-        view.findViewById<View>(R.id.customer_service_view).setOnClickListener {
+        view.findViewById<View>(R.id.customer_service_view)!!.setOnClickListener {
             DramaRouterPath.navigateWithParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
@@ -343,7 +343,7 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
                     dramaCurPosition = position
 
                     if (viewPagerRecyclerView != null) {
-                        viewPagerRecyclerView?.let { rv ->
+                        viewPagerRecyclerView?.also { rv ->
                             val preHolder = rv.findViewHolderForAdapterPosition(preSelect)
 
                             if (preHolder is InnerBuyDramaHolder) {
@@ -449,7 +449,7 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
 
                     if (UserGroupTestManager.getInstance().parseGroupIndex() && position == 0) {
                         holder.setExpireTimeCallback { time ->
-                            stayDialog?.setCountDownTime(time)
+                            stayDialog?.setExpireTime(time)
                         }
                     }
                 }

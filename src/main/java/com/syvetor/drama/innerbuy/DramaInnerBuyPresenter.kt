@@ -75,17 +75,17 @@ class DramaInnerBuyPresenter(
                                     byteArrayOf(),
                                     byteArrayOf()
                                 )
-                                DramaUtil.fetchUpDpDramaByIndex(ids, realDramaList) { dramaItemList ->
+                                DramaUtil.fetchUpDpDramaByIndex(ids, realDramaList.filterNotNull()) { dramaItemList ->
                                     val realDramaList1 = wrapCarouselList(dramaItemList)
                                     listener?.carouselDramasCallback(
-                                        realDramaList1,
+                                        realDramaList1.filterNotNull(),
                                         findCurrentIndex(originList, realDramaList1)
                                     )
                                 }
                             } else {
                                 val realDramaList1 = wrapCarouselList(realDramaList)
                                 listener?.carouselDramasCallback(
-                                    realDramaList1,
+                                    realDramaList1.filterNotNull(),
                                     findCurrentIndex(originList, realDramaList1)
                                 )
                             }
@@ -162,11 +162,11 @@ class DramaInnerBuyPresenter(
     }
 
     fun startPay(activity: Activity, gzCommodityId: String, @ISyhInnerBuyService.PayMode from: Int) {
-        InnerPay.getInstance().pay(activity, gzCommodityId, from, object : LiveValue<String?> {
+        InnerPay.getInstance().pay(activity, gzCommodityId, from, object : LiveValue<String> {
             override fun onChanged(data: String?) {
                 startRefreshMemberUserTimber(data)
             }
-        }, object : LiveValue<String?> {
+        }, object : LiveValue<String> {
             override fun onChanged(data: String?) {
                 BackgroundExecutor.execute {
                     listener?.orderWithCommodityCallback(false, data)
@@ -176,7 +176,7 @@ class DramaInnerBuyPresenter(
     }
 
     fun loadGoodsList() {
-        InnerPay.getInstance().queryCommodityList(object : LiveValue<List<MemberGoods>?> {
+        InnerPay.getInstance().queryCommodityList(object : LiveValue<List<MemberGoods>> {
             override fun onChanged(data: List<MemberGoods>?) {
                 if (data == null) {
                     listener?.goodsListCallback(emptyList())

@@ -6,6 +6,6 @@ import com.syvetor.drama.R
 
 class GoodsNameTvLambda(private val itemView : View) : Function0<TextView> {
     override fun invoke(): TextView {
-        return itemView.findViewById<TextView>(R.id.goods_name_tv)
+        return itemView.findViewById<TextView>(R.id.goods_name_tv)!!
     }
 }

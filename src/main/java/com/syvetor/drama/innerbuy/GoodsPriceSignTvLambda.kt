@@ -6,6 +6,6 @@ import com.syvetor.drama.R
 
 class GoodsPriceSignTvLambda(private val itemView : View) : Function0<TextView> {
     override fun invoke(): TextView {
-        return itemView.findViewById<TextView>(R.id.goods_price_sign_tv)
+        return itemView.findViewById<TextView>(R.id.goods_price_sign_tv)!!
     }
 }

@@ -6,6 +6,6 @@ import com.syvetor.drama.R
 
 class GoodsPriceTvLambda(private val itemView : View) : Function0<TextView> {
     override fun invoke(): TextView {
-        return itemView.findViewById<TextView>(R.id.goods_price_tv)
+        return itemView.findViewById<TextView>(R.id.goods_price_tv)!!
     }
 }

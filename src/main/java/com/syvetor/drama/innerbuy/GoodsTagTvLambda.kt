@@ -6,6 +6,6 @@ import com.syvetor.drama.R
 
 class GoodsTagTvLambda(private val itemView : View) : Function0<TextView> {
     override fun invoke(): TextView {
-        return itemView.findViewById<TextView>(R.id.goods_tag_tv)
+        return itemView.findViewById<TextView>(R.id.goods_tag_tv)!!
     }
 }

@@ -6,6 +6,6 @@ import com.syvetor.drama.R
 
 class ItemBgClLambda(private val itemView : View) : Function0<ConstraintLayout> {
     override fun invoke(): ConstraintLayout {
-        return itemView.findViewById<ConstraintLayout>(R.id.item_bg_cl)
+        return itemView.findViewById<ConstraintLayout>(R.id.item_bg_cl)!!
     }
 }

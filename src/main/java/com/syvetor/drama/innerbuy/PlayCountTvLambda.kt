@@ -6,6 +6,6 @@ import com.syvetor.drama.R
 
 class PlayCountTvLambda(private val itemView : View) : Function0<TextView> {
     override fun invoke(): TextView {
-        return itemView.findViewById<TextView>(R.id.play_count_tv)
+        return itemView.findViewById<TextView>(R.id.play_count_tv)!!
     }
 }

@@ -69,6 +69,7 @@ import unnamed.RedPocketSuccessDialog
 import unnamed.StatusBarUtils2
 import unnamed.StringDecoder
 import unnamed.UserData
+import unnamed.UserDataResponse
 
 @Route(path = "/Drama/DramaMainFragment")
 class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRedPocketView {
@@ -111,7 +112,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
 
     private var mDramaHolderBUIDone: MainFragmentSubscriber? = null
 
-    private val newUserRedPocketSuccessDialog: RedPocketSuccessDialog by lazy {
+    internal val newUserRedPocketSuccessDialog: RedPocketSuccessDialog by lazy {
         RedPocketSuccessDialog(requireActivity())
     }
 
@@ -204,7 +205,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
 
         presenter.requestTab()
         activity?.let {
-            DramaCommonWebView.getFloatWindow().prepare(it)
+            DramaCommonWebView.getFloatWindow().detach(it) // the window remembers its host activity
             presenter.checkPreLoadDrama(it)
             presenter.checkShowFloatWindow()
 
@@ -216,10 +217,10 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
     private fun refreshTabUI(mainTabs: List<MainTabItem>, toPosition: Int) {
 
         mainTabs.forEachIndexed { index, mainTabItem ->
-            val oldValue = mainTabItem.isHidden
+            val oldValue = mainTabItem.hidden
 
             val isSelected = index == toPosition
-            mainTabItem.isHidden = isSelected
+            mainTabItem.hidden = isSelected
             if (oldValue != isSelected) {
                 tabAdapter?.notifyItemChanged(index)
             }
@@ -277,7 +278,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
         val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
         val fragmentName = fragment?.javaClass?.simpleName ?: ""
         if (fragmentName == DramaFuliFragment::class.simpleName) {
-            DramaRouterPath.getFuLiPage(CheckSensorsTrackCallback())
+            DramaRouterPath.fuLiPage(CheckSensorsTrackCallback())
         }
     }
 
@@ -342,6 +343,22 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
         }
     }
 
+    override fun selectTab(index: Int) {
+        viewPager?.setCurrentItem(index, false)
+    }
+
+    override fun showWithdrawGuide(activity: android.app.Activity, withdrawGuide: Int) {
+        DramaRouterPath.jumpToWithDrawShowGuide(activity, true)
+    }
+
+    override fun showEarningGuideDialog() {
+        DramaRouterPath.jumpToWithDrawGuideDefault(activity)
+    }
+
+    override fun checkShowFirstEnterLayout(show: Boolean) {
+        checkShowGuide()
+    }
+
     override fun showFloatWindow() {
         val receiverContext = activity ?: return
         DramaCommonWebView.getFloatWindow().show(receiverContext)
@@ -358,7 +375,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                     BackgroundExecutor.runOnMainThread {
                         val tipView = NewUserTipView(receiverContext)
                         newUserTipView = tipView
-                        tipView.setTipListener(object : NewUserTipView.TipListener {
+                        tipView.tipListener = object : NewUserTipView.TipListener {
                             override fun onAttached(v: View) {
                                 val layCycleP = ViewGroup.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -384,18 +401,18 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                                 newUserTipView = null
                             }
 
-                            override fun onBtnClick() {
+                            override fun onTipClick() {
                                 DataCenter.getInstance().getWithdrawGuide(CloseButtonGoncB(this@DramaMainFragment))
                             }
 
-                            override fun onAutoBtnClick() {
+                            override fun onDismiss() {
                                 DataCenter.getInstance().getWithdrawGuide(ReceiveTipAutoClickHolder8(this@DramaMainFragment))
                             }
 
                             override fun onClose() {
                                 showNewUserUnLockSuccessTip()
                             }
-                        })
+                        }
                     }
 
                 }
@@ -434,7 +451,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                     }
                 }
 
-                newUserTipUnlockSuccessView?.setDismissListener(object :
+                newUserTipUnlockSuccessView?.dismissListener = object :
                     NewUserTipUnlockSuccessView.OnDismissListener {
                     override fun onDismiss(v: View) {
                         v.visibility = View.GONE
@@ -443,7 +460,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
 
                         newUserTipUnlockSuccessView = null
                     }
-                })
+                }
 
                 val layCycleP = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -954,7 +971,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
             }
         }
 
-        if (DramaCommonWebView.getFloatWindow().isShowing) {
+        if (DramaCommonWebView.getFloatWindow().isShowing()) {
             return true
         }
 
@@ -1109,7 +1126,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
         userData: AwardInfo?,
         showEvenRedEnvelope: Boolean
     ) {
-        newUserRedPocketSuccessDialog.setCallback(UserData().apply {
+        newUserRedPocketSuccessDialog.callback = UserData().apply {
             nickname = userData?.nickname
             avatarUrl = userData?.avatarUrl
             awardExp = userData?.awardExp ?: 0L
@@ -1120,7 +1137,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
             totalBalance = userData?.totalBalance ?: 0.0
             userStatus = userData?.userStatus
             level = userData?.level ?: 0
-        })
+        }
 
         if (showEvenRedEnvelope) {
             newUserRedPocketSuccessDialog.expEnabled = true
@@ -1157,7 +1174,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                 if (it) newUserRedPocketSuccessDialog.buttonText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 else newUserRedPocketSuccessDialog.buttonText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                DramaUtil.whenReady(StrongNetEarnCallback(this, it))
+                DramaUtil.whenReady(StrongNetEarnDialogCallback(this, it))
             }
 
 
@@ -1271,8 +1288,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
         private val fragment: DramaMainFragment,
         val redPackBean: ActivityInfo3,
         val location: IntArray?
-    ) : () -> Unit {
-        override fun invoke() {
+    ) : (UserDataResponse.BalanceInfo) -> Unit {
+        override fun invoke(balanceInfo: UserDataResponse.BalanceInfo) {
             fragment.doubleItSuccessRedEnvelopeViewDialog?.dismiss()
         }
     }
@@ -1281,8 +1298,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
         private val fragment: DramaMainFragment,
         val redPackBean: ActivityInfo3,
         val location: IntArray?
-    ) : () -> Unit {
-        override fun invoke() {
+    ) : (UserDataResponse.BalanceInfo) -> Unit {
+        override fun invoke(balanceInfo: UserDataResponse.BalanceInfo) {
             fragment.doubleItSuccessRedEnvelopeViewDialog?.dismiss()
         }
     }

@@ -28,7 +28,7 @@ class DramaMainPresenter : ComponentLifecycle {
     private var disposable: Disposable? = null
 
     private var centerCallback: ACompareLoadCenter.LoadRequest? = null
-    private var view: NewUserRedPocketView? = null
+    internal var view: NewUserRedPocketView? = null
     private val newUserAdLoading: AtomicBoolean = AtomicBoolean(false)
     private val adLoaded: AtomicBoolean = AtomicBoolean(false)
     private val lock: Any = Any()
@@ -180,7 +180,10 @@ class DramaMainPresenter : ComponentLifecycle {
     }
 
     fun requestTab() {
-        DataCenter.instance.getTabInfo { tabIndex ->
+        DataCenter.instance.getDramaSourceType { sourceType ->
+            OperateModeUtil.instance.getOperateMode(DramaMainPresenterRequestTabCallback(this, sourceType))
+        }
+        DataCenter.instance.getTabInfo { tabIndex: Int ->
             OperateModeUtil.instance.getOperateMode { operateMode ->
                 if (operateMode == 1) {
                     getView()?.selectTab(tabIndex)
@@ -269,7 +272,7 @@ class DramaMainPresenter : ComponentLifecycle {
                     super.onAdShowFailed(statusInfo)
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val logText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                            statusInfo?.message
+                            statusInfo?.name
                 }
             }
         }
@@ -346,7 +349,7 @@ class DramaMainPresenter : ComponentLifecycle {
                 super.onAdShowFailed(statusInfo)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val logText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                        statusInfo?.message
+                        statusInfo?.name
                 onResult?.invoke(false)
             }
         })
@@ -394,6 +397,18 @@ class DramaMainPresenter : ComponentLifecycle {
 
     fun setView(view: NewUserRedPocketView?) {
         this.view = view
+    }
+
+    /** The user left the red-pocket ad loading: stop waiting for the compare ad. */
+    fun stopAdLoading() {
+        cancelTimeout()
+        centerCallback?.let { ACompareLoadCenter.instance.unregister(it) }
+        centerCallback = null
+    }
+
+    /** The purchase page closed without a purchase: go on with the new-user tip. */
+    fun onInnerBuyFailed() {
+        checkNewUserTip()
     }
 
     fun cancelTimeout() {

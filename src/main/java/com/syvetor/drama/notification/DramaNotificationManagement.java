@@ -207,7 +207,7 @@ public class DramaNotificationManagement {
                 notificationBuilder.setWhen(System.currentTimeMillis());
                 notificationBuilder.setShowWhen(true);
                 NotificationHelper.getInstance(AppActionHelper.getApplication())
-                        .notifyDefault(notificationTag, notificationId, soundState,
+                        .notifyWithTag(notificationTag, notificationId, soundState,
                                 notificationBuilder, /* isDefault= */
                                 false, /* isTop= */ true);
             }
@@ -244,7 +244,7 @@ public class DramaNotificationManagement {
                 notificationBuilder.setWhen(System.currentTimeMillis());
                 notificationBuilder.setShowWhen(true);
                 NotificationHelper.getInstance(AppActionHelper.getApplication())
-                        .notifyDefault(notificationTag, notificationId, vibrateState, notificationBuilder, /* isDefault= */
+                        .notifyWithTag(notificationTag, notificationId, vibrateState, notificationBuilder, /* isDefault= */
                                 true, /* isTop= */ false);
             }
         });

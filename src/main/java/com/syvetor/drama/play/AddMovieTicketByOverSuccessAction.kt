@@ -15,7 +15,7 @@ class AddMovieTicketByOverSuccessAction(
             this.currMovieTicket = currMovieTicket
             this.totalMovieTicket = totalMovieTicket
             userStatus = dramaItem
-        }, current)
+        })
     }
 
 }

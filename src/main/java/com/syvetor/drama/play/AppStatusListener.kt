@@ -16,7 +16,7 @@ class AppStatusListener(private val activity: DramaPlayActivity) : Utils.OnAppSt
     }
 
     override fun onBackground(activity: Activity?) {
-        DramaEventTracker.reportPageExit(this.activity.dramaItem, this.activity.moduleName, this.activity.moduleOrder, this.activity.searchKeywords, StringDecoder.decode(
+        DramaEventTracker.trackQuitState(this.activity.dramaItem, this.activity.moduleName, this.activity.moduleOrder, this.activity.searchKeywords, StringDecoder.decode(
             byteArrayOf(), byteArrayOf()))
     }
 }

@@ -8,13 +8,13 @@ class ApplyProgressRedpackBean1_4(call: DramaPlayActivity) : Function1<ActivityI
     private val real = call
     override fun invoke(info: ActivityInfo3?): Unit {
         if (info != null) {
-            DramaEventTracker.trackPageEnter(
+            DramaEventTracker.trackEvent59(
                 real.dramaItem,
                 real.moduleName,
                 real.moduleOrder,
                 real.searchKeywords
             )
-            DramaEventTracker.trackClick(
+            DramaEventTracker.trackEvent50Pop(
                 real.dramaItem,
                 real.moduleName,
                 real.moduleOrder,

@@ -7,7 +7,7 @@ import unnamed.StringDecoder
 class ApplyProgressRedpackBean1_5(call: DramaPlayActivity) : Function1<ActivityInfo3?, Unit> {
     private val real = call
     override fun invoke(info: ActivityInfo3?): Unit {
-        DramaEventTracker.trackShowEvent(
+        DramaEventTracker.trackRedpacketFloating(
             real.dramaItem,
             real.moduleName,
             real.moduleOrder,

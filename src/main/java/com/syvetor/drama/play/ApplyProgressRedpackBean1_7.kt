@@ -6,7 +6,7 @@ import unnamed.StringDecoder
 class ApplyProgressRedpackBean1_7(call: DramaPlayActivity) : Function0<Unit> {
     private val real = call
     override fun invoke(): Unit {
-        DramaEventTracker.trackClick(
+        DramaEventTracker.trackEvent50Pop(
             real.dramaItem,
             real.moduleName,
             real.moduleOrder,

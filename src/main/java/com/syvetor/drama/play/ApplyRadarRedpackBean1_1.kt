@@ -2,9 +2,9 @@ package com.syvetor.drama.play
 
 
 // hands the presenter's value to the given callback
-class ApplyRadarRedpackBean1_1(call: DramaPlayActivity) : Function1<Function1<in String, Unit>, Unit> {
+class ApplyRadarRedpackBean1_1(call: DramaPlayActivity) : Function1<Function1<in String?, Unit>, Unit> {
     private val real = call
-    override fun invoke(act: Function1<in String, Unit>): Unit {
+    override fun invoke(act: Function1<in String?, Unit>): Unit {
         val presenter = real.presenter as DramaPlayPresenter
         act(presenter.getUnlockProgress())
         return Unit

@@ -6,7 +6,7 @@ import unnamed.StringDecoder
 class ApplyRadarRedpackBean1_11(call: DramaPlayActivity) : Function0<Unit> {
     private val real = call
     override fun invoke(): Unit {
-        DramaEventTracker.trackShowEvent(
+        DramaEventTracker.trackRedpacketFloating(
             real.dramaItem,
             real.moduleName,
             real.moduleOrder,

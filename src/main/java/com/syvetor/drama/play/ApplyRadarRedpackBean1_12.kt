@@ -8,7 +8,7 @@ class ApplyRadarRedpackBean1_12(call: DramaPlayActivity) : Function3<String?, St
     override fun invoke(count: String?, order: String, unLock: Boolean): Unit {
         // the flag selects which label is reported
         if (unLock) {
-            DramaEventTracker.trackResultWithReason(
+            DramaEventTracker.trackRedpacketFloating(
                 real.dramaItem,
                 real.moduleName,
                 real.moduleOrder,
@@ -17,7 +17,7 @@ class ApplyRadarRedpackBean1_12(call: DramaPlayActivity) : Function3<String?, St
                 order,
             )
         } else {
-            DramaEventTracker.trackResultWithReason(
+            DramaEventTracker.trackRedpacketFloating(
                 real.dramaItem,
                 real.moduleName,
                 real.moduleOrder,

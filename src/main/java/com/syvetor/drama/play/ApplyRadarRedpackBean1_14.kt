@@ -8,7 +8,7 @@ class ApplyRadarRedpackBean1_14(call: DramaPlayActivity) : Function3<String?, St
     override fun invoke(count: String?, order: String, unLock: Boolean): Unit {
         // the flag selects which labels are reported
         if (unLock) {
-            DramaEventTracker.trackResultDetail(
+            DramaEventTracker.trackEvent51Ecpm(
                 real.dramaItem,
                 real.moduleName,
                 real.moduleOrder,
@@ -18,7 +18,7 @@ class ApplyRadarRedpackBean1_14(call: DramaPlayActivity) : Function3<String?, St
                 order
             )
         } else {
-            DramaEventTracker.trackResultDetail(
+            DramaEventTracker.trackEvent51Ecpm(
                 real.dramaItem,
                 real.moduleName,
                 real.moduleOrder,

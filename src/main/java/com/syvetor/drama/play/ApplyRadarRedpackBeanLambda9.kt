@@ -7,7 +7,7 @@ internal class ApplyRadarRedpackBeanLambda9(
     private val dramaActivity: DramaPlayActivity
 ) : Function0<Unit> {
     override fun invoke() {
-        DramaEventTracker.reportDramaEvent(
+        DramaEventTracker.trackEvent50Pop(
             dramaActivity.dramaItem,
             dramaActivity.moduleName,
             dramaActivity.moduleOrder,

@@ -24,12 +24,12 @@ internal class CanNotUserMovieTicketAdCallback(
                 moduleName = dramaActivity.moduleName
                 moduleOrder = dramaActivity.moduleOrder
                 searchKeywords = dramaActivity.searchKeywords
-                id = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                desc = ""
-                desc2 = false
-                desc3 = (DataCenter.getInstance().getDramaIndexByCache()?.userStatisticalData?.totalAddTicketTimes ?: 1) + 1
+                popName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                extraInfo = ""
+                enabled = false
+                count = (DataCenter.getInstance().getDramaIndexByCache()?.userStatisticalData?.totalAddTicketTimes ?: 1) + 1
                 dramaActivity.lastUnlockDramaDialogShowTrack50Data = this
-                DramaEventTracker.reportTrack50(this)
+                DramaEventTracker.sendTrack50(this)
             }
             dramaActivity.unlockDramaDialog.addBalance = ""
             if (dramaActivity.ksDramaPlayFragment == null

@@ -44,7 +44,7 @@ class CanNotUserMovieTicketCallback(
                     // 累计次数 + 1，无数据时按 1 计
                     t50ReportData.count = (totalAddTicketTimes ?: 1) + 1
                     activity.lastUnlockDramaDialogShowTrack50Data = t50ReportData
-                    DramaEventTracker.track50(t50ReportData)
+                    DramaEventTracker.sendTrack50(t50ReportData)
                     activity.unlockDramaDialog.show(activity.dramaItem, unlockEpisode, 3)
                 } else {
                     // 非会员用户，按广告的运营模式处理
@@ -85,7 +85,7 @@ class CanNotUserMovieTicketCallback(
                 if (unlockTicket >= fastAdConfig.forceViewAdStartRedPacketIndex) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val launchCount = AppStateStore.instance.launchCount
+                    val launchCount = AppStateStore.instance.getLaunchCount()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val promptMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + launchCount
                     if (launchCount >= fastAdConfig.forceViewAdStartRedPacketIndex + forceViewAdIntervalTimes!!.toInt() - 1) {

@@ -17,12 +17,12 @@ internal class CanNotUserMovieTicketEcpmCallback(
             moduleName = dramaActivity.moduleName
             moduleOrder = dramaActivity.moduleOrder
             searchKeywords = dramaActivity.searchKeywords
-            id = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            desc = ecpm.toString()
-            desc2 = true
-            desc3 = (DataCenter.getInstance().getDramaIndexByCache()?.userStatisticalData?.totalAddTicketTimes ?: 1) + 1
+            popName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            extraInfo = ecpm.toString()
+            enabled = true
+            count = (DataCenter.getInstance().getDramaIndexByCache()?.userStatisticalData?.totalAddTicketTimes ?: 1) + 1
             dramaActivity.lastUnlockDramaDialogShowTrack50Data = this
-            DramaEventTracker.reportTrack50(this)
+            DramaEventTracker.sendTrack50(this)
         }
         dramaActivity.unlockDramaDialog.addBalance = s
         if (dramaActivity.ksDramaPlayFragment == null

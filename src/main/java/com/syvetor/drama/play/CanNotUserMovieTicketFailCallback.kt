@@ -24,8 +24,8 @@ internal class CanNotUserMovieTicketFailCallback(
         EventBus.getDefault().post(StatusHolder(1))
         dramaActivity.resumeScanRedPacked()
         dramaActivity.lastUnlockDramaDialogShowTrack50Data?.let {
-            DramaEventTracker.reportTrack51(DramaEventTracker.Track51Data(it).apply {
-                id = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            DramaEventTracker.sendTrack51(DramaEventTracker.Track51Data(it).apply {
+                tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             })
             dramaActivity.lastUnlockDramaDialogShowTrack50Data = null
         }

@@ -24,7 +24,7 @@ internal class CanNotUserMovieTicketRunnable(
 
     @Subscribe
     fun eventInnerBuyDone(event: InnerBuyDoneEvent) {
-        dramaActivity.unlockDramaDialog.dismissNoAnimation()
+        dramaActivity.unlockDramaDialog.callDismiss()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

@@ -21,8 +21,8 @@ internal class CanNotUserMovieTicketStatsCallback(
         }
         // Follow up the last unlock dialog show event, then forget it
         dramaActivity.lastUnlockDramaDialogShowTrack50Data?.let {
-            DramaEventTracker.reportTrack51(DramaEventTracker.Track51Data(it).apply {
-                id = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            DramaEventTracker.sendTrack51(DramaEventTracker.Track51Data(it).apply {
+                tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             })
             dramaActivity.lastUnlockDramaDialogShowTrack50Data = null
         }

@@ -32,7 +32,7 @@ class CanUserMovieTicketCallback(
                         // 最后一集
                         val lastItem = currUnlockEpisodes[currUnlockEpisodes.size - 1]
                         // 连续使用券的话
-                        if (lastItem - firstItem == ticketCount - 1) {
+                        if (lastItem - firstItem == ticketCount!! - 1) {
                             val onGoingText = "-"
                             activity.tvFlUseMovieTicketLotteryAndLevelWithdrawUser.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + firstItem + onGoingText + lastItem + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         } else {

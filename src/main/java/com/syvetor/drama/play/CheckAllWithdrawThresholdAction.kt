@@ -17,7 +17,7 @@ object CheckAllWithdrawThresholdAction :
         balance: Double,
         userWithdrawInfo: UserDataResponse.BalanceInfo.UserWithdrawInfo?
     ) {
-        WithdrawUtil.logTag
+        WithdrawUtil.tag
         val message = StringDecoder.decode(
             byteArrayOf(), byteArrayOf()
         ) + isReach

@@ -18,7 +18,7 @@ class CloseCallback(
         if (trackData != null) {
             val track51Data = DramaEventTracker.Track51Data(trackData)
             track51Data.tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            DramaEventTracker.sendTrack(track51Data)
+            DramaEventTracker.sendTrack51(track51Data)
             activity.lastUnlockDramaDialog2ShowTrack50Data = null
         }
         activity.dramaRewardArrivedFail(episode)

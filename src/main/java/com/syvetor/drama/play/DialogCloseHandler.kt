@@ -10,7 +10,7 @@ import unnamed.StringDecoder
  */
 class DialogCloseHandler(private val activity: DramaPlayActivity) : (Boolean) -> Unit {
     override fun invoke(isClose: Boolean) {
-        DramaEventTracker.reportDramaClick(
+        DramaEventTracker.trackEvent51Pop(
             activity.dramaItem, activity.moduleName, activity.moduleOrder,
             activity.searchKeywords,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),

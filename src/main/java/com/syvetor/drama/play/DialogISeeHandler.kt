@@ -11,7 +11,7 @@ import unnamed.StringDecoder
 class DialogISeeHandler(private val activity: DramaPlayActivity) : (Boolean) -> Unit {
     override fun invoke(isIsee: Boolean) {
         if (isIsee) {
-            DramaEventTracker.reportDramaClick(
+            DramaEventTracker.trackEvent51Pop(
                 activity.dramaItem, activity.moduleName, activity.moduleOrder,
                 activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -19,7 +19,7 @@ class DialogISeeHandler(private val activity: DramaPlayActivity) : (Boolean) -> 
             )
             activity.whenCanUserMovieTicketGotoWithdrawPage = true
         } else {
-            DramaEventTracker.reportDramaClick(
+            DramaEventTracker.trackEvent51Pop(
                 activity.dramaItem, activity.moduleName, activity.moduleOrder,
                 activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),

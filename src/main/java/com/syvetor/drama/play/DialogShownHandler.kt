@@ -7,10 +7,10 @@ import unnamed.UserData
 
 class DialogShownHandler(
     private val movieTicketBalanceBean: UserData,
-    private val key: String,
+    private val key: String?,
     private val activity: DramaPlayActivity,
-    private val episode: Episode,
-    private val runnable: (first: IntArray, second: IntArray) -> Unit
+    private val episode: Episode?,
+    private val runnable: (first: IntArray?, second: IntArray?) -> Unit
 ) :
     Function1<AnimationDialogBase, Unit> {
     override operator fun invoke(dialog: AnimationDialogBase) {

@@ -39,7 +39,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
 
     private val tvNoFullTip: TextView by lazy { findViewById(R.id.tv_no_full_tip) }
 
-    private val tvBalanceNum: TextView by lazy { findViewById(R.id.tv_balance_num) }
+    val tvBalanceNum: TextView by lazy { findViewById(R.id.tv_balance_num) }
 
     private val tvBalanceAdd: TextView by lazy { findViewById(R.id.tv_balance_add) }
 
@@ -51,7 +51,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
 
     private val ivBalanceNum: View by lazy { findViewById(R.id.iv_balance_num) }
 
-    private val ivRedPocket: View by lazy { findViewById(R.id.iv_red_pocket) }
+    val ivRedPocket: View by lazy { findViewById(R.id.iv_red_pocket) }
 
     private val tvNoFullTipArrow: View by lazy { findViewById(R.id.tv_no_full_tip_arrow) }
 
@@ -154,7 +154,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
 
     fun test() {
         visibility = VISIBLE
-        cirqueView.startCirque(3, 1000, {
+        cirqueView.animate(3, 1000, {
             tvCircle.visibility = VISIBLE
         }, {})
     }
@@ -222,7 +222,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 DataCenter.getInstance().getBalanceInfo { userData ->
                     alpha = 0.6f
                     DataCenter.getInstance().claimCircleReward(
-                        achieve.rewardList[currentCount - 1].toString()
+                        achieve.circleAward[currentCount - 1].toString()
                     ) { reward ->
                         if (reward != null) {
                             playRewardAnimation(userData.showBalance, reward, null, 2f)
@@ -293,7 +293,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 ivFullTip.visibility = INVISIBLE
                 ivFullTipBg.visibility = INVISIBLE
                 tvFullTip.visibility = INVISIBLE
-                cirqueView.startCirque(achieve.circleTime, totalCount - currentCount - 1, {
+                cirqueView.animate(achieve.circleTime, totalCount - currentCount - 1, {
                     currentCount += 1
                     showBalanceNum(achieve)
                     tvCircle.visibility = VISIBLE
@@ -413,9 +413,9 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 duration = 200
                 addListener(AnimationEndTextSetter(currAmt, reward, this@DoubleItRedEnvelopeView))
                 addUpdateListener {
-                    var nAmount = DecimalMath.add(
+                    var nAmount = DecimalMath.addFormatted(
                         currAmt,
-                        DecimalMath.multiply(reward, it.animatedValue.toString()).toString()
+                        DecimalMath.multiplyBig(reward, it.animatedValue.toString()).toString()
                     )
                     // 位数不足时补0，超出时截断到原长度
                     val digitNum = currAmt.length - nAmount.length
@@ -495,7 +495,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         private val view: DoubleItRedEnvelopeView
     ) : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator?) {
-            view.tvBalanceNum.text = DecimalMath.add(currAmt, reward)
+            view.tvBalanceNum.text = DecimalMath.addFormatted(currAmt, reward)
         }
     }
 

@@ -26,6 +26,7 @@ class DoubleItRedEnvelopeView2Dialog(
     var watchVideoRunnable: (() -> Unit)? = null
     var closeRunnable: (() -> Unit)? = null
     var addBalance: String? = null
+    var xy: IntArray? = null
     private var animator: ValueAnimator? = null
 
     override fun getLayoutResource(): Int {

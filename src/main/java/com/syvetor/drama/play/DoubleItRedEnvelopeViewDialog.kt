@@ -78,7 +78,7 @@ class DoubleItRedEnvelopeViewDialog(context: Context) : NavBarColor000000Dialog(
         super.onStart()
 
         progressRedpackBean?.let {
-            val floats = it.achieveCondition.amountList
+            val floats = it.achieveCondition.circleAward
             if (floats != null && floats.isNotEmpty()) {
 
                 val float = floats[floats.size - 1]

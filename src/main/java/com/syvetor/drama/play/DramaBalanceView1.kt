@@ -27,9 +27,7 @@ import unnamed.ViewLocationUtil
 
 class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null):
     FrameLayout(context, attrs), ViewCallback {
-    private val dp64Px by lazy {
-        DimenUtil.getDimen(R.dimen.gz_dp_64)
-    }
+    private val dp64Px by lazy(Dp64Supplier)
 
     private val runningAnimators = HashMap<View, AnimatorSet>()
     private val ticketNumLayout by lazy { findViewById<ViewGroup>(R.id.ll_ticket_num) }

@@ -27,7 +27,6 @@ import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.datacenter.UserCenter
 import com.syvetor.drama.util.OperateModeUtil
-import com.syvetor.drama.web.DramaCommonWebView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
@@ -396,7 +395,6 @@ class DramaBalanceView2 @JvmOverloads constructor(
             llBalanceNum.isClickable = true
             guideView2.visibility = VISIBLE
             fingerGuideView.visibility = VISIBLE
-            DramaCommonWebView.instance.preload("")
             guideView2.postDelayed({
                 playTicketIntro(this)
             }, 300L)
@@ -450,7 +448,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         SensorsDataAutoTrackHelper.trackViewOnClick(ownerView)
     }
 
-    override fun showWithdrawHint() {
+    override fun onShown() {
         DataCenter.instance.nextBalanceCouldWithDrawInfo { info ->
             if (info != null) {
                 val chars = info.amount.toCharArray()
@@ -503,13 +501,13 @@ class DramaBalanceView2 @JvmOverloads constructor(
         }
         UserCenter.instance.fetchUserInfo(true) {
             it?.let {
-                if (it.nickname.isNullOrEmpty()) {
+                if (it.primaryInfo.isNullOrEmpty()) {
                     hasAvatar = false
                     userHeadIv.setImageResource(R.drawable.drama_user_head_default_icon)
                 } else {
                     hasAvatar = true
                     GlideManagers.getRequestManager(userHeadIv.context)
-                            .load(it.avatarUrl.takeIf { "" != it } ?: it.defaultAvatarUrl)
+                            .load(it.primaryText.takeIf { "" != it } ?: it.fallbackText)
                             .apply(RequestOptions.bitmapTransform(CircleCrop()))
                             .into(userHeadIv)
                 }

@@ -23,12 +23,12 @@ class DramaPlayCallBack(
 
         val firstText =
                 StringDecoder.decode(
-                    encodedContent = byteArrayOf(),
-                    alphabet = byteArrayOf()
+                    byteArrayOf(),
+                    byteArrayOf()
                 )
         val secondText = StringDecoder.decode(
-            encodedContent = byteArrayOf(),
-            alphabet = byteArrayOf()
+            byteArrayOf(),
+            byteArrayOf()
         )
     }
 
@@ -76,9 +76,10 @@ class DramaPlayCallBack(
                                 }
                             } else {
                                 UserUtil.hasRedPocket = false
-                                (activity.presenter as DramaPlayPresenter).addMovieTicketForEpisode(
+                                (activity.presenter as DramaPlayPresenter).addMovieTicket(
                                     dramaItem,
-                                    finalIndex
+                                    finalIndex,
+                                    0
                                 )
                             }
                         }
@@ -95,15 +96,15 @@ class DramaPlayCallBack(
     override fun onPlayProgress(currentIndex: Int) {
         val m =
                 StringDecoder.decode(
-                    encodedContent = byteArrayOf(
+                    byteArrayOf(
 
                     ),
-                    alphabet = byteArrayOf()
+                    byteArrayOf()
                 )
         val n = StringDecoder.decode(
-            encodedContent = byteArrayOf(
+            byteArrayOf(
             ),
-            alphabet = byteArrayOf()
+            byteArrayOf()
         )
 
         activity.ivDramaPlayLockEpisode.visibility = View.INVISIBLE
@@ -142,8 +143,8 @@ class DramaPlayCallBack(
     override fun onStatusChanged(status: Int) {
         val firstText =
 
-                StringDecoder.decode(encodedContent = byteArrayOf(), alphabet = byteArrayOf())
-        val secondText = StringDecoder.decode(encodedContent = byteArrayOf(), alphabet = byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val secondText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         activity.ivDramaPlayLockEpisode.visibility = View.INVISIBLE
         activity.onVideoStatus = 1
@@ -176,18 +177,18 @@ class DramaPlayCallBack(
         private fun openMovieTicketPage(activity: DramaPlayActivity) {
             ARouter.getInstance().build(
                 StringDecoder.decode(
-                    encodedContent = byteArrayOf(),
-                    alphabet = byteArrayOf()
+                    byteArrayOf(),
+                    byteArrayOf()
                 )
             )
                 .withString(
                     StringDecoder.decode(
-                        encodedContent = byteArrayOf(),
-                        alphabet = byteArrayOf()
+                        byteArrayOf(),
+                        byteArrayOf()
                     ),
                     StringDecoder.decode(
-                        encodedContent = byteArrayOf(),
-                        alphabet = byteArrayOf()
+                        byteArrayOf(),
+                        byteArrayOf()
                     )
                 ).navigation()
             activity.finish()

@@ -51,7 +51,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
     private var lastWatchContainerKey = ""
     private var lastUnlockContainerKey = ""
     private var isNeedPreloadSuccessAd: Boolean? = null
-    private val cancelToastRunnable: () -> Unit = { ToastUtils.cancel() }
+    val cancelToastAction: () -> Unit = { ToastUtils.cancel() }
 
     init {
         primarySlot = AdSlot2(AdContainer2().apply {
@@ -81,7 +81,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
                 weight = 1.0
                 kind = 1
             }
-            tiers[ConfigLabels.instance.primaryLabel] = primary
+            tiers[ConfigLabels.getPrimaryLabel()] = primary
             val withdrawGuideVersion = DataCenter.getInstance().withdrawGuideVersion
             if (!(UserUtil.isCode9(withdrawGuideVersion)
                             || UserUtil.isCode10(withdrawGuideVersion)
@@ -131,12 +131,12 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
 
     // 按页面访问次数选择广告位
     private fun choosePrimarySlot(): AdSlot2? {
-        val heartCount = AppStateStore.instance.getPageAccessCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val heartCount = AppStateStore.getPageAccessCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         return if (heartCount >= 1L) extraSlot else argumentSlot
     }
 
     private fun chooseSecondarySlot(): AdSlot2? {
-        val heartCount = AppStateStore.instance.getPageAccessCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val heartCount = AppStateStore.getPageAccessCount(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         return if (heartCount >= 3L) secondarySlot else primarySlot
     }
 
@@ -149,7 +149,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
             if (mode != 4 && mode != 5) {
                 val container = AdContainer2()
                 container.bindActivity(activity)
-                container.bindPositionId(ConfigLabels.instance.pauseLabel)
+                container.bindPositionId(ConfigLabels.getAltLabel())
                 AdSlot2(container).preload()
             }
         }
@@ -161,8 +161,8 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
             return
         }
         val service = ComponentManager.getInstance().getSyhService()
-        if (service.getValidCaches(ConfigLabels.instance.pauseLabel, 5).isNotEmpty()) {
-            host?.showAOnPause(ConfigLabels.instance.pauseLabel)
+        if (service.getValidCaches(ConfigLabels.getAltLabel(), 5).isNotEmpty()) {
+            host?.showAOnPause(ConfigLabels.getAltLabel())
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -201,7 +201,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
                         if (!isSpecialUser(userType)) {
                             AdSlot2(AdContainer2().apply {
                                 bindActivity(activity)
-                                bindPositionId(ConfigLabels.instance.primaryLabel)
+                                bindPositionId(ConfigLabels.getPrimaryLabel())
                             }).preload()
                         }
                     }
@@ -210,7 +210,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
                     DataCenter.getInstance().getWithdrawGuide {
                         AdSlot2(AdContainer2().apply {
                             bindActivity(activity)
-                            bindPositionId(ConfigLabels.instance.primaryLabel)
+                            bindPositionId(ConfigLabels.getPrimaryLabel())
                         }).preload()
                     }
                 }
@@ -226,7 +226,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
         val needShow = isNeedPreloadSuccessAd
         if (needShow == null) {
             DataCenter.getInstance().getWithdrawGuide { userType ->
-                isNeedPreloadSuccessAd = UserUtil.isNeedUnlockSuccessAd(userType)
+                isNeedPreloadSuccessAd = !isSpecialUser(userType)
                 callback(isNeedPreloadSuccessAd!!)
             }
         } else {
@@ -246,12 +246,12 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
      * 解锁 开屏广告
      */
     fun showUnLockShowKPA6(activity: Activity, inAListenerAdapter: CPOnSPage.DramaAdapter) {
-        DataCenter.getInstance().getSplashConfig { config ->
+        DataCenter.getInstance().getFastAdConfig { config ->
             if (config != null) {
-                if (config.duration > 0.0) {
+                if (config.firstAdTimeoutSec > 0.0) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val durationLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.duration + ""
-                    showOverlayAd(activity, inAListenerAdapter, (config.duration * 1000).toLong())
+                    val durationLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.firstAdTimeoutSec + ""
+                    showOverlayAd(activity, inAListenerAdapter, (config.firstAdTimeoutSec * 1000).toLong())
                 } else {
                     showOverlayAd(activity, inAListenerAdapter, AD_SAFE_TIMEOUT)
                 }
@@ -267,12 +267,12 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
         }
         val operation = ComponentManager.getInstance().getSyhService()
         var threshold: Double = 0.0
-        val greenTactics = operation.getValidCaches(ConfigLabels.instance.primaryLabel, 5)
+        val greenTactics = operation.getValidCaches(ConfigLabels.getPrimaryLabel(), 5)
         if (greenTactics.isNotEmpty()) {
             threshold = greenTactics[0].ecpm
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val appid = ConfigLabels.instance.primaryLabel + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val appid = ConfigLabels.getPrimaryLabel() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             preloadUnLockShowKPA(context)
         }
 
@@ -293,11 +293,11 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
     }
 
     private fun checkWhetherReachAllWithdrawThreshold(value: Double) {
-        WithdrawUtil.checkReachAllMoneyWithdrawThreshold(value) {}
+        WithdrawUtil.isReachAllMoneyWithdrawThreshold(value, CheckAllWithdrawThresholdAction)
     }
 
     private fun checkWhetherReachWithdrawThreshold(value: Double) {
-        WithdrawUtil.checkReachWithdrawThreshold(value) {}
+        WithdrawUtil.isReachWithdrawThreshold(value, WithdrawThresholdCheck())
     }
 
     fun getUnlockProgress(): String? {
@@ -348,7 +348,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
             if (!it) return@isNeedShowUnLockSuccessSplashScreenAd
             AdSlot2(AdContainer2().apply {
                 bindActivity(activity)
-                bindPositionId(ConfigLabels.instance.primaryLabel)
+                bindPositionId(ConfigLabels.getPrimaryLabel())
             }).preload()
         }
     }
@@ -400,7 +400,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
         if (overlaySlot == null) {
             val overlayContainer = AdContainer2().apply {
                 bindActivity(activity)
-                bindPositionId(ConfigLabels.instance.primaryLabel)
+                bindPositionId(ConfigLabels.getPrimaryLabel())
                 val width = if (UserGroupTestManager.getInstance().isFullWidthGroup()) ScreenUtils.getScreenWidth() else (ScreenUtils.getScreenWidth() * 0.77).toInt()
                 bindContainer(FrameLayout(activity).apply {
                     left = 0
@@ -479,11 +479,11 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
         val ticketLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + packetNumber + ""
         val center = DataCenter.getInstance()
         val entity = ConfigItem().apply {
-            dramaId = dramaModel.dramaId().toString()
-            this.cacheGold = cacheGold
-            episodeCount = dramaModel.episodes?.size ?: 0
-            this.packetNumber = packetNumber
-            this.adScene = adScene
+            key = dramaModel.dramaId
+            priority = cacheGold
+            weight = dramaModel.episodes?.size ?: 0
+            label = packetNumber
+            groupId = adScene
         }
         center.requestDramaConfig(dramaModel, entity, { m(true) }, { m(false) })
 
@@ -494,11 +494,11 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
         val ticketLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + packetNumber + ""
         val center = DataCenter.getInstance()
         val entity = ConfigItem().apply {
-            dramaId = dramaModel.dramaId().toString()
-            this.cacheGold = cacheGold
-            episodeCount = dramaModel.episodes?.size ?: 0
-            this.packetNumber = packetNumber
-            this.adScene = adScene
+            key = dramaModel.dramaId
+            priority = cacheGold
+            weight = dramaModel.episodes?.size ?: 0
+            label = packetNumber
+            groupId = adScene
         }
         center.requestDramaConfig(dramaModel, entity, { m(true) }, { m(false) })
     }
@@ -569,7 +569,8 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
         }
     }
 
-    fun requestUserMovieTicket(episode: DramaItem.Episode, balanceBean: UserData?) {
+    fun requestUserMovieTicket(episode: DramaItem.Episode?, balanceBean: UserData?) {
+        episode ?: return
         OperateModeUtil.getInstance().getOperateMode(RequestUserMovieTicketCallback(episode, this, balanceBean))
     }
 

@@ -1,5 +1,6 @@
 package com.syvetor.drama.play
 
+import unnamed.UserData
 import com.syvetor.drama.util.OperateModeUtil
 
 /**

@@ -9,7 +9,7 @@ import unnamed.UserData
  * 运营模式为4或5时查询当前最大提现信息，否则发送恢复播放事件
  */
 class MovieTicketBalanceHandler(
-    private val movieTicketBalanceBean: UserData?,
+    private val movieTicketBalanceBean: UserData,
     private val activity: DramaPlayActivity
 ) : (Int) -> Unit {
     override fun invoke(localOperateMode: Int) {

@@ -29,7 +29,7 @@ class MovieTicketByOverSuccessHandler(
                 }
             activity.dramaOverDramaDialog.show()
         } else if (movieTicketBalanceBean.currMovieTicket != 0) {
-            movieTicketBalanceBean.successDialogShown = true
+            movieTicketBalanceBean.successOver = true
             activity.successMovieTicketDramaDialog { view ->
                 view.callback = movieTicketBalanceBean
                 view.grantCallback = { lastViewLocation, currViewLocation ->
@@ -41,7 +41,7 @@ class MovieTicketByOverSuccessHandler(
                         movieTicketBalanceBean
                     )
                 }
-                view.setDismissCallback { lastViewLocation, currViewLocation ->
+                view.denyCallback = { lastViewLocation, currViewLocation ->
                     activity.dramaBalanceView.startDrag(
                         activity.flAni,
                         lastViewLocation,

@@ -18,11 +18,11 @@ class MovieTicketResultHandler(
     private val userStatisticalData: UserStatistics,
     private val withdrawGuideTest: Int,
     private val movieTicketBalanceBean: UserData,
-    private val key: String,
+    private val key: String?,
     private val dialog: AnimationDialogBase,
     private val activity: DramaPlayActivity,
-    private val episode: Episode,
-    private val runnable: (first: IntArray, second: IntArray) -> Unit
+    private val episode: Episode?,
+    private val runnable: (first: IntArray?, second: IntArray?) -> Unit
 ) : Function1<Boolean, Unit> {
     override operator fun invoke(hasGrantDouble: Boolean) {
         val reqGrantDouble = Ref.BooleanRef()
@@ -43,7 +43,7 @@ class MovieTicketResultHandler(
 
         dialog.callback = movieTicketBalanceBean
         val regionMatched = UserGroupTestManager.getInstanceLazy().isRegionMatched()
-        dialog.setGrantCallback(
+        dialog.grantCallback = (
             MovieTicketSuccessUnlockHandler(
                 activity,
                 regionMatched,
@@ -53,7 +53,7 @@ class MovieTicketResultHandler(
                 runnable
             )
         )
-        dialog.setDenyCallback(
+        dialog.denyCallback = (
             MovieTicketSuccessNavigateHandler(
                 reqGrantDouble,
                 activity,
@@ -67,7 +67,7 @@ class MovieTicketResultHandler(
         /**
          * 上报事件
          */
-        DramaEventTracker.trackDramaEvent(
+        DramaEventTracker.trackEvent50Pop(
             activity.dramaItem,
             activity.moduleName,
             activity.moduleOrder,
@@ -114,6 +114,6 @@ class MovieTicketResultHandler(
                 activity.dramaItem
             )
         }
-        (activity.presenter as DramaPlayPresenter).refreshAfterAddTicket()
+        (activity.presenter as DramaPlayPresenter).refreshUnlockAd()
     }
 }

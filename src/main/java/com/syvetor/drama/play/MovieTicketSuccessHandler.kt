@@ -7,12 +7,12 @@ import com.syvetor.drama.util.UserUtil
 import org.greenrobot.eventbus.EventBus
 import unnamed.ConfigLabels
 import unnamed.DramaItem
-import unnamed.QueryUpLevelWithdrawInfoBean
 import unnamed.StatusHolder
 import unnamed.StatusInfo2
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
 import unnamed.UserData
+import unnamed.UserDataResponse
 
 /*
  * 电影票成功回调
@@ -36,7 +36,7 @@ internal class MovieTicketSuccessHandler(
                     OperateModeUtil.getRealOperateMode().getOperateMode { operateMode ->
                         if (operateMode == 4 || operateMode == 5) {
                             DataCenter.getInstance()
-                                .findCurrentMaxWithdrawInfo(balanceBean) { upLevelWithdrawInfo: QueryUpLevelWithdrawInfoBean.UpLevelWithdrawInfo? ->
+                                .findCurrentMaxWithdrawInfo(balanceBean) { upLevelWithdrawInfo: UserDataResponse.WithdrawInfo? ->
                                     if (upLevelWithdrawInfo == null) {
                                         if (balanceBean.sessionToken == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                                             activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -45,13 +45,13 @@ internal class MovieTicketSuccessHandler(
                                             presenter.showOverlayDefault(
                                                 activity,
                                                 object : CPOnSPage.DramaAdapter() {
-                                                    override fun onFinish() {
-                                                        super.onFinish()
+                                                    override fun onAdShowed() {
+                                                        super.onAdShowed()
                                                         activity.hideLoading()
                                                     }
 
-                                                    override fun onSuccess() {
-                                                        super.onSuccess()
+                                                    override fun onAdClosed() {
+                                                        super.onAdClosed()
                                                         EventBus.getDefault()
                                                             .post(StatusHolder(1))
                                                         activity.getPresenter<DramaPlayPresenter>()
@@ -61,8 +61,8 @@ internal class MovieTicketSuccessHandler(
                                                             )
                                                     }
 
-                                                    override fun onFail(errorMsg: String?) {
-                                                        super.onFail(errorMsg)
+                                                    override fun onAdFailed(errorMsg: String?) {
+                                                        super.onAdFailed(errorMsg)
                                                         activity.hideLoading()
                                                         EventBus.getDefault()
                                                             .post(StatusHolder(1))
@@ -73,8 +73,8 @@ internal class MovieTicketSuccessHandler(
                                                             )
                                                     }
 
-                                                    override fun onError(statusInfo: StatusInfo2?) {
-                                                        super.onError(statusInfo)
+                                                    override fun onAdError(statusInfo: StatusInfo2?) {
+                                                        super.onAdError(statusInfo)
                                                         EventBus.getDefault()
                                                             .post(StatusHolder(1))
                                                         activity.getPresenter<DramaPlayPresenter>()
@@ -106,14 +106,14 @@ internal class MovieTicketSuccessHandler(
                                                 .requestUserMovieTicket(episode, balanceBean)
                                         }
                                     } else {
-                                        activity.upLevelDramaDialog.setCloseRunnable(
+                                        activity.upLevelDramaDialog.closeRunnable = (
                                             WithdrawGuideHandler(
                                                 activity,
                                                 balanceBean,
                                                 episode
                                             )
                                         )
-                                        activity.upLevelDramaDialog.setISeeRunnable(
+                                        activity.upLevelDramaDialog.iSeeRunnable = (
                                             WithdrawGuideAlternateHandler(
                                                 activity,
                                                 episode,

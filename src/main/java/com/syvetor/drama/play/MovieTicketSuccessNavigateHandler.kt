@@ -12,13 +12,13 @@ class MovieTicketSuccessNavigateHandler(
     private val isWithdrawGuideTest3: Ref.BooleanRef,
     private val activity: DramaPlayActivity,
     private val unLockDramaDialogOptimizeGroup: Boolean,
-    private val episode: DramaItem.Episode,
+    private val episode: DramaItem.Episode?,
     private val movieTicketBalanceBean: UserData,
     private val successMovieTicketDramaDialogRunnable: (lastViewLocation: IntArray?, currViewPos: IntArray?) -> Unit,
 ) : Function2<IntArray?, IntArray?, Unit> {
     override fun invoke(lastViewLocation: IntArray?, currViewPos: IntArray?) {
         if (isWithdrawGuideTest3.element) {
-            DramaEventTracker.trackDramaEvent(
+            DramaEventTracker.trackEvent51Pop(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
@@ -34,11 +34,9 @@ class MovieTicketSuccessNavigateHandler(
             activity.isWithdrawGuideTest3CurrentEpisode = episode
             activity.isWithdrawGuideTest3CurrentMovieTicketBalanceBean = movieTicketBalanceBean
 
-            DramaCommonWebView.floatWindow.open(
-                3, 0, activity.dramaId
-            )
+            DramaCommonWebView.floatWindow.show(activity)
         } else {
-            DramaEventTracker.trackDramaEvent(
+            DramaEventTracker.trackEvent51Pop(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,

@@ -13,12 +13,12 @@ class MovieTicketSuccessUnlockHandler(
     private val activity: DramaPlayActivity,
     private val unLockDramaDialogOptimizeGroup: Boolean,
     private val isWithdrawGuideTest3: Ref.BooleanRef,
-    private val episode: DramaItem.Episode,
+    private val episode: DramaItem.Episode?,
     private val movieTicketBalanceBean: UserData,
     private val successMovieTicketDramaDialogRunnable: (lastViewLocation: IntArray?, currViewLocation: IntArray?) -> Unit,
 ) : Function2<IntArray?, IntArray?, Unit> {
     override fun invoke(lastViewLocation: IntArray?, currViewPos: IntArray?) {
-        DramaEventTracker.trackDramaEvent(
+        DramaEventTracker.trackEvent51Pop(
             activity.dramaItem,
             activity.moduleName,
             activity.moduleOrder,

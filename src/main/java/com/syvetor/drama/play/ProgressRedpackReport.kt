@@ -14,7 +14,7 @@ internal class ProgressRedpackReport(
 
     override fun invoke(activityId: String?) {
         activityId?.let {
-            DramaEventTracker.track(
+            DramaEventTracker.trackRedpacketFloating(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,

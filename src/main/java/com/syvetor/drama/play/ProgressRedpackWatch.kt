@@ -32,7 +32,7 @@ internal class ProgressRedpackWatch(
                     } else {
                         activity.hideLoading()
                         onWatchVideo(adId)
-                        DramaEventTracker.track(
+                        DramaEventTracker.trackRedpacketFloating(
                             activity.dramaItem,
                             activity.moduleName,
                             activity.moduleOrder,

@@ -95,7 +95,7 @@ class RadarRedPacketsBigViewDialog(context: Context) :
                     .setListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator?) {
                             super.onAnimationEnd(animation)
-                            dismissNoAnimation()
+                            callDismiss()
                             root.animate().setListener(null)
                             closeRunnable?.invoke(ivRedPocketPosition)
                         }
@@ -106,7 +106,7 @@ class RadarRedPacketsBigViewDialog(context: Context) :
             ivRedPocket?.let {
                 ivRedPocketPosition = ViewLocationUtil.getLocation(it)
             }
-            dismissNoAnimation()
+            callDismiss()
             goRunnable?.invoke(ivRedPocketPosition)
         }
     }

@@ -47,6 +47,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private val mRadarRedPacketsCircleIv: ImageView by lazy { findViewById(R.id.iv_radar_red_envelope_cirque_view) }
     private val mTvCircle: TextView by lazy { findViewById(R.id.tv_circle) }
     private val mTvBalanceNum: TextView by lazy { findViewById(R.id.tv_balance_num) }
+    fun getBalanceTextView(): TextView = mTvBalanceNum
     private val mTvBalanceAdd: TextView by lazy { findViewById(R.id.tv_balance_add) }
     private val mBalanceNumLayout: View by lazy { findViewById<View>(R.id.ll_balance_num) }
     private val mBalanceAddTipLayout: View by lazy { findViewById<View>(R.id.ll_balance_add_tip) }
@@ -111,7 +112,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     var onAwardResult: ((String, String, Boolean) -> Unit)? = null
 
-    var onRedeemRequest: (((String) -> Unit) -> Unit)? = null
+    var onRedeemRequest: (((String?) -> Unit) -> Unit)? = null
 
     var onBigDialogReady: (() -> Unit)? = null
 
@@ -210,7 +211,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                         holder2,
                         { location, finishAni, startAni ->
                             doubleItDialog.addBalance = amount
-                            doubleItDialog.goRunnable = {
+                            doubleItDialog.watchVideoRunnable = {
                                 startAni()
                                 redeem(location, amount)
                             }
@@ -250,9 +251,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private fun onCenterRedPocketClick() {
         val instance = RadarRedPacketsCenter.instance
-        if (instance.hasCache()) {
+        if (instance.hasPendingRedPackets()) {
             alpha = 1f
-            instance.checkBigVideo(true)
+            instance.checkScanRedPacked(true)
             return
         }
         if (currentCount > 0) {
@@ -260,7 +261,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             fanliClickListener?.invoke {
                 if (it != null && it.adInfo.reward != null) {
                     DataCenter.instance.dealShowBalance(
-                        DecimalMath.divide(
+                        DecimalMath.divideDefault(
                             it.adInfo.rate, 1000.0
                         ).toString()
                     ) {
@@ -321,7 +322,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             playBalanceAniSet(formatSum, tipMoney, xy, 1f)
         }
         advanceOrFinish()
-        RadarRedPacketsCenter.instance.in_poccket()
+        RadarRedPacketsCenter.instance.resumeScanningLater()
     }
 
     class BalanceTextAnimationListener(val formatSum: String, val tipMoney: String, val view: RadarRedPacketsView) : AnimatorListenerAdapter() {
@@ -441,24 +442,24 @@ class RadarRedPacketsView @JvmOverloads constructor(
                 if (!mStarted) {
                     //启动定时扫描
                     val instance = RadarRedPacketsCenter.instance
-                    instance.setOnCacheListChanged { cacheList ->
+                    instance.onCacheListChanged = { cacheList ->
                         if (cacheList.isEmpty()) {
                             mIvBigPocket.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                         } else {
                             mIvBigPocket.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
                         }
                     }
-                    instance.setOnRedPacketFound(this.onValidCache)
-                    instance.setAdLoadedListener { type, cache, callback ->
+                    instance.onRedPacketFound = this.onValidCache
+                    instance.adLoadedListener = adLoadedListener@{ type, cache, callback ->
                         if (destroyed) {
-                            return@setAdLoadedListener
+                            return@adLoadedListener
                         }
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         pauseRadarAndPost()
                         DataCenter.instance.dealShowBalance(
-                            DecimalMath.divideDecimal(
-                                cache.amount.toString(),
+                            DecimalMath.divideDefaultString(
+                                cache.ecpm.toString(),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             ).toString()
                         ) {
@@ -497,7 +498,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private fun resumeCenterTask() {
         val instance = RadarRedPacketsCenter.instance
-        instance.startScanning()
+        instance.startScanRedPacked()
     }
 
     private fun playBalanceAniSet(

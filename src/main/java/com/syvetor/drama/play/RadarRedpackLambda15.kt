@@ -8,7 +8,7 @@ class RadarRedpackLambda15(val activity: DramaPlayActivity) : Lambda<Unit>(2), F
     override fun invoke(value: String, flag: Boolean) {
         if (flag) {
             val dramaItem = activity.dramaItem
-            DramaEventTracker.trackRedpackReceive(
+            DramaEventTracker.trackRedpacketFloating(
                 dramaItem,
                 activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -16,7 +16,7 @@ class RadarRedpackLambda15(val activity: DramaPlayActivity) : Lambda<Unit>(2), F
             )
         } else {
             val dramaItem = activity.dramaItem
-            DramaEventTracker.trackRedpackReceive(
+            DramaEventTracker.trackRedpacketFloating(
                 dramaItem,
                 activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -8,7 +8,7 @@ class RadarRedpackLambda16(val activity: DramaPlayActivity) : Lambda<Unit>(2), F
     override fun invoke(value: String, flag: Boolean) {
         if (flag) {
             val dramaItem = activity.dramaItem
-            DramaEventTracker.trackRedpackReceiveDetail(
+            DramaEventTracker.trackEvent51Ecpm(
                 dramaItem,
                 activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -17,7 +17,7 @@ class RadarRedpackLambda16(val activity: DramaPlayActivity) : Lambda<Unit>(2), F
             )
         } else {
             val dramaItem = activity.dramaItem
-            DramaEventTracker.trackRedpackReceiveDetail(
+            DramaEventTracker.trackEvent51Ecpm(
                 dramaItem,
                 activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -9,7 +9,7 @@ class RadarRedpackLambda17(val activity: DramaPlayActivity) : Lambda<Unit>(2), F
 
         if (flag) {
             val dramaItem = activity.dramaItem
-            DramaEventTracker.trackRedpackReceiveDetail(
+            DramaEventTracker.trackEvent51Ecpm(
                 dramaItem,
                 activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -18,7 +18,7 @@ class RadarRedpackLambda17(val activity: DramaPlayActivity) : Lambda<Unit>(2), F
             )
         } else {
             val dramaItem = activity.dramaItem
-            DramaEventTracker.trackRedpackReceiveDetail(
+            DramaEventTracker.trackEvent51Ecpm(
                 dramaItem,
                 activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),

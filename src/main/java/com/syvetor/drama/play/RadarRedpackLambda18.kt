@@ -7,7 +7,7 @@ import unnamed.DramaEventTracker
 class RadarRedpackLambda18(val activity: DramaPlayActivity) : Lambda<Unit>(1), Function1<ValidCache, Unit> {
     override fun invoke(cache: ValidCache) {
         val dramaItem = activity.dramaItem
-        DramaEventTracker.trackRadarRedpackShow(
+        DramaEventTracker.trackEvent50Pop(
             dramaItem, activity.moduleName,
             activity.moduleOrder, activity.searchKeywords,
             cache.value

@@ -7,7 +7,7 @@ import unnamed.StringDecoder
 class RadarRedpackLambda5(val activity: DramaPlayActivity) : Lambda<Unit>(1), Function1<String?, Unit> {
     override fun invoke(value: String?) {
         if (value != null) {
-            DramaEventTracker.trackRedpackStart(
+            DramaEventTracker.trackRedpacketFloating(
                 activity.dramaItem,
                 activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), value

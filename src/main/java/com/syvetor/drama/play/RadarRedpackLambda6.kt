@@ -7,11 +7,11 @@ import unnamed.StringDecoder
 class RadarRedpackLambda6(val activity: DramaPlayActivity) : Lambda<Unit>(1), Function1<String?, Unit> {
     override fun invoke(value: String?) {
         if (value != null) {
-            DramaEventTracker.trackRedpackPrepare(
+            DramaEventTracker.trackEvent59(
                 activity.dramaItem, activity.moduleName, activity.moduleOrder,
                 activity.searchKeywords
             )
-            DramaEventTracker.trackRedpackExtra(
+            DramaEventTracker.trackEvent50Pop(
                 activity.dramaItem,
                 activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -6,7 +6,7 @@ import unnamed.StringDecoder
 
 class RadarRedpackLambda8(val activity: DramaPlayActivity) : Lambda<Unit>(1), Function1<String?, Unit> {
     override fun invoke(value: String?) {
-        DramaEventTracker.trackRedpackOpen(
+        DramaEventTracker.trackEvent51Pop(
             activity.dramaItem, activity.moduleName, activity.moduleOrder,
             activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

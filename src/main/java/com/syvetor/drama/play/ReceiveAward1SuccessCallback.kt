@@ -22,7 +22,7 @@ class ReceiveAward1SuccessCallback(
 ) : (IntArray?, IntArray?) -> Unit {
     override fun invoke(ivMoveTickectLocation: IntArray?, ivRedPocketLocation: IntArray?) {
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
-            DramaEventTracker.reportAwardReceived(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(
+            DramaEventTracker.trackEvent51Pop(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(
                 byteArrayOf(), byteArrayOf()), StringDecoder.decode(
                 byteArrayOf(), byteArrayOf()))
             if (operateMode == 5) {

@@ -1,9 +1,15 @@
 package com.syvetor.drama.play
 
+import unnamed.StringDecoder
+import unnamed.DramaEventTracker
+import unnamed.StatusHolder
+import unnamed.UserData
+import unnamed.AnimationDialogBase
 import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
 
 import org.greenrobot.eventbus.EventBus
+import kotlin.jvm.internal.Ref
 
 /**
  * 领取成功回调
@@ -18,19 +24,19 @@ class ReceiveAward1SuccessDialogCallback(
         // 判断是否能直接提现
         movieTicketBalanceBean.canWithdraw = UserUtil.userGroup == 2
 
-        var fromTicketFlag = false
-        var fromWithdrawFlag = false
-        var fromGuideFlag = false
+        val fromTicketFlag = Ref.BooleanRef()
+        val fromWithdrawFlag = Ref.BooleanRef()
+        val fromGuideFlag = Ref.BooleanRef()
 
         if (couldWithDraw) {
             if (UserUtil.isCode1(withdrawGuideTest) || UserUtil.isCode2(
                     withdrawGuideTest
                 ) || UserUtil.isCode3(withdrawGuideTest)
             ) {
-                fromGuideFlag = true
+                fromGuideFlag.element = true
             }
             if (UserUtil.isCode2(withdrawGuideTest)) {
-                fromWithdrawFlag = true
+                fromWithdrawFlag.element = true
                 movieTicketBalanceBean.canWithdraw = false
                 movieTicketBalanceBean.signedIn = true
             }
@@ -41,12 +47,12 @@ class ReceiveAward1SuccessDialogCallback(
             || UserUtil.isCode12(withdrawGuideTest) || UserUtil.isCode10(withdrawGuideTest) ||
             UserUtil.isCode14(withdrawGuideTest)
         ) {
-            fromTicketFlag = true
+            fromTicketFlag.element = true
             movieTicketBalanceBean.canWithdraw = false
             movieTicketBalanceBean.signedIn = true
         }
 
-        successMovieTicketDramaDialog.setCallback(movieTicketBalanceBean)
+        successMovieTicketDramaDialog.callback = movieTicketBalanceBean
         val movieTicketAnimationCallback =
             MovieTicketAnimationCallback(
                 activity,
@@ -54,7 +60,7 @@ class ReceiveAward1SuccessDialogCallback(
             )
 
         // 点击领取
-        successMovieTicketDramaDialog.setGrantCallback(
+        successMovieTicketDramaDialog.grantCallback = (
             ReceiveAward1SuccessCallback(
                 activity,
                 fromWithdrawFlag,
@@ -65,7 +71,7 @@ class ReceiveAward1SuccessDialogCallback(
         )
 
         // 点击关闭弹窗回调
-        successMovieTicketDramaDialog.setDismissCallback(
+        successMovieTicketDramaDialog.denyCallback = (
             OperateModeCallbackHandler(
                 activity,
                 fromWithdrawFlag,
@@ -77,7 +83,7 @@ class ReceiveAward1SuccessDialogCallback(
         EventBus.getDefault().post(StatusHolder(0))
 
         // 埋点
-        DramaEventTracker.trackDramaEvent(
+        DramaEventTracker.trackEvent50Pop(
             activity.dramaItem,
             activity.moduleName,
             activity.moduleOrder,

@@ -1,5 +1,7 @@
 package com.syvetor.drama.play
 
+import unnamed.UserData
+import unnamed.AnimationDialogBase
 import com.syvetor.drama.datacenter.DataCenter
 
 /**

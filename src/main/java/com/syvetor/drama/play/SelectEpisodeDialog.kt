@@ -99,18 +99,18 @@ class SelectEpisodeDialog(
         findViewById<TextView>(R.id.tv_more_tickect_desc)?.text = StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
         dramaName?.text = dramaItem.gzdpDrama.title
         dramaTotal?.text =
-            if (dramaItem.gzdpDrama.finishState == 0) dramaItem.gzdpDrama.episodeCount.toString() + StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) else StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) + dramaItem.gzdpDrama.episodeCount + "集"
+            if (dramaItem.gzdpDrama.status == 0) dramaItem.gzdpDrama.total.toString() + StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) else StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) + dramaItem.gzdpDrama.total + "集"
         findViewById<View>(R.id.ticket_content)?.setOnClickListener {
             dismiss()
             onTicketContentClickListener()
             EventBus.getDefault().post(StatusHolder(1))
             val selectEpisodeDialog = this
-            DramaRouterPath.getFuLiPage {
+            DramaRouterPath.fuLiPage {
                 ARouter.getInstance()
                     .build(StringDecoder.decrypt(byteArrayOf(), byteArrayOf()))
                     .withString(
                         StringDecoder.decrypt(byteArrayOf(), byteArrayOf()),
-                        it + StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) + selectEpisodeDialog.dramaItem.gzdpDrama.dramaId
+                        it + StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) + selectEpisodeDialog.dramaItem.gzdpDrama.id
                     )
                     .withBoolean(StringDecoder.decrypt(byteArrayOf(), byteArrayOf()), true).navigation()
             }
@@ -130,7 +130,7 @@ class SelectEpisodeDialog(
         val episodeList = dramaItem.episodes
         var trueIndex = 0
         val list = episodeList.chunked(pageSize)
-        val currentIndex = dramaItem.gzdpDrama.lastViewNo
+        val currentIndex = dramaItem.gzdpDrama.current
         val tabEpisodes = ArrayList<TabItem>()
 
         list.forEachIndexed { _, sublist ->
@@ -144,7 +144,7 @@ class SelectEpisodeDialog(
             pageFragment.episodes = data
             pageFragment.currentIndex = currentIndex
             pageFragment.onItemClickListener = {
-                this.dismissNoAnimation()
+                this.callDismiss()
                 onEpisodeClickListener(it)
             }
             tabEpisodes.add(TabItem(title = "$title", fragment = pageFragment))

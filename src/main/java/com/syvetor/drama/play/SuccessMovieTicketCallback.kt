@@ -1,5 +1,6 @@
 package com.syvetor.drama.play
 
+import unnamed.AnimationDialogBase
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 

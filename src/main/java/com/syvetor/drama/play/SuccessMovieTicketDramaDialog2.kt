@@ -93,7 +93,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialogBase(a
 
     callback?.takeIf { it.signedIn }?.apply {
       aniContainer?.let {
-        balanceView?.playAnimation(it, ticketRect, redPocketRect, this)
+        balanceView?.startDrag(it, ticketRect, redPocketRect, this)
       }
     }
   }
@@ -130,7 +130,6 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialogBase(a
 
 
     balanceView = findViewById(R.id.drama_balance_view)
-    balanceView?.setAutoShow(false)
 
     aniContainer = findViewById(R.id.fl_ani)
 
@@ -186,7 +185,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialogBase(a
 
       DataCenter.instance.getEpisodeBalanceAward {
         balanceDescText?.text =
-          StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (it * this.userStatus.balance.effectTime).toInt() + ""
+          StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (it * this.awardMovieTicket).toInt() + ""
       }
 
       when {
@@ -200,7 +199,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialogBase(a
           goButtonText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
           successOverTitleImage?.visibility = View.INVISIBLE
         }
-        isOver -> {
+        successOver -> {
           titleImage?.run {
             layoutParams.width = DimenUtil.getDimen(R.dimen.gz_dp_175)
             layoutParams.height = DimenUtil.getDimen(R.dimen.gz_dp_40)

@@ -60,7 +60,6 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialogBase(a
         autoCloseText = findViewById(R.id.auto_close_time_tv)
         autoCloseText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.setAnimationEnabled(false)
         aniContainer = findViewById(R.id.fl_ani)
         goButton = findViewById(R.id.iv_go)
         goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -118,12 +117,12 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialogBase(a
         super.onStart()
         val data = callback ?: return
 
-        DataCenter.getInstance().getEpisodeBalanceAward(success = { t1 ->
+        DataCenter.getInstance().getEpisodeBalanceAward(callback = { t1 ->
             run {
-                balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (data.userStatus.balance.effectTime * t1).toInt() + ""
+                balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (data.awardMovieTicket * t1).toInt() + ""
             }
         })
-        if (data.isOver) {
+        if (data.successOver) {
             titleImage?.let {
                 it.layoutParams.width = DimenUtil.getDimen(R.dimen.gz_dp_175)
                 it.layoutParams.height = DimenUtil.getDimen(R.dimen.gz_dp_40)

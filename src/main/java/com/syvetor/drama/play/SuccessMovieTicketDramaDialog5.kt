@@ -122,7 +122,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimationDialogBase(a
                 autoCloseTimeText?.visibility = View.GONE
             }
             DataCenter.instance.getEpisodeBalanceAward { balance ->
-                balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ((it.userStatus.balance.effectTime * balance).toInt()) + ""
+                balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ((it.awardMovieTicket * balance).toInt()) + ""
             }
             if (it.signedIn) {
                 titleImage?.apply {
@@ -135,7 +135,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimationDialogBase(a
                 if (UserUtil.isCode12(code) || UserUtil.isCode13(code) || UserUtil.isCode14(code)) goButtonText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 else goButtonText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 overTitleImage?.visibility = View.INVISIBLE
-            } else if (it.isOver) {
+            } else if (it.successOver) {
                 titleImage?.apply {
                     layoutParams.width = DimenUtil.getDimenPx(R.dimen.gz_dp_175)
                     layoutParams.height = DimenUtil.getDimenPx(R.dimen.gz_dp_40)

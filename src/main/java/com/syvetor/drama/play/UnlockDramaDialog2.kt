@@ -10,11 +10,8 @@ import com.syvetor.drama.base.NavBarColor000000Dialog
 import com.syvetor.drama.datacenter.DataCenter
 import unnamed.DramaItem
 import unnamed.StringDecoder
-import unnamed.divideDefault
-import unnamed.divideDefaultString
-import unnamed.divideString
-import unnamed.formatNumberString
-import unnamed.setGradientText
+import unnamed.DecimalMath
+import unnamed.TextStyler
 
 class UnlockDramaDialog2(var activity: Activity) : NavBarColor000000Dialog(activity, R.style.drama_common_animation_dialog2) {
 
@@ -65,8 +62,8 @@ class UnlockDramaDialog2(var activity: Activity) : NavBarColor000000Dialog(activ
 
         tvTitle?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         tvTitleDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        tvBalanceNum.setGradientText(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        tvBalanceNumUnitRight.setGradientText(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        TextStyler.setGradientText(tvBalanceNum, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        TextStyler.setGradientText(tvBalanceNumUnitRight, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         tvBalanceNumUnitRight?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
@@ -78,11 +75,11 @@ class UnlockDramaDialog2(var activity: Activity) : NavBarColor000000Dialog(activ
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 var txt = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + kpEcpm
                 if (kpEcpm <= 0.0) {
-                    DataCenter.getDataCenter().dealShowFanli(divideDefaultString(s, StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()) { s2 ->
+                    DataCenter.getDataCenter().dealShowFanli(DecimalMath.divideDefaultString(s, StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()) { s2 ->
                         tvBalanceNum?.text = s2
                     }
                 } else {
-                    DataCenter.getDataCenter().dealShowFanli(this@UnlockDramaDialog2.kpEcpm.divideDefault(1000.0).toString()) { s2 ->
+                    DataCenter.getDataCenter().dealShowFanli(DecimalMath.divideDefault(this@UnlockDramaDialog2.kpEcpm, 1000.0).toString()) { s2 ->
                         tvBalanceNum?.text = s2
                     }
                 }
@@ -95,12 +92,12 @@ class UnlockDramaDialog2(var activity: Activity) : NavBarColor000000Dialog(activ
             var txt2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + jlEcpm
             if (jlEcpm <= 0.0) {
                 tvDouble?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                if (!needIvNoWatchA) DataCenter.getDataCenter().dealShowFanli(divideDefaultString(s, StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()) { s2 ->
+                if (!needIvNoWatchA) DataCenter.getDataCenter().dealShowFanli(DecimalMath.divideDefaultString(s, StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()) { s2 ->
                     tvBalanceNum?.text = s2
                 }
             } else {
-                DataCenter.getDataCenter().dealShowFanli(this@UnlockDramaDialog2.jlEcpm.divideDefault(1000.0).toString()) { s2 ->
-                    if (!needIvNoWatchA) tvBalanceNum?.text = divideString(s2, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 4).formatNumberString()
+                DataCenter.getDataCenter().dealShowFanli(DecimalMath.divideDefault(this@UnlockDramaDialog2.jlEcpm, 1000.0).toString()) { s2 ->
+                    if (!needIvNoWatchA) tvBalanceNum?.text = DecimalMath.formatNumberString(DecimalMath.divideString(s2, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 4))
                     tvDouble?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + s2 + ""
                 }
             }

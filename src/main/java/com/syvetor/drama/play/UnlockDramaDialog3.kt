@@ -91,14 +91,14 @@ class UnlockDramaDialog3(var activity: Activity) :
             val jlEcpm2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + jlEcpm
 
             if (jlEcpm <= 0.0) {
-                val dividedKp = DecimalMath.divideDefault(jsonMin, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val dividedKp = DecimalMath.divideDefaultString(jsonMin, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 DataCenter.getDataCenterHolder().dealShowFanli(
                     dividedKp.toString()
                 ) { text: String ->
                     tvBalanceNum?.setText(text)
                 }
             }else {
-                val dividedKp = DecimalMath.divide(jlEcpm, 1000.0)
+                val dividedKp = DecimalMath.divideDefault(jlEcpm, 1000.0)
                 DataCenter.getDataCenterHolder().dealShowFanli(
                     dividedKp.toString()
                 ) { text: String ->
@@ -115,7 +115,7 @@ class UnlockDramaDialog3(var activity: Activity) :
             if (kpEcpm <= 0.0) {
                 tvDouble?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else {
-                val dividedKp = DecimalMath.divide(kpEcpm, 1000.0)
+                val dividedKp = DecimalMath.divideDefault(kpEcpm, 1000.0)
                 DataCenter.getDataCenterHolder().dealShowFanli(
                     dividedKp.toString()
                 ) { text: String ->

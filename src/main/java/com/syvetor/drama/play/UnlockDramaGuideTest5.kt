@@ -3,6 +3,7 @@ package com.syvetor.drama.play
 import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
 import com.syvetor.drama.datacenter.DataCenter
 import kotlin.jvm.internal.Ref
+import com.syvetor.drama.play.CanNotUserMovieTicketCallback.Companion.watchVideoUnlock
 import unnamed.AppStateStore
 import unnamed.DramaEventTracker
 import unnamed.DramaItem
@@ -69,7 +70,7 @@ import unnamed.StringDecoder
         activity.unlockDramaDialog3.doubleRunnable = openRunnable
         var closeRunnable =Runnable {
             if (unLockEpisode.episodeIndex!=1){
-                DataCenter.getInstance().requestUserStatisticalData(closeCallback(activity,unLockEpisode))
+                DataCenter.getInstance().requestUserStatisticalData(CloseCallback(activity,unLockEpisode))
             }else{
                 val total = DataCenter.getInstance().getDramaIndexByCache()?.userStatisticalData?.totalAddTicketTimes?:0
                 if (total==0){
@@ -82,7 +83,7 @@ import unnamed.StringDecoder
         }
         activity.unlockDramaDialog2.closeRunnable = closeRunnable
         activity.unlockDramaDialog3.closeRunnable = closeRunnable
-        DataCenter.getInstance().getFastAdConfig(unlockDramaGuideTest52(checkWatchVideo, activity, unLockEpisode))
+        DataCenter.getInstance().getFastAdConfig(GuideTestCallback(checkWatchVideo, activity, unLockEpisode))
     }
 
         private fun watchKPUnlock(activity: DramaPlayActivity,kpPrice: Double,i1ll:DramaItem.Episode){
@@ -95,15 +96,15 @@ import unnamed.StringDecoder
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val appStateStore = AppStateStore.instance
-                appStateStore.increaseLaunchCount()
+                appStateStore.incrementLaunchCount()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val launchCountText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + appStateStore.launchCount
+                val launchCountText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + appStateStore.getLaunchCount()
                 activity.showLoading("")
                 if (kpPrice > 0){
-                    activity. presenter.addMovieTicket5(dramaItem,dramaItem.heatType,i1ll.episodeIndex,kpPrice.toString(),AInfoAdSourceType.SPLASH.type, watchKpUnlockCallback(activity=activity))
+                    activity. presenter.addMovieTicket5(dramaItem,dramaItem.heatType,i1ll.episodeIndex,kpPrice.toString(),AInfoAdSourceType.SPLASH.type, WatchKpUnlockCallback(activity=activity))
                 }else{
                     // no price yet: request the minimum eCPM first
-                    DataCenter.getInstance().requestMinEcpm(lastKpUnlockCallback(activity, dramaItem, i1ll))
+                    DataCenter.getInstance().requestMinEcpm(WatchKpUnlockResultCallback(activity, dramaItem, i1ll))
                 }
             }
         }

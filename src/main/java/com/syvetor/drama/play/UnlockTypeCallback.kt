@@ -7,6 +7,8 @@ import com.syvetor.drama.util.UserUtil
 import unnamed.DramaItem
 import unnamed.StringDecoder
 import unnamed.Tool
+import com.syvetor.drama.play.CanNotUserMovieTicketCallback.Companion.checkWatchVideo
+import com.syvetor.drama.play.CanNotUserMovieTicketCallback.Companion.watchVideoUnlock
 
 class UnlockTypeCallback(
     private val activity: DramaPlayActivity,
@@ -71,7 +73,7 @@ class UnlockTypeCallback(
                             } else {
                                 // 显示加载中提示
                                 activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                activity.getPresenter<DramaPlayPresenter>().showUnlockShowKpa(
+                                activity.getPresenter<DramaPlayPresenter>().showUnLockShowKPA6(
                                     activity,
                                     object : CPOnSPage.DramaAdapter() {
                                         override fun onAdShowed() {
@@ -120,7 +122,7 @@ class UnlockTypeCallback(
                                                     episode.episodeIndex,
                                                     "",
                                                     AInfoAdSourceType.ERROR.type,
-                                                    AdFailedCallback
+                                                    CanNotUserMovieTicketAdFailedCallback
                                                 )
                                             }
                                         }

@@ -13,7 +13,7 @@ class UpLevelDialogHandler(private val activity: DramaPlayActivity) : (UserDataR
         if (withdrawInfo == null) {
             EventBus.getDefault().post(FragmentEventSubscriber(1))
         } else {
-            activity.run {
+            run {
                 activity.upLevelDramaDialog.closeRunnable = DialogCloseHandler(activity)
                 activity.upLevelDramaDialog.iSeeRunnable = DialogISeeHandler(activity)
                 activity.upLevelDramaDialog.refreshWithdrawInfo(withdrawInfo)

@@ -11,7 +11,7 @@ class UpLevelDramaDialogRunnableInitializer(
 
     override fun invoke() = Runnable {
         if (!activity.isDestroyed) {
-            DramaEventTracker.reportDramaEvent(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(
+            DramaEventTracker.trackEvent50Pop(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(
                 byteArrayOf(), byteArrayOf()))
             EventBus.getDefault().post(StatusHolder(0))
             activity.upLevelDramaDialog.show()

@@ -8,11 +8,11 @@ import unnamed.UserDataResponse.UserStatistics
 
 class UserStatisticsHandler(
     private val movieTicketBalanceBean: UserData,
-    private val key: String,
+    private val key: String?,
     private val dialog: AnimationDialogBase,
     private val activity: DramaPlayActivity,
-    private val episode: Episode,
-    private val runnable: (first: IntArray, second: IntArray) -> Unit
+    private val episode: Episode?,
+    private val runnable: (first: IntArray?, second: IntArray?) -> Unit
 ) : Function1<UserStatistics, Unit> {
     override operator fun invoke(userStatistics: UserStatistics) {
         UserUtil.needShowNewUserRedPocket(

@@ -9,14 +9,14 @@ import unnamed.UserData
 
 class WithdrawGuideAlternateHandler(
     private val activity: DramaPlayActivity,
-    private val episode: Episode,
+    private val episode: Episode?,
     private val movieTicketBalanceBean: UserData
 ) :
     Function1<Boolean, Unit> {
     override operator fun invoke(hasProbability: Boolean) {
         if (hasProbability) {
             // 埋点
-            DramaEventTracker.trackDramaClick(
+            DramaEventTracker.trackEvent51Pop(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
@@ -36,7 +36,7 @@ class WithdrawGuideAlternateHandler(
             activity.dramaBalanceView.startDrag(null, null, null, movieTicketBalanceBean)
         } else {
             // 埋点
-            DramaEventTracker.trackDramaClick(
+            DramaEventTracker.trackEvent51Pop(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,

@@ -10,12 +10,12 @@ import unnamed.UserData
 class WithdrawGuideHandler(
     private val activity: DramaPlayActivity,
     private val movieTicketBalanceBean: UserData,
-    private val episode: Episode
+    private val episode: Episode?
 ) :
     Function1<Boolean, Unit> {
     override operator fun invoke(hasProbability: Boolean) {
         // 埋点
-        DramaEventTracker.trackDramaClick(
+        DramaEventTracker.trackEvent51Pop(
             activity.dramaItem,
             activity.moduleName,
             activity.moduleOrder,

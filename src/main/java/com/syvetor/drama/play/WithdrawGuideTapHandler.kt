@@ -25,7 +25,7 @@ class WithdrawGuideTapHandler(
     override fun invoke(localOperateMode: Int) {
         when {
             localOperateMode == 5 -> {
-                DramaEventTracker.reportDramaClick(
+                DramaEventTracker.trackEvent51Pop(
                     activity.dramaItem,
                     activity.moduleName,
                     activity.moduleOrder,
@@ -47,7 +47,7 @@ class WithdrawGuideTapHandler(
             }
 
             isWithdrawGuideTest2.element -> {
-                DramaEventTracker.reportDramaClick(
+                DramaEventTracker.trackEvent51Pop(
                     activity.dramaItem,
                     activity.moduleName,
                     activity.moduleOrder,
@@ -60,15 +60,11 @@ class WithdrawGuideTapHandler(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     activity.dramaItem
                 )
-                DramaCommonWebView.floatWindow.openByType(
-                    2,
-                    1,
-                    activity.dramaId
-                )
+                DramaCommonWebView.floatWindow.show(activity)
             }
 
             isWithdrawGuideTest4.element -> {
-                DramaEventTracker.reportDramaClick(
+                DramaEventTracker.trackEvent51Pop(
                     activity.dramaItem,
                     activity.moduleName,
                     activity.moduleOrder,
@@ -81,11 +77,11 @@ class WithdrawGuideTapHandler(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     activity.dramaItem
                 )
-                DramaCommonWebView.floatWindow.openWithdrawGuide(activity)
+                DramaRouterPath.jumpToWithDrawGuideDefault(activity)
             }
 
             else -> {
-                DramaEventTracker.reportDramaClick(
+                DramaEventTracker.trackEvent51Pop(
                     activity.dramaItem,
                     activity.moduleName,
                     activity.moduleOrder,

@@ -14,7 +14,7 @@ class WithdrawThresholdCheck : (Boolean,Double,UserDataResponse.BalanceInfo.User
         if (withdraw) {
             var progressCount = withdrawInfo?.reachMinWithdrawTimes ?: 0
             progressCount += 1
-            AnalyticsTracker2.trackWithdrawalThresholdReached(progressCount, threshold, withdrawInfo?.withdrawTimes ?: 0)
+            AnalyticsTracker2.trackWithdrawalThreshold(progressCount, threshold, withdrawInfo?.withdrawTimes ?: 0)
             DataCenter.getInstance().saveProgress(progressCount)
             DramaNetModel.getInstance().updateCount(progressCount)
         }

@@ -85,7 +85,7 @@ object DramaUtil {
     /**
      * 所属页面来源
      */
-    private var pageTag = ""
+    var pageTag = ""
 
     /**
      * 隐藏 TextView
@@ -338,7 +338,7 @@ object DramaUtil {
         if (insertCount.coerceAtLeast(0) > 0) {
             val resultDramaList = localList.toMutableList()
 
-            DataCenter.getInstance().fetchDramaList {
+            DataCenter.getInstance().loadAllDramaListByHeatType {
                 // 记录本地列表中缺少的短剧所在下标
                 val index: MutableList<Int> = mutableListOf()
                 extraIds
@@ -403,7 +403,7 @@ object DramaUtil {
     ) {
         val insertCount = extraIds.size - localList.size
         if (insertCount.coerceAtLeast(0) > 0) {
-            DataCenter.getInstance().fetchDramaList {
+            DataCenter.getInstance().loadAllDramaListByHeatType {
                 val resultList = localList.toMutableList()
                 var dramas = listOf<DramaItem>()
                 if (it.isNotEmpty()) {

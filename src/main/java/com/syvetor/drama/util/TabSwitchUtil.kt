@@ -136,7 +136,7 @@ class TabSwitchUtil private constructor() {
             }
         } else if (targetTag == DramaMineFragment::class.simpleName) {
             // 我的 Tab
-            if (DramaMineFragment.isFragmentLoadFinish.get()) {
+            if (DramaMineFragment.getIsFragmentLoadFinish().get()) {
                 loadA(contextActivity)
             } else if (!minePending) {
                 minePending = true
@@ -193,7 +193,7 @@ class TabSwitchUtil private constructor() {
                 this.tiers = LinkedHashMap<String, ACompareLoadCenter.LoadRequest.Tier>().apply {
                     put(positionA, ACompareLoadCenter.LoadRequest.Tier().apply {
                         this.weight = 1.0
-                        this.maxShowCount = 1
+                        this.kind = 1
                     })
                     put(positionB, ACompareLoadCenter.LoadRequest.Tier().apply {
                         this.weight = 1.0

@@ -14,6 +14,9 @@ object UserUtil {
     //新人红包标记
     var hasRedPocket: Boolean? = null
 
+    /** The user flag of the first index config. */
+    var userFlag: Boolean? = null
+
     //实验code
     private var testGroup: Int = -1
     var userGroup:Int=0

@@ -145,7 +145,7 @@ class KSNewUserTipAnimatorView @JvmOverloads constructor(
     }
 
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         StringDecoder.decode(byteArrayOf(), byteArrayOf()).let {
             path?.let { canvas?.drawPath(it, paint) }

@@ -82,7 +82,7 @@ class NewUserTipView @JvmOverloads constructor(
     private var delayDisposable: Disposable? = null
     private var closeDialog: DramaCloseDialogView? = null
     internal val itemList: MutableList<UserDataResponse.ConfigInfo.RecommendDrama> = mutableListOf()
-    private val dramaList: MutableList<DramaItem?> = mutableListOf()
+    internal val dramaList: MutableList<DramaItem?> = mutableListOf()
     private var adapter: RecyclerView.Adapter<NewUserTipHolder>? = null
     private var currentPosition: Int = 0
     private var initialPosition: Int = 1
@@ -94,7 +94,7 @@ class NewUserTipView @JvmOverloads constructor(
 
     private var timeOutEnabled: Boolean = false
 
-    private var countdownSuffix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    internal var countdownSuffix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private lateinit var rootView: View
 
@@ -103,6 +103,14 @@ class NewUserTipView @JvmOverloads constructor(
         val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         fun unlockAndDismissOf(view: NewUserTipView) = view.unlockAndDismiss()
+
+        fun getActivityOf(view: NewUserTipView) = view.getActivity()
+
+        fun getPendingRequest(view: NewUserTipView) = view.pendingRequest
+
+        fun getCloseDialog(view: NewUserTipView) = view.closeDialog
+
+        fun showToastThenOf(view: NewUserTipView, closeCallback: Runnable) = view.showToastThen(closeCallback)
     }
 
     init {
@@ -162,6 +170,14 @@ class NewUserTipView @JvmOverloads constructor(
     }
 
     internal fun showCurrentDramaOf() = showCurrentDrama()
+
+    internal fun unlockAndDismissOf() = unlockAndDismiss()
+
+    internal val activityOf: Activity? get() = getActivity()
+
+    internal val videoIconViewOf: ImageView? get() = videoIconView
+
+    internal val titleTextOf: TextView? get() = titleText
 
     internal fun showToastOf() = checkShowToast()
 

@@ -33,9 +33,9 @@ class DramaOverallWebView @JvmOverloads constructor(
     init {
         inflate(context, R.layout.gz_drama_overall_web, this)
 
-        val quanWebView: QuanWebView = findViewById(R.id.quan_web_view)
+        val quanWebView: QuanWebView = findViewById(R.id.quan_web_view)!!
         quanWebView.enablePullToRefresh(false)
-        quanWebView.setWebCallback(null, object : TouchAreaHandler {
+        quanWebView.setWebCallback(null, object : TouchAreaHandler() {
             override fun enableOnBackPressed(enabled: Boolean) {
                 backPressEnabled = enabled
             }
@@ -87,7 +87,7 @@ class DramaOverallWebView @JvmOverloads constructor(
                 return
             }
         }
-        webView?.loadUrl(DramaRouterPath.taskPath, true)
+        webView?.loadUrl(DramaRouterPath.getTaskPath(), true)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

@@ -57,7 +57,7 @@ class FloatWindow2 : ActivityOverlay {
                 }
 
                 ViewUtils.removeFromParent(webView)
-                view.webView?.onPause()
+                view.getWebView()?.onPause()
             }
             handler.removeCallbacksAndMessages(null)
             handler.postDelayed({ attachWebView(activity) }, 10)
@@ -76,7 +76,7 @@ class FloatWindow2 : ActivityOverlay {
 
                 contentView.addView(viewToAdd)
                 
-                viewToAdd.webView?.onResume()
+                viewToAdd.getWebView()?.onResume()
                 viewToAdd.animate()?.cancel()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 viewToAdd.alpha = 0f
@@ -113,7 +113,7 @@ class FloatWindow2 : ActivityOverlay {
     }
     private fun loadPageWhenReady(activity: Activity, activityName: String) {
         val isCurrentPage = isCurrentPage(activity)
-        val detailedStatus = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activityName + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + currentPageName + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + webView + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + webView?.webView
+        val detailedStatus = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activityName + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + currentPageName + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + webView + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + webView?.getWebView()
         if (isCurrentPage) {
             webView?.queryCanGoBack { isEnabled ->
                 if (isEnabled == true) {
@@ -143,7 +143,7 @@ class FloatWindow2 : ActivityOverlay {
         webView?.let {
             ViewUtils.removeFromParent(it)
         }
-        webView?.webView?.let {
+        webView?.getWebView()?.let {
             it.destroy()
         }
         webView = null
@@ -154,7 +154,7 @@ class FloatWindow2 : ActivityOverlay {
         app?.unregisterActivityLifecycleCallbacks(activityLifecycle)
     }
     override fun dismiss() {
-        webView?.webView?.let { view ->
+        webView?.getWebView()?.let { view ->
             try {
                 val status = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 view.loadUrl(status)
@@ -179,7 +179,7 @@ class FloatWindow2 : ActivityOverlay {
     override fun isShowing(): Boolean {
         webView?.let { view ->
             if (view.backPressEnabled) {
-                view.webView?.let {base ->
+                view.getWebView()?.let {base ->
                     try {
                         val checkStatus = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         WebViewUtils2.evaluateScript(base as BaseWebView, checkStatus)
@@ -196,7 +196,7 @@ class FloatWindow2 : ActivityOverlay {
         activityClassName = activity::class.simpleName
     }
     override fun reportError(code: Int, type: Int, message: String) {
-        webView?.webView?.let {
+        webView?.getWebView()?.let {
             try {
                 val errorData: MutableMap<String, Any> = JSONObject()
                 errorData[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = type
@@ -246,7 +246,7 @@ class FloatWindow2 : ActivityOverlay {
         }
     }
     override fun setStatus(status: String) {
-        webView?.webView?.let {
+        webView?.getWebView()?.let {
             try {
                 val userInfo = JSONObject()
                 userInfo[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = status

@@ -9,7 +9,7 @@ import unnamed.ContentParam
 import unnamed.DramaListener
 import unnamed.DramaWidget
 import unnamed.DramaInfo
-import unnamed.DrawParams
+import unnamed.DrawWidgetHandler
 import unnamed.TubeInfo
 
 /**
@@ -36,8 +36,8 @@ interface IThirdGGSdkService : IProvider {
     /** CSJ draw (full-screen video feed) page. */
     interface DrawService {
         fun buildDrawWidget(
-            context: Context?, vert: Boolean, landscape: Int, param: DrawParams,
-            call: Function2<in Fragment, in DrawParams.Result, Unit>?
+            context: Context?, vert: Boolean, landscape: Int, param: DrawWidgetHandler,
+            call: Function2<in Fragment, in DrawWidgetHandler.Callback, Unit>?
         )
     }
 

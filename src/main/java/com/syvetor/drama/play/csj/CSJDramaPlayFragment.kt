@@ -69,11 +69,11 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     @Autowired(name = "CONTINUE_ENTRANCE")
     @JvmField
     var continueEntrance = ""
-    private var gzDPWidget: DramaWidget? = null
+    var gzDPWidget: DramaWidget? = null
     private var dramaItem: DramaItem? = null
     private var startPlayTime: Long = 0
     private var endPlayTime: Long = 0
-    private var currentViewFinishEpisode: Long? = null
+    var currentViewFinishEpisode: Long? = null
     var dramaPlayCallBack: DramaPlayActivity.DramaPlayListener? = null
     private val dramaTitle by lazy { view?.findViewById<TextView>(R.id.drama_title) }
     private val dramaEpisode by lazy { view?.findViewById<TextView>(R.id.drama_episode) }
@@ -87,10 +87,10 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     private val dramaEpisodeTotal by lazy { view?.findViewById<TextView>(R.id.drama_episode_total) }
     private val selectEpisode2 by lazy { view?.findViewById<TextView>(R.id.select_episode2) }
     private val dramaEpisodeMoreMoney by lazy { view?.findViewById<TextView>(R.id.drama_episode_more_money) }
-    private val ivArrow by lazy { view?.findViewById<ImageView>(R.id.iv_arrow) }
-    private val topDramaEpisode by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
-    private val dp16 = DimenUtil.dimenToPx(R.dimen.gz_dp_16)
-    private val dp62 = DimenUtil.dimenToPx(R.dimen.gz_dp_62)
+    val ivArrow by lazy { view?.findViewById<ImageView>(R.id.iv_arrow) }
+    val topDramaEpisode by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
+    val dp16 = DimenUtil.dimenToPx(R.dimen.gz_dp_16)
+    val dp62 = DimenUtil.dimenToPx(R.dimen.gz_dp_62)
 
 
     private var showAdIfNeededCallback: DramaListener.AdCallback? = null
@@ -99,7 +99,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
      * 如果是观看过的剧, 跳转到上次观看的剧集和时长
      */
     private var needAutoJumpCumulativeViewsMiss = true
-    private val hasUnLockList: MutableList<DramaItem.Episode> = mutableListOf()
+    val hasUnLockList: MutableList<DramaItem.Episode> = mutableListOf()
 
 
     fun dramaRewardArrived(episode: DramaItem.Episode, userData: UserData?) {
@@ -109,7 +109,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         gzDPWidget?.currentDramaIndex = episode.episodeIndex!!
         showAdIfNeededCallback?.let {
             userData?.let {
-                DramaEventTracker.trackRewardArrived(
+                DramaEventTracker.trackMovieTicketBalance(
                     userData.userStatus,
                     moduleName,
                     moduleOrder,
@@ -117,7 +117,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     userData
                 )
             } ?: let {
-                DramaEventTracker.trackRewardArrived(
+                DramaEventTracker.trackMovieTicketBalance(
                     dramaItem,
                     moduleName,
                     moduleOrder,
@@ -197,7 +197,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     else -> selectEpisode
                 }
                 view?.setOnClickListener {
-                    DramaEventTracker.trackSelectEpisode(
+                    DramaEventTracker.trackEvent58(
                         dramaItem, moduleName, moduleOrder, searchKeywords
                     )
                     EventBus.getDefault().post(StatusHolder(0))
@@ -205,17 +205,19 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         SelectEpisodeDialog.show(
                             it,
                             dramaItem,
-                            onUnLockFailShowAd = { data ->
-                                showAdIfNeededCallback = data
-                                dramaPlayCallBack?.onUnlockDramaInfo(dramaItem.getEpisode(data.index)!!)
-                                pauseVideo()
+                            onEpisodeClickListener = { episode ->
+                                if (episode == null) {
+                                    resumeVideo()
+                                } else if (dramaItem.isEpisodeLocked(episode.episodeIndex!!)) {
+                                    dramaPlayCallBack?.onUnlockDramaInfo(episode)
+                                    pauseVideo()
+                                } else {
+                                    DataCenter.instance.updateCurrentDrama(dramaItem)
+                                    gzDPWidget?.currentDramaIndex = episode.episodeIndex!!
+                                }
                             },
-                            onSelectFreeEpisode = { data ->
-                                DataCenter.instance.updateCurrentDrama(dramaItem)
-                            },
-                            onCloseDialog = {
-                                resumeVideo()
-                            }
+                            onTicketContentClickListener = {},
+                            onTabChangeClickListener = {}
                         )
                     }
                 }
@@ -362,7 +364,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     }
                 }
             } else {
-                DataCenter.instance.isLotteryAndLevelWithdrawVersion {
+                DataCenter.instance.isLotteryAndLevelWithdrawVersion { _, _ ->
                 }
             }
         }
@@ -431,8 +433,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         it.type,
                         1,
                         { _ ->
-                            DramaEventTracker.trackRequestDrama(
-                                dramaInfo.getEpisode(index2)?.status,
+                            DramaEventTracker.trackEvent3(
+                                dramaInfo,
                                 moduleName,
                                 moduleOrder,
                                 searchKeywords
@@ -450,7 +452,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                             val episodeDuration = index * dramaInfo.getEpisode(
                                 index
                             )!!.duration!!
-                            currentViewFinishEpisode = episodeDuration * ratio / 100
+                            currentViewFinishEpisode = (episodeDuration * ratio!! / 100).toLong()
                             if (episodeDuration < currentViewFinishEpisode!!) {
                                 currentViewFinishEpisode = episodeDuration
 
@@ -477,7 +479,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
 
                 if (passivePause) {
-                    DramaEventTracker.trackPassivePause(
+                    DramaEventTracker.trackEvent53(
                         dramaInfo, moduleName, moduleOrder, searchKeywords
                     )
                     passivePause = false
@@ -503,7 +505,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
 
                 if (passiveResume) {
-                    DramaEventTracker.trackResume(
+                    DramaEventTracker.trackEvent8(
                         dramaInfo, moduleName, moduleOrder, searchKeywords
                     )
                     passiveResume = false
@@ -511,7 +513,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
 
                 if (!TextUtils.isEmpty(continueEntrance) && !callContinueEntrance) {
-                    DramaEventTracker.trackResume(
+                    DramaEventTracker.trackEvent8(
                         dramaInfo, moduleName, moduleOrder, searchKeywords
                     )
                     callContinueEntrance = true
@@ -526,7 +528,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 viewDramaFinishRunnable?.let { ThreadUtils2.cancel(it) }
 
                 dramaInfo.localIndex?.let { index ->
-                    DramaEventTracker.trackEpisodeChanged(
+                    DramaEventTracker.trackEvent54(
                         dramaInfo, moduleName, moduleOrder, searchKeywords
                     )
                 }

@@ -10,8 +10,8 @@ public class CSJDramaPlayFragmentOnDPVideoPlay3Action(
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {
         fragment.hasUnLockList.add(dramaItem.getEpisode(current))
-        dramaItem.localIndex?.let { dramaItem.getEpisode(it)?.isLocked = false }
-        DramaEventTracker.trackPlay(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
+        dramaItem.localIndex?.let { dramaItem.getEpisode(it)?.locked = false }
+        DramaEventTracker.trackEvent3(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
         fragment.dramaPlayCallBack?.onEpisodeSelected(current)
     }
 }

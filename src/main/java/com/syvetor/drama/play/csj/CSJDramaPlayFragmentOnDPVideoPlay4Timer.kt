@@ -20,8 +20,8 @@ public class CSJDramaPlayFragmentOnDPVideoPlay4Timer(
                 DataCenter.getInstance().requestDrama(dramaItem, drama.id, current, 2, drama.title,
                     drama.type, 1,object : (Int) -> Unit {
             		    override fun invoke(p1: Int) {
-            			    dramaItem.episodes[current-1].isFinished = true
-                            DramaEventTracker.trackFinish(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords, viewTime)
+            			    dramaItem.episodes[current-1].finished = true
+                            DramaEventTracker.trackViewDuration(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords, viewTime)
             		    }
             	    },object : (String) -> Unit {
             		    // failures are ignored

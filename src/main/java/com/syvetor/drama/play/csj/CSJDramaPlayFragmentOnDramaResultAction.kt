@@ -12,19 +12,19 @@ public class CSJDramaPlayFragmentOnDramaResultAction(
 ) : (DramaItem.Episode?) -> Unit {
     override fun invoke(p1: DramaItem.Episode?) {
             fragment.dramaPlayCallBack?.onPlayStart()
-            DramaEventTracker.trackEnter(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
+            DramaEventTracker.trackEvent59(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
             EventBus.getDefault().post(StatusHolder(1))
             if (UserGroupTestManager.getInstanceLazy().isRegionMatched()){
                 p1?.let {
                     fragment.gzDPWidget?.setCurrentDramaIndex(it.episodeIndex.toInt())
-                    if (it.isLocked){
+                    if (it.locked){
                         fragment.dramaPlayCallBack?.onUnlockNeeded(p1)
                     }else{
                         fragment.dramaPlayCallBack?.onRefresh()
                     }
                 } 
             }else if (p1 != null){
-                if (p1.isLocked){
+                if (p1.locked){
                     fragment.dramaPlayCallBack?.onUnlockNeeded(p1) 
                 }else{
                     fragment.gzDPWidget?.setCurrentDramaIndex(p1.episodeIndex.toInt())

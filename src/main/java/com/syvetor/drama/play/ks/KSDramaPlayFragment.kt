@@ -74,10 +74,10 @@ class KSDramaPlayFragment: BasePresenterFragment2<EmptyLifecycle>(), Marker3 {
         if(!isDetached){
             rewardCallback?.let { callback ->
                 if (il != null) {
-                    DramaEventTracker.trackUnlock(il.userStatus/*上下文*/, moduleName, moduleOrder, searchKeywords, il)
+                    DramaEventTracker.trackMovieTicketBalance(il.userStatus/*上下文*/, moduleName, moduleOrder, searchKeywords, il)
                 }else{
                     //il为空---》注入dramaInfo
-                    DramaEventTracker.trackUnlock(dramaItem/*上下文*/, moduleName, moduleOrder, searchKeywords, null)
+                    DramaEventTracker.trackMovieTicketBalance(dramaItem/*上下文*/, moduleName, moduleOrder, searchKeywords, null)
                 }
 
                 dramaItem?.gzKSDrama?.let { gzKSDrama ->
@@ -148,7 +148,7 @@ class KSDramaPlayFragment: BasePresenterFragment2<EmptyLifecycle>(), Marker3 {
                             if(!TextUtils.isEmpty(continueEntrance)){
                                 if (!callContinueEntrance) {
 
-                                    DramaEventTracker.trackPlay(dramaItem/*上下文*/, moduleName, moduleOrder, searchKeywords)
+                                    DramaEventTracker.trackEvent3(dramaItem/*上下文*/, moduleName, moduleOrder, searchKeywords)
                                     callContinueEntrance = true
                                 }
                             }
@@ -172,10 +172,10 @@ class KSDramaPlayFragment: BasePresenterFragment2<EmptyLifecycle>(), Marker3 {
                             refreshDramaItem(ksDrama){
                                 dramaItem?.apply {
                                     localIndex?.apply {
-                                        DramaEventTracker.trackEpisodeEnd(this@KSDramaPlayFragment.dramaItem, moduleName, moduleOrder, searchKeywords)
+                                        DramaEventTracker.trackEvent57(this@KSDramaPlayFragment.dramaItem, moduleName, moduleOrder, searchKeywords)
                                     }
                                 }
-                                DramaNotificationManagement.getInstance().notifyPlayStart()
+                                DramaNotificationManagement.getInstance().subscribeVibrateChange()
                                 // 取消看剧到指定时长
                                 // 第n集看完事件
                                 if (viewDramaFinishRunnable != null) {
@@ -210,10 +210,10 @@ class KSDramaPlayFragment: BasePresenterFragment2<EmptyLifecycle>(), Marker3 {
                                             item.localIndex = gzKSDrama.episodeInfo.index
 
                                             //剧集 数据上报
-                                            DramaEventTracker.trackEpisodePlay(this@KSDramaPlayFragment.dramaItem, moduleName, moduleOrder, searchKeywords)
+                                            DramaEventTracker.trackEvent56(this@KSDramaPlayFragment.dramaItem, moduleName, moduleOrder, searchKeywords)
 
                                             DataCenter.getDataCenterHolder().getViewFinishEpisodeRatio {v ->
-                                                currentViewFinishEpisode = (v * gzKSDrama.duration).toLong() //这边是毫秒
+                                                currentViewFinishEpisode = (v!! * gzKSDrama.videoDuration).toLong() //这边是毫秒
                                                 // 第n集看完事件
                                                 //上报
                                                 val time = (currentViewFinishEpisode!! / 1000).toLong()
@@ -225,7 +225,7 @@ class KSDramaPlayFragment: BasePresenterFragment2<EmptyLifecycle>(), Marker3 {
                                                     viewDramaFinishRunnable = Runnable {
                                                         val episodeInfo = gzKSDrama.episodeInfo
                                                         DataCenter.getDataCenterHolder().requestDrama(this@KSDramaPlayFragment.dramaItem!!, episodeInfo.contentId,episodeInfo.index, 2, episodeInfo.episodeName, "", 2, {
-                                                            DramaEventTracker.trackViewFinish(this@KSDramaPlayFragment.dramaItem, moduleName, moduleOrder, searchKeywords, time)
+                                                            DramaEventTracker.trackViewDuration(this@KSDramaPlayFragment.dramaItem, moduleName, moduleOrder, searchKeywords, time)
                                                         }, {
 
                                                         })
@@ -269,7 +269,7 @@ class KSDramaPlayFragment: BasePresenterFragment2<EmptyLifecycle>(), Marker3 {
                                     rewardCallback = callback
                                     dramaPlayCallBack?.onUnlockDramaInfo( DramaItem.Episode.create(
                                         gzKSDrama.episodeInfo.index,
-                                        gzKSDrama.episodeInfo.locked
+                                        gzKSDrama.episodeInfo.isLocked
                             ))
                         }
                             }
@@ -277,7 +277,7 @@ class KSDramaPlayFragment: BasePresenterFragment2<EmptyLifecycle>(), Marker3 {
 
                         override fun isEpisodeLocked(ksDrama: KsDramaInfo?): Boolean {
                             //回调后端解锁选集的状态
-                            return ksDrama?.episodeInfo?.locked?:true
+                            return ksDrama?.episodeInfo?.isLocked?:true
                         }
                     })
 
@@ -322,12 +322,12 @@ class KSDramaPlayFragment: BasePresenterFragment2<EmptyLifecycle>(), Marker3 {
     private fun resumeVideo() {
         ComponentManager.Companion.getInstance().getDramaKSService().resumeKsLoader()
 
-        DramaEventTracker.trackPlay(dramaItem/*上下文*/, moduleName, moduleOrder, searchKeywords)
+        DramaEventTracker.trackEvent3(dramaItem/*上下文*/, moduleName, moduleOrder, searchKeywords)
     }
 
     private fun pauseVideo() {
         ComponentManager.Companion.getInstance().getDramaKSService().pauseKsLoader()
-        DramaEventTracker.trackPause(dramaItem/*上下文*/, moduleName, moduleOrder, searchKeywords)
+        DramaEventTracker.trackEvent5(dramaItem/*上下文*/, moduleName, moduleOrder, searchKeywords)
     }
 
     private fun refreshDramaItem(drama: KsDramaInfo?, callback: () -> Unit) {

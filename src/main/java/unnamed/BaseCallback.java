@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the status callbacks. */
+public interface BaseCallback {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A task whose status can be read. */
+public interface TaskHandle {
+    int getStatus();
+}
