@@ -12,7 +12,7 @@ kts=$(find "$@" -name '*.kt' 2>/dev/null)
 javas=$(find "$@" -name '*.java' 2>/dev/null)
 if [ -n "$kts" ]; then
   java -Xmx6g -cp "$(cat /work/kc-cp.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -no-stdlib -no-reflect \
-    -jvm-target 11 -cp "$cp" -d "$out/kt" "$@" 2>&1 | grep -v '^warning' > "$out/kotlin.log"
+    -jvm-target 11 -Xnullability-annotations=@android.annotation:ignore -cp "$cp" -d "$out/kt" "$@" 2>&1 | grep -v '^warning' > "$out/kotlin.log"
   grep -c 'error:' "$out/kotlin.log" | sed 's/^/kotlin errors: /'
 fi
 if [ -n "$javas" ]; then

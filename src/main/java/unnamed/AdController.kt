@@ -25,7 +25,7 @@ class AdController(builder: AdRequestBuilder) : AdComponent(builder) {
         }
         val source = builder.bannerSource
         if (null != source) {
-            item.listener = { position: Int, context: Context, parent: ViewGroup, controller: NativeAdController ->
+            item.listener = { position: Int, context: Context, parent: ViewGroup, controller: NativeAdController<*> ->
                 createAdView(source, position, context, parent, controller)
             }
         }
@@ -49,7 +49,7 @@ class AdController(builder: AdRequestBuilder) : AdComponent(builder) {
         }
         val source = builder.bannerSource
         if (null != source) {
-            item.listener = { position: Int, context: Context, parent: ViewGroup, controller: NativeAdController ->
+            item.listener = { position: Int, context: Context, parent: ViewGroup, controller: NativeAdController<*> ->
                 createAdViewLayout(source, position, context, parent, controller)
             }
         }
@@ -74,7 +74,7 @@ class AdController(builder: AdRequestBuilder) : AdComponent(builder) {
      */
     override fun isAdReady(): Boolean {
         val loader: AdLoader? = adHelper.adLoader
-        return null != loader && loader.Il1IIi11l()
+        return null != loader && loader.canShowAd()
     }
 
     override fun destroyAd() {
@@ -115,13 +115,13 @@ class AdController(builder: AdRequestBuilder) : AdComponent(builder) {
         val adInfo = AdInfo2()
         val loader = adHelper.adLoader
         if (null != loader) {
-            adInfo.adCode = loader.lI1IlIi1I()?.code
-            adInfo.priority = loader.ilIlI11i()
-            adInfo.available = loader.liilli1iI()
+            adInfo.adCode = loader.lI1IlIi1I()?.name
+            adInfo.price = loader.ilIlI11i()
+            adInfo.adId = loader.liilli1iI()
             adInfo.description = loader.i1il1li()?.getDescription()
             adInfo.appId = loader.i1il1li()?.getAppId()
             adInfo.adUnitId = loader.i1il1li()?.getAdUnitId()
-            adInfo.slotIndex = loader.I1IIii()
+            adInfo.sourceId = loader.I1IIii()
         }
         val extra = adHelper.extra
         if (null != extra) {
@@ -374,7 +374,7 @@ class AdController(builder: AdRequestBuilder) : AdComponent(builder) {
             position: Int,
             context: Context,
             parent: ViewGroup,
-            controller: NativeAdController
+            controller: NativeAdController<*>
         ): AdViewHolder {
             val bannerViewFactory = BannerViewFactory(context, parent, bannerSource)
             return bannerViewFactory.bannerView
@@ -385,7 +385,7 @@ class AdController(builder: AdRequestBuilder) : AdComponent(builder) {
             position: Int,
             context: Context,
             parent: ViewGroup,
-            controller: NativeAdController
+            controller: NativeAdController<*>
         ): AdViewHolder {
             val bannerViewFactory = BannerViewFactory(context, parent, bannerSource)
             return bannerViewFactory.bannerView

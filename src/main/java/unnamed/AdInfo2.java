@@ -14,12 +14,9 @@ public class AdInfo2 {
     private String queryId;
     private double price;
     private String adCode;
-    private int priority;
-    private boolean available;
     private String description;
     private String appId;
     private String adUnitId;
-    private int slotIndex;
     private String title;
     private Object adData;
     private Object reward;
@@ -51,18 +48,12 @@ public class AdInfo2 {
     public double ecpm() { return price; }
     public String getAdCode() { return adCode; }
     public void setAdCode(String adCode) { this.adCode = adCode; }
-    public int getPriority() { return priority; }
-    public void setPriority(int priority) { this.priority = priority; }
-    public boolean getAvailable() { return available; }
-    public void setAvailable(boolean available) { this.available = available; }
     public String getDescription() { return description; }
     public void setDescription(String description) { this.description = description; }
     public String getAppId() { return appId; }
     public void setAppId(String appId) { this.appId = appId; }
     public String getAdUnitId() { return adUnitId; }
     public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
-    public int getSlotIndex() { return slotIndex; }
-    public void setSlotIndex(int slotIndex) { this.slotIndex = slotIndex; }
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
     public Object getAdData() { return adData; }

@@ -1522,7 +1522,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
             loader = loader.getNext();
         }
         this.mainHandler.postDelayed(this.adConfig3.createTask(), this.timeoutMillis);
-        new AdLoader2.Reporter(this.adConfig).load();
+        new AdPositionLoader2.Reporter(this.adConfig).load();
         long elapsedMillis2 = System.currentTimeMillis() - startTimeMillis;
         if (elapsedMillis2 > 1711434612250L) {
             System.out.println(elapsedMillis2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));

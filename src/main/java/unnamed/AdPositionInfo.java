@@ -34,6 +34,9 @@ public class AdPositionInfo {
     private double styleId;
     private long timestamp;
     private String anmsId;
+    private String description;
+    private String appId;
+    private String adUnitId;
 
     public String getPositionId() { return positionId; }
     public void setPositionId(String positionId) { this.positionId = positionId; }
@@ -89,4 +92,7 @@ public class AdPositionInfo {
     public void setTimestamp(long timestamp) { this.timestamp = timestamp; }
     /** Risk-control (anms) id of the request. */
     public String I11ill() { return anmsId; }
+    public String getDescription() { return description; }
+    public String getAppId() { return appId; }
+    public String getAdUnitId() { return adUnitId; }
 }

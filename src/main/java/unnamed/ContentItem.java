@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function4;
 public class ContentItem {
     private ViewGroup container;
     /** Builds the view of a native ad: (position, context, parent, ad) -> holder. */
-    private Function4<Integer, Context, ViewGroup, NativeAdController, AdViewHolder> listener;
+    private Function4<Integer, Context, ViewGroup, NativeAdController<?>, AdViewHolder> listener;
     private boolean ready;
     private boolean visible;
     private boolean closed;
@@ -28,11 +28,11 @@ public class ContentItem {
         this.container = container;
     }
 
-    public Function4<Integer, Context, ViewGroup, NativeAdController, AdViewHolder> getListener() {
+    public Function4<Integer, Context, ViewGroup, NativeAdController<?>, AdViewHolder> getListener() {
         return listener;
     }
 
-    public void setListener(Function4<Integer, Context, ViewGroup, NativeAdController, AdViewHolder> listener) {
+    public void setListener(Function4<Integer, Context, ViewGroup, NativeAdController<?>, AdViewHolder> listener) {
         this.listener = listener;
     }
 

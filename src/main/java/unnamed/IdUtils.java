@@ -13,7 +13,7 @@ public final class IdUtils {
             str = DeviceInfo3.readAndroidId(ComponentRegistry.get(AdService.class).getApplication());
         } catch (Exception e) {
         }
-        String md5 = HashUtils.md5(str + UUID.randomUUID().toString() + System.currentTimeMillis() + SystemClock.elapsedRealtimeNanos());
+        String md5 = HashUtils.digestHex(str + UUID.randomUUID().toString() + System.currentTimeMillis() + SystemClock.elapsedRealtimeNanos());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711434612592L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -41,7 +41,7 @@ public class InteractionAdViewHolder extends BannerView {
     public void initViews() {
         long startTime=System.currentTimeMillis();
         super.initViews();
-        this.rootView.findViewById(R.id.tv_status_bar).getLayoutParams().height = StatusBarUtils.resolveStatusBarHeight(getContext().getResources());
+        this.rootView.findViewById(R.id.tv_status_bar).getLayoutParams().height = StatusBarUtils3.resolveStatusBarHeight(getContext().getResources());
         long endTime=System.currentTimeMillis();
         long costTime=(endTime-startTime);
 		if(costTime>1711434612431L){

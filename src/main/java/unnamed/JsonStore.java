@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 public class JsonStore {
 
-	private final SharedPrefsStore store = new SharedPrefsStore(SdkGlobals.getApplication(), StringDecoder.decode(new byte[]{},new byte[]{}));
+	private final SharedPrefsStore store = new SharedPrefsStore(AppContextProvider.getApplication(), StringDecoder.decode(new byte[]{},new byte[]{}));
 
 	public JSONObject readJsonObject() {
 		long startTime=System.currentTimeMillis();

@@ -74,7 +74,7 @@ class ProgressHolder private constructor() {
             }
         })
 
-        player!!.setTimeout(20000L)
+        player!!.loadWithTimeout(20000L)
     }
 
 

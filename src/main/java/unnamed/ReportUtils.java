@@ -116,7 +116,7 @@ public final class ReportUtils {
 
     public static String generateRequestId () {
         final long time = System.currentTimeMillis ();
-        String requestId = HashUtils.md5 (DeviceInfo3.readAndroidId (AppInitializer2.getApplication ()) + UUID.randomUUID () + System.currentTimeMillis () + SystemClock.elapsedRealtimeNanos ());
+        String requestId = HashUtils.digestHex (DeviceInfo3.readAndroidId (AppInitializer2.getApplication ()) + UUID.randomUUID () + System.currentTimeMillis () + SystemClock.elapsedRealtimeNanos ());
         long endTime = System.currentTimeMillis () - time;
         if (endTime > 1711434617432L) {
             System.out.println (endTime + StringDecoder.decode (new byte[] {}, new byte[] {}));

@@ -16,7 +16,7 @@ public class TickScheduler {
     private long     interval;
     private Runnable task;
 
-    private SharedPrefsStore prefs = new SharedPrefsStore(AppConfig2.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private SharedPrefsStore prefs = new SharedPrefsStore(AppContextProvider.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     // Once set, later starts skip the initial delay and tick at the regular interval.
     private boolean suspended = prefs.getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);

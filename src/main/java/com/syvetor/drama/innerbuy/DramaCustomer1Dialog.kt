@@ -33,28 +33,28 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
     private val viewOne by lazy {
-        findViewById<View>(R.id.view_one)
+        findViewById<View>(R.id.view_one)!!
     }
     private val viewOneTitle by lazy {
-        findViewById<TextView>(R.id.view_one_title)
+        findViewById<TextView>(R.id.view_one_title)!!
     }
     private val viewTwoTitle by lazy {
-        findViewById<TextView>(R.id.view_two_title)
+        findViewById<TextView>(R.id.view_two_title)!!
     }
     private val viewOneButton by lazy {
-        findViewById<TextView>(R.id.view_one_button)
+        findViewById<TextView>(R.id.view_one_button)!!
     }
     private val oneVClose by lazy {
-        findViewById<View>(R.id.one_v_close)
+        findViewById<View>(R.id.one_v_close)!!
     }
     private val viewTwo by lazy {
-        findViewById<View>(R.id.view_two)
+        findViewById<View>(R.id.view_two)!!
     }
     private val viewTwoButton by lazy {
-        findViewById<TextView>(R.id.view_two_button)
+        findViewById<TextView>(R.id.view_two_button)!!
     }
     private val twoVClose by lazy {
-        findViewById<View>(R.id.two_v_close)
+        findViewById<View>(R.id.two_v_close)!!
     }
     private var closeAction: Runnable? = null
     private var activity: FragmentActivity? = null
@@ -155,7 +155,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
                     .translationY(viewTwo.height.toFloat())
                     .setDuration(300)
                     .setListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
                             visibility = View.INVISIBLE
                             activity?.let {
@@ -177,7 +177,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
                     .translationY(DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_400).toFloat())
                     .setDuration(300)
                     .setListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
                             visibility = View.INVISIBLE
                             activity?.let {

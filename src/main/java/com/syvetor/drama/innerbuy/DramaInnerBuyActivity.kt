@@ -49,13 +49,13 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
                 .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activityPageEntry)
                 .navigation() as DramaInnerBuyFragment
         }
-        innerBuyFragment.setMInnerBuyCallback(object : AbDramaInnerBuyFragment.InnerBuyCallback {
+        innerBuyFragment.mInnerBuyCallback = object : AbDramaInnerBuyFragment.InnerBuyCallback {
             override fun onInnerBuyResult(fragment: Fragment, result: Boolean) {
                 supportFragmentManager.beginTransaction().remove(innerBuyFragment).commitAllowingStateLoss()
                 isRemovedFragment = true
                 onBackPressed()
             }
-        })
+        }
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container_fl, innerBuyFragment)
             .setMaxLifecycle(innerBuyFragment, Lifecycle.State.RESUMED).commitAllowingStateLoss()
     }
