@@ -192,6 +192,40 @@ public class AdConfig {
         this.sourceMap = sourceMap;
     }
 
+    // Names the callers use. Matched by their defaults: platform type = number1 (default 1, the callers'
+    // fallback), init level = number4 (default -1, "unset" for the callers' >= 0 check), the two flags that
+    // default on = flag2 (main/ad service) and flag14 (services). The rest have no field that shows them:
+    // each is its own member with the plain default.
+    private String userToken, placementKey, clientId, deviceId, orderId, adSlotTitle, userId, appId;
+    private List<String> sourceKeys;
+    private int rankCode, platformMode;
+    private boolean useCache, releaseMode, preloadEnabled, loginBlocked, splashFlag;
+    private int adType;
+    private StateListener sourceState;
+    public boolean isMainFlag() { return flag2; }
+    public boolean isServiceEnabled() { return flag14; }
+    public int getPlatformType() { return number1; }
+    public int getInitLevel() { return number4; }
+    public boolean isUseCache() { return useCache; }
+    public boolean isReleaseMode() { return releaseMode; }
+    public boolean isPreloadEnabled() { return preloadEnabled; }
+    public boolean isLoginBlocked() { return loginBlocked; }
+    public boolean isSplashFlag() { return splashFlag; }
+    public int getAdType() { return adType; }
+    public String getUserToken() { return userToken; }
+    public String getPlacementKey() { return placementKey; }
+    public String getClientId() { return clientId; }
+    public String getDeviceId() { return deviceId; }
+    public void setDeviceId(String deviceId) { this.deviceId = deviceId; }
+    public String getOrderId() { return orderId; }
+    public String getAdSlotTitle() { return adSlotTitle; }
+    public void setUserId(String userId) { this.userId = userId; }
+    public String getAppId() { return appId; }
+    public List<String> getSourceKeys() { return sourceKeys; }
+    public int getRankCode() { return rankCode; }
+    public int getPlatformMode() { return platformMode; }
+    public StateListener getSourceState() { return sourceState; }
+
     private static boolean flag16DefaultValue() {
         long startTime = System.currentTimeMillis();
         long elapsedTime = System.currentTimeMillis() - startTime;

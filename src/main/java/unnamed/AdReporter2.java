@@ -190,7 +190,7 @@ public class AdReporter2 {
                 e.printStackTrace();
             }
         }
-        Dispatcher.getInstance().instance(appContext, route, header);
+        ProviderHolder.getInstance().onEvent(appContext, route, header);
     }
 
     /**
@@ -198,8 +198,8 @@ public class AdReporter2 {
      */
     public void reportRemote(int sourceCode, String platKey, String certProof, String taskNumber, String requestId) {
         reportRequest.reportEvent(sourceCode, platKey, certProof, taskNumber, requestId,
-                response -> Logger.debug(null, IllII111l.li1llI1ll(new byte[]{}, new byte[]{})),
-                error -> Logger.error(null, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + error.getMessage()));
+                response -> AppLog.debug(null, IllII111l.li1llI1ll(new byte[]{}, new byte[]{})),
+                error -> AppLog.error(null, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + error.getMessage()));
     }
 
 }

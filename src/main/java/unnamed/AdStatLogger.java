@@ -55,7 +55,7 @@ public class AdStatLogger {
 
 
         String dId = AppInitializer2.getDeviceIdentifier(AppInitializer2.getApplication());
-        String dId2 = DeviceUtils.readAndroidId(AppInitializer2.getApplication());
+        String dId2 = DeviceInfo3.readAndroidId(AppInitializer2.getApplication());
 
         if (!dId.equals(dId2)) {
             AppLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + dId + StringDecoder.decode(new byte[]{}, new byte[]{}) + dId2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public class AdStatLogger {
         }
 
 
-        ThreadUtils.postMainDelayed(() -> {
+        ThreadUtils3.postMainDelayed(() -> {
             long et1 = System.currentTimeMillis();
             if (!SdkChecker.isPassed(0)) {
                 AppLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class AdStatLogger {
             }
         }, 5000L);
 
-        ThreadUtils.postMainDelayed(() -> {
+        ThreadUtils3.postMainDelayed(() -> {
             long et1 = System.currentTimeMillis();
             if (!AdPreloader.getInstance().isRequesting()) {
                 AppLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -71,6 +71,8 @@ public class AppInitializer2 {
     private static String pendingAction = null;
 
     private static String sessionId;
+    private static String globalText; // read by AdConfig.getGlobalText; nothing in the code sets it
+    public static String getGlobalText() { return globalText; }
 
     private static boolean initInProgress;
 
@@ -398,7 +400,7 @@ public class AppInitializer2 {
     public static LoginService getLoginService() {
         long start = System.currentTimeMillis();
         if (isInitialized) {
-            CacheConfig2 service = ComponentRegistry.getService(CacheConfig2.class);
+            LoginService service = LoginManager.getInstance();
             if (service != null) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1711434612339L) {
@@ -477,7 +479,7 @@ public class AppInitializer2 {
             initInProgress = true;
             initSdkComponents();
         }
-        ConfigStateReporter.logConfigState(PrivacyPolicyManager.getInstance().isConsentGiven());
+        AdStatLogger.logUserInfo(PrivacyPolicyManager.getInstance().isConsentGiven());
         if (isMainProcess(AppInitializer2.application)) {
             if (config.isMainFlag() && !StatusChecker.StatusChecks.isEnabled()) {
                 startAdService();
@@ -528,7 +530,7 @@ public class AppInitializer2 {
 
     public static void setDeviceTag(String tag) {
         long start = System.currentTimeMillis();
-        StatsTracker2.getInstance(application).addParams(tag);
+        StatsTracker2.getInstance(application).reportSessionStart(tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -687,7 +689,7 @@ public class AppInitializer2 {
             initSdkComponents();
         }
         SdkInitializer.getInstance().init(application, config);
-        ConfigStateReporter.init(config);
+        AdStatLogger.logConfigState(config);
         StartupTask.run();
         AdManagerFactory.getInstance().setup();
         AdManagerFactory.getInstance().prepare();
@@ -988,9 +990,9 @@ public class AppInitializer2 {
         }
     }
 
-    public static void setChannelListener(String key, ChannelListener listener) {
+    public static void setChannelListener(String key, ResultCallback5 listener) {
         long start = System.currentTimeMillis();
-        ChannelRegistry.requireInstance().setListener(key, listener);
+        ChannelRegistry.requireInstance().loadWithCallback(key, listener);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1547,9 +1549,9 @@ public class AppInitializer2 {
         }
     }
 
-    public static void addUserListener(UserListener listener) {
+    public static void addUserListener(UserInfoCallback2 listener) {
         long start = System.currentTimeMillis();
-        ComponentRegistry.getService(UserApi2.class).addListener(listener);
+        ComponentRegistry.getService(UserApi2.class).attachLoginResult(listener);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1698,7 +1700,7 @@ public class AppInitializer2 {
 
     public static void attachPolicyActivity(Activity activity) {
         long start = System.currentTimeMillis();
-        PrivacyPolicyManager.getInstance().attachActivity(activity);
+        PrivacyPolicyManager.getInstance().fetchPolicy(activity);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1920,7 +1922,7 @@ public class AppInitializer2 {
             }
             return;
         }
-        ConfigManager.getInstance(activity).checkLogoutResult(shouldShow -> {
+        ConfigManager.getInstance(activity).checkConfig(shouldShow -> {
             long taskStart = System.currentTimeMillis();
             if (shouldShow) {
                 LogoutTipActivity.start(activity);

@@ -415,20 +415,20 @@ object AppStateStore {
     /**
      * 以 axis.id 为 key 记录 "current,n"。
      */
-    fun setPageCacheTime(dna: Dna?, n: Long) {
+    fun setPageCacheTime(dna: DramaItem?, n: Long) {
         val s = MmkvProvider.getInstance().getMmkv(pageCacheStore)
         if (s == null || dna == null) return
-        val axis = dna.axis
+        val axis = dna.gzdpDrama
         if (axis != null) {
             s.encode(axis.id.toString(), "${axis.current},$n")
         }
     }
 
     /** 读 axis.id 的记录；current 一致时返回记录的数值，缺失、不一致或解析失败则为 0 */
-    fun getPageCacheTime(dna: Dna?): Long {
+    fun getPageCacheTime(dna: DramaItem?): Long {
         val s = MmkvProvider.getInstance().getMmkv(pageCacheStore) ?: return 0L
         if (dna == null) return 0L
-        val axis = dna.axis ?: return 0L
+        val axis = dna.gzdpDrama ?: return 0L
         val v = s.decodeString(axis.id.toString(), "") ?: return 0L
         if (TextUtils.isEmpty(v)) return 0L
         val ps = v.split(",", ignoreCase = true, limit = 0)

@@ -30,7 +30,7 @@ public class BannerViewFactory {
     public class PrimaryBannerView extends BannerView {
         public PrimaryBannerView(Context context, ViewGroup container) {
             super(context, container);
-            source.setMuted(muted);
+            source.setMuted(visibleFlag);
         }
 
         @Override
@@ -45,7 +45,7 @@ public class BannerViewFactory {
 
         @Override
         public void initViews() {
-            source.setMuted(muted);
+            source.setMuted(visibleFlag);
             setRenderListener(new AdvancedBannerRender(getBannerContainer()));
         }
 
@@ -99,7 +99,7 @@ public class BannerViewFactory {
     public class SecondaryBannerView extends NativeAdView5 {
         public SecondaryBannerView(Context context, ViewGroup container) {
             super(context, container);
-            source.setMuted(muted);
+            source.setMuted(visibleFlag);
         }
 
         @Override
@@ -114,7 +114,7 @@ public class BannerViewFactory {
 
         @Override
         public void initViews() {
-            source.setMuted(muted);
+            source.setMuted(visibleFlag);
             setRenderListener(new AdvancedBannerRender(getBannerContainer()));
         }
 

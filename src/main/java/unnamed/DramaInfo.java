@@ -32,6 +32,8 @@ public class DramaInfo {
     @JSONField(serialize = false) public String getTip() { return type; }
     @JSONField(serialize = false) public int getEpisodeCount() { return total; }
     @JSONField(serialize = false) public int getEpisodeNo() { return current; }
+    @JSONField(serialize = false) public int getTotalEpisodes() { return total; }
+    @JSONField(serialize = false) public int getUpdatedEpisodes() { return status; }
 
     public DramaInfo() {
     }

@@ -82,7 +82,7 @@ public final class ReportUtils {
                 lineWidth = size.x;
                 lineHeight = size.y;
             }
-            builder.put (StringDecoder.decode (new byte[] {76, 94, 102, 75, 83, 66, 81, 85, 86, 107, 68, 80, 92, 68, 88}, new byte[] {}), DeviceReporter4.getWidthByRotation (rotation, lineWidth, lineHeight));
+            builder.put (StringDecoder.decode (new byte[] {76, 94, 102, 75, 83, 66, 81, 85, 86, 107, 68, 80, 92, 68, 88}, new byte[] {}), DeviceReporter4.selectIfOtherThanZeroOrTwo (rotation, lineWidth, lineHeight));
             builder.put (StringDecoder.decode (new byte[] {76, 94, 102, 75, 83, 66, 81, 85, 86, 107, 91, 92, 81, 87, 88, 64}, new byte[] {}), DeviceReporter4.selectIfZeroOrTwo (rotation, lineWidth, lineHeight));
         } catch (Exception e) {
             // 获取失败时回退为 DisplayMetrics 的宽高

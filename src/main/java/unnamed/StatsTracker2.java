@@ -173,7 +173,7 @@ public class StatsTracker2 {
 
     public void reportAdEvent(ValueWrapper adSlotCode, String adSlot2, String taskId, int adType, @Nullable Map<String, Object> extraParams, Map<String, Object> networkParams) {
         long start = System.currentTimeMillis();
-        AdReporter2.getInstance(this.context).reportAdEvent(adSlotCode, adSlot2, taskId, adType, extraParams, networkParams);
+        AdReporter2.getInstance(this.context).reportAd(adSlotCode, adSlot2, taskId, adType, extraParams, networkParams);
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1711434612025L) {
@@ -230,7 +230,7 @@ public class StatsTracker2 {
 
     public void reportAdLoad(String adSlot2, String taskId, String creativeId, int adType, @Nullable Map<String, Object> customParams) {
         long start = System.currentTimeMillis();
-        AdReporter2.getInstance(this.context).reportAdLoad(adSlot2, taskId, creativeId, adType, customParams);
+        AdReporter2.getInstance(this.context).reportInfo(adSlot2, taskId, creativeId, adType, customParams);
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1711434612025L) {
@@ -240,7 +240,7 @@ public class StatsTracker2 {
 
     public void reportAdError(ValueWrapper adSlotCode, String taskZoneId, String taskZoneSourceId, int errorCode, @Nullable Map<String, Object> additionalInfo, Map<String, Object> adData) {
         long start = System.currentTimeMillis();
-        AdReporter2.getInstance(this.context).reportAdError(adSlotCode, taskZoneId, taskZoneSourceId, errorCode, additionalInfo, adData);
+        AdReporter2.getInstance(this.context).reportError(adSlotCode, taskZoneId, taskZoneSourceId, errorCode, additionalInfo, adData);
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1711434612025L) {
@@ -337,7 +337,7 @@ public class StatsTracker2 {
 
     public void reportStatus(int status, String param1, String param2, String param3, String param4) {
         long start = System.currentTimeMillis();
-        AdReporter2.getInstance(this.context).reportStatus(status, param1, param2, param3, param4);
+        AdReporter2.getInstance(this.context).reportRemote(status, param1, param2, param3, param4);
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1711434612025L) {
@@ -377,7 +377,7 @@ public class StatsTracker2 {
 
     public void reportAdRequest(ValueWrapper adSlotCode, String taskZoneId, String taskZoneSourceId, int networkCode, @Nullable Map<String, Object> extraParams) {
         long start = System.currentTimeMillis();
-        AdReporter2.getInstance(this.context).reportAdRequest(adSlotCode, taskZoneId, taskZoneSourceId, networkCode, extraParams);
+        AdReporter2.getInstance(this.context).reportBasic(adSlotCode, taskZoneId, taskZoneSourceId, networkCode, extraParams);
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1711434612025L) {
@@ -436,7 +436,7 @@ public class StatsTracker2 {
 
     public void reportAdReward(ValueWrapper adSlotCode, String taskZoneId, String taskZoneSourceId, int networkCode, @Nullable Map<String, Object> extraParams) {
         long start = System.currentTimeMillis();
-        AdReporter2.getInstance(this.context).reportAdReward(adSlotCode, taskZoneId, taskZoneSourceId, networkCode, extraParams);
+        AdReporter2.getInstance(this.context).reportSimple(adSlotCode, taskZoneId, taskZoneSourceId, networkCode, extraParams);
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1711434612025L) {

@@ -116,7 +116,7 @@ class PangleContentADHelper private constructor() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
             val appId =
-                if (AppSettings.instance.isAgreedAndNotCustom) {
+                if (AppSettings.getInstance().isAgreedAndNotCustom) {
                     if (ComponentManager.getInstance().getSwitchProvider().isSwitchOn(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )

@@ -103,7 +103,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
 
 
     override fun initSdk(context: Context?) {
-        if (!AppSettings.instance.isAgreedAndNotCustom() || context == null) return
+        if (!AppSettings.getInstance().isAgreedAndNotCustom() || context == null) return
         with(PangleContentADHelper.instance) {
             initPangleContent(context)
 

@@ -84,7 +84,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
         view?.findViewById<View>(R.id.tab_container_mask)
     }
 
-    private var doubleItRedEnvelopeView: DoubleItRedEnvelopeView? = null
+    internal var doubleItRedEnvelopeView: DoubleItRedEnvelopeView? = null
     private var doubleItSuccessRedEnvelopeViewDialog: DoubleItSuccessRedEnvelopeViewDialog? = null
 
     private var tabAdapter: MainTabAdapter? = null
@@ -322,7 +322,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
         }
     }
 
-    private fun pageChangeForFloatWindow() {
+    internal fun pageChangeForFloatWindow() {
         presenter.needShowFloatWindow {
             if (it) {
                 val receiverContext = activity

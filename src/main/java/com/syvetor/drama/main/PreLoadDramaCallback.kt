@@ -39,11 +39,11 @@ class PreLoadDramaCallback constructor(private val activity: Activity) : Functio
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                         val label =
-                                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ConfigLabels.fallbackLabel
+                                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ConfigLabels.fallbackLabel()
 
                                         ACompareLoadCenter.getInstance().preload(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
 
-                                        CPOnSPage.start(activity, ConfigLabels.fallbackLabel, null)
+                                        CPOnSPage.start(activity, ConfigLabels.fallbackLabel(), null)
                                         ///间隔30s再加载Tab开屏
                                         ThreadUtils2.runDelayed({
                                             TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)

@@ -21,10 +21,10 @@ class PreLoadDramaResultHandler(private val activity: Activity) : (Int) -> Unit 
                 UserUtil.checkNewUser {
                     if (it) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ConfigLabels.fallbackLabel
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ConfigLabels.fallbackLabel()
                         CPOnSPage.start(
                             activity,
-                            ConfigLabels.fallbackLabel, null
+                            ConfigLabels.fallbackLabel(), null
                         )
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -137,7 +137,7 @@ class PreLoadDramaResultHandler(private val activity: Activity) : (Int) -> Unit 
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ConfigLabels.fallbackLabel
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ConfigLabels.fallbackLabel()
                         ACompareLoadCenter.getInstance().preload(
                             StringDecoder.decode(
                             byteArrayOf(),
@@ -146,7 +146,7 @@ class PreLoadDramaResultHandler(private val activity: Activity) : (Int) -> Unit 
                         )
                         CPOnSPage.start(
                             activity,
-                            ConfigLabels.fallbackLabel, null
+                            ConfigLabels.fallbackLabel(), null
                         )
                         ThreadUtils2.runDelayed({
                             ActivityTagUtil.tag(

@@ -3,7 +3,7 @@ package com.syvetor.drama.main
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.play.DramaPlayActivity
 import com.syvetor.drama.util.UserUtil
-import com.syvetor.drama.web.DramaCommonWebView
+import com.syvetor.drama.constant.DramaRouterPath
 import org.greenrobot.eventbus.EventBus
 import unnamed.AnalyticsTracker
 import unnamed.BackgroundExecutor
@@ -18,15 +18,15 @@ class StrongNetEarnDialogCallback(private val fragment: DramaMainFragment, priva
 
     override fun invoke(drama: DramaItem, t: String) {
 
-        fragment.newUserRedPocketSuccessDialog.onDetailClickListener = StrongNetEarnIntArrayCallback(drama)
+        fragment.newUserRedPocketSuccessDialog.denyCallback = StrongNetEarnIntArrayCallback(drama)
 
 
-        fragment.newUserRedPocketSuccessDialog.setOnGoClickListener { _, _ ->
+        fragment.newUserRedPocketSuccessDialog.grantCallback = { _, _ ->
             if (isCanWithdraw) {
-                DramaCommonWebView.instance.openDrama(1, 1, "${drama.gzdpDrama.dramaId}")
+                DramaRouterPath.jumpToWithDrawShowGuide(fragment.activity, true)
             } else {
                 fragment.context?.let {
-                    DramaPlayActivity.start("${drama.gzdpDrama.dramaId}",  "$t" + StringDecoder.decrypt(byteArrayOf(), byteArrayOf()), 1, "", it)
+                    DramaPlayActivity.openDramaPlay("${drama.gzdpDrama.dramaId}",  "$t" + StringDecoder.decrypt(byteArrayOf(), byteArrayOf()), 1, "", it)
                 }
             }
 

@@ -62,97 +62,97 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
     private val backV: View by lazy {
         findViewById(
             R.id.back_v
-        )
+        )!!
     }
     private val inputEt: EditText by lazy {
         findViewById(
             R.id.input_et
-        )
+        )!!
     }
     private val clearSearchKeyV: View by lazy {
         findViewById(
             R.id.clear_search_key_v
-        )
+        )!!
     }
     private val searchConfirmTv: TextView by lazy {
         findViewById(
             R.id.search_confirm_tv
-        )
+        )!!
     }
     private val recommendScrollView: ScrollStateScrollView by lazy {
         findViewById(
             R.id.recommend_scroll_view
-        )
+        )!!
     }
     private val searchRecordTextTv: TextView by lazy {
         findViewById(
             R.id.search_record_text_tv
-        )
+        )!!
     }
     private val deleteRecordV: View by lazy {
         findViewById(
             R.id.delete_record_v
-        )
+        )!!
     }
     private val searchRecordCfl: SearchFlowLayout by lazy {
         findViewById(
             R.id.search_record_cfl
-        )
+        )!!
     }
     private val searchRecordEmptyTextTv: TextView by lazy {
         findViewById(
             R.id.search_record_empty_text_tv
-        )
+        )!!
     }
     private val guestYouLikeTextTv: TextView by lazy {
         findViewById(
             R.id.guest_you_like_text_tv
-        )
+        )!!
     }
     private val guestYouLikeRecyclerView: RecyclerView by lazy {
         findViewById(
             R.id.guest_you_like_recycler_view
-        )
+        )!!
     }
     private val inputtingRecyclerView: RecyclerView by lazy {
         findViewById(
             R.id.inputting_recycler_view
-        )
+        )!!
     }
     private val searchResultScrollView: ScrollStateScrollView by lazy {
         findViewById(
             R.id.search_result_scrollView
-        )
+        )!!
     }
     private val searchResultTextTv: TextView by lazy {
         findViewById(
             R.id.search_result_text_tv
-        )
+        )!!
     }
     private val searchResultNumberTv: TextView by lazy {
         findViewById(
             R.id.search_result_number_tv
-        )
+        )!!
     }
     private val searchResultRecyclerView: RecyclerView by lazy {
         findViewById(
             R.id.search_result_recycler_view
-        )
+        )!!
     }
     private val noResultTv: TextView by lazy {
         findViewById(
             R.id.no_result_tv
-        )
+        )!!
     }
     private val allSeeTextTv: TextView by lazy {
         findViewById(
             R.id.all_see_text_tv
-        )
+        )!!
     }
     private val allSeeRecyclerView: RecyclerView by lazy {
         findViewById(
             R.id.all_see_recycler_view
-        )
+        )!!
     }
     // endregion
 
@@ -239,7 +239,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
         inputtingRecyclerView.layoutManager = LinearLayoutManager(this)
         val adapter = DramaSearchAdapter()
         adapter.recyclerView = inputtingRecyclerView
-        adapter.setAdapterModuleName(
+        adapter.adapterModuleName = (
             StringDecoder.decode(
                 byteArrayOf(
                 ), byteArrayOf(
@@ -277,7 +277,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                         (recyclerView.adapter as DramaSearchAdapter).onScrollStop()
                     }
                 }
-                (recyclerView.adapter as DramaSearchAdapter).setRecyclerViewOnScrollStateChangedLastState(
+                (recyclerView.adapter as DramaSearchAdapter).recyclerViewOnScrollStateChangedLastState = (
                     newState
                 )
             }
@@ -292,7 +292,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
         }
         val adapterX = DramaSearchAdapter()
         adapterX.recyclerView = guestYouLikeRecyclerView
-        adapterX.setAdapterModuleName(
+        adapterX.adapterModuleName = (
             StringDecoder.decode(
                 byteArrayOf(
                 ), byteArrayOf(
@@ -323,7 +323,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
         }
         val adapterY = DramaSearchAdapter()
         adapterY.recyclerView = allSeeRecyclerView
-        adapterY.setAdapterModuleName(
+        adapterY.adapterModuleName = (
             StringDecoder.decode(
                 byteArrayOf(
                 ), byteArrayOf(
@@ -393,7 +393,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
         }
         val adapter = DramaSearchAdapter()
         adapter.recyclerView = searchResultRecyclerView
-        adapter.setAdapterModuleName(
+        adapter.adapterModuleName = (
             StringDecoder.decode(
                 byteArrayOf(
                 ), byteArrayOf(
@@ -430,7 +430,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                 )
             )
         )
-        findViewById<ViewGroup>(R.id.root_rl).setBackgroundColor(
+        findViewById<ViewGroup>(R.id.root_rl)!!.setBackgroundColor(
             Color.parseColor(
                 StringDecoder.decode(
                     byteArrayOf(

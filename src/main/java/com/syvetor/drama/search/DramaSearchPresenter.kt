@@ -45,7 +45,7 @@ class DramaSearchPresenter(private var callback: DramaSearchCallback? = null) : 
      * 异步获取搜索记录
      */
     fun loadSearchRecords() {
-        recordDisposable = Observable.create<List<DramaItem>> { emitSearchRecords(it) }
+        recordDisposable = Observable.create<List<String>> { emitSearchRecords(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { recordList ->
@@ -126,7 +126,7 @@ class DramaSearchPresenter(private var callback: DramaSearchCallback? = null) : 
     fun getRecommendDramaList() {
         DataCenter.getInstance().requestWithdrawTexts( { allSeeIdList ->
             // 全部短剧
-            DataCenter.getInstance().fetchDramaList(allSeeIdList) { allSeeList ->
+            DataCenter.getInstance().requestDramaDetail(allSeeIdList) { allSeeList ->
                 if (allSeeIdList.size <= allSeeList.size) {
                     getCallback(this@DramaSearchPresenter)?.allSeeDramaListCallback(allSeeList)
                 }else {
@@ -140,7 +140,7 @@ class DramaSearchPresenter(private var callback: DramaSearchCallback? = null) : 
             }
         },{ guessYouLikeIdList ->
             // 猜你喜欢
-            DataCenter.getInstance().fetchDramaList(guessYouLikeIdList) { guessYouLikeList ->
+            DataCenter.getInstance().requestDramaDetail(guessYouLikeIdList) { guessYouLikeList ->
                 if (guessYouLikeIdList.size <= guessYouLikeList.size) {
                     getCallback(this@DramaSearchPresenter)?.guestYouLikeDramaListCallback(guessYouLikeList)
                 }else {
@@ -157,7 +157,7 @@ class DramaSearchPresenter(private var callback: DramaSearchCallback? = null) : 
 
     }
 
-    private fun dispatchRecordList(inst: DramaSearchPresenter, recordList: List<DramaItem>) {
+    private fun dispatchRecordList(inst: DramaSearchPresenter, recordList: List<String>) {
         getCallback(inst)?.run {
             searchRecordListCallback(recordList)
         }
@@ -191,7 +191,7 @@ class DramaSearchPresenter(private var callback: DramaSearchCallback? = null) : 
         getCallback(inst)?.searchDramaTipCallback(tips)
     }
 
-    private fun emitSearchRecords(emitter: ObservableEmitter<List<DramaItem>>) {
+    private fun emitSearchRecords(emitter: ObservableEmitter<List<String>>) {
         emitter.onNext(AppStateStore.instance.getCachedList())
     }
 

@@ -8,11 +8,11 @@ import unnamed.StringDecoder
 class UserGroupTestManager private constructor() {
 
     companion object {
-        private val instance: UserGroupTestManager by lazy { UserGroupTestManager() }
+        private val lazyInstance: UserGroupTestManager by lazy { UserGroupTestManager() }
 
-        fun getInstance(): UserGroupTestManager = instance
+        fun getInstance(): UserGroupTestManager = lazyInstance
 
-        fun getInstanceLazy(): UserGroupTestManager = instance
+        fun getInstanceLazy(): UserGroupTestManager = lazyInstance
     }
 
     fun getAppKey(): String? {

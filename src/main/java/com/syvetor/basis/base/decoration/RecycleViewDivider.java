@@ -20,7 +20,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     private final float dividerHeight;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public RecycleViewDivider(Context context, int orientation, float dividerHeight, @ColorInt int dividerColor) {
+    public RecycleViewDivider(Context context, int orientation, int dividerHeight, @ColorInt int dividerColor) {
         this.orientation = orientation;
         this.dividerHeight = dividerHeight;
         paint.setColor(dividerColor);
