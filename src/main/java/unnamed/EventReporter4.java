@@ -79,13 +79,7 @@ public class EventReporter4 {
     }
 
     public static void reportEvent(Object report, int code, String message) {
-        JSONObject json = toJson(report);
-        try {
-            json.put(KEY_CODE, code);
-            json.put(KEY_MESSAGE, message);
-        } catch (JSONException ignored) {
-        }
-        sendJson(EVENT_REPORT, json);
+        reportEvent(report, null, code, message);
     }
 
     public static void reportEvent(Object report, String stat, int code, String message) {
