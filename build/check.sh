@@ -2,10 +2,10 @@
 # Developer's check, outside Maven: compiles the given source files or folders (Kotlin first, then Java)
 # against the build's class path and prints the compilers' errors. Needs /work/cp.txt (main class path,
 # from `mvn dependency:build-classpath` in app/) and /work/kc-cp.txt (kotlin-compiler-embeddable's).
-# Usage: build/check.sh OUT_DIR PATH...
+# Usage: [EXTRA_CP=classes-dir] build/check.sh OUT_DIR PATH...
 out=$1; shift
 rm -rf "$out" && mkdir -p "$out/kt" "$out/java"
-cp=$(cat /work/cp.txt)
+cp=$(cat /work/cp.txt)${EXTRA_CP:+:$EXTRA_CP}
 [ -d app/target/r ] && set -- "$@" app/target/r
 [ -d app/target/generated-sources/protobuf ] && set -- "$@" app/target/generated-sources/protobuf
 kts=$(find "$@" -name '*.kt' 2>/dev/null)

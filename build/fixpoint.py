@@ -10,7 +10,7 @@ ROOT=os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC=os.environ.get('SRC',ROOT)
 TAG=os.environ.get('TAG','lead')
 SNAP='/tmp/snap-'+TAG
-subprocess.run(f'rm -rf {SNAP} && mkdir -p {SNAP}/src/main {SNAP}/app/target && cp -r '+SRC+f'/src/main/java {SNAP}/src/main/ && cp -r '+SRC+f'/stubs {SNAP}/ && cp -r '+ROOT+'/app/target/r {SNAP}/app/target/',shell=True)
+subprocess.run(f'rm -rf {SNAP} && mkdir -p {SNAP}/src/main {SNAP}/app/target && cp -r '+SRC+f'/src/main/java {SNAP}/src/main/ && cp -r '+SRC+f'/stubs {SNAP}/ && cp -r '+ROOT+f'/app/target/r {SNAP}/app/target/',shell=True)
 os.chdir(SNAP)
 cp = open('/work/cp.txt').read().strip()
 kc = open('/work/kc-cp.txt').read().strip()

@@ -13,6 +13,7 @@ public abstract class AbstractAdChain extends LoaderChain {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public double lastPrice = -1;
+    public boolean hasResult;
 
     public boolean pendingLoad;
     public TimedObservable eventSource;
@@ -69,8 +70,8 @@ public abstract class AbstractAdChain extends LoaderChain {
 
     private boolean isWithinLimit() {
         long _startTs = System.currentTimeMillis();
-        boolean _result = strategy.getWinLevel() > 0 &&
-                strategy.getWinLevel() <= level;
+        boolean _result = strategy.getWeight() > 0 &&
+                strategy.getWeight() <= level;
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
             System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -103,7 +104,7 @@ public abstract class AbstractAdChain extends LoaderChain {
         long _startTs = System.currentTimeMillis();
         reporting = true;
         loaded = false;
-        AdLoader next = selectBestLoader(sourceKey, 0);
+        AdLoader next = findLoaderFor(sourceKey, 0);
         // 优先使用配置中的下一节点匹配
         AdLoader viaConfig = adConfig.findFirstUsable();
         if (viaConfig != null && viaConfig.getSlotId().equals(slotId)) {
@@ -131,7 +132,7 @@ public abstract class AbstractAdChain extends LoaderChain {
                 LoaderChain nextConfig = getAdConfig().getFirstChain();
                 while (nextConfig != null) {
                     if (nextConfig.loaderList.size() > 0) {
-                        AdLoader nextLoader = pickLoader(nextConfig.loaderList);
+                        AdLoader nextLoader = selectBestLoader(nextConfig.loaderList);
                         if (null != nextLoader) {
                             AppLog.infoAndSave(
                                     logPrefix,
@@ -151,7 +152,7 @@ public abstract class AbstractAdChain extends LoaderChain {
                 onEmpty();
             }
         }
-        if (!loaded || strategy.getWinCount() < maxLoaders) {
+        if (!loaded || strategy.getGeneration() < maxLoaders) {
             onStart();
         }
         long _duration = System.currentTimeMillis() - _startTs;
@@ -165,8 +166,8 @@ public abstract class AbstractAdChain extends LoaderChain {
      */
     public boolean hasPendingLoaders() {
         long _startTs = System.currentTimeMillis();
-        boolean _result = strategy.getWinLevel() > 0 &&
-                strategy.getWinLevel() != level;
+        boolean _result = strategy.getWeight() > 0 &&
+                strategy.getWeight() != level;
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
             System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -179,7 +180,7 @@ public abstract class AbstractAdChain extends LoaderChain {
         if (isEmpty()) {
             AppLog.infoAndSave(logPrefix, logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), enabled);
             if (loaded.loadSucceeded && !loaded.isConsumed()) {
-                prepareLoader(loaded);
+                detachLoader(loaded);
                 recordLoader(sourceKey, loaded);
                 if (hasSuccessfulBid()) {
                     adConfig.reportRequest(sourceKey);
@@ -199,7 +200,7 @@ public abstract class AbstractAdChain extends LoaderChain {
         logBuffer.append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
         if (loaded.loadSucceeded) {
             markWinner(loaded);
-            strategy.incrementWinCount();
+            strategy.bump();
             if (reporting) {
                 addLoaded(loaded);
                 long _duration = System.currentTimeMillis() - _startTs;
@@ -214,10 +215,10 @@ public abstract class AbstractAdChain extends LoaderChain {
                         logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
                                 + maxLoaders
                                 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
-                                + strategy.getWinCount());
+                                + strategy.getGeneration());
                 mainHandler.removeCallbacksAndMessages(null);
                 this.loaded = true;
-                prepareLoader(loaded);
+                detachLoader(loaded);
                 recordLoader(sourceKey, loaded);
                 appendLoader(loaded);
                 currentLoader = loaded;
@@ -238,13 +239,13 @@ public abstract class AbstractAdChain extends LoaderChain {
                                 + loaded.getSourceId(),
                         enabled);
                 logBuffer.append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-                prepareLoader(loaded);
+                detachLoader(loaded);
                 recordLoader(sourceKey, loaded);
             } else {
                 mainHandler.removeCallbacksAndMessages(null);
                 this.loaded = true;
                 logBuffer.append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-                prepareLoader(loaded);
+                detachLoader(loaded);
                 recordLoader(sourceKey, loaded);
                 appendLoader(loaded);
                 AppLog.infoAndSave(
@@ -259,7 +260,7 @@ public abstract class AbstractAdChain extends LoaderChain {
                 currentLoader = loaded;
                 bindLoader(loaded);
                 pendingLoad = true;
-                strategy.setWinLevel(level);
+                strategy.setWeight(level);
             }
             reportLoadStatus(loaded);
             long _duration = System.currentTimeMillis() - _startTs;
@@ -284,7 +285,7 @@ public abstract class AbstractAdChain extends LoaderChain {
                         + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
                         + loaded.getSourceId()
                         + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
-                        + strategy.getWinCount());
+                        + strategy.getGeneration());
         if (reporting) {
             AppLog.infoAndSave(logPrefix, logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), enabled);
             long _duration = System.currentTimeMillis() - _startTs;
@@ -449,6 +450,11 @@ public abstract class AbstractAdChain extends LoaderChain {
             System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
         }
         return _result;
+    }
+
+    /** The loader that won this round sets the price the chain reports to its observers. */
+    private void markWinner(AdLoader loader) {
+        lastPrice = loader.getPrice();
     }
 
     public void selectBestLoaders() {
@@ -629,23 +635,23 @@ public abstract class AbstractAdChain extends LoaderChain {
 
     public void reportLoadStatus(AdLoader l) {
         long _startTs = System.currentTimeMillis();
-        if (strategy.getWinCount() < maxLoaders && isChainValid()) {
+        if (strategy.getGeneration() < maxLoaders && isChainValid()) {
             AppLog.infoBanner(
                     logPrefix,
                     logTag
                             + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
-                            + strategy.getWinCount()
+                            + strategy.getGeneration()
                             + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
                             + maxLoaders
                             + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
             onStart();
         } else if (isChainValid() && maxLoaders > 1 &&
-                strategy.getWinCount() >= maxLoaders) {
+                strategy.getGeneration() >= maxLoaders) {
             AppLog.infoBanner(
                     logPrefix,
                     logTag
                             + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
-                            + strategy.getWinCount()
+                            + strategy.getGeneration()
                             + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
                             + maxLoaders
                             + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -674,7 +680,7 @@ public abstract class AbstractAdChain extends LoaderChain {
                             + l.getSourceId(),
                     enabled);
             logBuffer.append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-            prepareLoader(l);
+            detachLoader(l);
             recordLoader(sourceKey, l);
             logBuffer.append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
             appendToChain(l);
@@ -763,7 +769,7 @@ public abstract class AbstractAdChain extends LoaderChain {
             appendLoader(currentLoader);
             bindLoader(currentLoader);
             pendingLoad = true;
-            strategy.setWinLevel(level);
+            strategy.setWeight(level);
             reportLoadStatus(l);
             long _duration = System.currentTimeMillis() - _startTs;
             if (_duration > 1711434612253L) {
@@ -864,7 +870,7 @@ public abstract class AbstractAdChain extends LoaderChain {
                                 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
                                 + maxLoaders
                                 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
-                                + strategy.getWinCount());
+                                + strategy.getGeneration());
             }
             AdSlotInfo translation = new AdSlotInfo(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
             translation.config = this;

@@ -19,7 +19,7 @@ public abstract class AbstractAdSlot extends AdLoadChain {
         adDataSource = new EcpmAdLoaderChain(this, adConfig, appState, canLoadNow());
     }
 
-    private void finishWithResult(ResultCallback<Boolean> callback, Boolean result) {
+    private void finishWithResult(Callback6<Boolean> callback, Boolean result) {
         long __startTime = System.currentTimeMillis();
         try {
 
@@ -150,7 +150,7 @@ public abstract class AbstractAdSlot extends AdLoadChain {
 
             if (!hasObservers() && level == 1 && !finished) { // 只有 Root 才能开启首层预加载，且只能执行一次
                 AppLog.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ResultCallback<Boolean> callback = new ResultCallback<Boolean>() {
+                Callback6<Boolean> callback = new Callback6<Boolean>() {
                     public void onResult(final Boolean result) {
                         AbstractAdSlot.this.onPreloadReady(result);
                     }
@@ -158,13 +158,13 @@ public abstract class AbstractAdSlot extends AdLoadChain {
                 Library adConfig = PositionConfigCache.getAdConfig();
                 if (adConfig == null && !AdStrategyLoader.getInstance().isLoaded()) {
                     // 等策略数据
-                    ResultCallback<Boolean> loadCallback = new ResultCallback<Boolean>() {
+                    Callback6<Boolean> loadCallback = new Callback6<Boolean>() {
                         public void onResult(final Boolean result) {
                             AbstractAdSlot.this.finishWithResult(callback, result);
                         }
                     };
                     final OnceCallback<Boolean> onceCallback = new OnceCallback<>(loadCallback);
-                    final DelayedResultCallback<Boolean> timerCallback = new DelayedResultCallback<>(onceCallback, 60, false);
+                    final DelayedCallback6<Boolean> timerCallback = new DelayedResultCallback<>(onceCallback, 60, false);
                     timerCallback.setFinishAction(() -> {
                         long __startTime10 = System.currentTimeMillis();
                         try {

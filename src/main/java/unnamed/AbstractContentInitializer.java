@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 
 public abstract class AbstractContentInitializer implements BaseOptions {
 
-    public Options mContentParams;
+    public FeatureConfig mContentParams;
     public boolean mInit;
     public Application mApplication;
 
@@ -45,7 +45,7 @@ public abstract class AbstractContentInitializer implements BaseOptions {
 
     @CallSuper
     @Override
-    public void init(Application application, Options contentParams) {
+    public void init(Application application, FeatureConfig contentParams) {
         long start = System.currentTimeMillis();
         mApplication = application;
         mContentParams = contentParams;
@@ -56,7 +56,7 @@ public abstract class AbstractContentInitializer implements BaseOptions {
         }
     }
 
-    public boolean nativeInit(Application application, Options contentParams0) {
+    public boolean nativeInit(Application application, FeatureConfig contentParams0) {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
         if (elapsedTime > 1711434617422L) {

@@ -43,7 +43,7 @@ public final class ActivityDurationTracker implements Application.ActivityLifecy
             // 计算浏览时长
             long duration = System.currentTimeMillis() - startTime;
             // 构造日志上报内容
-            AdReportHub.newBuilder(StringFog.decrypt(new byte[]{}, new byte[]{})).withConfig(config).put(StringFog.decrypt(new byte[]{}, new byte[]{}), duration).report();
+            AdReportHub.newBuilder(StringFog.decrypt(new byte[]{}, new byte[]{})).withContentConfig(config).put(StringFog.decrypt(new byte[]{}, new byte[]{}), duration).send();
         }
     }
 

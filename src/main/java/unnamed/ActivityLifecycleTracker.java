@@ -46,7 +46,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             if (startTime == null) startTime = 0L;
             long currentTime = System.currentTimeMillis();
             long duration = currentTime - startTime;
-            EventReporter.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(config).addDuration(StringDecoder.decode(new byte[]{}, new byte[]{}), duration).send();
+            AdReportHub.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(config).put(StringDecoder.decode(new byte[]{}, new byte[]{}), duration).send();
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434617447L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

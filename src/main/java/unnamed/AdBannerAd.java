@@ -115,8 +115,8 @@ public class AdBannerAd extends GdtRewardVideoBidding {
             AppLog.info(positionId, msg);
             reportLoadFail();
             reportLoadResult(msg);
-            if (AppInitializer2.getInstance().isDebugMode()) {
-                Toast.makeText(context, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + title + " " + msg, Toast.LENGTH_SHORT).show();
+            if (AppInitializer2.isDebugEnabled()) {
+                Toast.makeText(context, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + logTag + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -184,10 +184,10 @@ public class AdBannerAd extends GdtRewardVideoBidding {
 
     @Override
     public void showBanner(Activity activity) {
-        if (bannerView != null && container != null && container.getContainer() != null) {
+        if (bannerView != null && contentItem != null && contentItem.getContainer() != null) {
             if (bannerView.getParent() == null) {
-                container.getContainer().addView(bannerView);
-                ViewRemovalWatcher.attachRemoveListener(container.getContainer(),
+                contentItem.getContainer().addView(bannerView);
+                ViewRemovalWatcher.attachRemoveListener(contentItem.getContainer(),
                         bannerView, this::destroyAd);
             }
         }

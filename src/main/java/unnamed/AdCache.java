@@ -180,7 +180,7 @@ public abstract class AdCache {
             }
             return false;
         }
-        boolean sourceMatch = key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && AdConfig3.getInstance().isSourceFilterEnabled(source);
+        boolean sourceMatch = key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && AdConfig3.getInstance().isAllowedSource(source);
         if (!sourceMatch) {
             if (!checkSource) {
                 for (LoaderEntry entry : entries) {
@@ -365,7 +365,7 @@ public abstract class AdCache {
         if (loader == null) {
             loader = set.first().loader;
         }
-        int cacheSize = AdConfig3.getInstance().getCacheSize();
+        int cacheSize = AdConfig3.getInstance().getMinLoadCount();
         if (set.size() > cacheSize) {
             ConcurrentSkipListSet<LoaderEntry> newSet = new ConcurrentSkipListSet<>();
             AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.size());
@@ -466,7 +466,7 @@ public abstract class AdCache {
 
     private void logLoaderResult(AdLoader adLoader, AdLoader adLoader2) {
         long startTime = System.currentTimeMillis();
-        if (!AdConfig3.getInstance().isCacheEnabled()) {
+        if (!AdConfig3.getInstance().isAdCacheEnabled()) {
             AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource() + " " + adLoader.getAdId() + " " + adLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource() + " " + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
@@ -935,7 +935,7 @@ public abstract class AdCache {
                 }
                 return null;
             }
-            boolean filterBySource = key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && AdConfig3.getInstance().isSourceFilterEnabled(source);
+            boolean filterBySource = key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && AdConfig3.getInstance().isAllowedSource(source);
             Iterator<LoaderEntry> it = entries.iterator();
             int priority = -1;
             boolean removed = false;
@@ -1165,7 +1165,7 @@ public abstract class AdCache {
 
     public boolean isEnabledByConfig() {
         long startTime = System.currentTimeMillis();
-        boolean adCache = AdConfig3.getInstance().isCacheEnabled();
+        boolean adCache = AdConfig3.getInstance().isAdCacheEnabled();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612295L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1215,7 +1215,7 @@ public abstract class AdCache {
             }
             Iterator<LoaderEntry> it = entries.iterator();
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            boolean hasSource = key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && AdConfig3.getInstance().isSourceFilterEnabled(source);
+            boolean hasSource = key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && AdConfig3.getInstance().isAllowedSource(source);
             while (it.hasNext() && counter < 2) {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + counter);
                 LoaderEntry entry = it.next();

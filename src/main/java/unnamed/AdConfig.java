@@ -202,6 +202,9 @@ public class AdConfig {
     private boolean useCache, releaseMode, preloadEnabled, loginBlocked, splashFlag;
     private int adType;
     private StateListener sourceState;
+    /** Baidu's app sid; the build's config names none, so Baidu ads get a blank one. */
+    private String baiduAppSid;
+    public String getLongUserValue() { return baiduAppSid; }
     public boolean isMainFlag() { return flag2; }
     public boolean isServiceEnabled() { return flag14; }
     public int getPlatformType() { return number1; }

@@ -747,6 +747,13 @@ public class AdConfig3 {
         fetchStrategy();  // 请求策略文件
     }
 
+    /** 状态复位: 下次检查时重新请求策略文件 */
+    public void resetState() {
+        lastSyncTime = -1;
+        lastLoadTime = 0;
+        handledSources.clear();
+    }
+
     public void flushTiming() {
     }
 

@@ -20,5 +20,8 @@ public class AdInfo3 extends AdConfig5{
     public boolean visible;
     public boolean enabled4;
     public boolean checked;
+    public String name;
+    public int type, count, loginType;
+    public boolean urlResolved, needRefresh;
 
 }

@@ -121,7 +121,7 @@ public abstract class AdLoadChain extends AbstractAdChain {
                 new byte[]{}
         ));
         adStrategy.notifyDataChanged();
-        selection.headLoader = headLoader;
+        selection.fallbackLoader = headLoader;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711434612257L) {
             System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(
@@ -311,30 +311,30 @@ public abstract class AdLoadChain extends AbstractAdChain {
     @Override
     public void reportLoadStatus(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        if (showCounter.getCount() < maxLoaders && isLoading()) {
+        if (strategy.getGeneration() < maxLoaders && isChainValid()) {
             AppLog.infoBanner(logPrefix, logTag + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ) + showCounter.getCount() + StringDecoder.decode(
+            ) + strategy.getGeneration() + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ) + maxLoaders + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ));
-            adStrategy.onAdProgress(adLoader, showCounter.getCount());
-        } else if (isLoading() && maxLoaders > 1 && showCounter.getCount() >= maxLoaders) {
+            adStrategy.onAdProgress(adLoader, strategy.getGeneration());
+        } else if (isChainValid() && maxLoaders > 1 && strategy.getGeneration() >= maxLoaders) {
             AppLog.infoBanner(logPrefix, logTag + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ) + showCounter.getCount() + StringDecoder.decode(
+            ) + strategy.getGeneration() + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ) + maxLoaders + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ));
-        } else if (isLoading() && maxLoaders <= 1) {
+        } else if (isChainValid() && maxLoaders <= 1) {
             AppLog.info(logPrefix, logTag + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}

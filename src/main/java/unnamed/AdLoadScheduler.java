@@ -70,7 +70,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
                 getLoaderStates(AdLoadScheduler.this).put(loader, Boolean.TRUE);
 
                 AppLog.infoAndSave(logPrefix,
-                        logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdapter().getClassName()
+                        logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdapter().getPlatformName()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         enabled);
             }
@@ -243,8 +243,8 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 enabled);
 
-        if (adListener != null) {
-            adListener.onAdLoaded();
+        if (listener != null) {
+            listener.onAdLoaded();
         }
 
         long elapsed = System.currentTimeMillis() - startTs;
@@ -453,7 +453,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
                             } else if (_loader.finished) {
                                 AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
                                 recordLoader(sourceKey, _loader);
-                                onLoaderFinished(_loader);
+                                onLoadFinished(_loader);
                             }
                         }
                         if (currentLoader2 != null) {
@@ -591,7 +591,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
         long dispatchTime = System.currentTimeMillis();
         if (loader != null) {
             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            attachLoader(loader);
+            appendLoader(loader);
         }
         bypassLoad = false;
         loaded = false;
@@ -613,18 +613,18 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
     private void reportAdLoaded() {
         long startTime = System.currentTimeMillis();
         AdLoader loader = getFirstLoader();
-        if (positionLoader != null && loader != null) {
-            positionLoader.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType());
-            positionLoader.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority());
-            positionLoader.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight());
-            positionLoader.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionLoader.isCacheEnabled());
-            positionLoader.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName());
+        if (adConfig != null && loader != null) {
+            adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType());
+            adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority());
+            adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight());
+            adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.isCacheEnabled());
+            adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName());
         }
 
         String name = (loader != null) ? loader.getLoaderName() : "";
         AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-        if (eventListener != null) {
-            eventListener.onAdLoaded();
+        if (listener != null) {
+            listener.onAdLoaded();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612251L) {
@@ -816,7 +816,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
                 adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getSessionId());
             }
         }
-        if (adListener != null) {
+        if (listener != null) {
             String sessionId;
             AdLoader adLoaderLocal = getFirstLoader();
             if (adLoaderLocal == null) {
@@ -826,7 +826,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
             }
 
             AppLog.infoAndSave(logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-            adListener.onAdLoaded();
+            listener.onAdLoaded();
         }
 
         long endTime = System.currentTimeMillis();
@@ -1126,10 +1126,10 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
             adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.isCacheEnabled());
             adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId());
         }
-        String loaderId = bestLoader != null ? bestLoader.getPositionId() : "";
+        String loaderId = bestLoader != null ? String.valueOf(bestLoader.getPositionId()) : "";
         AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderId + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-        if (adEventListener != null) {
-            adEventListener.onAdLoaded();
+        if (listener != null) {
+            listener.onAdLoaded();
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612251L) {
@@ -1143,8 +1143,8 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
             adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-        if (adEventListener != null) {
-            adEventListener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (listener != null) {
+            listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612251L) {
@@ -1325,6 +1325,14 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
       System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
+  }
+
+  /** Bidding did not answer within the timeout: stop waiting and go on with the loader as it stands. */
+  private void onBiddingTimeout(AdLoader loader) {
+    if (bypassLoad && currentLoader == loader) {
+      bypassLoad = false;
+      onLoadFinished(loader);
+    }
   }
 
   public void onLoadFinished(AdLoader ad) {
@@ -1697,7 +1705,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
 
     public void dispatchLoader(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (isDestroyed()) {
+        if (destroyed) {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1711434612250L) {
                 System.out.println(l
@@ -1719,7 +1727,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
                 AdLog.warn(logPrefix,
                         logPrefix + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getLoaderName());
                 logBuffer.append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-                discardLoader(loader);
+                detachLoader(loader);
                 recordLoader(sourceKey, loader);
                 if (bypassLoad) {
                     AdPositionLoader2 adPositionLoader2 = adConfig;

@@ -15,8 +15,8 @@ public final class AdLoader2<T> extends ApiRequest implements SuccessCallback, E
     private String adId;
     private Converter2<T, JSONObject> parser;
     private SuccessCallback<T> successListener;
-    private final SuccessCallback<JSONObject> defaultSuccessListener;
-    private final ErrorCallback defaultErrorListener;
+    private final com.android.volley.Response.Listener<JSONObject> defaultSuccessListener;
+    private final com.android.volley.Response.ErrorListener defaultErrorListener;
     private final JsonPostRequest2 request;
 
     @Override
@@ -156,7 +156,7 @@ public final class AdLoader2<T> extends ApiRequest implements SuccessCallback, E
             public void run() {
                 long begin = System.currentTimeMillis();
                 if (AdLoader2.this.defaultErrorListener != null) {
-                    AdLoader2.this.defaultErrorListener.deliverError(error);
+                    AdLoader2.this.defaultErrorListener.onErrorResponse(error);
                 }
                 if (AdLoader2.this.errorListener != null) {
                     AdLoader2.this.errorListener.deliverError(error);

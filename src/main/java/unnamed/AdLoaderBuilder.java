@@ -79,7 +79,7 @@ public class AdLoaderBuilder {
             adConfig.add(new PositionConfigBean.PositionConfigItem());
         }
 
-        ChainedAdController list = null;
+        WaterfallAdController list = null;
         ThresholdLoadScheduler adSourceList = null;
         boolean intercepted = false;
 
@@ -144,18 +144,18 @@ public class AdLoaderBuilder {
                 if (check.isBiddingAd()) {
                     // 将竞价广告加入内层广告组
                     AppState state2 = new AppState();
-                    state2.setLoader(adLoader2);
+                    state2.setExtra(adLoader2);
                     state2.setCount(0);
                     state2.setKey(adspaceId);
                     state2.setDescription(positionKey);
-                    state2.setListener(listener);
+                    state2.setPolicy(listener);
                     state2.setContext(context);
-                    state2.setCallback(contentItem);
+                    state2.setTarget(contentItem);
                     state2.setName(positionConfig.getStgId());
                     state2.setRank(positionType);
                     state2.setLabel(requestId);
                     state2.setPriority(positionConfig.getFillAdTargetNum());
-                    state2.setTally(state);
+                    state2.setHolder(state);
                     state2.setVisible(autoStrategy);
                     state2.setSize(autoStrategyType);
                     state2.setTitle(groupId);
@@ -173,7 +173,7 @@ public class AdLoaderBuilder {
                         // 初始化竞价控制器
                         if (adSourceList == null) {
                             adSourceList = new ThresholdLoadScheduler(state2);
-                            adSourceList.setOverTime(createTimeoutSec);
+                            adSourceList.setTimeoutMillis(createTimeoutSec * 1000L);
                             AdTaskHandler config = createStrategy(adSourceList, autoStrategy, useBiddingStrategy);
                             adSourceList.setConfig(config);
                         }
@@ -182,8 +182,8 @@ public class AdLoaderBuilder {
                     } else {
                         // 初始化普通控制器
                         if (list == null) {
-                            list = new ChainedAdController(state2);
-                            list.setOverTime(createTimeoutSec);
+                            list = new WaterfallAdController(state2);
+                            list.setTimeoutMillis(createTimeoutSec * 1000L);
                             AdTaskHandler config = createStrategy(list, autoStrategy, useBiddingStrategy);
                             list.setConfig(config);
                         }
@@ -232,19 +232,19 @@ public class AdLoaderBuilder {
             // 优先级变化时创建新的链节点
             if (lastPriority != priorityCount) {
                 AppState state2 = new AppState();
-                state2.setLoader(adLoader2);
+                state2.setExtra(adLoader2);
                 state2.setCount(priorityCount);
                 state2.setKey(adspaceId);
                 state2.setDescription(positionKey);
-                state2.setListener(listener);
+                state2.setPolicy(listener);
                 state2.setContext(context);
-                state2.setCallback(contentItem);
+                state2.setTarget(contentItem);
                 state2.setName(positionConfig.getStgId());
                 state2.setLabel(requestId);
-                state2.setTally(state);
+                state2.setHolder(state);
                 state2.setRank(positionType);
                 state2.setPriority(positionConfig.getFillAdTargetNum());
-                state2.setTally(state);
+                state2.setHolder(state);
                 state2.setVisible(autoStrategy);
                 state2.setSize(autoStrategyType);
                 state2.setTitle(groupId);
@@ -265,14 +265,14 @@ public class AdLoaderBuilder {
                 } else if (bidding) {
                     chainNode = new LoaderAdStrategy(state2);
                 } else {
-                    chainNode = new WaterfallAdController(state2);
+                    chainNode = new ChainedAdController(state2);
                 }
                 // 关联内层广告组（竞价或普通）
                 AdLoadScheduler chainSecond = bidding ? adSourceList : list;
                 if (chainSecond != null) {
                     chainNode.addObserver(chainSecond);
                 }
-                chainNode.setOverTime(createTimeoutSec);
+                chainNode.setTimeoutMillis(createTimeoutSec * 1000L);
                 // 挂到链尾
                 if (chainParent == null) {
                     chainParent = chainNode;

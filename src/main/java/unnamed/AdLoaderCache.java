@@ -130,7 +130,7 @@ public final class AdLoaderCache extends AdCache implements AdLoaderStore {
     @Override
     public Collection<? extends SortedSet<LoaderEntry>> getSortedGroups() {
         long currentTimeMillis = System.currentTimeMillis();
-        Collection<ConcurrentSkipListSet<LoaderEntry>> allSets = getAllSets();
+        Collection<? extends SortedSet<LoaderEntry>> allSets = getAllSets();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434612298L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -141,7 +141,7 @@ public final class AdLoaderCache extends AdCache implements AdLoaderStore {
     @Override
     public Set<LoaderEntry> getEntriesFiltered(String epa, boolean checkEnabledFlag) {
         long currentTimeMillis = System.currentTimeMillis();
-        Set<LoaderEntry> entries = filterEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + epa, checkEnabledFlag);
+        Set<LoaderEntry> entries = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + epa, checkEnabledFlag);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434612298L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -196,7 +196,7 @@ public final class AdLoaderCache extends AdCache implements AdLoaderStore {
     @Override
     public void replaceLoader(String epa, AdLoader handler) {
         long currentTimeMillis = System.currentTimeMillis();
-        removeLoader2(StringDecoder.decode(new byte[]{}, new byte[]{}) + epa, handler);
+        removeCachedLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + epa, handler);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434612298L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

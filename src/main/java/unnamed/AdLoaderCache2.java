@@ -55,8 +55,8 @@ public final class AdLoaderCache2 extends AdCache implements AdLoaderCache4 {
     @Override
     public AdLoader getLoader(String posId, boolean isOnlyCacheLoader) {
         long cacheStart = System.currentTimeMillis();
-        AdLoader adLoader = fetchLoader(LoadRequest.Builder.create(StringCipher.decrypt(new byte[]{}, new byte[]{}) + posId)
-                .consume(true).backup(null).useBackup(false).onlyCache(isOnlyCacheLoader).build());
+        AdLoader adLoader = fetchLoader(LoaderRequestBuilder.Builder.create(StringCipher.decrypt(new byte[]{}, new byte[]{}) + posId)
+                .setEnabled(true).setLoader(null).setPreload(false).setCacheable(isOnlyCacheLoader).build());
         final long cacheEnd = System.currentTimeMillis();
         if (cacheEnd - cacheStart > 1711434612298L) {
             System.out.println(cacheEnd - cacheStart + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public final class AdLoaderCache2 extends AdCache implements AdLoaderCache4 {
         if (posId > 0) {
             AppLog.debug(logTag,
                     StringCipher.decrypt(new byte[]{}, new byte[]{}) + posId + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            AdManager.getInstance().requestPosition(String.valueOf(posId), "");
+            PositionCacheManager.getInstance().requestPosition(String.valueOf(posId), "");
         }
         final long cacheEnd = System.currentTimeMillis();
         if (cacheEnd - cacheStart > 1711434612298L) {
@@ -115,8 +115,8 @@ public final class AdLoaderCache2 extends AdCache implements AdLoaderCache4 {
     @Override
     public AdLoader getOrCreateLoader(String posId, @Nullable AdLoader backup, boolean isUseBackup, boolean allowCreate) {
         long cacheStart = System.currentTimeMillis();
-        AdLoader adLoader = fetchLoader(LoadRequest.Builder.create(StringCipher.decrypt(new byte[]{}, new byte[]{}) + posId)
-                .consume(true).backup(backup).useBackup(isUseBackup).onlyCache(allowCreate).build());
+        AdLoader adLoader = fetchLoader(LoaderRequestBuilder.Builder.create(StringCipher.decrypt(new byte[]{}, new byte[]{}) + posId)
+                .setEnabled(true).setLoader(backup).setPreload(isUseBackup).setCacheable(allowCreate).build());
         final long cacheEnd = System.currentTimeMillis();
         if (cacheEnd - cacheStart > 1711434612298L) {
             System.out.println(cacheEnd - cacheStart + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -147,7 +147,7 @@ public final class AdLoaderCache2 extends AdCache implements AdLoaderCache4 {
     @Override
     public void putLoader(String posId, AdLoader adLoader) {
         long cacheStart = System.currentTimeMillis();
-        this.removeLoader2(StringCipher.decrypt(new byte[]{}, new byte[]{}) + posId, adLoader);
+        this.removeCachedLoader(StringCipher.decrypt(new byte[]{}, new byte[]{}) + posId, adLoader);
         final long cacheEnd = System.currentTimeMillis();
         if (cacheEnd - cacheStart > 1711434612298L) {
             System.out.println(cacheEnd - cacheStart + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -179,7 +179,7 @@ public final class AdLoaderCache2 extends AdCache implements AdLoaderCache4 {
     @Override
     public boolean hasLoader(String posId) {
         long cacheStart = System.currentTimeMillis();
-        boolean z = this.hasAvailable(StringCipher.decrypt(new byte[]{}, new byte[]{}) + posId);
+        boolean z = this.hasCachedLoader(StringCipher.decrypt(new byte[]{}, new byte[]{}) + posId);
         final long cacheEnd = System.currentTimeMillis();
         if (cacheEnd - cacheStart > 1711434612298L) {
             System.out.println(cacheEnd - cacheStart + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -191,8 +191,8 @@ public final class AdLoaderCache2 extends AdCache implements AdLoaderCache4 {
     @Override
     public AdLoader peekLoader(final String posId) {
         long cacheStart = System.currentTimeMillis();
-        AdLoader adLoader = fetchLoader(LoadRequest.Builder.create(StringCipher.decrypt(new byte[]{}, new byte[]{}) + posId)
-                .consume(false).backup(null).useBackup(false).build());
+        AdLoader adLoader = fetchLoader(LoaderRequestBuilder.Builder.create(StringCipher.decrypt(new byte[]{}, new byte[]{}) + posId)
+                .setEnabled(false).setLoader(null).setPreload(false).build());
         final long cacheEnd = System.currentTimeMillis();
         if (cacheEnd - cacheStart > 1711434612298L) {
             System.out.println(cacheEnd - cacheStart + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -215,8 +215,8 @@ public final class AdLoaderCache2 extends AdCache implements AdLoaderCache4 {
     @Override
     public AdLoader[] getLoaders(String posId, @Nullable AdLoader backup, boolean isRearLoader) {
         long cacheStart = System.currentTimeMillis();
-        AdLoader[] objects = fetchTwoLoaders(LoadRequest.Builder.create(StringCipher.decrypt(new byte[]{}, new byte[]{})
-                + posId).consume(true).filterSource(null).filterTag(null).backup(backup).useBackup(isRearLoader).onlyCache(true).build());
+        AdLoader[] objects = fetchTwoLoaders(LoaderRequestBuilder.Builder.create(StringCipher.decrypt(new byte[]{}, new byte[]{})
+                + posId).setEnabled(true).setSource(null).setLabel(null).setLoader(backup).setPreload(isRearLoader).setCacheable(true).build());
         final long cacheEnd = System.currentTimeMillis();
         if (cacheEnd - cacheStart > 1711434612298L) {
             System.out.println(cacheEnd - cacheStart + StringCipher.decrypt(new byte[]{}, new byte[]{}));

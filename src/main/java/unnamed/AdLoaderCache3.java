@@ -180,12 +180,12 @@ public class AdLoaderCache3 {
                 //缓存中加入竞价策略
                 for (AdStrategyConfig.ImpressionLimit positionLimit : positionLimitList) {
                     Map<String, AdStrategyConfig.PlatformLimitItem> items = new HashMap<String, AdStrategyConfig.PlatformLimitItem>();
-                    for (AdStrategyConfig.PlatformLimitItem item : positionLimit.platformItems) {
-                        items.put(item.platform, item);
+                    for (AdStrategyConfig.PlatformLimitItem item : positionLimit.platformLimits) {
+                        items.put(item.limitedPlatform, item);
                     }
                     AppLog.debug(TAG, StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + positionLimit.positionId);
-                    loaderCache.put(positionLimit.positionId, items);
+                            new byte[]{}) + positionLimit.adPositionType);
+                    loaderCache.put(positionLimit.adPositionType, items);
                 }
 
             }

@@ -35,7 +35,7 @@ implements AdLoaderRepository {
     @Override
     public boolean hasLoader(String key, @Nullable String source, @Nullable String label) {
         long start = System.currentTimeMillis();
-        boolean result = this.hasMatchingKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, source,
+        boolean result = this.hasCachedLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, source,
                 label);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612294L) {
@@ -98,7 +98,7 @@ implements AdLoaderRepository {
     @Override
     public void putLoader(String key, AdLoader adLoader) {
         long start = System.currentTimeMillis();
-        this.removeLoader2(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, adLoader);
+        this.removeCachedLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, adLoader);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612294L) {
             System.out.println(elapsed
@@ -145,7 +145,7 @@ implements AdLoaderRepository {
     }
 
     @Override
-    public AdLoader queryLoader(String key, @Nullable String source, @Nullable String label) {
+    public AdLoader findLoader(String key, @Nullable String source, @Nullable String label) {
         long start = System.currentTimeMillis();
         AdLoader loader = this.fetchLoader(LoaderRequestBuilder.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + key).setEnabled(false).setSource(source).setLabel(label).build());
@@ -198,7 +198,7 @@ implements AdLoaderRepository {
             if (candidates != null && !entries.isEmpty()) {
                 this.evictExpired(entries);
             }
-            if (AppConfig2.isDebugEnabled()) {
+            if (AppInitializer2.isDebugEnabled()) {
                 AppLog.info(this.logTag,
                         StringDecoder.decode(new byte[]{},
                         new byte[]{}) + fullKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + entries.toString());
@@ -250,7 +250,7 @@ implements AdLoaderRepository {
     public AdLoader[] getLoaders(String key, @Nullable String source, @Nullable String label, @Nullable AdLoader adLoader,
             boolean preload) {
         long start = System.currentTimeMillis();
-        AdLoader[] loaders = this.selectLoaderArray(LoaderRequestBuilder.Builder.create(StringDecoder.decode(new byte[]{},
+        AdLoader[] loaders = this.fetchTwoLoaders(LoaderRequestBuilder.Builder.create(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + key).setEnabled(true).setSource(source).setLabel(label)
                 .setLoader(adLoader).setPreload(preload).setCacheable(true).build());
         long elapsed = System.currentTimeMillis() - start;

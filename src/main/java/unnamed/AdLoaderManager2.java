@@ -87,7 +87,7 @@ public final class AdLoaderManager2 extends AdCache implements AdLoaderManager {
                 AppLog.debug(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
             }
 
-            dispatchEntries(locationId, entries, expiredEntries);
+            putLoaders(locationId, entries, expiredEntries);
         } else {
             AppLog.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + locationId
                     + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public final class AdLoaderManager2 extends AdCache implements AdLoaderManager {
     public boolean isLoaderCached(String locationId) {
         long startTime = System.currentTimeMillis();
 
-        boolean has = hasAvailable(locationId);
+        boolean has = hasCachedLoader(locationId);
 
         long stopTime = System.currentTimeMillis();
         long expense = stopTime - startTime;
@@ -147,7 +147,7 @@ public final class AdLoaderManager2 extends AdCache implements AdLoaderManager {
     public void putLoader(String locationId, AdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        removeLoader2(locationId, loader);
+        removeCachedLoader(locationId, loader);
 
         long stopTime = System.currentTimeMillis();
         long expense = stopTime - startTime;
@@ -175,7 +175,7 @@ public final class AdLoaderManager2 extends AdCache implements AdLoaderManager {
     public Set<LoaderEntry> getEntriesFiltered(String keyFilter, boolean flag) {
         long startTime = System.currentTimeMillis();
 
-        Set<LoaderEntry> entries = queryEntries(keyFilter, flag);
+        Set<LoaderEntry> entries = getEntries(keyFilter, flag);
 
         long stopTime = System.currentTimeMillis();
         long expense = stopTime - startTime;
@@ -190,7 +190,7 @@ public final class AdLoaderManager2 extends AdCache implements AdLoaderManager {
     public AdLoader getLoader(String id, boolean cacheable) {
         long startTime = System.currentTimeMillis();
 
-        AdLoader loader = obtainLoader(LoaderRequestBuilder.Builder.create(id)
+        AdLoader loader = fetchLoader(LoaderRequestBuilder.Builder.create(id)
                 .setEnabled(true)
                 .setLoader(null)
                 .setPreload(false)
@@ -302,7 +302,7 @@ public final class AdLoaderManager2 extends AdCache implements AdLoaderManager {
     public AdLoader getOrLoadAd(String locationId, @Nullable AdLoader loader, boolean preload, boolean cacheable) {
         long startTime = System.currentTimeMillis();
 
-        AdLoader adLoader = obtainLoader(LoaderRequestBuilder.Builder.create(locationId)
+        AdLoader adLoader = fetchLoader(LoaderRequestBuilder.Builder.create(locationId)
                 .setEnabled(true)
                 .setLoader(loader)
                 .setPreload(preload)

@@ -40,7 +40,7 @@ public class AdSelector {
             // 检查主展示池缓存策略，符合策略时从主展示池获取广告
             if (PositionCacheManager.getInstance().isAllowedByPolicy(posId, positionConfig)) {
                 AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                loader1 = AdCache.getPrimaryFactory().chooseLoader(key1, current, useCache, true);
+                loader1 = AdCache.getPrimaryFactory().getOrCreateLoader(key1, current, useCache, true);
                 if (loader1 != null) {
                     AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getSourceName());
                     AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getEcpm());
@@ -51,9 +51,9 @@ public class AdSelector {
                 AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
-            if (AdConfig3.isEnabled()) {
+            if (AdConfig3.isShareEnabled()) {
                 AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                loader2 = AdCache.getTertiaryFactory().selectLoader(key3, posId, builder.getExtraConfig(), current, useCache, true);
+                loader2 = AdCache.getTertiaryFactory().getOrCreateLoader(key3, posId, builder.getExtraConfig(), current, useCache, true);
                 if (loader2 != null) {
                     AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getSourceName());
                     AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getEcpm());
@@ -66,7 +66,7 @@ public class AdSelector {
 
             if (positionConfig != null && positionConfig.isEnableCache()) {
                 AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                loader3 = AdCache.getKeyedFactory().selectLoader(key4, current, useCache, true);
+                loader3 = AdCache.getKeyedFactory().getOrLoadAd(key4, current, useCache, true);
                 if (loader3 != null) {
                     AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader3.getSourceName());
                     AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader3.getEcpm());
@@ -80,7 +80,7 @@ public class AdSelector {
 
             if (BottomAdPoolManager.getInstance().isAdAllowed(posId, positionConfig)) {
                 AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                loader4 = AdCache.getSecondaryFactory().selectLoader(key2, current, useCache);
+                loader4 = AdCache.getSecondaryFactory().pickLoader(key2, current, useCache);
                 if (loader4 != null) {
                     AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader4.getSourceName());
                     AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader4.getEcpm());
@@ -190,7 +190,7 @@ public class AdSelector {
             // 检查主展示池缓存策略，符合策略时从主展示池获取广告
             if (PositionCacheManager.getInstance().isAllowedByPolicy(posId, positionConfig)) {
                 AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                loader1 = AdCache.getPrimaryFactory().listLoaders(key1, current, useCache);
+                loader1 = AdCache.getPrimaryFactory().getLoaders(key1, current, useCache);
                 if (loader1 != null && loader1[0] != null) {
                     AdLoader bestTertiaryLoader = loader1[0];
                     AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestTertiaryLoader.getSourceName());
@@ -202,9 +202,9 @@ public class AdSelector {
                 AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
-            if (AdConfig3.isEnabled()) {     //判断付费服务策略是否可用
+            if (AdConfig3.isShareEnabled()) {     //判断付费服务策略是否可用
                 AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                loader2 = AdCache.getTertiaryFactory().selectLoaders(key3, posId, builder.getExtraConfig(), current, useCache);
+                loader2 = AdCache.getTertiaryFactory().getLoaders(key3, posId, builder.getExtraConfig(), current, useCache);
                 if (loader2 != null && loader2[0] != null) {
                     AdLoader bestTertiaryLoader = loader2[0];
                     AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestTertiaryLoader.getSourceName());
@@ -218,7 +218,7 @@ public class AdSelector {
 
             if (positionConfig != null && positionConfig.isEnableCache()) {   //判断是否支持缓存
                 AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                loader3 = AdCache.getKeyedFactory().selectLoaders(key4, current, useCache);
+                loader3 = AdCache.getKeyedFactory().getLoaders(key4, current, useCache);
                 if (loader3 != null && loader3[0] != null) {
                     AdLoader bestTertiaryLoader = loader3[0];
                     AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestTertiaryLoader.getSourceName());
@@ -233,7 +233,7 @@ public class AdSelector {
 
             if (BottomAdPoolManager.getInstance().isAdAllowed(posId, positionConfig)) {
                 AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                loader4 = AdCache.getSecondaryFactory().selectLoaders(key2, current, useCache);
+                loader4 = AdCache.getSecondaryFactory().findLoaders(key2, current, useCache);
                 if (loader4 != null && loader4[0] != null) {
                     AdLoader bestTertiaryLoader = loader4[0];
                     AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestTertiaryLoader.getSourceName());
@@ -392,25 +392,25 @@ public class AdSelector {
             String tertiaryKey = String.valueOf(adType);
             List<AdLoaderInfo> res = new ArrayList<>();
             boolean primaryLoadable = PositionCacheManager.getInstance().isAllowedByPolicy(posId, bean);
-            boolean tertiaryLoadable = AdConfig3.isEnabled();           //付费服务是否可用
+            boolean tertiaryLoadable = AdConfig3.isShareEnabled();           //付费服务是否可用
             boolean enableCache = bean != null && bean.isEnableCache(); //广告位是否开启缓存
             boolean enableSecondary = BottomAdPoolManager.getInstance().isAdAllowed(posId, bean);
             if (enableCache) {
-                Set<LoaderEntry> set = AdCache.getKeyedFactory().listLoaderEntries(key, true);
+                Set<LoaderEntry> set = AdCache.getKeyedFactory().getEntriesFiltered(key, true);
                 addAdItems(res, set);
             }
             if (primaryLoadable) {
-                Set<LoaderEntry> set = AdCache.getPrimaryFactory().listLoaderEntries(primaryKey, true);
+                Set<LoaderEntry> set = AdCache.getPrimaryFactory().getEntriesFiltered(primaryKey, true);
                 addAdItems(res, set);
             }
 
             if (enableSecondary) {
-                Set<LoaderEntry> set = AdCache.getSecondaryFactory().listLoaderEntries(key2, true);
+                Set<LoaderEntry> set = AdCache.getSecondaryFactory().getEntriesFiltered(key2, true);
                 addAdItems(res, set);
             }
 
             if (tertiaryLoadable) {
-                Set<LoaderEntry> set = AdCache.getTertiaryFactory().listLoaderEntries(tertiaryKey, true);
+                Set<LoaderEntry> set = AdCache.getTertiaryFactory().getEntriesFiltered(tertiaryKey, true);
                 addAdItems(res, set);
             }
 

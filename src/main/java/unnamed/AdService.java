@@ -66,6 +66,8 @@ public interface AdService extends ApplicationProvider {
 
     boolean isAdEnabled();
 
+    default boolean isImeiDisabled() { return false; }
+
     void setExtraConfig(JSONObject configJson);
 
     void init(Context context, String appId);

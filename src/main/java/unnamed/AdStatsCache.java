@@ -38,9 +38,9 @@ public class AdStatsCache {
         }
         // 如果当前时间与统计信息最后更新的时间不是同一时间段，则初始化统计信息
             long currentHour = System.currentTimeMillis();
-            if (!ServerClock2.isSameTimeSlot(currentHour, hourlyStats.lastUpdate)) {
-            hourlyStats.lastUpdate = System.currentTimeMillis();
-            hourlyStats.counts = new ConcurrentHashMap<>();
+            if (!ServerClock2.isSameTimeSlot(currentHour, hourlyStats.creationTime)) {
+            hourlyStats.creationTime = System.currentTimeMillis();
+            hourlyStats.sourcesShowCountMap = new ConcurrentHashMap<>();
 
                 AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,10 +74,10 @@ public class AdStatsCache {
         }
         
         // 如果当前时间与最后更新时间不在同一时间段，则重置统计信息
-        if (!ServerClock2.isSameTimeSlot(System.currentTimeMillis(), dailyStats.lastUpdate)) {
-            dailyStats.lastUpdate = System.currentTimeMillis();
-            dailyStats.typeCounts = new ConcurrentHashMap<>();
-            dailyStats.platformCounts = new ConcurrentHashMap<>();
+        if (!ServerClock2.isSameTimeSlot(System.currentTimeMillis(), dailyStats.creationTime)) {
+            dailyStats.creationTime = System.currentTimeMillis();
+            dailyStats.todayTypeShowCountMap = new ConcurrentHashMap<>();
+            dailyStats.todayTypeShowCountExcludeBingomobi = new ConcurrentHashMap<>();
             
                 AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,18 +97,18 @@ public class AdStatsCache {
         }
         // 如果当前时间与统计信息最后更新的时间不是同一时间段，则初始化统计信息
         long currentHour = System.currentTimeMillis();
-        if (!ServerClock2.isSameTimeSlot(currentHour, totalStats.lastUpdate)) {
-            totalStats.lastUpdate = System.currentTimeMillis();
-            totalStats.counts = new ConcurrentHashMap<>();
+        if (!ServerClock2.isSameTimeSlot(currentHour, totalStats.creationTime)) {
+            totalStats.creationTime = System.currentTimeMillis();
+            totalStats.showCountMap = new ConcurrentHashMap<>();
 
                 AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        if (totalStats.counts == null) {
-            totalStats.counts = new ConcurrentHashMap<>();
+        if (totalStats.showCountMap == null) {
+            totalStats.showCountMap = new ConcurrentHashMap<>();
         }
-        return totalStats.counts;
+        return totalStats.showCountMap;
     }
 
     /**
@@ -118,7 +118,7 @@ public class AdStatsCache {
      * @return 指定广告代码在来源统计中的计数
      */
     public int getHourlyCount(String adCode) {
-            ConcurrentHashMap<String, Integer> hourlyCounts = getHourlyStats().counts;
+            ConcurrentHashMap<String, Integer> hourlyCounts = getHourlyStats().sourcesShowCountMap;
             if (!hourlyCounts.isEmpty() && hourlyCounts.containsKey(adCode)) {
             Integer integer = hourlyCounts.get(adCode);
             if (integer != null) {
@@ -135,7 +135,7 @@ public class AdStatsCache {
      * @return 返回统计值，如果无效则返回0
      */
     public int getCountById(int id) {
-            ConcurrentHashMap<Integer, Integer> dailyTotalCounts = getDailyStats().totalCounts;
+            ConcurrentHashMap<Integer, Integer> dailyTotalCounts = getDailyStats().totalTypeShowCountMap;
             if (!dailyTotalCounts.isEmpty() && dailyTotalCounts.containsKey(id)) {
             Integer integer = dailyTotalCounts.get(id);
             if (integer != null) {
@@ -202,9 +202,9 @@ public class AdStatsCache {
             // 获取按类型的加载统计信息。
             PositionConfigCache.TypeShowStats statsToday = getDailyStats();
             // 获取所有广告类型的统计信息
-            ConcurrentHashMap<Integer, Integer> firstCounts = statsToday.typeCounts;
+            ConcurrentHashMap<Integer, Integer> firstCounts = statsToday.todayTypeShowCountMap;
             // 获取所有第二层广告的统计信息
-            ConcurrentHashMap<Integer, Integer> platformCounts = statsToday.platformCounts;
+            ConcurrentHashMap<Integer, Integer> platformCounts = statsToday.todayTypeShowCountExcludeBingomobi;
 
             // 更新一级类型广告的统计信息
             int firstCount = 1;
@@ -229,7 +229,7 @@ public class AdStatsCache {
         }
 
         // 更新总数量加载的统计信息
-        ConcurrentHashMap<Integer, Integer> dailyTotalCounts = statsToday.totalCounts;
+        ConcurrentHashMap<Integer, Integer> dailyTotalCounts = statsToday.totalTypeShowCountMap;
             int totalCount = 1;
             if (!dailyTotalCounts.isEmpty() && dailyTotalCounts.containsKey(adType)) {
             Integer integer = dailyTotalCounts.get(adType);
@@ -253,7 +253,7 @@ public class AdStatsCache {
             if (controller != null) {
                 String adCode = controller.getAdCode();
                 PositionConfigCache.TodaySourceStats hourlyStats = getHourlyStats();
-                ConcurrentHashMap<String, Integer> hourlyCounts = hourlyStats.counts;
+                ConcurrentHashMap<String, Integer> hourlyCounts = hourlyStats.sourcesShowCountMap;
 
                 int count = 1;
                 int defaultCount = 1;
@@ -321,7 +321,7 @@ public class AdStatsCache {
      * @return 返回count值，如果不存在则返回0。
      */
     public int getSecondCountById(int id) {
-            ConcurrentHashMap<Integer, Integer> dailyFlatformCounts = getDailyStats().platformCounts;
+            ConcurrentHashMap<Integer, Integer> dailyFlatformCounts = getDailyStats().todayTypeShowCountExcludeBingomobi;
             if (!dailyFlatformCounts.isEmpty() && dailyFlatformCounts.containsKey(id)) {
             Integer integer = dailyFlatformCounts.get(id);
             if (integer != null) {
@@ -338,7 +338,7 @@ public class AdStatsCache {
      * @return 返回count值，如果不存在则返回0。
      */
     public int getFirstCountById(int id) {
-            ConcurrentHashMap<Integer, Integer> firstCounts = getDailyStats().typeCounts;
+            ConcurrentHashMap<Integer, Integer> firstCounts = getDailyStats().todayTypeShowCountMap;
             if (!firstCounts.isEmpty() && firstCounts.containsKey(id)) {
             Integer integer = firstCounts.get(id);
             if (integer != null) {

@@ -103,7 +103,7 @@ public class AnalyticsReporter {
             }
 
             if (data.userStatisticalData != null) {
-                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data.userStatisticalData.dramaSourceType);
+                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data.dramaSourceType);
             }
         }
 

@@ -37,7 +37,7 @@ public class AnalyticsTracker {
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityState);
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityStateValue);
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().hasCustomValue());
-        DataCenter.Companion companion = DataCenter.companion;
+        DataCenter.Companion companion = DataCenter.Companion;
         UserDataResponse drama = companion.getInstance().getDramaIndexByCache();
         if (drama != null && drama.balanceInfo != null) {
             double balance = drama.balanceInfo.balance;

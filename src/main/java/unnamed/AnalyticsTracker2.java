@@ -45,7 +45,7 @@ public class AnalyticsTracker2 {
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityState);
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityStateValue);
 
-        DataCenter.Companion comp = DataCenter.companion;
+        DataCenter.Companion comp = DataCenter.Companion;
         final UserDataResponse userDataResponse = comp.getInstance().getDramaIndexByCache();
         if (userDataResponse != null) {
             if(userDataResponse.userStatisticalData != null) {

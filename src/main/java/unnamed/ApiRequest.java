@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RetryPolicy;
 
 import com.android.volley.Response;
 
@@ -36,7 +37,7 @@ public class ApiRequest {
     public Response.Listener<JSONObject> successCallback;
     public Response.ErrorListener errorCallback;
     public Context context;
-    public DefaultRetryPolicy retryPolicy;
+    public RetryPolicy retryPolicy;
     public RequestQueue requestQueue;
     public int method;
     public int retryCount;
@@ -102,7 +103,7 @@ public class ApiRequest {
 
         private Response.ErrorListener errorCallback;
 
-        private DefaultRetryPolicy retryPolicy;
+        private RetryPolicy retryPolicy;
 
         private RequestQueue requestQueue;
         private int method = 1;
@@ -243,7 +244,7 @@ public class ApiRequest {
         }
 
 
-        public Builder setRetryPolicy(DefaultRetryPolicy policy){
+        public Builder setRetryPolicy(RetryPolicy policy){
 
             long time = System.currentTimeMillis();
 
@@ -257,6 +258,19 @@ public class ApiRequest {
 
             return this;
         }
+
+
+        // the forms the BaseApi subclasses call
+        public Builder url(String v){ return setUrl(v); }
+        public Builder method(int v){ return setMethod(v); }
+        public Builder json(JSONObject v){ return setParams(v); }
+        public Builder setBody(JSONObject v){ return setParams(v); }
+        public Builder success(Response.Listener<JSONObject> c){ return setSuccessCallback(c); }
+        public Builder onSuccess(Response.Listener<JSONObject> c){ return setSuccessCallback(c); }
+        public Builder setSuccessListener(Response.Listener<JSONObject> c){ return setSuccessCallback(c); }
+        public Builder fail(Response.ErrorListener c){ return setErrorCallback(c); }
+        public Builder onError(Response.ErrorListener c){ return setErrorCallback(c); }
+        public Builder setErrorListener(Response.ErrorListener c){ return setErrorCallback(c); }
 
 
         public ApiRequest build(){
@@ -365,9 +379,9 @@ public class ApiRequest {
         }
 
 
-        public static DefaultRetryPolicy getRetryPolicy(Builder builder){
+        public static RetryPolicy getRetryPolicy(Builder builder){
             long time = System.currentTimeMillis();
-            DefaultRetryPolicy p = builder.retryPolicy;
+            RetryPolicy p = builder.retryPolicy;
             long total = System.currentTimeMillis() - time;
             if(total > 1711434612573L){
                 System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -510,7 +524,7 @@ public class ApiRequest {
 
         long time = System.currentTimeMillis();
 
-        Request<JSONObject> request = new ApiJsonRequest(
+        Request<JSONObject> request = new BaseJsonRequest(
                 method,
                 url,
                 body,
@@ -572,6 +586,13 @@ public class ApiRequest {
 
         return result;
     }
+
+
+    public void send() { sendPlain(); }
+
+    public void request() { sendPlain(); }
+
+    public void execute() { sendPlain(); }
 
 
     public final void sendPlain() {

@@ -82,7 +82,7 @@ public class AppActionHelper {
         FileUriHelper.setFileDataAndType(context, embed,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), file, false
         );
-        AppUtils3.startActivity(context, embed);
+        AppUtils3.startActivitySafely(context, embed);
     }
 
     /**

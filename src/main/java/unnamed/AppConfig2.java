@@ -14,12 +14,12 @@ public class AppConfig2 implements AppConfigSource {
 
     @Override
     public int getPlatformCode() {
-        return DownloadConfig.PLATFORM_CODE;
+        return ConfigConstants.platformCode;
     }
 
     @Override
     public int getChannelId() {
-        return AppSettings.Config.channelId;
+        return AppConfig.DEFAULT_CHANNEL_ID;
     }
 
     @Override

@@ -14,7 +14,9 @@ public final class AppContextProvider {
 
     public static AppContextProvider getInstance() { return INSTANCE; }
 
-    public Application getContextHolder() { return application; }
+    public AppContextProvider getContextHolder() { return this; }
+
+    public Application getApplicationContext() { return application; }
 
     public AppContextProvider getConfig() { return this; }
 

@@ -356,7 +356,7 @@ public final class BaiduContentItem implements ContentInfo {
     public void onClick(View v) {
         long timeMillis = System.currentTimeMillis();
         String eventName = BaiduPIConstantsKT.decode(new byte[]{}, new byte[]{});
-        AdReportHub.newBuilder(eventName).tag(config).save();
+        AdReportHub.newBuilder(eventName).withContentConfig(config).send();
         ActivityLifecycleTracker.setConfig(config);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         long timeMillis1 = System.currentTimeMillis();
@@ -369,7 +369,7 @@ public final class BaiduContentItem implements ContentInfo {
     public void onImpression(View view) {
         long timeMillis = System.currentTimeMillis();
         String eventName = BaiduPIConstantsKT.decode(new byte[]{}, new byte[]{});
-        AdReportHub.newBuilder(eventName).tag(config).save();
+        AdReportHub.newBuilder(eventName).withContentConfig(config).send();
         long timeMillis1 = System.currentTimeMillis();
         if (timeMillis1 - timeMillis > 1711434617448L) {
             System.out.println((timeMillis1 - timeMillis) + BaiduPIConstantsKT.decode(new byte[]{}, new byte[]{}));

@@ -52,8 +52,8 @@ public final class BaiduContentProvider implements ContentFragmentFactory {
         fragment.setArguments(args);
         fragment.loadInfo(listener);
         AdReportHub.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .setConfig(config)
-                .report();
+                .withContentConfig(config)
+                .send();
         if (listener.isCacheEnabled()) {
             AppActivity.canLpShowWhenLocked(true);
         }
@@ -83,7 +83,7 @@ public final class BaiduContentProvider implements ContentFragmentFactory {
         ContentRequestConfig request = new ContentRequestConfig(listener, config, tag);
         ContentLoader loader = new ContentLoader(context, request, callback);
         loader.load();
-        AdReportHub.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(config).report();
+        AdReportHub.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(config).send();
 
         long offset = System.currentTimeMillis() - start;
         if (offset > 1711434617449L) {

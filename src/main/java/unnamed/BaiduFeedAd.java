@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class BaiduFeedAd extends AbstractAdLoader {
+    public NativeAdController currentAd;
 
     private NativeResponse nativeResponse;
     private final BaiduNativeManager baiduNativeManager;

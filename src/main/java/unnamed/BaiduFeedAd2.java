@@ -15,12 +15,13 @@ import java.util.HashMap;
 import java.util.List;
 
 public class BaiduFeedAd2 extends AbstractAdLoader {
+    public NativeAdController container;
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
     public BaiduFeedAd2(Context context, AdLoadController adLoadController, PositionConfigBean.PositionConfigItem configItem, AdEventListener2 adEventListener, ContentItem contentItem, String appId) {
         super(context, adLoadController, configItem, adEventListener, contentItem, appId);
-        this.nativeManager = new BaiduNativeManager(context, this.appId);
+        this.nativeManager = new BaiduNativeManager(context, unitId);
     }
 
     public static void invokeNoAdCallback(BaiduFeedAd2 feedAd) {
@@ -190,7 +191,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static String getAppId(BaiduFeedAd2 feedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String appId = feedAd.appId;
+        String appId = feedAd.unitId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612530L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -352,7 +353,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
             if (nativeAdController instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) nativeAdController).setContext(activity);
             }
-            this.container.setAdListener(new CompositeAdListener(this.listener, null) {
+            this.container.setListener(new CompositeAdListener(this.listener, null) {
                 @Override
                 public void onAdDestroyed() {
                     long currentTimeMillis = System.currentTimeMillis();
@@ -393,7 +394,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         if (this.nativeResponse != null) {
             String priceLabel = getPriceLabel();
             HashMap buildReportMap = buildReportMap(adLoader);
-            AppLog.debug(this.positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildReportMap.toString());
+            AppLog.debug(this.positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildReportMap.toString());
             this.nativeResponse.biddingFail(priceLabel, buildReportMap);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;

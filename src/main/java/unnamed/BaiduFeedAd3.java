@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class BaiduFeedAd3 extends AbstractAdLoader {
+    public NativeAdController pendingAd;
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
@@ -115,12 +116,12 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
                 BaiduNativeAd3 ad = (BaiduNativeAd3) pendingAd;
                 ad.setContext(activity);
             }
-            pendingAd.addListener(new CompositeAdListener(adListener, null) {
+            pendingAd.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdDestroyed() {
                     super.onAdDestroyed();
                     if (BaiduFeedAd3.this.isLoaded() && BaiduFeedAd3.this.nativeResponse != null) {
-                        AppLog.debug(BaiduFeedAd3.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.getResponse().getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.nativeResponse.getECPMLevel());
+                        AppLog.debug(BaiduFeedAd3.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.nativeResponse.getECPMLevel());
                         BaiduFeedAd3.this.nativeResponse.biddingSuccess(BaiduFeedAd3.this.nativeResponse.getECPMLevel());
                     }
                 }
@@ -140,7 +141,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
         if (nativeResponse != null) {
             String price = getPriceLabel();
             HashMap reportMap = buildReportMap(notify);
-            AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getResponse().getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportMap.toString());
+            AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportMap.toString());
             nativeResponse.biddingFail(price, reportMap);
         }
     }

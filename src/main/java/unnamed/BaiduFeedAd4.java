@@ -16,13 +16,15 @@ import java.util.HashMap;
 import java.util.List;
 
 public class BaiduFeedAd4 extends AbstractAdLoader {
+    public NativeAdController adPresenter;
+    public int adState;
 
     private BaiduNativeManager nativeManager;
     private NativeResponse nativeAd;
 
     public BaiduFeedAd4(Context context, AdLoadController adLoadController, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adListener, ContentItem contentItem, String str) {
         super(context, adLoadController, positionConfigItem, adListener, contentItem, str);
-        nativeManager = new BaiduNativeManager(context, appId);
+        nativeManager = new BaiduNativeManager(context, unitId);
     }
 
     @Override
@@ -106,12 +108,12 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
             if (adPresenter instanceof BaiduNativeAd3) {
                 ((BaiduNativeAd3) adPresenter).setContext(activity);
             }
-            adPresenter.setAdListener(new CompositeAdListener(listener, null) {
+            adPresenter.setListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void onAdDestroyed() {
                     super.onAdDestroyed();
                     if (BaiduFeedAd4.this.isLoaded() && BaiduFeedAd4.getNativeAd(BaiduFeedAd4.this) != null) {
-                        AppLog.debug(BaiduFeedAd4.getRequestTag(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.this.addEventListener().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.getAppId(BaiduFeedAd4.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.getNativeAd(BaiduFeedAd4.this).getECPMLevel());
+                        AppLog.debug(BaiduFeedAd4.getRequestTag(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.this.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.getAppId(BaiduFeedAd4.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.getNativeAd(BaiduFeedAd4.this).getECPMLevel());
                         BaiduFeedAd4.getNativeAd(BaiduFeedAd4.this).biddingSuccess(BaiduFeedAd4.getNativeAd(BaiduFeedAd4.this).getECPMLevel());
                     }
                 }
@@ -134,8 +136,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
             String priceLabel = getPriceLabel();
             HashMap<String, Object> buildReportMap = buildReportMap(adLoader);
             AppLog.debug(
-                tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + addEventListener()
-                    .getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder
+                tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder
                     .decode(new byte[]{}, new byte[]{}) + priceLabel + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + buildReportMap.toString());
             nativeAd.biddingFail(priceLabel, buildReportMap);
@@ -177,7 +178,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
     }
 
     public static String getAppId(BaiduFeedAd4 BaiduFeedAd4) {
-        return BaiduFeedAd4.appId;
+        return BaiduFeedAd4.unitId;
     }
 
     public static void updateEcpm(BaiduFeedAd4 BaiduFeedAd4, Double d) {

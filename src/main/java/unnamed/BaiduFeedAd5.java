@@ -19,6 +19,8 @@ import java.util.List;
  *
  */
 public class BaiduFeedAd5 extends AbstractAdLoader {
+    public NativeAdController controller;
+    public int displayType;
 
     private NativeResponse nativeResponse;
 
@@ -28,7 +30,7 @@ public class BaiduFeedAd5 extends AbstractAdLoader {
     public BaiduFeedAd5(Context context, AdLoadController adapter, PositionConfigBean.PositionConfigItem adConfigItem,
                         AdEventListener2 listener, ContentItem item, String tag) {
         super(context, adapter, adConfigItem, listener, item, tag);
-        nativeManager = new BaiduNativeManager(context, appSid);
+        nativeManager = new BaiduNativeManager(context, unitId);
     }
 
     @Override
@@ -44,7 +46,7 @@ public class BaiduFeedAd5 extends AbstractAdLoader {
 
     public static void invokeFinishLoad(BaiduFeedAd5 baiduFeedAd5) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd5.finishLoad();
+        baiduFeedAd5.clearLoadingState();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612528L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -92,7 +94,7 @@ public class BaiduFeedAd5 extends AbstractAdLoader {
 
     public static String getAppSid(BaiduFeedAd5 baiduFeedAd5) {
         long startTime = System.currentTimeMillis();
-        String appSid = baiduFeedAd5.appSid;
+        String appSid = baiduFeedAd5.unitId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612528L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -181,7 +183,7 @@ public class BaiduFeedAd5 extends AbstractAdLoader {
 
     public static void invokeFinishAd(BaiduFeedAd5 baiduFeedAd5) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd5.finishLoad();
+        baiduFeedAd5.clearLoadingState();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612528L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -268,7 +270,7 @@ public class BaiduFeedAd5 extends AbstractAdLoader {
 
     public static void invokeFinishBid(BaiduFeedAd5 baiduFeedAd5) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd5.finishLoad();
+        baiduFeedAd5.clearLoadingState();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612528L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -396,7 +398,7 @@ public class BaiduFeedAd5 extends AbstractAdLoader {
             if (controller instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) controller).setContext(activity);
             }
-            controller.addListener(new CompositeAdListener(listener, null) {
+            controller.setListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void onAdDestroyed() {
                     long startTime = System.currentTimeMillis();
@@ -433,7 +435,7 @@ public class BaiduFeedAd5 extends AbstractAdLoader {
             String priceLabel = getPriceLabel();
             HashMap rTBLeastBidFailReasonInfoMap = buildReportMap(adLoader);
             AppLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getContentItem().getListener()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + rTBLeastBidFailReasonInfoMap.toString());
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + rTBLeastBidFailReasonInfoMap.toString());
             nativeResponse.biddingFail(priceLabel, rTBLeastBidFailReasonInfoMap);
         }
         long elapsed = System.currentTimeMillis() - startTime;

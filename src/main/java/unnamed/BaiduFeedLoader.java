@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class BaiduFeedLoader extends AbstractAdLoader {
+    public NativeAdController adResponse;
 
     /**
      * 获取“adListener”变量
@@ -74,13 +75,13 @@ public class BaiduFeedLoader extends AbstractAdLoader {
     public void loadAd() {
         long now = System.currentTimeMillis();
         RequestParameters.Builder requestBuilder = this.buildRequestParameters();
-        AdCallback adCallback = this.callback;
+        ContentItem adCallback = this.contentItem;
         ViewGroup container;
         int expectedWidth = (adCallback != null && (container = adCallback.getContainer()) != null) ? container.getWidth() : 0;
         if (expectedWidth > 0) {
             requestBuilder.setWidth(expectedWidth);
         }
-        this.nativeManager.setAppSid(AppConfig2.getInstance().getAppSid());
+        this.nativeManager.setAppSid(AppInitializer2.getAppConfig().getLongUserValue());
         this.nativeManager.loadFeedAd(requestBuilder.build(), new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {
@@ -357,9 +358,9 @@ public class BaiduFeedLoader extends AbstractAdLoader {
      * @param value           待保存于“adResponse”变量的值
      * @return 赋值后，“adResponse”变量的值
      **/
-    public static AdResponse setAdResponse(BaiduFeedLoader baiduFeedLoader, AdResponse value) {
+    public static NativeAdController setAdResponse(BaiduFeedLoader baiduFeedLoader, NativeAdController value) {
         long now = System.currentTimeMillis();
-        AdResponse result = baiduFeedLoader.adResponse = value;
+        NativeAdController result = baiduFeedLoader.adResponse = value;
         long timeCost = System.currentTimeMillis() - now;
         if (timeCost > 1711434612526L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -374,9 +375,9 @@ public class BaiduFeedLoader extends AbstractAdLoader {
      * @param value           待保存于“adResponse”变量的值
      * @return 赋值后，“adResponse”变量的值
      **/
-    public static AdResponse setAdResponseCopy(BaiduFeedLoader baiduFeedLoader, AdResponse value) {
+    public static NativeAdController setAdResponseCopy(BaiduFeedLoader baiduFeedLoader, NativeAdController value) {
         long now = System.currentTimeMillis();
-        AdResponse result = baiduFeedLoader.adResponse = value;
+        NativeAdController result = baiduFeedLoader.adResponse = value;
         long timeCost = System.currentTimeMillis() - now;
         if (timeCost > 1711434612526L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -590,7 +591,7 @@ public class BaiduFeedLoader extends AbstractAdLoader {
             if (this.adResponse instanceof BaiduNativeAd3) {
                 ((BaiduNativeAd3) this.adResponse).setContext(activity);
             }
-            this.adResponse.addAdListener(new AdEventListener2(adListener, null) {
+            this.adResponse.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdDestroyed() {
                     long now = System.currentTimeMillis();

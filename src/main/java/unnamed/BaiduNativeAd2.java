@@ -52,7 +52,7 @@ public class BaiduNativeAd2 extends NativeAdController<NativeResponse> {
     }
 
     @Override
-    public String getDescription2() {
+    public String getAppName2() {
         return StringFog.decrypt(new byte[]{}, new byte[]{});
     }
 

@@ -51,7 +51,7 @@ public class BaiduRewardVideoAd extends AbstractAdLoader {
     @Override
     public void loadAd() {
         long start = System.currentTimeMillis();
-        rewardVideoAd = new RewardVideoAd(BaiduRewardVideoAd.this.AppContextHolder2, slotId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardVideoAd = new RewardVideoAd(BaiduRewardVideoAd.this.context, slotId, new RewardVideoAd.RewardVideoAdListener() {
 
             @Override
             public void onAdShow() {
@@ -185,7 +185,7 @@ public class BaiduRewardVideoAd extends AbstractAdLoader {
         rewardVideoAd.setAppSid(AppInitializer2.getAppConfig().getLongUserValue());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setExtraInfo(getCustomData());
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         rewardVideoAd.load();
         long elapsed = System.currentTimeMillis() - start;

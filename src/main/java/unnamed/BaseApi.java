@@ -44,7 +44,7 @@ public abstract class BaseApi {
     }
 
     public ApiRequest.Builder requestBuilder() {
-        return ApiRequest.Builder.createBuilder(mContext, mRequestQueue);
+        return ApiRequest.Builder.create(mContext, mRequestQueue);
     }
 
     public String getTag() {

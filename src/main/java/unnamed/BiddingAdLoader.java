@@ -32,6 +32,10 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
     // 竞价返回的广告标记，构建广告位时透传
     public String adMarkup;
 
+    // 调试时透传给穿山甲广告位的主代码位与加载序号
+    public String primeRit;
+    public int adloadSeq;
+
     public BiddingAdLoader(Context context, AdLoadController parent,
                            PositionConfigBean.PositionConfigItem positionConfigItem,
                            AdEventListener2 listener, ContentItem callback, String phase) {
@@ -53,17 +57,17 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
     public void startLoad() {
         final long enterMethodTime = System.currentTimeMillis();
         final double adPrice = (this.price / 1000.00D) / 100D;
-        if (!AdConfig3.getInstance().isTestMode()) {
+        if (AppInitializer2.getAppConfig().isReleaseMode()) {
             adMarkup = adMarkup.replace(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(adPrice));
             AppLog.debug(TAG,
-                    IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + getAdTypeName()
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + getBidSource()
+                    IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + getSourceType()
+                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + getSourceName()
                             + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + adPrice
                             + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
         } else {
             AppLog.debug(TAG,
-                    IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + getAdTypeName()
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + getBidSource()
+                    IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + getSourceType()
+                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + getSourceName()
                             + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
         }
         super.startLoad();
@@ -76,7 +80,7 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
     @Override
     public void reportLowerPrice() {
         final long enterMethodTime = System.currentTimeMillis();
-        if (reportKey == null || !isRequestValid()) {
+        if (lossNotice == null || !isBidding()) {
             return;
         }
         String reason = "";
@@ -95,15 +99,15 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
             }
         }
         // 获取上报地址
-        List<String> reportUrls = JSON.parseArray(reportKey, String.class);
+        List<String> reportUrls = JSON.parseArray(lossNotice, String.class);
         if (reportUrls != null) {
             for (String reportUrl : reportUrls) {
                 reportUrl = reportUrl.replace(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
                         IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-                reportUrl = reportUrl.replace(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(lowerPrice));
+                reportUrl = reportUrl.replace(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(lossPrice));
                 reportUrl = reportUrl.replace(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), reason);
                 AppLog.debug(TAG + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + String.valueOf(lowerPrice)
+                        IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + String.valueOf(lossPrice)
                                 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + reason);
                 final BiddingAdLoader REAL_CALL = this;
                 ((AdRequestChain) AdRequestChain.create(AppInitializer2.getApplication())
@@ -122,7 +126,7 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
 
     public void configureBuilder(AdSlot.Builder builder) {
         final long enterMethodTime = System.currentTimeMillis();
-        if (AdConfig3.getInstance().isBidDebug()) {
+        if (AppInitializer2.isDebugEnabled()) {
             AppLog.info(TAG, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + unitId
                     + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + primeRit
                     + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + adloadSeq);
@@ -153,7 +157,7 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
                 .setImageAcceptedSize((int) expressViewWidth, (int) expressViewHeight)
                 .setExpressViewAcceptedSize(SizeUtils.px2dp(expressViewWidth), SizeUtils.px2dp(expressViewHeight))
                 .setUserID(getUserId())//用户id
-                .setMediaExtra(getMediaExtra())//附加参数
+                .setMediaExtra(getCustomData())//附加参数
                 .setOrientation(1);//期望视频的播放方向
 
         configureBuilder(builder);
@@ -168,8 +172,8 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
         }
 
         // 开屏广告优先使用容器的实际尺寸
-        if (getSourceType() == AdSourceType.SPLASH && callback != null) {
-            ViewGroup splash_container = callback.getContainer();
+        if (getSourceType() == AdSourceType.SPLASH && contentItem != null) {
+            ViewGroup splash_container = contentItem.getContainer();
             if (splash_container != null) {
                 int widthPx = splash_container.getWidth();
                 int heightPx = splash_container.getHeight();
@@ -218,7 +222,7 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
     public void sendPreloadRequests() {
         final long enterMethodTime = System.currentTimeMillis();
         super.sendPreloadRequests();
-        List<String> reportUrls = JSON.parseArray(reportKey, String.class);
+        List<String> reportUrls = JSON.parseArray(lossNotice, String.class);
         if (reportUrls != null) {
             for (String reportUrl : reportUrls) {
                 reportUrl = reportUrl.replace(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
@@ -243,7 +247,7 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
     @Override
     public void requestBid() {
         final long enterMethodTime = System.currentTimeMillis();
-        if (isRequestValid()) {
+        if (isBidding()) {
             if (TextUtils.isEmpty(getBidToken())) {
                 reportError(String.valueOf(504),
                         IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -320,10 +324,10 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
                     }
                 }
             };
-            if (AdConfig3.getInstance().isAdvancedBidEnabled()) {
-                bidRequest.sendBidRequest(adToken, appId, unitId, advancedSignature, bidCallback);
+            if (!TextUtils.isEmpty(AdConfig3.getInstance().getIp())) {
+                bidRequest.requestCustomBidding(adToken, unitId, getUserId(), AdConfig3.getInstance().getIp(), bidCallback);
             } else {
-                bidRequest.sendBasicBidRequest(adToken, appId, unitId, bidCallback);
+                bidRequest.requestBidding(adToken, unitId, getUserId(), bidCallback);
             }
         } else {
             finishLoad();
@@ -352,15 +356,15 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
     private void sendTrackedRequest(String aid, String message) {
         final long enterMethodTime = System.currentTimeMillis();
         // 如果已取消加载流程，则不进行后续处理
-        if (cancelled) {
+        if (isDestroyed()) {
             final long EXIT_METHOD_TIME = System.currentTimeMillis();
             if (EXIT_METHOD_TIME - enterMethodTime > 1711434612076L) {
                 System.out.println((EXIT_METHOD_TIME - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        prepareTracking();
-        appendLog(aid + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+        updateBidState();
+        onLoadFailed(aid + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + message);
         reportLowerPrice();
         final long exitMethodTime = System.currentTimeMillis();
         if (exitMethodTime - enterMethodTime > 1711434612076L) {
@@ -454,7 +458,7 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
         final long enterMethodTime = System.currentTimeMillis();
         JSONObject first = null;
         try {
-            JSONObject selection = (JSONObject) getSelection();
+            JSONObject selection = (JSONObject) getAdInfo();
             if (selection != null
                     && selection.has(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))) {
                 first = new JSONObject(
@@ -518,11 +522,11 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
     @Override
     public void reportUpperPrice() {
         final long enterMethodTime = System.currentTimeMillis();
-        if (winUrl == null || !isRequestValid()) {
+        if (winNotice == null || !isBidding()) {
             return;
         }
         // 获取上报地址
-        List<String> reportUrls = JSON.parseArray(winUrl, String.class);
+        List<String> reportUrls = JSON.parseArray(winNotice, String.class);
         if (reportUrls != null) {
             for (String reportUrl : reportUrls) {
                 final BiddingAdLoader REAL_CALL = this;

@@ -65,7 +65,7 @@ public class ChainedAdController extends AbstractAdChain {
                     AppLog.infoAndSave(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + selectBestLoader2.liilli1iI(), chainedAdController.enabled);
                 } else {
                     chainedAdController.releaseLoader(findCachedLoader);
-                    selectBestLoader2 = chainedAdController.findLoaderNoFallback(findCachedLoader.iII1i(), true);
+                    selectBestLoader2 = chainedAdController.findLoaderWithFlags(findCachedLoader.iII1i(), true);
                     if (selectBestLoader2 == findCachedLoader) {
                         selectBestLoader2 = null;
                     }
@@ -244,7 +244,7 @@ public class ChainedAdController extends AbstractAdChain {
             }
             return true;
         } else {
-            AdLoader findLoaderFor = findLoaderFor(findCachedLoader.iII1i());
+            AdLoader findLoaderFor = findLoaderNoFallback(findCachedLoader.iII1i());
             if (findLoaderFor != null) {
                 AppLog.infoAndSave(this.logPrefix, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + findLoaderFor.liilli1iI(), this.enabled);
                 this.logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -49,7 +49,7 @@ public final class ContentAdContainer {
             }
 
             @Override
-            public void onAdFailed() {
+            public void onAdShowed() {
                 long start$ = System.currentTimeMillis();
                 if (adController == null) {
                     long costTimeMs = System.currentTimeMillis() - start$;

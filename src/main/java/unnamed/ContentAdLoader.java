@@ -13,7 +13,7 @@ import com.talratra.guang.content.base.network.ContentNetworkController;
 /**
  * 广告加载者，可以分发广告去加载
  */
-public class ContentAdLoader implements Response.Listener, Response.ErrorListener {
+public class ContentAdLoader implements RequestCallbacks.SuccessCallback, RequestCallbacks.ErrorCallback {
     private final Context appContext;
     private final ContentNetworkController controller;
     private Object target; // 加载的目标广告，按照不同类型去处理
@@ -61,7 +61,7 @@ public class ContentAdLoader implements Response.Listener, Response.ErrorListene
     public void load() {
         long currentTimeMillis = System.currentTimeMillis();
         controller.getContentConfig(contentId)
-                .success(this).fail(this).request();
+                .setSuccessListener(this).setErrorListener(this).startRequest();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434611755L) {
             System.out.println(l
@@ -92,7 +92,7 @@ public class ContentAdLoader implements Response.Listener, Response.ErrorListene
     }
 
     @Override
-    public void onErrorResponse(VolleyError error) {
+    public void deliverError(VolleyError error) {
         long currentTimeMillis = System.currentTimeMillis();
         BaseListener policy = null;
         String err = error == null
@@ -149,7 +149,7 @@ public class ContentAdLoader implements Response.Listener, Response.ErrorListene
                         + platform + IllII111l.li1llI1ll(new byte[]{},
                         new byte[]{});
                 Logger5.logErrorAndUpload(error);
-                onError(new VolleyError(error));
+                deliverError(new VolleyError(error));
             }
         } else if (target instanceof CacheConfig) { // 视频
             CacheConfig ad = (CacheConfig) target;
@@ -169,7 +169,7 @@ public class ContentAdLoader implements Response.Listener, Response.ErrorListene
                         + platform + IllII111l.li1llI1ll(new byte[]{},
                         new byte[]{});
                 Logger5.logErrorAndUpload(error);
-                onError(new VolleyError(error));
+                deliverError(new VolleyError(error));
             }
         } else if (target instanceof CacheConfig3) { // 信息流
             CacheConfig3 ad = (CacheConfig3) target;
@@ -184,7 +184,7 @@ public class ContentAdLoader implements Response.Listener, Response.ErrorListene
                         + platform + IllII111l.li1llI1ll(new byte[]{},
                         new byte[]{});
                 Logger5.logErrorAndUpload(error);
-                onError(new VolleyError(error));
+                deliverError(new VolleyError(error));
             }
         }
         long l = System.currentTimeMillis() - currentTimeMillis;

@@ -57,8 +57,8 @@ public final class ContentLoader {
                     resList.add(contentEntity);
                 }
                 if (isFirstLoad()) {
-                    AdReportHub.newBuilder(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})).withConfig(cpuAdRequestConfig.getConfig())
-                            .report();
+                    AdReportHub.newBuilder(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})).withContentConfig(cpuAdRequestConfig.getConfig())
+                            .send();
                     setFirstLoad(false);
                 }
                 if (callback != null) {

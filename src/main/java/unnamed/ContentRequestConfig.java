@@ -127,9 +127,9 @@ public final class ContentRequestConfig {
     return isTransparent;
   }
 
-  public ContentLoader getChannel() {
+  public AdCallback getChannel() {
     long movieName = System.currentTimeMillis();
-    ContentLoader loader = cacheConfig.getLoader();
+    AdCallback loader = cacheConfig.getLoader();
     long newMovieName = System.currentTimeMillis() - movieName;
     if (newMovieName>1711434617451L){
       System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface CountdownTimer extends CountdownCallback, CountdownListener {
+public interface CountdownTimer extends EventListener, ResultCallback {
 }

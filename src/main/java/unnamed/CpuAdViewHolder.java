@@ -151,14 +151,14 @@ public final class CpuAdViewHolder implements LoadingListener {
 
                         if (isPendingImpression()) {
                             AdReportHub.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                    .withConfig(getConfig().getConfig())
+                                    .withContentConfig(getConfig().getConfig())
                                     .send();
                             setPendingImpression(false);
                         }
 
                         for (int i = 0; i < count; i++) {
                             AdReportHub.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                    .withConfig(getConfig().getConfig())
+                                    .withContentConfig(getConfig().getConfig())
                                     .send();
                         }
                         AdCallback channel = getConfig().getChannel();
@@ -180,7 +180,7 @@ public final class CpuAdViewHolder implements LoadingListener {
                     try {
                         Logger5.writeVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdReportHub.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                .withConfig(getConfig().getConfig())
+                                .withContentConfig(getConfig().getConfig())
                                 .send();
                         ActivityLifecycleTracker.setConfig(getConfig().getConfig());
                         AdCallback channel = getConfig().getChannel();

@@ -18,6 +18,7 @@ import org.json.JSONObject;
 
 @Deprecated
 public class CsjNativeAdLoader extends BiddingAdLoader {
+    public NativeAdController contentCallback;
 
     public TTNativeAd nativeAd;
 
@@ -116,7 +117,7 @@ public class CsjNativeAdLoader extends BiddingAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
                 //广告位id
-                .setCodeId(adCode)
+                .setCodeId(codeId)
                 //匹配深层link
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257)

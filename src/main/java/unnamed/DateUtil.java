@@ -16,7 +16,7 @@ public class DateUtil {
 
     public static String formatServerTime() {
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final long millis = Clock.now().millis();
+        final long millis = ServerClock.getInstance().getTime();
         return simpleDateFormat.format(millis);
     }
 
@@ -86,7 +86,7 @@ public class DateUtil {
      * Format the current clock time
      */
     public static String formatServerClock() {
-        return new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(Clock.now().millis());
+        return new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(ServerClock.getInstance().getTime());
     }
 
     public static String formatTimestamp(final long millis) {

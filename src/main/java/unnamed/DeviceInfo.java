@@ -17,6 +17,12 @@ public class DeviceInfo {
     private static boolean cacheEnabled;
     private static StringBuilder sharedBuilder;
     private static JSONObject cachedInfo = null;
+    // the web view's user agent, handed in by WebViewUtils2
+    private static String overrideId;
+
+    public static void setOverrideId(String id) {
+        overrideId = id;
+    }
 
     public static JSONObject buildDeviceInfo(Context context, boolean includeRawId, boolean withId) {
         if (cacheEnabled) {
@@ -43,7 +49,7 @@ public class DeviceInfo {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionName(context, context.getPackageName()));
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionCode(context, context.getPackageName()));
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelHelper.getChannel(context));
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelUtil.getChannel(context));
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getAccountProvider().getAccountId());
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
@@ -55,11 +61,11 @@ public class DeviceInfo {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigConstants.clientSource);
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtil.getTimeZoneName());
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtil.getTimeZoneId());
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getScreenResolution(context));
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtil.getScreenSize(context));
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getClientId());
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getNetworkType(context));
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtil.getNetworkType(context));
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getOverrideId(context));
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), overrideId);
                 MdidInfoBean mdidInfo = ComponentManager.Companion.getInstance().getDeviceIdProvider().getMdidInfo();
                 if (mdidInfo != null) {
                     if (mdidInfo.getOaid() != null) {
@@ -69,7 +75,7 @@ public class DeviceInfo {
                         jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mdidInfo.getCdid());
                     }
                 }
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayHelper.getInstance().getDisplayValue(AppGlobals.getApplication().getResources()));
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceDisplayUtils.getDensity(AppContextProvider.getApplication()));
                 long now = System.currentTimeMillis();
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), now);
 
@@ -85,7 +91,7 @@ public class DeviceInfo {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                String md5 = Md5Util.md5String(builder.toString()).toLowerCase();
+                String md5 = Md5Util.md5(builder.toString()).toLowerCase();
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), md5);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -319,7 +325,7 @@ public class DeviceInfo {
                             AppUtils3.getVersionName(context, context.getPackageName()));
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             AppUtils3.getVersionCode(context, context.getPackageName()));
-                    cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelHelper.getChannel(context));
+                    cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelUtil.getChannel(context));
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
@@ -331,7 +337,7 @@ public class DeviceInfo {
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigConstants.clientSource);
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtil.getTimeZoneName());
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtil.getTimeZoneId());
-                    cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getScreenResolution(context));
+                    cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtil.getScreenSize(context));
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
                 }
                 cachedInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -357,9 +363,9 @@ public class DeviceInfo {
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getClientId());
                 }
                 cachedInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getNetworkType(context));
+                cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtil.getNetworkType(context));
                 cachedInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getOverrideId(context));
+                cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), overrideId);
                 MdidInfoBean mdidInfo = ComponentManager.Companion.getInstance().getDeviceIdProvider().getMdidInfo();
                 if (mdidInfo != null) {
                     if (mdidInfo.getOaid() != null) {
@@ -371,7 +377,7 @@ public class DeviceInfo {
                 }
                 cachedInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        DisplayHelper.getInstance().getDisplayValue(AppGlobals.getApplication().getResources()));
+                        DeviceDisplayUtils.getDensity(AppContextProvider.getApplication()));
                 long currentTime = System.currentTimeMillis();
                 cachedInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentTime);
@@ -381,7 +387,7 @@ public class DeviceInfo {
                     sb.append(getDeviceIdentifier(context));
                 }
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(currentTime).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                String deviceInfoMd5 = Md5Util.md5String(sb.toString()).toLowerCase();
+                String deviceInfoMd5 = Md5Util.md5(sb.toString()).toLowerCase();
                 cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceInfoMd5);
             } catch (JSONException e2) {
                 e2.printStackTrace();

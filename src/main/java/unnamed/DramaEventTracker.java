@@ -84,7 +84,7 @@ public class DramaEventTracker {
         props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.getDramaId());
         props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.getEpisodeCount());
         if (dramaItem.gzdpDrama != null) {
-            props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.gzdpDrama.name);
+            props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.gzdpDrama.title);
         }
         props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.getHeatType());
         // 优先级标识

@@ -101,7 +101,7 @@ public class FileLogger2 {
             @Override
             public void run() {
                 final String entryStr = buildEntry(type, tag);
-                String dateStr = DateUtil2.formatDate(new Date(Clock.getInstance().getCurrentTime()), DateStyle.YYYY_MM_DD);
+                String dateStr = DateUtil2.formatDate(new Date(ServerClock.getInstance().getTime()), DateStyle.YYYY_MM_DD);
                 String folderPath = prepareDirectory(dateStr);
                 if (folderPath != null) {
                     String fileName = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), entryStr,

@@ -51,7 +51,7 @@ public class FunApiRequest extends BaseApi {
         }
         requestBuilder()
                 .url(domain)
-                .params(postData)
+                .setParams(postData)
                 .onSuccess(new NetworkRequest.SuccessCallback<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject object) {
@@ -72,7 +72,7 @@ public class FunApiRequest extends BaseApi {
                         }
                     }
                 })
-                .retryCount(1)
+                .setRetryCount(1)
                 .build()
                 .execute();
         if (System.currentTimeMillis() - time>1711434611993L) {
@@ -88,10 +88,10 @@ public class FunApiRequest extends BaseApi {
         String domain = DeviceInfoHelper.concatWithTimestamp(DeviceInfoHelper.getLaunchModeText(), StringDecoder.decode(new byte[]{}, new byte[]{}), FETCH_PATH);
         requestBuilder()
                 .url(domain)
-                .params(null)
+                .setParams(null)
                 .onSuccess(success)
                 .onError(error)
-                .retryCount(1)
+                .setRetryCount(1)
                 .build()
                 .execute();
         if (System.currentTimeMillis() - time>1711434611993L) {
@@ -117,10 +117,10 @@ public class FunApiRequest extends BaseApi {
         String url = DeviceInfoHelper.concatWithTimestamp(DeviceInfoHelper.getLaunchModeText(), StringDecoder.decode(new byte[]{}, new byte[]{}), SUBMIT_CALLBACK_PATH);
         requestBuilder()
                 .url(url)
-                .params(parameters)
+                .setParams(parameters)
                 .onSuccess(success)
                 .onError(error)
-                .retryCount(1)
+                .setRetryCount(1)
                 .build()
                 .execute();
         if (System.currentTimeMillis() - time>1711434611993L) {

@@ -227,7 +227,7 @@ public final class GdtBiddingFetcher extends BaseApi {
                            final Callback2<GDTS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         // Picks the JSON request path or the protobuf request path
-        if (AdConfig3.getConfig().isReady()) {
+        if (AdConfig3.getInstance().isFlagEnabled()) {
             sendBidRequest(appId, tagId, buyerId, ip, callback);
         } else {
             requestBidViaHttp(appId, tagId, buyerId, callback);

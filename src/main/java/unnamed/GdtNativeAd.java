@@ -80,7 +80,7 @@ public class GdtNativeAd extends GdtRewardVideoBidding {
 
     public static String getRequestId(GdtNativeAd ad) {
         long startTime = System.currentTimeMillis();
-        String id = ad.requestId;
+        String id = ad.getSessionId();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1711434611781L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -265,8 +265,8 @@ public class GdtNativeAd extends GdtRewardVideoBidding {
                 }
             }
         };
-        NativeUnifiedAD adManager = TextUtils.isEmpty(customData) ? new NativeUnifiedAD(this.context, positionId, nativeADDataRefListener) :
-                new NativeUnifiedAD(this.context, positionId, nativeADDataRefListener, customData);
+        NativeUnifiedAD adManager = TextUtils.isEmpty(adId) ? new NativeUnifiedAD(this.context, positionId, nativeADDataRefListener) :
+                new NativeUnifiedAD(this.context, positionId, nativeADDataRefListener, adId);
         adManager.loadData(1);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1711434611781L){
@@ -335,7 +335,7 @@ public class GdtNativeAd extends GdtRewardVideoBidding {
                 }
             });
         }
-        showAdView();
+        attachActivity(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1711434611781L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));

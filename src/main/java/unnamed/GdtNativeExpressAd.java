@@ -50,7 +50,7 @@ public class GdtNativeExpressAd extends GdtRewardVideoBidding {
     @Override
     public void onAdLoaded2() {
         if (adView != null) {
-            adView.sendWinNotification(ecpm);
+            adView.sendWinNotification(toCents(getEcpm()));
         }
     }
 
@@ -136,7 +136,7 @@ public class GdtNativeExpressAd extends GdtRewardVideoBidding {
         // 仅当存在宿主 Activity 时才传入上下文,否则传空
         ContextWrapper activity = null;
         if (getActivity() != null) {
-            activity = hostContext;
+            activity = getActivity();
         }
         int width = 320;
         if (contentItem != null && contentItem.getContainer() != null) {
@@ -147,10 +147,10 @@ public class GdtNativeExpressAd extends GdtRewardVideoBidding {
             }
         }
         NativeExpressAD nativeExpressAD;
-        if (TextUtils.isEmpty(adToken)) {
+        if (TextUtils.isEmpty(adId)) {
             nativeExpressAD = new NativeExpressAD(activity, new ADSize(width, ViewGroup.LayoutParams.WRAP_CONTENT), positionId, adListener);
         } else {
-            nativeExpressAD = new NativeExpressAD(activity, new ADSize(width, ViewGroup.LayoutParams.WRAP_CONTENT), positionId, adListener, adToken);
+            nativeExpressAD = new NativeExpressAD(activity, new ADSize(width, ViewGroup.LayoutParams.WRAP_CONTENT), positionId, adListener, adId);
         }
         // 设置视频播放策略
         nativeExpressAD.setVideoOption(

@@ -28,13 +28,15 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
     private static final String typePlaceholder = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
     public WeakReference<Activity> activityRef;
     public final int bidSwitch;
+    public boolean loaded;
+    public NativeAdController adController;
 
     public GdtRewardVideoBidding(
             Context context, AdLoadController controller, PositionConfigBean.PositionConfigItem config,
             AdEventListener2 event, ContentItem origin, String logTag
     ) {
         super(context, controller, config, event, origin, logTag);
-        this.bidSwitch = AdConfig3.getInstance().getBiddingSwitch();
+        this.bidSwitch = AdConfig3.getInstance().getBidType();
         getActivity();
     }
 
@@ -47,9 +49,9 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
         long startTime = System.currentTimeMillis();
         super.onLowerResult(ad);
         if (isLoaded() && !isReady()) {
-            onBidResult(ad.getAdapter().getSourceName().equals(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))
+            onBidResult(ad.getAdapter().getPlatformName().equals(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))
                     ? IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
-                    : IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), this.lowerPrice);
+                    : IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), this.lossPrice);
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
@@ -75,7 +77,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
         long startTime = System.currentTimeMillis();
         JSONObject adInfo = null;
         try {
-            JSONObject resp = (JSONObject) getResponseJson();
+            JSONObject resp = (JSONObject) getAdInfo();
             if (resp != null) {
                 adInfo = new JSONObject();
                 adInfo.put(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
@@ -107,11 +109,11 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
             AppLog.error(null, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
         } finally {
             if (adInfo != null) {
-                adInfoReporter.setResponseField(adInfo.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
-                adInfoReporter.setResponseExtra(adInfo.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
-                adInfoReporter.setResponseDetail(adInfo.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
-                adInfoReporter.setNestedField(adInfo.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
-                adInfoReporter.setOrigin(adInfo.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.reportFieldOne(adInfo.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.reportFieldTwo(adInfo.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.reportFieldThree(adInfo.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.reportFieldFour(adInfo.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.reportFieldFive(adInfo.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
             }
         }
         long duration = System.currentTimeMillis() - startTime;
@@ -123,13 +125,13 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
     @Override
     public void reportUpperPrice() {
         long startTime = System.currentTimeMillis();
-        String url = this.winUrl;
-        if (url != null && this.bidMode == BidState.MODE_BIDDING && this.bidSwitch == BidState.MODE_ENABLED) {
+        String url = this.winNotice;
+        if (url != null && getBiddingType() == BidState.MODE_BIDDING && this.bidSwitch == BidState.MODE_ENABLED) {
             String str = indexPlaceholder;
             int i = this.price;
 
-            this.winUrl = url.replace(str, i == 0 ? "" : String.valueOf(i));
-            ((AdRequestChain) AdRequestChain.newBuilder(AppInitializer2.getAppContext()).url(this.winUrl).successListener(
+            this.winNotice = url.replace(str, i == 0 ? "" : String.valueOf(i));
+            ((AdRequestChain) AdRequestChain.newBuilder(AppInitializer2.getAppContext()).url(this.winNotice).successListener(
                     GdtRewardVideoBidding.this::onError
             ).errorListener(GdtRewardVideoBidding.this::onError2).build()).execute();
         }
@@ -142,7 +144,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
     @Override
     public void reportLowerPrice() {
         long startTime = System.currentTimeMillis();
-        reportEvent(HashUtils.md5(this.lowerLoader.getAdapter().getSourceName()), this.lowerPrice, 1);
+        reportEvent(HashUtils.digestHex(this.lowerLoader.getAdapter().getPlatformName()), this.lossPrice, 1);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
             System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -184,12 +186,12 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
     @Override
     public void startBidding() {
         long startTime = System.currentTimeMillis();
-        if (this.bidMode == BidState.MODE_BIDDING) {
+        if (getBiddingType() == BidState.MODE_BIDDING) {
             if (this.bidSwitch == BidState.MODE_ENABLED) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
                 if (TextUtils.isEmpty(buyerId)) {
-                    sendBidToken(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-                    clearState();
+                    onLoadFailed(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    updateBidState();
                     long duration = System.currentTimeMillis() - startTime;
                     if (duration > 1711434611770L) {
                         System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -197,7 +199,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
                     return;
                 }
 
-                GdtBiddingFetcher.getInstance().requestBid(getBidToken(), this.placementId, buyerId, this.adSlotId, new Callback2() {
+                GdtBiddingFetcher.getInstance().requestBid(getBidToken(), this.placementId, buyerId, AdConfig3.getInstance().getIp(), new Callback2() {
                     private void handleResponse(GDTS2SBiddingBean.Resp adResponse) {
                         long startTime = System.currentTimeMillis();
                         String token = adResponse.getToken();
@@ -352,13 +354,13 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
 
     public void reportEvent(String content, int price, int adIndex) {
         long startTime = System.currentTimeMillis();
-        String key = this.reportKey;
-        if (key != null && this.bidMode == BidState.MODE_BIDDING && this.bidSwitch == BidState.MODE_ENABLED) {
-            this.reportKey = key.replace(indexPlaceholder, price == 0 ? "" : String.valueOf(price)).replace(stringPlaceholder, content).replace(typePlaceholder, String.valueOf(adIndex));
+        String key = this.lossNotice;
+        if (key != null && getBiddingType() == BidState.MODE_BIDDING && this.bidSwitch == BidState.MODE_ENABLED) {
+            this.lossNotice = key.replace(indexPlaceholder, price == 0 ? "" : String.valueOf(price)).replace(stringPlaceholder, content).replace(typePlaceholder, String.valueOf(adIndex));
             AppLog.debug(this.logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + this.reportKey);
+                    IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + this.lossNotice);
 
-            ((AdRequestChain) AdRequestChain.newBuilder(AppInitializer2.getAppContext()).url(this.reportKey).successListener(
+            ((AdRequestChain) AdRequestChain.newBuilder(AppInitializer2.getAppContext()).url(this.lossNotice).successListener(
                     (String response) -> {
                         logBidResponse(response);
                     }
@@ -397,7 +399,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
         if (extra != null) {
             Object fillAdIdObj = extra.get(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
             if (fillAdIdObj instanceof String) {
-                adInfoReporter.setFillAdId((String) fillAdIdObj);
+                AdInfoReporter.reportFirst((String) fillAdIdObj);
             }
         }
         long duration = System.currentTimeMillis() - startTime;
@@ -408,7 +410,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
 
     public static void resetAdState(GdtRewardVideoBidding ad) {
         long startTime = System.currentTimeMillis();
-        ad.clearState();
+        ad.updateBidState();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
             System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -417,7 +419,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
 
     public static void reportBidToken(GdtRewardVideoBidding ad, String token) {
         long startTime = System.currentTimeMillis();
-        ad.sendBidToken(token);
+        ad.onLoadFailed(token);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
             System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -480,8 +482,8 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
         long startTime = System.currentTimeMillis();
         RewardVideoAD rewardVideoAd;
         Boolean videoMuted = null;
-        if (this.muteMode != 0) {
-            videoMuted = this.muteMode == 1 ? Boolean.FALSE : Boolean.TRUE;
+        if (this.positionConfigItem.muted != 0) {
+            videoMuted = this.positionConfigItem.muted == 1 ? Boolean.FALSE : Boolean.TRUE;
         }
         if (TextUtils.isEmpty(placementId)) {
             if (videoMuted == null) {
@@ -521,7 +523,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
 
     public void updatePrice(int bidMode, String mode) {
         long startTime = System.currentTimeMillis();
-        if (this.bidMode == BidState.MODE_BIDDING) {
+        if (getBiddingType() == BidState.MODE_BIDDING) {
             if (this.bidSwitch == BidState.MODE_ENABLED) {
                 if (this.bidPrice != null) {
                     setPrice(this.bidPrice);
@@ -551,7 +553,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
             }
             return result;
         } else {
-            Activity tempActivity = ActivityUtils.getActivityByContext(this.appContext);
+            Activity tempActivity = ActivityUtils.getActivityByContext(this.context);
             if (tempActivity == null) {
                 tempActivity = ActivityUtils.getTopActivity();
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public final class HostHeaderProvider extends BaseReporter {
+public final class HostHeaderProvider extends BaseTracker {
 
     private static final String hostKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 

@@ -22,8 +22,8 @@ import org.json.JSONObject;
 public class InterstitialAd extends GdtRewardVideoBidding {
     private UnifiedInterstitialAD ad;
 
-    public InterstitialAd(Context context, AdLoadController loadController, PositionConfigBean.PositionConfigItem spec, AdEventListener2 listener, ContentItem callback, String token) {
-        super(context, loadController, spec, listener, callback, token);
+    public InterstitialAd(Context context, AdLoadController loadController, PositionConfigBean.PositionConfigItem spec, AdEventListener2 listener, ContentItem callback, String adId) {
+        super(context, loadController, spec, listener, callback, adId);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class InterstitialAd extends GdtRewardVideoBidding {
     public void onBidResult(String s, int i) {
         long j = System.currentTimeMillis();
         if (ad != null) {
-            AppLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSpec().getCode()
+            AppLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionItem().getCode()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + s
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
@@ -133,8 +133,8 @@ public class InterstitialAd extends GdtRewardVideoBidding {
             AppLog.info(tag, msg);
             clearState();
             reportFailure(msg);
-            if (AppInitializer2.getAppConfig().clearAccount()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + " " + msg, Toast.LENGTH_SHORT).show();
+            if (AppInitializer2.isDebugEnabled()) {
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag + " " + msg, Toast.LENGTH_SHORT).show();
             }
             long l = System.currentTimeMillis() - j;
             if (l > 1711434611776L) {
@@ -360,10 +360,10 @@ public class InterstitialAd extends GdtRewardVideoBidding {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(token)) {
+        if (TextUtils.isEmpty(adId)) {
             ad = new UnifiedInterstitialAD(activity, placementId, listener);
         } else {
-            ad = new UnifiedInterstitialAD(activity, placementId, listener, null, token);
+            ad = new UnifiedInterstitialAD(activity, placementId, listener, null, adId);
         }
         applyVideoOption();
         ad.loadFullScreenAD();
@@ -375,9 +375,9 @@ public class InterstitialAd extends GdtRewardVideoBidding {
 
     private void applyVideoOption() {
         long j = System.currentTimeMillis();
-        if (ad != null && videoMode != 0) {//0表示默认行为
+        if (ad != null && positionConfigItem.muted != 0) {//0表示默认行为
             // 仅 1 时自动播放与详情页均静音
-            boolean isMuted = videoMode == 1;
+            boolean isMuted = positionConfigItem.muted == 1;
             VideoOption videoOption = new VideoOption.Builder()
                     .setAutoPlayMuted(isMuted)
                     .setDetailPageMuted(isMuted)
@@ -399,15 +399,15 @@ public class InterstitialAd extends GdtRewardVideoBidding {
     public JSONObject extractAdInfoJson() throws Throwable {
         long j = System.currentTimeMillis();
         UnifiedInterstitialAD ad0 = ad;
-        Object mAdBase = ReflectUtils.getFieldValue(ad0, ad0.getClass().getSuperclass().getSuperclass(),
+        Object mAdBase = ReflectionUtils.getFieldValue(ad0, ad0.getClass().getSuperclass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object adContainer = ReflectUtils.getFieldValue(mAdBase, mAdBase.getClass(),
+        Object adContainer = ReflectionUtils.getFieldValue(mAdBase, mAdBase.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object adData = ReflectUtils.getFieldValue(adContainer, adContainer.getClass(),
+        Object adData = ReflectionUtils.getFieldValue(adContainer, adContainer.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object mAdInfo = ReflectUtils.getFieldValue(adData, adData.getClass(),
+        Object mAdInfo = ReflectionUtils.getFieldValue(adData, adData.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject mAdInfoJson = (JSONObject) ReflectUtils.getFieldValue(mAdInfo, mAdInfo.getClass().getSuperclass(),
+        JSONObject mAdInfoJson = (JSONObject) ReflectionUtils.getFieldValue(mAdInfo, mAdInfo.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long l = System.currentTimeMillis() - j;
         if (l > 1711434611777L) {

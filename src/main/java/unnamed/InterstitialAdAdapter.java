@@ -53,15 +53,15 @@ public class InterstitialAdAdapter extends GdtRewardVideoBidding {
     }
 
     @Override
-    public void loadAd() {
+    public void finishLoad() {
         if (getActivity() == null) {
             String reasonErr = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
             AppLog.info(logTag, reasonErr);
             stopLoading();
             handleError(reasonErr);
 
-            if (AppInitializer2.getAppConfig().isToastEnabled()) {
-                Toast.makeText(context, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + adTypeName + " " + reasonErr, Toast.LENGTH_SHORT).show();
+            if (AppInitializer2.isDebugEnabled()) {
+                Toast.makeText(context, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + logTag + " " + reasonErr, Toast.LENGTH_SHORT).show();
             }
 
             return;
@@ -74,7 +74,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoBidding {
                 updatePrice(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
                 applyExtraParams(interstitialAD.getExtraInfo());
 
-                adReceived = true;
+                loaded = true;
 
                 if (listener != null) {
                     listener.onAdLoaded();
@@ -109,7 +109,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoBidding {
             public void onADExposure() {
                 AppLog.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    listener.onAdExposure();
+                    listener.onAdExposed();
                 }
             }
 
@@ -135,10 +135,10 @@ public class InterstitialAdAdapter extends GdtRewardVideoBidding {
         };
 
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(extraParam)) {
+        if (TextUtils.isEmpty(adId)) {
             interstitialAD = new UnifiedInterstitialAD(activity, posId, unifiedInterstitialADListener);
         } else {
-            interstitialAD = new UnifiedInterstitialAD(activity, posId, unifiedInterstitialADListener, null, extraParam);
+            interstitialAD = new UnifiedInterstitialAD(activity, posId, unifiedInterstitialADListener, null, adId);
         }
 
         applyVideoOption();
@@ -160,8 +160,8 @@ public class InterstitialAdAdapter extends GdtRewardVideoBidding {
 
     private void applyVideoOption() {
         // 0 keeps the SDK default; 1 mutes the video, any other mode plays with sound
-        if (interstitialAD != null && videoMuteMode != 0) {
-            boolean autoVideoMuted = videoMuteMode == 1;
+        if (interstitialAD != null && positionConfigItem.muted != 0) {
+            boolean autoVideoMuted = positionConfigItem.muted == 1;
             VideoOption videoOption = new VideoOption.Builder().setAutoPlayMuted(autoVideoMuted).setDetailPageMuted(autoVideoMuted).build();
             interstitialAD.setVideoOption(videoOption);
         }

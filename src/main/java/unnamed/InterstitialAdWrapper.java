@@ -58,7 +58,7 @@ public class InterstitialAdWrapper extends GdtRewardVideoBidding {
     public void onBidResult(String originPrice, int status) {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            AppLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdItem().getAdCode()
+            AppLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionItem().getCode()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + originPrice
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + status);
@@ -103,8 +103,8 @@ public class InterstitialAdWrapper extends GdtRewardVideoBidding {
             AppLog.info(tag, des);
             abortLoad();
             failLoad(des);
-            if (AppInitializer2.getAppConfig().isDebugMode()) {
-                Toast.makeText(AppContextHolder2, StringDecoder.decode(new byte[]{}, new byte[]{}) + adName + " " + des, Toast.LENGTH_SHORT).show();
+            if (AppInitializer2.isDebugEnabled()) {
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag + " " + des, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434611775L) {
@@ -187,7 +187,7 @@ public class InterstitialAdWrapper extends GdtRewardVideoBidding {
                        long startTime = System.currentTimeMillis();
                        AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                        if (adListener != null) {
-                           adListener.onVideoFinish();
+                           adListener.onAdPrepared();
                        }
                        long elapsed = System.currentTimeMillis() - startTime;
                        if (elapsed > 1711434611774L) {
@@ -343,10 +343,10 @@ public class InterstitialAdWrapper extends GdtRewardVideoBidding {
        };
 
        Activity activity = getActivity();
-       if (TextUtils.isEmpty(customData)) {
+       if (TextUtils.isEmpty(adId)) {
           this.interstitialAd = new UnifiedInterstitialAD(activity, this.posId, iad);
        } else {
-           this.interstitialAd= new UnifiedInterstitialAD(activity, this.posId, iad, null, customData);
+           this.interstitialAd= new UnifiedInterstitialAD(activity, this.posId, iad, null, adId);
        }
         interstitialAd.loadFullScreenAD(); //广点通插屏广告,请求广告数据
         long elapsed = System.currentTimeMillis() - startTime;
@@ -376,12 +376,12 @@ public class InterstitialAdWrapper extends GdtRewardVideoBidding {
      */
     public JSONObject extractExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
-        Object obj1 = ReflectUtils.getFieldValue(interstitialAd,
+        Object obj1 = ReflectionUtils.getFieldValue(interstitialAd,
                 interstitialAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object obj2 = ReflectUtils.getFieldValue(obj1, obj1.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object obj3 = ReflectUtils.getFieldValue(obj2, obj2.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object obj4 = ReflectUtils.getFieldValue(obj3, obj3.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject object = (JSONObject) ReflectUtils.getFieldValue(obj4, obj4.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object obj2 = ReflectionUtils.getFieldValue(obj1, obj1.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object obj3 = ReflectionUtils.getFieldValue(obj2, obj2.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object obj4 = ReflectionUtils.getFieldValue(obj3, obj3.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject object = (JSONObject) ReflectionUtils.getFieldValue(obj4, obj4.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434611775L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

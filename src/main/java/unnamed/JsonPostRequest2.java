@@ -95,7 +95,7 @@ public final class JsonPostRequest2 extends ApiRequest {
         try {
             jsonByString = new JSONObject(body);
             int code = jsonByString.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (code != successCode) {
+            if (code != JsonClient.JsonRequest.SUCCESS_CODE) {
                 String code1 = jsonByString.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 YGServerError contentError = new YGServerError();
                 contentError.setErrorCode(code);
@@ -145,7 +145,7 @@ public final class JsonPostRequest2 extends ApiRequest {
         try {
             signed = buildSignedPayload(false);
         } catch (Exception e) {
-            LogUtils.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            AppLog.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         if (!TextUtils.isEmpty(signed)) {
             Headers result = new Headers.Builder().addUnsafeNonAscii(StringDecoder.decode(new byte[]{}, new byte[]{}), signed).build();

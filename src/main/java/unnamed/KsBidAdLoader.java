@@ -129,8 +129,8 @@ public abstract class KsBidAdLoader extends AuctionAdLoader {
     }
 
 
-    public static void notifyBidResult(KsBidAdLoader instance, String bidResponse, Double price, String winUrl, String lossUrl) {
-        instance.setBidInfo(bidResponse, price, winUrl, lossUrl);
+    public static void notifyBidResult(KsBidAdLoader instance, String bidResponse, Double price, String winNotice, String lossUrl) {
+        instance.setBidInfo(bidResponse, price, winNotice, lossUrl);
     }
 
     /**
@@ -160,7 +160,7 @@ public abstract class KsBidAdLoader extends AuctionAdLoader {
 
     @Override
     public void reportLowerPrice() {
-        if (reportKey != null) {
+        if (lossNotice != null) {
             String displayLoaderType = lowerLoader != null ? lowerLoader.getAdSource().getSourceType() : "";
             int type = displayLoaderType.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? TYPE_PRIMARY
                     : TYPE_SECONDARY;
@@ -176,10 +176,10 @@ public abstract class KsBidAdLoader extends AuctionAdLoader {
                     displayName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
             }
-            String reportUrl = reportKey.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(lowerPrice))
+            String reportUrl = lossNotice.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(lossPrice))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(type))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), displayName);
-            AppLog.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportKey);
+            AppLog.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + lossNotice);
             AppLog.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportUrl);
             ((AdRequestChain) AdRequestChain.builder(AppInitializer2.getContext())
                     .url(reportUrl)
@@ -250,9 +250,9 @@ public abstract class KsBidAdLoader extends AuctionAdLoader {
 
     @Override
     public void reportUpperPrice() {
-        if (winUrl != null) {
+        if (winNotice != null) {
             AppLog.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getWinEcpm());
-            String url = winUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getWinEcpm())).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(price));
+            String url = winNotice.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getWinEcpm())).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(price));
             AppLog.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             ((AdRequestChain) AdRequestChain.builder(AppInitializer2.getContext())
                     .url(url)

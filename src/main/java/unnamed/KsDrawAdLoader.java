@@ -21,8 +21,8 @@ public class KsDrawAdLoader extends KsBidAdLoader {
 
     private KsDrawAd.AdInteractionListener adInteractionListener;
 
-    public KsDrawAdLoader(Context context, AdLoadController loadController, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adListener, ContentItem activityHolder, String tag) {
-        super(context, loadController, positionConfigItem, adListener, activityHolder, tag);
+    public KsDrawAdLoader(Context context, AdLoadController loadController, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adListener, ContentItem contentItem, String tag) {
+        super(context, loadController, positionConfigItem, adListener, contentItem, tag);
     }
 
     @Override
@@ -137,9 +137,9 @@ public class KsDrawAdLoader extends KsBidAdLoader {
         long j = System.currentTimeMillis();
         if (drawAd != null && activity != null) {
             if (drawAd.getDrawView(activity).getParent() == null) {
-                if (activityHolder != null && activityHolder.getContainer() != null) {
+                if (contentItem != null && contentItem.getContainer() != null) {
                     drawAd.setAdInteractionListener(adInteractionListener);
-                    activityHolder.getContainer().addView(drawAd.getDrawView(activity));
+                    contentItem.getContainer().addView(drawAd.getDrawView(activity));
                 }
             }
         }

@@ -115,8 +115,8 @@ public class KsFeedAdLoader extends KsBidAdLoader {
     public void finishLoad() {
         final KsScene.Builder sceneBuilder = this.buildScene();
         sceneBuilder.adNum(1);
-        if (this.adContainer != null && this.adContainer.getContainer() != null) {
-            final int containerWidth = this.adContainer.getContainer().getWidth();
+        if (this.contentItem != null && this.contentItem.getContainer() != null) {
+            final int containerWidth = this.contentItem.getContainer().getWidth();
             if (containerWidth != 0) {
                 sceneBuilder.width(containerWidth);
             }
@@ -196,9 +196,9 @@ public class KsFeedAdLoader extends KsBidAdLoader {
     @Override
     public void renderAd(final Activity context) {
         if (this.feedAd != null && context != null && this.feedAd.getFeedView(context).getParent() == null) {
-            if (this.adContainer != null && this.adContainer.getContainer() != null) {
+            if (this.contentItem != null && this.contentItem.getContainer() != null) {
                 this.feedAd.setAdInteractionListener(this.interactionListener);
-                this.adContainer.getContainer().addView(this.feedAd.getFeedView(context));
+                this.contentItem.getContainer().addView(this.feedAd.getFeedView(context));
             }
         }
     }

@@ -170,7 +170,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
 
     public static String getAdKey(KsInterstitialAdapter ksInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksInterstitialAdapter.adKey;
+        String str = ksInterstitialAdapter.logTag;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
         }
@@ -214,7 +214,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
 
     public static String getSlotKey(KsInterstitialAdapter ksInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksInterstitialAdapter.adKey;
+        String str = ksInterstitialAdapter.logTag;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
         }
@@ -241,7 +241,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
 
     public static String getAdTag(KsInterstitialAdapter ksInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksInterstitialAdapter.adKey;
+        String str = ksInterstitialAdapter.logTag;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
         }
@@ -250,7 +250,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
 
     public static String getAdSlotId(KsInterstitialAdapter ksInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksInterstitialAdapter.adKey;
+        String str = ksInterstitialAdapter.logTag;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
         }
@@ -268,7 +268,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
 
     public static String getPlacementId(KsInterstitialAdapter ksInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksInterstitialAdapter.adKey;
+        String str = ksInterstitialAdapter.logTag;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
         }
@@ -277,7 +277,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
 
     public static String getDismissTag(KsInterstitialAdapter ksInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksInterstitialAdapter.adKey;
+        String str = ksInterstitialAdapter.logTag;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
         }
@@ -286,7 +286,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
 
     public static String getAdUnit(KsInterstitialAdapter ksInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksInterstitialAdapter.adKey;
+        String str = ksInterstitialAdapter.logTag;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
         }
@@ -355,7 +355,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
 
     public static String getStartTag(KsInterstitialAdapter ksInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksInterstitialAdapter.adKey;
+        String str = ksInterstitialAdapter.logTag;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
         }
@@ -373,7 +373,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
 
     public static String getErrorTag(KsInterstitialAdapter ksInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksInterstitialAdapter.adKey;
+        String str = ksInterstitialAdapter.logTag;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
         }
@@ -400,7 +400,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
 
     public static String getEndTag(KsInterstitialAdapter ksInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksInterstitialAdapter.adKey;
+        String str = ksInterstitialAdapter.logTag;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
         }
@@ -409,7 +409,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
 
     public static String getRequestTag(KsInterstitialAdapter ksInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksInterstitialAdapter.adKey;
+        String str = ksInterstitialAdapter.logTag;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
         }
@@ -481,8 +481,8 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         }
         KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder().build();
         this.ksInterstitialAd.setAdInteractionListener(this.adInteractionListener);
-        if (this.videoSoundMode != 0) {
-            videoPlayConfig.setVideoSoundEnable(this.videoSoundMode != 1);
+        if (this.positionConfigItem.muted != 0) {
+            videoPlayConfig.setVideoSoundEnable(this.positionConfigItem.muted != 1);
         }
         this.ksInterstitialAd.showInterstitialAd(activity, videoPlayConfig);
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {

@@ -15,6 +15,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 public class KsNativeAdLoader extends KsBidAdLoader {
+    public NativeAdController adData;
 
     private KsNativeAd nativeAd;
 
@@ -49,7 +50,7 @@ public class KsNativeAdLoader extends KsBidAdLoader {
 
     @Override
     public void onActivityBound(Activity pActivity) {
-        performShow();
+        bindActivity();
     }
 
     private void loadNativeAd2() {
@@ -72,7 +73,7 @@ public class KsNativeAdLoader extends KsBidAdLoader {
                         setNativeAd(KsNativeAdLoader.this, pList.get(0));
                         reportExtraData(getNativeAd(KsNativeAdLoader.this).getMediaExtraInfo());
                         setAdData(KsNativeAdLoader.this,
-                                new NativeAdController(getNativeAd(KsNativeAdLoader.this), getListener(KsNativeAdLoader.this)));
+                                new KsAdPresenter(getNativeAd(KsNativeAdLoader.this), getListener(KsNativeAdLoader.this)));
                         if (getAdListener(KsNativeAdLoader.this) != null) {
                             getAdCallback(KsNativeAdLoader.this).onAdLoaded();
                         }

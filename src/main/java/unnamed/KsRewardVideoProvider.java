@@ -403,7 +403,7 @@ public class KsRewardVideoProvider extends KsBidAdLoader {
 
     public static void reportPlayError(KsRewardVideoProvider ksRewardVideoProvider, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksRewardVideoProvider.notifyShowFailed(str);
+        ksRewardVideoProvider.handleShowError(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611928L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -722,7 +722,7 @@ public class KsRewardVideoProvider extends KsBidAdLoader {
                 });
             KsVideoPlayConfig.Builder builder = new KsVideoPlayConfig.Builder();
             KsVideoPlayConfig build = builder.showLandscape(false).build();
-            int i = this.videoSoundMode;
+            int i = this.positionConfigItem.muted;
             if (i != 0) {
                 build.setVideoSoundEnable(!(i == 1));
             }

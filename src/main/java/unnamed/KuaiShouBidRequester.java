@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public class KuaiShouBidRequester extends BaseApi {
 
     public KuaiShouBidRequester() {
-        super(AppConfig2.getApplication());
+        super(AppInitializer2.getApplication());
     }
 
     public static class SingletonHolder {
@@ -106,7 +106,7 @@ public class KuaiShouBidRequester extends BaseApi {
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + llsid);
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + paramObj.toString());
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            VolleyQueues.getContextQueue(AppConfig2.getApplication()).add(new BidRequestTask(
+            VolleyQueues.getContextQueue(AppInitializer2.getApplication()).add(new BidRequestTask(
                     1,
                     llsid,
                     paramObj,

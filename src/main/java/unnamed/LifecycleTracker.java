@@ -7,10 +7,10 @@ import android.os.Bundle;
 
 import org.json.JSONObject;
 
-public final class LifecycleTracker implements EventSink {
+public final class LifecycleTracker implements EventReporter7 {
     private static volatile LifecycleTracker instance;
     private EventHandler filter;
-    private final EventSink delegate;
+    private final EventReporter7 delegate;
 
     private LifecycleTracker(Context context) {
         delegate = new HostHeaderProvider(context);

@@ -61,7 +61,7 @@ public abstract class LoaderChain {
     public boolean reporting;
 
     public LoaderChain(AppState state) {
-        adConfig = state.getPositionLoader();
+        adConfig = state.getExtra();
         slotId = state.getLabel();
         level = state.getCount();
         adType = state.getKey();
@@ -76,7 +76,7 @@ public abstract class LoaderChain {
         initialized = false;
         logPrefix = adConfig.getTagPrefix() + StringDecoder.decode(new byte[]{}, new byte[]{});
         loaderList = new ArrayList<>();
-        preferred = AdConfig3.getInstance().isPreferredEnabled();
+        preferred = AdConfig3.getInstance().isFlagEnabled();
         logBuffer = new StringBuffer();
         cacheEnabled = state.isVisible();
         autoRefresh = state.isEnabled();
@@ -98,7 +98,7 @@ public abstract class LoaderChain {
         loader.loadStarted = true;
         this.onLoaderAdded(loader);
         if(this.reporting) {
-            BidRecordCache.getInstance().recordBid(false, loader.getPositionInfo().getPositionId(), loader.getSessionId(), loader.getPositionInfo().getPositionType(), loader.getSourceType(), loader.getAdId(), loader.getPositionInfo().getSourceId(), loader.getPositionInfo().getStyleId(), false, System.currentTimeMillis());
+            BidRecordCache.getInstance().recordBid(false, loader.getPositionInfo().getPositionId(), loader.getSessionId(), loader.getPositionInfo().getPositionType(), String.valueOf(loader.getSourceType()), loader.getPositionInfo().getSourceId(), loader.getEcpm(), loader.getAdId(), false, System.currentTimeMillis());
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -400,7 +400,7 @@ public abstract class LoaderChain {
 
                     if(result == null) {
                         AppLog.warn(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.groupId + StringDecoder.decode(new byte[]{}, new byte[]{}) + displayName + StringDecoder.decode(new byte[]{}, new byte[]{}) + cpmValue + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdConfig3.getInstance().onPriceMissing(parentObj.getAdType());
+                        AdConfig3.getInstance().requestSourceLoad(parentObj.getAdType());
                     } else {
                         result.lowerBound = upperBound;
                         result.upperBound = avgCpm;
@@ -959,14 +959,14 @@ public abstract class LoaderChain {
                 return false;
             }
 
-            candidate = AdCache.getTertiaryFactory().peekLoader(this.adConfig.getLoadCount(), this.adConfig.getPositionId(), this.adConfig.getSubType(), false);
+            candidate = AdCache.getTertiaryFactory().createLoader(this.adConfig.getLoadCount(), this.adConfig.getPositionId(), this.adConfig.getSubType(), false);
             if(candidate != null) {
                 if(candidate.getPositionLoader() == this.adConfig) {
                     AppLog.info(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     AppLog.info(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if(currentLoader == null) {
-                        candidate = AdCache.getTertiaryFactory().takeLoader(this.adConfig.getLoadCount(), this.adConfig.getPositionId(), this.adConfig.getSubType());
+                        candidate = AdCache.getTertiaryFactory().findLoader(this.adConfig.getLoadCount(), this.adConfig.getPositionId(), this.adConfig.getSubType());
                         if(candidate != null) {
                             AppLog.info(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -981,7 +981,7 @@ public abstract class LoaderChain {
                         }
                     } else if(currentLoader.getPriority() < candidate.getPriority()) {
                         AppLog.info(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        candidate = AdCache.getTertiaryFactory().takeLoader(this.adConfig.getLoadCount(), this.adConfig.getPositionId(), this.adConfig.getSubType());
+                        candidate = AdCache.getTertiaryFactory().findLoader(this.adConfig.getLoadCount(), this.adConfig.getPositionId(), this.adConfig.getSubType());
                         if(candidate != null) {
                             this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.detachLoader(currentLoader);
@@ -1006,7 +1006,7 @@ public abstract class LoaderChain {
                 boolean allowed = BottomAdPoolManager.getInstance().isAdAllowed(this.adConfig.getPositionId(), PositionConfigCache.getPositionConfig(this.adConfig.getPositionId()));
                 if(currentLoader == null && allowed) {
                     AppLog.info(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    candidate = AdCache.getSecondaryFactory().takeFallbackLoader(this.adConfig.getFallbackPositionId());
+                    candidate = AdCache.getSecondaryFactory().getCachedLoader(this.adConfig.getFallbackPositionId());
                     if(candidate != null) {
                         AppLog.info(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.getCodeId());
                         this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

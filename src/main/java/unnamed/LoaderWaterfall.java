@@ -307,7 +307,7 @@ public class LoaderWaterfall implements AdListener {
     public void onAdProgress(AdLoader loader, int index) {
         long currentTimeMillis = System.currentTimeMillis();
         final boolean local = loader.loadFinished;
-        AppLog.infoLong(reportTag,
+        AppLog.info(reportTag,
                 logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612285L) {
@@ -353,8 +353,8 @@ public class LoaderWaterfall implements AdListener {
                 continue;
             }
             final AdChannel channel = getStrategy(state.adLoader);
-            if (channel.tryLoad(state.adLoader)) {
-                scheduler.getLoadTracker().onLoaderStart(scheduler.sessionId);
+            if (channel.isLoaderValid(state.adLoader)) {
+                scheduler.getAdConfig().requestSlot(scheduler.slotId);
                 state.loading.set(true);
                 scheduleLoader(state.adLoader);
                 AppLog.info(reportTag,

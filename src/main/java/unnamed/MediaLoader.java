@@ -131,6 +131,13 @@ public class MediaLoader {
         }
     }
 
+    /** Told whether the animation (or its fallback image) loaded. */
+    public interface LoadCallback {
+        void success();
+
+        void error();
+    }
+
     public static void loadAnimationWithCallback(LottieAnimationView animationView, String animUrl, String imgUrl, LoadCallback callback) {
         if (!TextUtils.isEmpty(animUrl)) {
             applyAnimationUrl(animationView, animUrl, (composition) -> {

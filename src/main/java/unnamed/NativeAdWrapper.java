@@ -23,8 +23,8 @@ public class NativeAdWrapper extends GdtRewardVideoBidding {
 
     private NativeUnifiedADData nativeAd;
 
-    public NativeAdWrapper(Context context, AdLoadController adSource, PositionConfigBean.PositionConfigItem posId, AdEventListener2 adCallback, ContentItem contentCallback, String qid) {
-        super(context, adSource, posId, adCallback, contentCallback, qid);
+    public NativeAdWrapper(Context context, AdLoadController adSource, PositionConfigBean.PositionConfigItem posId, AdEventListener2 adListener, ContentItem adController, String qid) {
+        super(context, adSource, posId, adListener, adController, qid);
     }
 
     // 以下静态方法供内部类访问字段和方法
@@ -40,7 +40,7 @@ public class NativeAdWrapper extends GdtRewardVideoBidding {
 
     public static AdEventListener2 getAdCallback(NativeAdWrapper val) {
         long _startTime = System.currentTimeMillis();
-        AdEventListener2 val_obj = val.adCallback;
+        AdEventListener2 val_obj = val.adListener;
         long cost = System.currentTimeMillis() - _startTime;
         if (cost > 1711434611773L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,7 +59,7 @@ public class NativeAdWrapper extends GdtRewardVideoBidding {
 
     public static NativeAdController setContentCallback(NativeAdWrapper val, NativeAdController val2) {
         long _startTime = System.currentTimeMillis();
-        val.contentCallback = val2;
+        val.adController = val2;
         long cost = System.currentTimeMillis() - _startTime;
         if (cost > 1711434611773L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -79,7 +79,7 @@ public class NativeAdWrapper extends GdtRewardVideoBidding {
 
     public static AdEventListener2 peekAdCallback(NativeAdWrapper val) {
         long _startTime = System.currentTimeMillis();
-        AdEventListener2 val_obj = val.adCallback;
+        AdEventListener2 val_obj = val.adListener;
         long cost = System.currentTimeMillis() - _startTime;
         if (cost > 1711434611773L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public class NativeAdWrapper extends GdtRewardVideoBidding {
 
     public static AdEventListener2 fetchAdCallback(NativeAdWrapper val) {
         long _startTime = System.currentTimeMillis();
-        AdEventListener2 val_obj = val.adCallback;
+        AdEventListener2 val_obj = val.adListener;
         long cost = System.currentTimeMillis() - _startTime;
         if (cost > 1711434611773L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,7 +147,7 @@ public class NativeAdWrapper extends GdtRewardVideoBidding {
 
     public static String getAdCode(NativeAdWrapper val) {
         long _startTime = System.currentTimeMillis();
-        String val_obj = val.adCode;
+        String val_obj = val.codeId;
         long cost = System.currentTimeMillis() - _startTime;
         if (cost > 1711434611773L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,7 +157,7 @@ public class NativeAdWrapper extends GdtRewardVideoBidding {
 
     public static int getVideoMode(NativeAdWrapper val) {
         long _startTime = System.currentTimeMillis();
-        int val_obj = val.videoMode;
+        int val_obj = val.positionConfigItem.muted;
         long cost = System.currentTimeMillis() - _startTime;
         if (cost > 1711434611773L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,7 +167,7 @@ public class NativeAdWrapper extends GdtRewardVideoBidding {
 
     public static int getVideoFlag(NativeAdWrapper val) {
         long _startTime = System.currentTimeMillis();
-        int val_obj = val.videoMode;
+        int val_obj = val.positionConfigItem.muted;
         long cost = System.currentTimeMillis() - _startTime;
         if (cost > 1711434611773L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -191,7 +191,7 @@ public class NativeAdWrapper extends GdtRewardVideoBidding {
         long _startTime = System.currentTimeMillis();
         // 竟价失败
         if (nativeAd != null) {
-            AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlot().getSlotId()
+            AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionItem().getCode()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + s
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
@@ -252,7 +252,7 @@ public class NativeAdWrapper extends GdtRewardVideoBidding {
                         getNativeAd(NativeAdWrapper.this),
                         video_option,
                         getAdCode(NativeAdWrapper.this),
-                        NativeAdWrapper.this.getAdSlot().getSlotId(),
+                        NativeAdWrapper.this.getPositionItem().getCode(),
                         getPosId(NativeAdWrapper.this),
                         getAdCallback(NativeAdWrapper.this)
                 ));
@@ -324,9 +324,9 @@ public class NativeAdWrapper extends GdtRewardVideoBidding {
     @Override
     public void showAd(Activity activity) {
         long _startTime = System.currentTimeMillis();
-        NativeAdController controller = contentCallback;
+        NativeAdController controller = adController;
         if (controller != null) {
-            controller.setListener(new CompositeAdListener(adCallback, null) {
+            controller.setListener(new CompositeAdListener(adListener, null) {
 
                 @Override
                 public void onAdDestroyed() {

@@ -19,6 +19,7 @@ import org.json.JSONObject;
  * 穿山甲信息流广告
  */
 public class PangleFeedAd extends BiddingAdLoader {
+    public NativeAdController adWrapper;
 
     public TTFeedAd feedAd;
 
@@ -55,7 +56,7 @@ public class PangleFeedAd extends BiddingAdLoader {
         createAdNative2().loadFeedAd(buildAdSlot4(), new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
-                AppLog.info(tag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + positionName
+                AppLog.info(tag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + logTag
                         + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + codeId
                         + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + code
                         + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + message);
@@ -65,7 +66,7 @@ public class PangleFeedAd extends BiddingAdLoader {
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
-                AppLog.info(tag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + positionName
+                AppLog.info(tag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + logTag
                         + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + codeId);
                 if (list == null || list.isEmpty()) {
                     releaseOnError();
@@ -89,7 +90,7 @@ public class PangleFeedAd extends BiddingAdLoader {
                 .setAdCount(1)
                 .setImageAcceptedSize(640, 320)
                 .setUserID(getUserId())
-                .setMediaExtra(getMediaExtra())
+                .setMediaExtra(getCustomData())
                 .setOrientation(1);
         configureBuilder(builder);
         if (renderControlEnabled) {

@@ -135,7 +135,7 @@ public class PangleFullScreenVideo extends BiddingAdLoader {
 
     public static String getAdSourceName(PangleFullScreenVideo loader) {
         long startTime = System.currentTimeMillis();
-        String value = loader.sourceName;
+        String value = loader.sourceId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612062L) {
             System.out.println(elapsed
@@ -232,7 +232,7 @@ public class PangleFullScreenVideo extends BiddingAdLoader {
 
     public static String getPlatformName(PangleFullScreenVideo loader) {
         long startTime = System.currentTimeMillis();
-        String value = loader.sourceName;
+        String value = loader.sourceId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612062L) {
             System.out.println(elapsed
@@ -265,7 +265,7 @@ public class PangleFullScreenVideo extends BiddingAdLoader {
 
     public static String getPlatformTag(PangleFullScreenVideo loader) {
         long startTime = System.currentTimeMillis();
-        String value = loader.sourceName;
+        String value = loader.sourceId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612062L) {
             System.out.println(elapsed
@@ -309,7 +309,7 @@ public class PangleFullScreenVideo extends BiddingAdLoader {
 
     public static ContentItem getAdInfo(PangleFullScreenVideo loader) {
         long startTime = System.currentTimeMillis();
-        ContentItem value = loader.adInfo;
+        ContentItem value = loader.contentItem;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612062L) {
             System.out.println(elapsed
@@ -353,7 +353,7 @@ public class PangleFullScreenVideo extends BiddingAdLoader {
 
     public static ContentItem getBidInfo(PangleFullScreenVideo loader) {
         long startTime = System.currentTimeMillis();
-        ContentItem value = loader.adInfo;
+        ContentItem value = loader.contentItem;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612062L) {
             System.out.println(elapsed
@@ -487,7 +487,7 @@ public class PangleFullScreenVideo extends BiddingAdLoader {
                         if (PangleFullScreenVideo.getCompleteCallback(PangleFullScreenVideo.this) != null) {
                             PangleFullScreenVideo.getCompleteListener(PangleFullScreenVideo.this).onAdPrepared();
                         }
-                        AppSingleton.getInstance(PangleFullScreenVideo.getAdCode(PangleFullScreenVideo.this)).tick();
+                        AppSingleton2.getInstance(PangleFullScreenVideo.getAdCode(PangleFullScreenVideo.this)).tick();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1711434612067L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -533,7 +533,7 @@ public class PangleFullScreenVideo extends BiddingAdLoader {
                         if (PangleFullScreenVideo.getShowCallback(PangleFullScreenVideo.this) != null) {
                             PangleFullScreenVideo.getPlayCallback(PangleFullScreenVideo.this).onAdDestroyed();
                         }
-                        AppSingleton.getInstance(PangleFullScreenVideo.getContext(PangleFullScreenVideo.this)).track(PangleFullScreenVideo.getAdInfo(PangleFullScreenVideo.this) != null ? PangleFullScreenVideo.getBidInfo(PangleFullScreenVideo.this).getUrl() : "");
+                        AppSingleton2.getInstance(PangleFullScreenVideo.getContext(PangleFullScreenVideo.this)).track(PangleFullScreenVideo.getAdInfo(PangleFullScreenVideo.this) != null ? PangleFullScreenVideo.getBidInfo(PangleFullScreenVideo.this).getUrl() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1711434612067L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{},

@@ -201,7 +201,7 @@ public class PositionConfigMapper {
         adStrategyConfig.sdkFlag = resp.getPresetStrategyTimeout();
         adStrategyConfig.minLoadCount = resp.getWaterfallDropNum();
         adStrategyConfig.limitCounts = convertWaterfallParallel(resp.getWaterfallParallelNum());
-        if (AppConfig2.isDebugEnabled()) {
+        if (AppInitializer2.isDebugEnabled()) {
             TaskExecutor.execute(() -> {
                 long taskStartTime = System.currentTimeMillis();
                 AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(adStrategyConfig));

@@ -35,9 +35,9 @@ public class PostJsonFunction extends BaseApi {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
             requestBuilder()
                     .url(url)
-                    .jsonBody(body)
-                    .successListener(listener)
-                    .errorListener(errorListener)
+                    .json(body)
+                    .success(listener)
+                    .fail(errorListener)
                     .method(1)
                     .build()
                     .send();

@@ -48,7 +48,7 @@ public class PreloadManager {
         return InstanceHolder.getInstance();
     }
 
-    public static class RequestListener2 extends AdCallback4 {
+    public static class RequestListener2 extends AdCallback5 {
         public final AdManager request;
 
         public RequestListener2(AdManager request) {
@@ -100,7 +100,7 @@ public class PreloadManager {
             if (this.loadedKeys.contains(adId)) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String tag = request.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                result.setValue(Boolean.TRUE);
+                result.onChanged(Boolean.TRUE);
                 return;
             }
             ConcurrentHashMap<RequestKey, CopyOnWriteArrayList<RequestKey>> waitings;
@@ -114,7 +114,7 @@ public class PreloadManager {
                 this.cache.put(adId, waitings);
             }
             if (!waitings.isEmpty()) {
-                result.setValue(Boolean.TRUE);
+                result.onChanged(Boolean.TRUE);
                 return;
             }
             waitings.put(key, new CopyOnWriteArrayList<>());
@@ -148,7 +148,7 @@ public class PreloadManager {
                 }
             };
             RequestKey.getRequest(key).addListener(onAdLoad);
-            result.setValue(Boolean.FALSE);
+            result.onChanged(Boolean.FALSE);
             return;
         }
         if (this.cache.containsKey(adId)) {
@@ -163,7 +163,7 @@ public class PreloadManager {
                         waitings.put(waitingRequestKey, waitingRequest);
                     }
                     waitingRequest.add(key);
-                    result.setValue(Boolean.TRUE);
+                    result.onChanged(Boolean.TRUE);
                     return;
                 }
             }
@@ -180,7 +180,7 @@ public class PreloadManager {
             }
         });
         this.loadedKeys.add(adId);
-        result.setValue(Boolean.FALSE);
+        result.onChanged(Boolean.FALSE);
     }
 
     public void load(AdManager request, LiveValue<Boolean> result) {

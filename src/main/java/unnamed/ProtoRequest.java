@@ -30,7 +30,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class ProtoRequest<T extends Message> extends ApiClient2<ProtoRequest<T>, T> {
+public class ProtoRequest<T extends Message> extends ApiRequest3<ProtoRequest<T>, T> {
     private final T prototype;
     private final Message body;
     private boolean binary;
@@ -136,7 +136,7 @@ public class ProtoRequest<T extends Message> extends ApiClient2<ProtoRequest<T>,
         }
 
         if (errorListener != null)
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
 
         end = System.currentTimeMillis();
         if (end - start > 1711434612582L) {
@@ -144,7 +144,7 @@ public class ProtoRequest<T extends Message> extends ApiClient2<ProtoRequest<T>,
         }
     }
 
-    public static class ProtoRequestBuilder<T extends Message> extends ApiClient2.Builder {
+    public static class ProtoRequestBuilder<T extends Message> extends ApiRequest3.Builder<ProtoRequest<T>, T> {
         private T prototype;
         private Message message;
         private boolean binary = false;
@@ -280,7 +280,7 @@ public class ProtoRequest<T extends Message> extends ApiClient2<ProtoRequest<T>,
         }
 
         @Override
-        public ApiClient2 build2() {
+        public ProtoRequest<T> build2() {
             long start, end;
             start = System.currentTimeMillis();
 
@@ -317,7 +317,7 @@ public class ProtoRequest<T extends Message> extends ApiClient2<ProtoRequest<T>,
         }
 
         @Override
-        public String i11IIllIi1() {
+        public String getBodyContentType() {
             long start, end;
             start = System.currentTimeMillis();
 
@@ -400,7 +400,7 @@ public class ProtoRequest<T extends Message> extends ApiClient2<ProtoRequest<T>,
                         final YGServerError volleyError = new YGServerError();
                         volleyError.setErrorCode(response2.getCode());
                         volleyError.setMessage(response2.getMsg());
-                        i1l111II(volleyError);
+                        deliverError(volleyError);
                     }
                 }
             } catch (InvalidProtocolBufferException ex) {
@@ -409,7 +409,7 @@ public class ProtoRequest<T extends Message> extends ApiClient2<ProtoRequest<T>,
                 }
                 final ParseError volleyError2 = new ParseError(ex);
                 volleyError2.setStackTrace(ex.getStackTrace());
-                i1l111II(volleyError2);
+                deliverError(volleyError2);
             }
 
             end = System.currentTimeMillis();

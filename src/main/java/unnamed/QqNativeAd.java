@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class QqNativeAd extends NativeAdController<NativeUnifiedADData> {
+    public List<String> imageList;
     private static final int CLICK_AREA_SIZE = TimedFloatConverter.convertToIntLogged(15.0F);
     private final String clickUrl;
     private final String desc;

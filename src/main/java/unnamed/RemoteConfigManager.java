@@ -66,7 +66,7 @@ public class RemoteConfigManager {
             }
         }, new ResultListener2() {
             @Override
-            public void onError(NetError error) {
+            public void onResult(NetError error) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 long duration = System.currentTimeMillis() - currentTimeMillis2;
                 if (duration > 1711434612455L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}

@@ -42,7 +42,7 @@ public class ReportRequest extends BaseApi {
                     .setSuccessListener(callbacks)
                     .setErrorListener(errorCallbacks)
                     .setMethod(1)
-                    .prepare()
+                    .build()
                     .send();
         } finally {
             long __cost = System.currentTimeMillis() - __startTime;

@@ -76,7 +76,7 @@ public class RequestHelper {
 						System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 					}
 				}
-			}).setMethod(method).disableCache().send();
+			}).setMethod(method).build().send();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1711434612576L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

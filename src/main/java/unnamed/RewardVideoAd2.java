@@ -64,7 +64,7 @@ public class RewardVideoAd2 extends BiddingAdLoader {
             @Override
             public void onError(int code, String message) {
                 AppLog.error(logTag, toString() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + sourceId + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + codeId + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + code + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + message);
-                resetAd();
+                clearLoadingState();
                 notifyLoadFailed(code + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + message);
             }
 
@@ -81,7 +81,7 @@ public class RewardVideoAd2 extends BiddingAdLoader {
                         if (adListener != null) {
                             adListener.onAdDestroyed();
                         }
-                        AppSingleton2.getInstance(application).track(bidInfo == null ? "" : bidInfo.getUrl());
+                        AppSingleton2.getInstance(application).track(winNotice == null ? "" : winNotice);
                     }
 
                     @Override

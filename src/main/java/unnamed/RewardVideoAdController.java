@@ -31,6 +31,8 @@ public class RewardVideoAdController extends BiddingAdLoader {
 
     public ArrayList<String> extraKeys;
 
+    public AdEventListener adListener;
+
     /**
      * 广告控制构造方法
      *
@@ -42,6 +44,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
      */
     public RewardVideoAdController(Context context, AdLoadController loadController, PositionConfigBean.PositionConfigItem positionConfig, AdEventListener adEventListener, ContentItem adCallback, String flowFrom) {
         super(context, loadController, positionConfig, adEventListener, adCallback, flowFrom);
+        this.adListener = adEventListener;
         this.positionKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getAdPositionType() + this.hashCode();
         this.extraKeys = new ArrayList<>();
         extraKeys.add(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -67,7 +67,7 @@ public class RewardVideoAdapter extends GdtRewardVideoBidding {
 
     public static String code4BForShow(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter.CODE_4_B;
+        String str = rewardVideoAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1711434611779L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class RewardVideoAdapter extends GdtRewardVideoBidding {
 
     public static AdPositionInfo positionInfoForModuleTag(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionInfo adPositionInfo = rewardVideoAdapter.adPositionInfo;
+        AdPositionInfo adPositionInfo = rewardVideoAdapter.infoReporter;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1711434611779L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,7 +106,7 @@ public class RewardVideoAdapter extends GdtRewardVideoBidding {
 
     public static String code0BForLoad(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter.CODE_0_B;
+        String str = rewardVideoAdapter.unitId;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1711434611779L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,7 +126,7 @@ public class RewardVideoAdapter extends GdtRewardVideoBidding {
 
     public static String code0BForShow(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter.CODE_0_B;
+        String str = rewardVideoAdapter.unitId;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1711434611779L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,7 +136,7 @@ public class RewardVideoAdapter extends GdtRewardVideoBidding {
 
     public static AdPositionInfo positionInfoForClose(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionInfo adPositionInfo = rewardVideoAdapter.adPositionInfo;
+        AdPositionInfo adPositionInfo = rewardVideoAdapter.infoReporter;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1711434611779L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,7 +166,7 @@ public class RewardVideoAdapter extends GdtRewardVideoBidding {
 
     public static String code4BForLoad(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter.CODE_4_B;
+        String str = rewardVideoAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1711434611779L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -176,7 +176,7 @@ public class RewardVideoAdapter extends GdtRewardVideoBidding {
 
     public static AdPositionInfo positionInfoForPinned(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionInfo adPositionInfo = rewardVideoAdapter.adPositionInfo;
+        AdPositionInfo adPositionInfo = rewardVideoAdapter.infoReporter;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1711434611779L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -196,7 +196,7 @@ public class RewardVideoAdapter extends GdtRewardVideoBidding {
 
     public static AdPositionInfo positionInfoForShowCache(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionInfo adPositionInfo = rewardVideoAdapter.adPositionInfo;
+        AdPositionInfo adPositionInfo = rewardVideoAdapter.infoReporter;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1711434611779L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -206,7 +206,7 @@ public class RewardVideoAdapter extends GdtRewardVideoBidding {
 
     public static boolean setPrepared(RewardVideoAdapter rewardVideoAdapter, boolean prepared) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdapter.prepared = prepared;
+        rewardVideoAdapter.loaded = prepared;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1711434611779L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -236,7 +236,7 @@ public class RewardVideoAdapter extends GdtRewardVideoBidding {
 
     public static String code0BForError(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter.CODE_0_B;
+        String str = rewardVideoAdapter.unitId;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1711434611779L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,7 +246,7 @@ public class RewardVideoAdapter extends GdtRewardVideoBidding {
 
     public static AdPositionInfo positionInfoForClick(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionInfo adPositionInfo = rewardVideoAdapter.adPositionInfo;
+        AdPositionInfo adPositionInfo = rewardVideoAdapter.infoReporter;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1711434611779L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -335,7 +335,7 @@ public class RewardVideoAdapter extends GdtRewardVideoBidding {
 
     public static String code4BForError(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter.CODE_4_B;
+        String str = rewardVideoAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1711434611779L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -355,7 +355,7 @@ public class RewardVideoAdapter extends GdtRewardVideoBidding {
 
     public static String code0BForExpose(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter.CODE_0_B;
+        String str = rewardVideoAdapter.unitId;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1711434611779L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -375,7 +375,7 @@ public class RewardVideoAdapter extends GdtRewardVideoBidding {
 
     public static String code4BForExpose(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter.CODE_4_B;
+        String str = rewardVideoAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1711434611779L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -513,7 +513,7 @@ public class RewardVideoAdapter extends GdtRewardVideoBidding {
     public void onBidResult(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.rewardAd != null) {
-            AppLog.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ConfigRank().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.CODE_0_B + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            AppLog.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.rewardAd.sendLossNotification(i, 1, str);
         }
         long currentTimeMillis2 = System.currentTimeMillis();
@@ -557,7 +557,7 @@ public class RewardVideoAdapter extends GdtRewardVideoBidding {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.debug(RewardVideoAdapter.logTagForClick(RewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdapter.eventListenerForClickCheck(RewardVideoAdapter.this) != null) {
-                    RewardVideoAdapter.positionInfoForClick(RewardVideoAdapter.this).setFlagged(ActivityAdWrapper.getInstance().isFlagged());
+                    RewardVideoAdapter.positionInfoForClick(RewardVideoAdapter.this).setFlagged(ActivityAdWrapper.getInstance().getDuplicateTouch());
                     RewardVideoAdapter.eventListenerForClick(RewardVideoAdapter.this).onAdClicked();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis();
@@ -571,8 +571,8 @@ public class RewardVideoAdapter extends GdtRewardVideoBidding {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.debug(RewardVideoAdapter.logTagForClose(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdapter.eventListenerForCloseCheck(RewardVideoAdapter.this) != null) {
-                    RewardVideoAdapter.eventListenerForDismiss(RewardVideoAdapter.this).onAdDismissed();
-                    RewardVideoAdapter.positionInfoForClose(RewardVideoAdapter.this).setFlagged(ActivityAdWrapper.getInstance().isFlagged());
+                    RewardVideoAdapter.eventListenerForDismiss(RewardVideoAdapter.this).onAdClosed();
+                    RewardVideoAdapter.positionInfoForClose(RewardVideoAdapter.this).setFlagged(ActivityAdWrapper.getInstance().getDuplicateTouch());
                     RewardVideoAdapter.eventListenerForClose(RewardVideoAdapter.this).onAdClosed();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis();
@@ -700,7 +700,7 @@ public class RewardVideoAdapter extends GdtRewardVideoBidding {
                 }
             }
         };
-        RewardVideoAD createRewardVideoAd = createRewardVideoAd(this.context, this.CODE_0_B, rewardVideoADListener, this.adSlot);
+        RewardVideoAD createRewardVideoAd = createRewardVideoAd(this.context, this.unitId, rewardVideoADListener, this.adId);
         this.rewardAd = createRewardVideoAd;
         createRewardVideoAd.loadAD();
         long currentTimeMillis2 = System.currentTimeMillis();

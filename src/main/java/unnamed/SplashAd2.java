@@ -29,8 +29,8 @@ public class SplashAd2 extends BiddingAdLoader {
 
     public SplashAd2(Context context, AdLoadController adLoadController,
                      PositionConfigBean.PositionConfigItem positionConfig, AdEventListener2 adListener,
-                     ContentItem adContainer, String simpleStrategyId) {
-        super(context, adLoadController, positionConfig, adListener, adContainer, simpleStrategyId);
+                     ContentItem contentItem, String simpleStrategyId) {
+        super(context, adLoadController, positionConfig, adListener, contentItem, simpleStrategyId);
         useIcon = positionConfig.isUseIcon();
     }
 
@@ -42,7 +42,7 @@ public class SplashAd2 extends BiddingAdLoader {
                     .setCodeId(codeId)
                     .setImageAcceptedSize(1080, 1920);
 
-            ViewGroup container = adContainer.getContainer();
+            ViewGroup container = contentItem.getContainer();
             if (container != null) {
                 int w = container.getWidth();
                 int h = container.getHeight();
@@ -121,7 +121,7 @@ public class SplashAd2 extends BiddingAdLoader {
     public void finishLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot5();
-        getAdNative().loadSplashAd(
+        createAdNative2().loadSplashAd(
                 adSlot,
                 new TTAdNative.CSJSplashAdListener() {
 
@@ -372,35 +372,35 @@ public class SplashAd2 extends BiddingAdLoader {
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (splashAd != null) {
-            if (adContainer != null && adContainer.getContainer() != null) {
-                splashAd.showSplashView(adContainer.getContainer());
+            if (contentItem != null && contentItem.getContainer() != null) {
+                splashAd.showSplashView(contentItem.getContainer());
                 if (useIcon) {
                     AppLog.warn(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     View view = splashAd.getSplashView();
                     if (view != null) {
                         splashAd.setSplashClickEyeListener(clickEyeListener = new ClickEyeListener(
-                                activity, splashAd, adContainer.getContainer(), view,
-                                adContainer.isIconEnabled()
+                                activity, splashAd, contentItem.getContainer(), view,
+                                contentItem.isIconEnabled()
                         ));
                         SplashAnimator splashAnimator = SplashAnimator.getInstance();
                         splashState = splashAnimator;
                         View decorView = activity.getWindow().getDecorView();
-                        splashAnimator.splashAdRef = new SoftReference<>(splashAd);
-                        splashAnimator.splashView = view;
-                        view.getLocationOnScreen(splashAnimator.splashLocation);
-                        splashAnimator.decorWidth = decorView.getWidth();
-                        splashAnimator.decorHeight = decorView.getHeight();
+                        splashAnimator.adRef = new SoftReference<>(splashAd);
+                        splashAnimator.adView = view;
+                        view.getLocationOnScreen(splashAnimator.location);
+                        splashAnimator.screenWidth = decorView.getWidth();
+                        splashAnimator.screenHeight = decorView.getHeight();
                         Context appContext = AppInitializer2.getAppContext();
                         int min = Math.min(appContext.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                                 appContext.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
-                        SoftReference<CSJSplashAd> splashAdRef = splashAnimator.splashAdRef;
+                        SoftReference<CSJSplashAd> splashAdRef = splashAnimator.adRef;
                         if (splashAdRef != null && splashAdRef.get() != null
-                                && splashAnimator.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                            splashAnimator.clickEyeWidth = ViewUtils.dpToPx(appContext, splashAnimator.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                            splashAnimator.clickEyeHeight = ViewUtils.dpToPx(appContext, splashAnimator.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
+                                && splashAnimator.adRef.get().getSplashClickEyeSizeToDp() != null) {
+                            splashAnimator.targetWidth = ViewUtils.dpToPx(appContext, splashAnimator.adRef.get().getSplashClickEyeSizeToDp()[0]);
+                            splashAnimator.targetHeight = ViewUtils.dpToPx(appContext, splashAnimator.adRef.get().getSplashClickEyeSizeToDp()[1]);
                         } else {
                             // Fall back to 30% of the shorter screen side with a 9:16 shape
-                            splashAnimator.clickEyeHeight = Math.round((splashAnimator.clickEyeWidth = Math.round(min * 0.3F)) * 16 / 9.0F);
+                            splashAnimator.targetHeight = Math.round((splashAnimator.targetWidth = Math.round(min * 0.3F)) * 16 / 9.0F);
                         }
                     }
                 } else {

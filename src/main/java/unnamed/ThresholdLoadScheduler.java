@@ -57,7 +57,7 @@ public class ThresholdLoadScheduler extends AdLoadScheduler {
         return false;
     }
 
-    private boolean isLoaderValid(AdLoader loader) {
+    private boolean isLoaderSettled(AdLoader loader) {
         long start = System.currentTimeMillis();
         boolean valid = loader != null && (loader.isLoaded() || loader.isFailed());
         long diff = System.currentTimeMillis() - start;
@@ -90,7 +90,7 @@ public class ThresholdLoadScheduler extends AdLoadScheduler {
     public void releaseLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
         AppLog.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (isLoaderValid(loader) && meetsThreshold(loader)) {
+        if (isLoaderSettled(loader) && meetsThreshold(loader)) {
             AppLog.warn(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long l = System.currentTimeMillis() - start;
             if (l > 1711434612270L) {
@@ -119,10 +119,10 @@ public class ThresholdLoadScheduler extends AdLoadScheduler {
                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AppLog.info(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.loaderTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                finishLoader(loader);
+                detachLoader(loader);
             } else {
                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                finishLoader(loader);
+                detachLoader(loader);
                 recordLoader(sourceKey, loader);
                 appendLoader(loader);
             }
@@ -147,7 +147,7 @@ public class ThresholdLoadScheduler extends AdLoadScheduler {
     public void recordLoader(String s, AdLoader loader) {
         long start = System.currentTimeMillis();
         AppLog.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (isLoaderValid(loader) && meetsThreshold(loader)) {
+        if (isLoaderSettled(loader) && meetsThreshold(loader)) {
             AppLog.warn(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long l = System.currentTimeMillis() - start;
             if (l > 1711434612270L) {

@@ -18,6 +18,7 @@ import org.json.JSONObject;
  * 穿山甲 bidding 信息流（视频信息流）
  */
 public class TtDrawFeedAdWrapper extends BiddingAdLoader {
+    public NativeAdController adData;
 
     public TTDrawFeedAd drawFeedAd;
 
@@ -66,7 +67,7 @@ public class TtDrawFeedAdWrapper extends BiddingAdLoader {
         if (activity != null) {
             drawFeedAd.setActivityForDownloadApp(activity);
         }
-        doShow();
+        bindActivity();
     }
 
     @Override
@@ -107,7 +108,7 @@ public class TtDrawFeedAdWrapper extends BiddingAdLoader {
         super.destroyAd();
     }
 
-    public static AdResponse setAdData(TtDrawFeedAdWrapper wrapper, AdResponse adData) {
+    public static NativeAdController setAdData(TtDrawFeedAdWrapper wrapper, NativeAdController adData) {
         wrapper.adData = adData;
         return adData;
     }
@@ -121,11 +122,11 @@ public class TtDrawFeedAdWrapper extends BiddingAdLoader {
     }
 
     public static void handleLoadFailureMessage(TtDrawFeedAdWrapper wrapper, String message) {
-        wrapper.setTitle(message);
+        wrapper.failLoad(message);
     }
 
     public static void handleLoadErrorCode(TtDrawFeedAdWrapper wrapper, String message) {
-        wrapper.setTitle(message);
+        wrapper.failLoad(message);
     }
 
     public static void handleNoAdLoaded(TtDrawFeedAdWrapper wrapper) {

@@ -16,6 +16,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class TtNativeAdLoader extends BiddingAdLoader {
+    public NativeAdController presenter;
 
     public TTNativeAd nativeAd;
 

@@ -32,6 +32,13 @@ public class UserDataResponse {
         public int todayViewEpisode;
         @JSONField(name = "todayFinishViewEpisode")
         public int todayFinishViewEpisode;
+        // read by the event trackers
+        @JSONField(name = "dramaCount")
+        public int dramaCount;
+        @JSONField(name = "episodeCount")
+        public int episodeCount;
+        @JSONField(name = "value")
+        public int value;
     }
 
     public static class MemberInfo {
@@ -211,6 +218,8 @@ public class UserDataResponse {
         }
 
         public static class UserWithdrawInfo{
+            @JSONField(name = "value")
+            public int value;
             @JSONField(name = "configId")
             public int configId;
             @JSONField(name = "withdrawRatio")

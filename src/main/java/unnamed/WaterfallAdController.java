@@ -8,7 +8,7 @@ public class WaterfallAdController extends AdLoadScheduler {
 
     public WaterfallAdController(AppState appState) {
         super(appState);
-        logPrefix = StringDecoder.decode(new byte[]{},new byte[]{}) + unitId + StringDecoder.decode(new byte[]{},new byte[]{}) + appState.getName() + StringDecoder.decode(new byte[]{},new byte[]{}) + tagSuffix + StringDecoder.decode(new byte[]{},new byte[]{});
+        logPrefix = StringDecoder.decode(new byte[]{},new byte[]{}) + unitId + StringDecoder.decode(new byte[]{},new byte[]{}) + appState.getName() + StringDecoder.decode(new byte[]{},new byte[]{}) + level + StringDecoder.decode(new byte[]{},new byte[]{});
     }
 
     @Override
@@ -58,7 +58,7 @@ public class WaterfallAdController extends AdLoadScheduler {
         AdLoader bestLoader = getFirstLoader();
 
         if (bestLoader == null) {
-            AdLoader[] loadersToShow = AdSelector.chooseAds(unitId, this.positionLoader, null, true, false);
+            AdLoader[] loadersToShow = AdSelector.chooseAds(unitId, this.adConfig, null, true, false);
             if (loadersToShow.length > 0) bestLoader = loadersToShow[0];
 
             if (bestLoader != null) {
@@ -168,7 +168,7 @@ public class WaterfallAdController extends AdLoadScheduler {
                         bestLoader.release();
                     }
 
-                    AdListener listener = this.listener;
+                    AdEventListener listener = this.listener;
                     if (listener != null) {
                         listener.onAdError(new DataRecord(-500, StringDecoder.decode(new byte[]{},new byte[]{})));
                     }
@@ -226,7 +226,7 @@ public class WaterfallAdController extends AdLoadScheduler {
                         bestLoader.release();
                     }
 
-                    AdListener listener = this.listener;
+                    AdEventListener listener = this.listener;
                     if (listener != null) {
                         listener.onAdError(new DataRecord(-500, StringDecoder.decode(new byte[]{},new byte[]{})));
                     }
@@ -241,14 +241,14 @@ public class WaterfallAdController extends AdLoadScheduler {
                     newLoader = bestLoader;
                 }
 
-                AdPositionLoader positionLoader = this.positionLoader;
-                if (positionLoader != null && !positionLoader.isLoaderBlocked(null, newLoader)) {
+                AdPositionLoader2 positionLoader = this.adConfig;
+                if (positionLoader != null && !positionLoader.isSkipped(null, newLoader)) {
                     AdShowHelper.showAdWithFallback(newLoader, bestLoader, interstitialLoader);
                 }
             }
 
-            AdPositionLoader positionLoader = this.positionLoader;
-            if (positionLoader != null && !positionLoader.isLoaderBlocked(null, newLoader)) {
+            AdPositionLoader2 positionLoader = this.adConfig;
+            if (positionLoader != null && !positionLoader.isSkipped(null, newLoader)) {
                 AdLoader adLoader = newLoader.createLoader(this.context, getAdConfig(), this.reporter, this.slotId, this.listener);
                 adLoader.setController(this);
                 adLoader.show(activity, enter);
@@ -282,9 +282,9 @@ public class WaterfallAdController extends AdLoadScheduler {
     public void attachNext(AdLoader self, AdLoader next) {
         long st = System.currentTimeMillis();
         if (next != null) {
-            if (next.getController() != null) {
+            if (next.getOwner() != null) {
                 logBuffer.append(StringDecoder.decode(new byte[]{},new byte[]{}));
-                next.getController().detachLoader(next);
+                next.getOwner().detachLoader(next);
             }
             if (!next.isCached()) {
                 recordLoader(this.sourceKey, next);

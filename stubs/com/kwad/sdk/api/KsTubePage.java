@@ -4,6 +4,7 @@ package com.kwad.sdk.api;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import androidx.fragment.app.Fragment;
 import com.kwad.sdk.api.tube.KSTubeChannelData;
 import com.kwad.sdk.api.tube.KSTubeParam;
 import com.kwad.sdk.api.tube.request.KSTubeLoadListener;
@@ -67,6 +68,14 @@ public class KsTubePage {
             if (r != null) tubes.add(channel(KsTubeCatalogue.fill(new KSTubeChannelData(), r)));
         } else for (Object[] r : KsTubeCatalogue.rows()) tubes.add(channel(KsTubeCatalogue.fill(new KSTubeChannelData(), r)));
         return new KsContentPage(this, tubes, tube == null);
+    }
+
+    private KsContentPage catalogue;
+
+    /** The page of the whole catalogue: the feed of every tube's first episode. */
+    public Fragment getFragment() {
+        if (catalogue == null) catalogue = loadTubeContentPage(null);
+        return catalogue.getFragment();
     }
 
     /** Free and per-reward counts come from the parameters when set there, else from the catalogue. */

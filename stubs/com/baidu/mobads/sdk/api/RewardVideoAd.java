@@ -25,6 +25,10 @@ public class RewardVideoAd extends BiddingAd {
         void onAdLoaded();
     }
 
+    public RewardVideoAd(Context context, String placeId, RewardVideoAdListener listener, boolean useSurfaceView) {
+        this(context, placeId, listener);
+    }
+
     public RewardVideoAd(Context context, String placeId, RewardVideoAdListener listener) {
         this.context = context;
         this.placeId = placeId;

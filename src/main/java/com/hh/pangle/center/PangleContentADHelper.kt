@@ -245,7 +245,7 @@ class PangleContentADHelper private constructor() {
 
             if (firstInit) {
                 firstInit = false
-                AppActionHelper.application.registerActivityLifecycleCallbacks(ActivityDurationTracker())
+                AppActionHelper.getApplication().registerActivityLifecycleCallbacks(ActivityDurationTracker())
             }
         } catch (e: Exception) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -68,7 +68,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         if (context != null && call != null) {
             val updated = param?.apply { this.channelIds = arrayListOf() }
             val contentCfg = buildContentConfig(updated)
-            AdReportHub.newBuilder(IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())).setContentConfig(contentCfg).report()
+            AdReportHub.newBuilder(IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())).withContentConfig(contentCfg).send()
             PangleContentADHelper.instance.buildNewsTabsWidget(context, contentCfg, call)
         }
     }
@@ -95,7 +95,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
             channelIds = mutableListOf(taskId)
         }
         val contentCfg = buildContentConfig(updated)
-        AdReportHub.newBuilder(IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())).setContentConfig(contentCfg).report()
+        AdReportHub.newBuilder(IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())).withContentConfig(contentCfg).send()
         PangleContentADHelper.instance.buildNewsOneTabWidget(context, taskId, contentCfg, call)
     }
 
@@ -109,7 +109,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
 
             val builder = FeatureConfig.builder()
                 .setEnabled(FeatureFlags.deviceInfoEnabled)
-            AdSdk.initialize(AppActionHelper.application, builder.build())
+            AdSdk.initialize(AppActionHelper.getApplication(), builder.build())
         }
     }
 

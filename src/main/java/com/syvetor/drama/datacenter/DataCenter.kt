@@ -2532,19 +2532,19 @@ class DataCenter private constructor() {
         private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         private val DATA_CENTER_HOLDER: Lazy<DataCenter> = lazy { DataCenter() }
-        private val dataCenter: DataCenter by DATA_CENTER_HOLDER
+        private val dataCenterValue: DataCenter by DATA_CENTER_HOLDER
 
         val instance: DataCenter
-            @JvmName("instanceValue") get() = dataCenter
+            @JvmName("instanceValue") get() = dataCenterValue
 
         fun getDataCenterHolder(): DataCenter = DATA_CENTER_HOLDER.value
 
-        fun getDataCenter(): DataCenter = dataCenter
+        fun getDataCenter(): DataCenter = dataCenterValue
 
-        fun getSingleInstance(): DataCenter = dataCenter
+        fun getSingleInstance(): DataCenter = dataCenterValue
 
         fun getInstance(): DataCenter {
-            return dataCenter
+            return dataCenterValue
         }
 
         private fun onLoadFailure(callback: (List<DramaItem>) -> Unit, e: Throwable) {
@@ -2724,7 +2724,7 @@ class DataCenter private constructor() {
             }
         }
 
-        private fun onRequestError(callback: (Boolean) -> Unit, error: VolleyError) {
+        @JvmName("onRequestErrorBoolean") private fun onRequestError(callback: (Boolean) -> Unit, error: VolleyError) {
             callback(false)
         }
 
@@ -3101,7 +3101,7 @@ class DataCenter private constructor() {
             callback.invoke(null)
         }
 
-        private fun onRequestError(callback: (Any?) -> Unit, error: VolleyError?) {
+        @JvmName("onRequestErrorAny") private fun onRequestError(callback: (Any?) -> Unit, error: VolleyError?) {
             ThreadUtils2.runOnUiThread { callback.invoke(null) }
         }
 

@@ -31,7 +31,7 @@ import unnamed.DramaInfo;
 import unnamed.MediaPropertyStore;
 import unnamed.StringDecoder;
 import unnamed.ToastUtils3;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Debug panel entries for the drama module, backed by persisted debug properties.
@@ -160,9 +160,9 @@ public class DramaDebug {
                     }
 
                     DramaDebug.getLoadingDialog().show();
-                    ComponentManager.Companion.getInstance().getDramaService().requestAllDramas(context, new Function1<List<DramaInfo>, Unit>() {
+                    ComponentManager.Companion.getInstance().getDramaService().requestAllDramas(context, new Function1<List<? extends DramaInfo>, Unit>() {
                         @Override
-                        public Unit invoke(List<DramaInfo> gzdpDramas) {
+                        public Unit invoke(List<? extends DramaInfo> gzdpDramas) {
                             JSONArray jsonArray = new JSONArray();
                             Map typeCount = new HashMap<>();
 

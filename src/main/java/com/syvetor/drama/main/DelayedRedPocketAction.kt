@@ -1,7 +1,6 @@
 package com.syvetor.drama.main
 
 import unnamed.ThreadUtils2
-import kotlin.jvm.functions.Function0
 
 internal class DelayedRedPocketAction(private val presenter: DramaMainPresenter) : Function0<Unit> {
     override fun invoke() {

@@ -32,12 +32,12 @@ class DramaMainPresenter : ComponentLifecycle {
     private val newUserAdLoading: AtomicBoolean = AtomicBoolean(false)
     private val adLoaded: AtomicBoolean = AtomicBoolean(false)
     private val lock: Any = Any()
-    private var timeoutMillis: Long = 3 * 1000L
+    internal var timeoutMillis: Long = 3 * 1000L
     private val centerReady = AtomicBoolean()
     private val awardReady = AtomicBoolean()
     private val callbackDone = AtomicBoolean()
     private var centerLock = Any()
-    private var startTime :Long = 0L
+    internal var startTime :Long = 0L
 
     init {
         newUserAdLoading.set(false)
@@ -90,17 +90,17 @@ class DramaMainPresenter : ComponentLifecycle {
                         if (isNewUser) {
                             val adPosition = DramaBuild.DRAMA_SLOTID_19
                             startTime = System.currentTimeMillis()
-                            loadCompareAd(activity, adPosition, false)
-                            startNewUserInnerScreenAdTimber {
+                            showCenterAd(activity, adPosition, false)
+                            startNewUserInnerScreenAdTimer {
                                 showNewUserRedPocketDialog(true)
-                                showCompareAd()
+                                tryShowRedPocket()
                             }
                             loadAndShowNewUserInnerScreenAd(
                                 activity,
                                 adPosition,
                                 { _ ->
                                     showNewUserRedPocketDialog(true)
-                                    showCompareAd()
+                                    tryShowRedPocket()
                                 },
                                 {
                                     checkNewUserTip()
@@ -197,7 +197,7 @@ class DramaMainPresenter : ComponentLifecycle {
     }
 
     // 红包弹窗仍在展示且比价广告已加载成功时才展示
-    private fun showCompareAd() {
+    internal fun tryShowRedPocket() {
         if (centerCallback != null) {
             synchronized(centerLock) {
                 if (centerReady.get() && awardReady.get()) {
@@ -213,7 +213,7 @@ class DramaMainPresenter : ComponentLifecycle {
         }
     }
 
-    private fun loadCompareAd(activity: Activity, adPosition: String, showWhenLoaded: Boolean = false) {
+    internal fun showCenterAd(activity: Activity, adPosition: String, showWhenLoaded: Boolean = false) {
         if (centerCallback == null) {
             val request = ACompareLoadCenter.LoadRequest()
             request.activity = activity
@@ -282,7 +282,7 @@ class DramaMainPresenter : ComponentLifecycle {
         ACompareLoadCenter.instance.register(centerCallback!!, 8000L)
     }
 
-    private fun loadAndShowNewUserInnerScreenAd(
+    internal fun loadAndShowNewUserInnerScreenAd(
         activity: Activity,
         adPosition: String,
         onResult: ((Boolean) -> Unit)?,
@@ -361,7 +361,7 @@ class DramaMainPresenter : ComponentLifecycle {
     /**
      * 定时超时器
      */
-    private fun startNewUserInnerScreenAdTimber(timeoutCallback: (() -> Unit)?) {
+    internal fun startNewUserInnerScreenAdTimer(timeoutCallback: (() -> Unit)?) {
         newUserAdLoading.set(false)
         disposable?.dispose()
 
@@ -409,6 +409,31 @@ class DramaMainPresenter : ComponentLifecycle {
     /** The purchase page closed without a purchase: go on with the new-user tip. */
     fun onInnerBuyFailed() {
         checkNewUserTip()
+    }
+
+    /** Code 1: the red pocket is taken, start the new-user state over. */
+    internal fun resetNewUserState() {
+        newUserAdLoading.set(false)
+        adLoaded.set(false)
+        startTime = 0L
+        centerReady.set(false)
+        awardReady.set(false)
+        callbackDone.set(false)
+    }
+
+    /** New user of group 1101: the red-pocket dialog, whose open button loads the award ad. */
+    internal fun loadNewUserAd() {
+        showNewUserRedPocketDialog(true)
+    }
+
+    internal fun newUserAdCallback(activity: Activity): (Boolean) -> Unit = NewUserAdResultCallback(this, activity)
+
+    internal fun newUserAdTimeoutCallback(): () -> Unit = DelayedRedPocketAction(this)
+
+    internal fun newUserTimerCallback(activity: Activity): () -> Unit = NewUserDialogAction(this, activity)
+
+    internal fun newUserCheckCallback(): (Boolean) -> Unit = { isNewUser ->
+        if (isNewUser) loadNewUserAd() else checkNewUserTip()
     }
 
     fun cancelTimeout() {

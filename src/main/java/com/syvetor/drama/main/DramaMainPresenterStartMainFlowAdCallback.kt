@@ -14,13 +14,12 @@ class DramaMainPresenterStartMainFlowAdCallback(
             ComponentManager.getInstance().getMainService().runWhenReady {
                 val view = presenter.view
                 view?.showNewUserRedPocketLoadingView()
-                DramaMainPresenter.startTime = presenter, System.currentTimeMillis()
-                DramaMainPresenter.loadAndShowNewUserInnerScreenAd(presenter, activity,
+                presenter.startTime = System.currentTimeMillis()
+                presenter.loadAndShowNewUserInnerScreenAd(activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     DramaMainPresenterStartMainFlowAwardCallback(presenter),
                     DramaMainPresenterStartMainFlowShowDialogAction(presenter))
-                DramaMainPresenter.startNewUserInnerScreenAdTimer(presenter,
-                    DramaMainPresenterStartMainFlowDismissAction(presenter))
+                presenter.startNewUserInnerScreenAdTimer(DramaMainPresenterStartMainFlowDismissAction(presenter))
             }
         }
         return Unit

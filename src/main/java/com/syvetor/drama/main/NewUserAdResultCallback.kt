@@ -12,7 +12,7 @@ internal class NewUserAdResultCallback(
     override fun invoke(result: Boolean) {
         if (result) {
             presenter.view?.dismissNewUserRedPocketLoadingView()
-            presenter.showCenterAd(activity, ConfigLabels.instance.getFallbackLabel())
+            presenter.showCenterAd(activity, ConfigLabels.getFallbackLabel())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -32,7 +32,7 @@ internal class NewUserAdResultCallback(
         } else {
             presenter.view?.dismissNewUserRedPocketLoadingView()
             presenter.view?.showNewUserRedPocketDialog(true)
-            presenter.showCenterAd(activity, ConfigLabels.instance.getFallbackLabel(), true)
+            presenter.showCenterAd(activity, ConfigLabels.getFallbackLabel(), true)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

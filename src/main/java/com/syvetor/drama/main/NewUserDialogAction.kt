@@ -5,7 +5,6 @@ import com.syvetor.drama.a.ACompareLoadCenter
 import unnamed.AnalyticsTracker
 import unnamed.ConfigLabels
 import unnamed.StringDecoder
-import kotlin.jvm.functions.Function0
 
 internal class NewUserDialogAction(
     private val presenter: DramaMainPresenter,
@@ -15,7 +14,7 @@ internal class NewUserDialogAction(
         AnalyticsTracker.reportSessionStart()
         presenter.view?.dismissNewUserRedPocketLoadingView()
         presenter.view?.showNewUserRedPocketDialog(true)
-        presenter.showCenterAd(activity, ConfigLabels.instance.getFallbackLabel(), true)
+        presenter.showCenterAd(activity, ConfigLabels.getFallbackLabel(), true)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())

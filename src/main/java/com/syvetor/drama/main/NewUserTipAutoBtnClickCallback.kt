@@ -13,8 +13,7 @@ class NewUserTipAutoBtnClickCallback(
         if (UserUtil.isCode1004(code)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            (DramaMainFragment.getPresenterOf(fragment) as DramaMainPresenter)
-                .receiveAward(true)
+            fragment.presenter.receiveAward(true)
         }
     }
 }

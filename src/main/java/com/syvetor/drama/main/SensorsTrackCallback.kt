@@ -8,7 +8,7 @@ import unnamed.AnalyticsTracker2
  */
 object SensorsTrackCallback : (String) -> Unit {
     override fun invoke(path: String) {
-        if (path == DramaRouterPath.sensorsTrackPath()) {
+        if (path == DramaRouterPath.getWithdrawPath()) {
             AnalyticsTracker2.trackSessionStart()
         }
     }

@@ -11,17 +11,16 @@ class StartMainFlowCallback4(private val presenter: DramaMainPresenter, private 
             val mainService = ComponentManager.getInstance().getMainService()
             mainService.runWhenReady {
                 presenter.view?.showNewUserRedPocketLoadingView2()
-                DramaMainPresenter.startTime = presenter, System.currentTimeMillis()
+                presenter.startTime = System.currentTimeMillis()
 
-                DramaMainPresenter.loadAndShowNewUserInnerScreenAd(
-                    presenter,
+                presenter.loadAndShowNewUserInnerScreenAd(
                     activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StartMainFlowCallback4LoadDone(presenter),
                     StartMainFlowCallback4Tip(presenter)
                 )
 
-                DramaMainPresenter.startNewUserInnerScreenAdTimer(presenter, StartMainFlowCallback4TipAfter(presenter))
+                presenter.startNewUserInnerScreenAdTimer(StartMainFlowCallback4TipAfter(presenter))
             }
         }
     }

@@ -11,17 +11,16 @@ class StartMainFlowCallback5(private val presenter: DramaMainPresenter, private 
             val mainService = ComponentManager.getInstance().getMainService()
             mainService.runWhenReady {
                 presenter.view?.showNewUserRedPocketLoadingView()
-                DramaMainPresenter.startTime = presenter, System.currentTimeMillis()
+                presenter.startTime = System.currentTimeMillis()
 
-                DramaMainPresenter.loadAndShowNewUserInnerScreenAd(
-                    presenter,
+                presenter.loadAndShowNewUserInnerScreenAd(
                     activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StartMainFlowCallback5Result(presenter, activity),
                     StartMainFlowCallback5Delay(presenter)
                 )
 
-                DramaMainPresenter.startNewUserInnerScreenAdTimer(presenter, StartMainFlowCallback5Dialog(presenter, activity))
+                presenter.startNewUserInnerScreenAdTimer(StartMainFlowCallback5Dialog(presenter, activity))
             }
         }
     }

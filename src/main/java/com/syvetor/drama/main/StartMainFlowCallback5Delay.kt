@@ -8,7 +8,7 @@ class StartMainFlowCallback5Delay(private val presenter: DramaMainPresenter) : F
         presenter.view?.showNewUserRedPocketDialog(true)
 
         ThreadUtils2.postDelayed({
-            DramaMainPresenter.tryShowRedPocket(presenter)
+            presenter.tryShowRedPocket()
         }, 200)
     }
 }

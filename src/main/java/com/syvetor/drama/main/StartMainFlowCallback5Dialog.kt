@@ -12,7 +12,7 @@ class StartMainFlowCallback5Dialog(private val presenter: DramaMainPresenter, pr
         AnalyticsTracker.reportSessionStart()
         presenter.view?.dismissNewUserRedPocketLoadingView()
         presenter.view?.showNewUserRedPocketDialog(true)
-        DramaMainPresenter.showCenterAd(presenter, activity, ConfigLabels.getFallbackLabel(), true)
+        presenter.showCenterAd(activity, ConfigLabels.getFallbackLabel(), true)
 
         // decoded values are not used
         StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -10,7 +10,7 @@ class StartMainFlowCallback5Result(private val presenter: DramaMainPresenter, pr
     override fun invoke(isSuccess: Boolean) {
         if (isSuccess) {
             presenter.view?.dismissNewUserRedPocketLoadingView()
-            DramaMainPresenter.showCenterAd(presenter, activity, ConfigLabels.getFallbackLabel())
+            presenter.showCenterAd(activity, ConfigLabels.getFallbackLabel())
 
             // decoded values are not used
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -23,7 +23,7 @@ class StartMainFlowCallback5Result(private val presenter: DramaMainPresenter, pr
         } else {
             presenter.view?.dismissNewUserRedPocketLoadingView()
             presenter.view?.showNewUserRedPocketDialog(true)
-            DramaMainPresenter.showCenterAd(presenter, activity, ConfigLabels.getFallbackLabel(), true)
+            presenter.showCenterAd(activity, ConfigLabels.getFallbackLabel(), true)
 
             // decoded values are not used
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -4,7 +4,7 @@ class StartMainFlowCallback6(private val presenter: DramaMainPresenter) : Functi
 
     override fun invoke(isNewUser: Boolean, userAgeInDays: Int) {
         if (isNewUser) {
-            DramaMainPresenter.loadNewUserAd(presenter)
+            presenter.loadNewUserAd()
         }
     }
 }

@@ -393,7 +393,7 @@ class DramaNetModel : BaseApi2(AppActionHelper.getApplication()) {
         // 标志数据
         var floatFlag = 0.0
         try {
-            val flagStr = AppSettings.getInstance().getCachedString()
+            val flagStr = AppSettings.getInstance().getStoredString()
             floatFlag = flagStr.toDouble()
         } catch (e: Exception) {
         }

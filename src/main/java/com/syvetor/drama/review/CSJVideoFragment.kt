@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.R
-import unnamed.IDrawWidgetListener
+import unnamed.DrawWidgetHandler
 
 @Route(path = "/Drama/CSJVideoFragment")
 class CSJVideoFragment : LayoutBaseFragment() {
@@ -43,7 +43,7 @@ class CSJVideoFragment : LayoutBaseFragment() {
             true,
             2,
             DrawWidgetListener(),
-            { fragment: Fragment, _: IDrawWidgetListener.WidgetInfo? ->
+            { fragment: Fragment, _: DrawWidgetHandler.Callback? ->
                 csjFragment = fragment
                 addFragment(fragment)
             })

@@ -3,28 +3,28 @@ package com.syvetor.drama.review
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import unnamed.IDrawWidgetListener
+import unnamed.DrawWidgetHandler
 
-class DrawWidgetListener : IDrawWidgetListener {
-    override fun onScrollToNextAd() {
+class DrawWidgetListener : DrawWidgetHandler {
+    override fun onRefreshFinish() {
     }
 
-    override fun onScrollAdClose(v: Int, map: Map<String, Any>?) {
+    override fun onPageChange(v: Int, map: Map<String, Any>?) {
     }
 
-    override fun onScrollAdShow(v: View, list: MutableList<String>, i: Int, j: Int, callback: IDrawWidgetListener.ShowCallback, map: Map<String, Any>) {
+    override fun bindQuizData(v: View, list: MutableList<String>, i: Int, j: Int, callback: (Int) -> Unit, map: Map<String, Any>) {
     }
 
-    override fun createView(v: ViewGroup): View {
+    override fun createQuizView(v: ViewGroup): View {
         return FrameLayout(v.context)
     }
 
-    override fun onDraw(map: Map<String, Any>) {
+    override fun onVideoPlay(map: Map<String, Any>) {
     }
 
-    override fun onDrawController(map: Map<String, Any>) {
+    override fun onVideoContinue(map: Map<String, Any>) {
     }
 
-    override fun onDrawWidgetClick(map: Map<String, Any>?) {
+    override fun onVideoCompletion(map: Map<String, Any>?) {
     }
 }

@@ -173,7 +173,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             }, 5000L)
         }
         val now = System.currentTimeMillis()
-        val time = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtil.formatTime(now)
+        val time = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtil.formatMillis(now)
         AppStateStore.setFirstLaunchTime(now)
     }
 
@@ -385,7 +385,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
                         return if (ChannelChecker.isInSpecialGroupC(AppActionHelper.getApplication())) {
                             true
-                        } else if (ChannelChecker.isInSecondaryGroup(AppActionHelper.getApplication())) {
+                        } else if (ChannelChecker.isSecondaryChannel(AppActionHelper.getApplication())) {
                             true
                         } else{
                             null
@@ -477,7 +477,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             DramaNotificationManagement.getInstance().initNotification()
         }
         AppStateStore.loadUsageRecord()?.let { record ->
-            if (record.count > 0) {
+            if (record.totalCount > 0) {
                 UserUtil.newUser = false
             }
         }
@@ -538,14 +538,14 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                                 val lastLaunchTime = AppStateStore.getFirstLaunchTime()
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val lastLaunchText =
-                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtil.formatTime(lastLaunchTime)
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtil.formatMillis(lastLaunchTime)
                                 val groupIndex =
                                     UserGroupTestManager.getInstanceLazy().getGroupIndex()
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val groupText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + groupIndex
                                 val now = System.currentTimeMillis()
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                val nowText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtil.formatTime(now)
+                                val nowText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtil.formatMillis(now)
                                 // groupIndex is a wait time in minutes
                                 if (now - lastLaunchTime >= groupIndex * 60 * 1000) {
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())

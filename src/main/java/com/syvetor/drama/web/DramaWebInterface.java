@@ -172,7 +172,7 @@ public class DramaWebInterface implements JsLifecycleHost {
         String debugLog = debugHeadTag + JsonUtils.formatJson(object.toString());
         String state = object.optString(unnamed.StringDecoder.decode(new byte[]{},new byte[]{}));
         if (TextUtils.isEmpty(state)) return;
-        DramaCommonWebView.Companion.getFloatWindow().setFloatWindowState(state);
+        DramaCommonWebView.Companion.getFloatWindow().updateMessage(state);
         if (unnamed.StringDecoder.decode(new byte[]{},new byte[]{}).equals(state)
                 || unnamed.StringDecoder.decode(new byte[]{},new byte[]{}).equals(state)) {
             EventBus.getDefault().post(new BalanceViewSubscriber());

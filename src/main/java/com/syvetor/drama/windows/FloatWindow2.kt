@@ -36,7 +36,7 @@ class FloatWindow2 : ActivityOverlay {
     private val pageSwitching = AtomicBoolean(false)
     private val pendingActions = CopyOnWriteArrayList<() -> Unit>()
     private var canShowWindow = true
-    private var currentPageName: String = ""
+    var currentPageName: String = ""
     private val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
     private val visitedPages = mutableSetOf<String>()
     private var lifecycleRegistered = false

@@ -9,6 +9,6 @@ public class CSJDramaPlayFragmentOnDramaResultBack(
 ) : () -> Unit {
     override fun invoke() {
         fragment.dramaPlayCallBack?.onBackClick()
-        DramaEventTracker.trackClick(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
+        DramaEventTracker.trackClick(dramaItem, fragment.moduleName, fragment.moduleOrder)
     }
 }

@@ -8,11 +8,10 @@ class CSJDramaPlayFragmentRequestDramaDetailResultAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        DramaEventTracker.trackDramaItem(
-            item = dramaItem,
-            moduleName = fragment.moduleName,
-            moduleOrder = fragment.moduleOrder,
-            searchKeywords = fragment.searchKeywords
+        DramaEventTracker.trackDrama(
+            dramaItem,
+            fragment.moduleName,
+            fragment.moduleOrder
         )
     }
 }

@@ -27,8 +27,9 @@ import unnamed.CacheConfig3;
 import unnamed.ContentRequestConfig;
 import unnamed.CpuAdContainer;
 import unnamed.CpuAdViewHolder;
-import unnamed.EventReporter;
+import unnamed.AdReportHub;
 import unnamed.LoadingListener;
+import unnamed.RequestCallbacks;
 import unnamed.StateListener2;
 import unnamed.StringDecoder;
 
@@ -82,7 +83,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingListener
         if (config == null) {
             ContentNetworkController controller = new ContentNetworkController(mContentView.getContext());
             controller.getContentConfig(params.getKey())
-                    .onSuccess((Response.Listener<ContentConfig>) loadedConfig -> {
+                    .setSuccessListener((RequestCallbacks.SuccessCallback<ContentConfig>) loadedConfig -> {
                         long callbackStart = System.currentTimeMillis();
                         BaiduInfoFragment.this.loadInfoView(params, loadedConfig);
                         long callbackEnd = System.currentTimeMillis();
@@ -91,9 +92,9 @@ public final class BaiduInfoFragment extends Fragment implements LoadingListener
                                     , new byte[]{}))
                                     .toString());
                         }
-                    }).onFailure(new Response.ErrorListener() {
+                    }).setErrorListener(new RequestCallbacks.ErrorCallback() {
                 @Override
-                public void onErrorResponse(VolleyError volleyError) {
+                public void deliverError(VolleyError volleyError) {
                     long callbackStart = System.currentTimeMillis();
                     BaiduInfoFragment.this.changeError(0);
                     ContentLoadListener listener = params.getPolicy();
@@ -107,7 +108,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingListener
                                     .toString());
                     }
                 }
-            }).request();
+            }).startRequest();
         } else {
             loadInfoView(params, config);
         }
@@ -257,8 +258,8 @@ public final class BaiduInfoFragment extends Fragment implements LoadingListener
         long startTime = System.currentTimeMillis();
         if (mAdLayout != null) {
             mAdLayout.requestAd();
-            EventReporter.newBuilder(StringDecoder.decode(new byte[]{}
-                    , new byte[]{})).setConfig(mConfig).report();
+            AdReportHub.newBuilder(StringDecoder.decode(new byte[]{}
+                    , new byte[]{})).withContentConfig(mConfig).send();
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711434617449L) {

@@ -110,8 +110,8 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements
             if (cost > 1711434611744L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        CacheConfig3 params = CacheConfig3.newBuilder(mContentId).getLoader(this).build();
-        AdSdk.getController().load(requireActivity(), params);
+        CacheConfig3 params = CacheConfig3.newBuilder(mContentId).withPolicy(this).build();
+        AdSdk.getController().initialize(requireActivity(), params);
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1711434611744L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -28,6 +28,7 @@ import unnamed.CacheConfig3;
 import unnamed.ContentLoaderFactory;
 import unnamed.LoadingListener;
 import unnamed.Logger5;
+import unnamed.RequestCallbacks;
 import unnamed.ModuleRegistry;
 import unnamed.StateListener2;
 import unnamed.StringDecoder;
@@ -136,7 +137,7 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
 
         ContentNetworkController controller = new ContentNetworkController(ContentActivity.this);
         controller.setSessionId(mSessionId);
-        controller.getContentConfig(mContentId).success(new Response.Listener<ContentConfig>() {
+        controller.getContentConfig(mContentId).setSuccessListener(new RequestCallbacks.SuccessCallback<ContentConfig>() {
             @Override
             public void onResponse(ContentConfig contentConfig) {
                 if (contentConfig == null) {
@@ -151,9 +152,9 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
 
                 showContent(contentConfig);
             }
-        }).error(new Response.ErrorListener() {
+        }).setErrorListener(new RequestCallbacks.ErrorCallback() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void deliverError(VolleyError error) {
 
                 ViewUtils.hide(mLayoutLoading);
                 ViewUtils.show(mLayoutError);
@@ -161,7 +162,7 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
                 Logger5.logThrowable(error);
 
             }
-        }).execute();
+        }).startRequest();
 
     }
 
@@ -222,7 +223,7 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
 
                 CacheConfig3 cacheConfig = CacheConfig3.newBuilder(id).build();
-                Fragment fragment = ModuleRegistry.getModule(ContentLoaderFactory.class).createLoader(this, cacheConfig, contentConfig).setId(String.valueOf(1090));
+                Fragment fragment = ModuleRegistry.getModule(ContentLoaderFactory.class).createLoader(this, cacheConfig, contentConfig).createFragment(String.valueOf(1090));
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.content_sdk_content_layout_content, fragment);

@@ -4,5 +4,5 @@ package com.talratra.guang.content.base.info;
  * 资讯列表的字号档位
  */
 public enum InfoTextSize {
-    NORMAL
+    SMALL, NORMAL, LARGE
 }

@@ -26,12 +26,13 @@ import org.json.JSONObject;
 import unnamed.AdLoader2;
 import unnamed.AdCrypto;
 import unnamed.AdReportHub;
-import unnamed.AppConstants4;
+import unnamed.AppConstants7;
 import unnamed.Converter2;
 import unnamed.ContentKeyManager;
 import unnamed.ErrorUtils;
 import unnamed.Logger5;
 import unnamed.ReportUtils;
+import unnamed.RequestCallbacks;
 import unnamed.StringDecoder;
 import unnamed.ThreadUtils4;
 
@@ -61,7 +62,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
             public void run() {
                 ContentNetworkController controller = new ContentNetworkController(context);
                 controller.getContentKeyConfig()
-                        .setSuccessListener(new Response.Listener() {
+                        .setSuccessListener(new RequestCallbacks.SuccessCallback() {
                             public void onKeysLoaded(Map<String, ContentPlatformKey> contentPlatformKeyMap) {
                                 if (null == contentPlatformKeyMap) {
                                     return;
@@ -99,23 +100,23 @@ public final class ContentNetworkController extends BaseContentNetworkController
         mUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         AdLoader2 request = newContentRequest()
-                .request(mUrl)
-                .setRequestData(object)
-                .setErrorListener(new Response.ErrorListener() {
+                .setTag(mUrl)
+                .setJsonObject(object)
+                .setCallback(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError errorMessage) {
                         AdReportHub.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                .saveToStore(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                                 .upload();
                     }
                 })
-                .sendPlain();
+                .build();
 
         parse(request, new Converter2() {
             public ContentConfig parseConfig(JSONObject o) {
                 if (null == o) {
                     AdReportHub.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .saveToStore(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                             .upload();
                     return null;
                 }
@@ -123,7 +124,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 ContentConfig response = JSON.parseObject(json, ContentConfig.class);
                 if (null == response) {
                     AdReportHub.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .saveToStore(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                             .upload();
                     return null;
                 }
@@ -133,13 +134,13 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 }
                 response.setSessionId(mSessionId);
                 AdReportHub.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .putData(response)
+                        .withContentConfig(response)
                         .upload();
                 return response;
             }
 
             @Override
-            public Object convert(Object o) {
+            public Object apply(Object o) {
                 return parseConfig((JSONObject) o);
             }
         });
@@ -153,10 +154,10 @@ public final class ContentNetworkController extends BaseContentNetworkController
     public AdLoader2<Map<String, ContentPlatformKey>> getContentKeyConfig() {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdLoader2 request = newContentRequest()
-                .request(url)
-                .setMethod(1)
-                .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants4.VERSION_CODE)
-                .sendPlain();
+                .setTag(url)
+                .setMode(1)
+                .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(AppConstants7.VERSION_CODE))
+                .build();
         parse(request, new Converter2() {
             public Map<String, ContentPlatformKey> parseKeyMap(JSONObject o) {
                 if (null == o) {
@@ -223,7 +224,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
             }
 
             @Override
-            public Object convert(Object o) {
+            public Object apply(Object o) {
                 return parseKeyMap((JSONObject) o);
             }
         });

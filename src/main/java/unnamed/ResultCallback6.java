@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listener handed to the integral-wall scene module. */
+public interface ResultCallback6 {
+}
