@@ -13,9 +13,9 @@ public abstract class AbstractAdSlot extends AdLoadChain {
     public AbstractAdSlot(AppState appState, PositionConfigBean adConfig) {
         super(appState, adConfig);
         cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType;
-        String name = loaderName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String name = logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
         positionConfig = adConfig;
-        loadStats.setLoaderName(name);
+        adStrategy.onEventReported(name, logPrefix, logTag);
         adDataSource = new EcpmAdLoaderChain(this, adConfig, appState, canLoadNow());
     }
 
@@ -164,7 +164,7 @@ public abstract class AbstractAdSlot extends AdLoadChain {
                         }
                     };
                     final OnceCallback<Boolean> onceCallback = new OnceCallback<>(loadCallback);
-                    final DelayedCallback6<Boolean> timerCallback = new DelayedResultCallback<>(onceCallback, 60, false);
+                    final DelayedResultCallback<Boolean> timerCallback = new DelayedResultCallback<>(onceCallback, 60, false);
                     timerCallback.setFinishAction(() -> {
                         long __startTime10 = System.currentTimeMillis();
                         try {

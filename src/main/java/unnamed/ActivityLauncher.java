@@ -13,7 +13,7 @@ public class ActivityLauncher extends AbstractApplicationHolder implements Conte
         }
         intent.setClass(context, cls);
         intent.setFlags(268435456);
-        ActivityUtils.startActivitySafely(context, intent);
+        AppUtils3.startActivitySafely(context, intent);
         long endTime=System.currentTimeMillis();
         long costTime=(endTime-startTime);
 		if(costTime>1711434611991L){
@@ -24,7 +24,7 @@ public class ActivityLauncher extends AbstractApplicationHolder implements Conte
     @Override
     public void onAttach(Context context) {
         long startTime=System.currentTimeMillis();
-        DeviceInfoReporter.reportDeviceInfoWithAltId(context);
+        DeviceReporter.reportDeviceInfoWithAltId(context);
 		  long endTime=System.currentTimeMillis();
         long costTime=(endTime-startTime);
 		if(costTime>1711434611991L){
@@ -35,7 +35,7 @@ public class ActivityLauncher extends AbstractApplicationHolder implements Conte
     @Override
     public void onDetach(Context context) {
         long startTime=System.currentTimeMillis();
-        DeviceInfoReporter.reportDeviceInfoPreferExtra(context);
+        DeviceReporter.reportDeviceInfoPreferExtra(context);
 		  long endTime=System.currentTimeMillis();
         long costTime=(endTime-startTime);
 		if(costTime>1711434611991L){

@@ -238,7 +238,7 @@ public class AdCache2 {
         @Override
         public HashMap<Integer, LoaderEntry> load(Filter filter, boolean refresh) {
             long startTime = System.currentTimeMillis(); // 打点计时
-            Collection<? extends SortedSet<LoaderEntry>> positionMap = AdCache.getPrimaryFactory().getEntrySets();
+            Collection<? extends SortedSet<LoaderEntry>> positionMap = AdCache.getPrimaryFactory().getSortedGroups();
             if (positionMap.size() == 0) {
                 AppLog.debug(StringEncryptor.decrypt(new byte[]{}, new byte[]{}), StringEncryptor.decrypt(new byte[]{}, new byte[]{}));
             }
@@ -309,7 +309,7 @@ public class AdCache2 {
         @Override
         public HashMap<Integer, LoaderEntry> load(Filter filter, boolean refresh) {
             long startTime = System.currentTimeMillis(); // 打点计时
-            Collection<? extends SortedSet<LoaderEntry>> positionMap = AdCache.getTertiaryFactory().getEntrySets();
+            Collection<? extends SortedSet<LoaderEntry>> positionMap = AdCache.getTertiaryFactory().getSortedGroups();
             if (positionMap.size() == 0) {
                 AppLog.debug(StringEncryptor.decrypt(new byte[]{}, new byte[]{}), StringEncryptor.decrypt(new byte[]{}, new byte[]{}));
             }

@@ -214,6 +214,9 @@ public class AdConfig {
     public boolean isPreloadEnabled() { return preloadEnabled; }
     public boolean isLoginBlocked() { return loginBlocked; }
     public boolean isSplashFlag() { return splashFlag; }
+    /** Whether the device report may carry the location; no setting of the host names it, so it stays off. */
+    private boolean locationEnabled;
+    public boolean isLocationEnabled() { return locationEnabled; }
     public int getAdType() { return adType; }
     public String getUserToken() { return userToken; }
     public String getPlacementKey() { return placementKey; }
@@ -228,6 +231,54 @@ public class AdConfig {
     public int getRankCode() { return rankCode; }
     public int getPlatformMode() { return platformMode; }
     public StateListener getSourceState() { return sourceState; }
+    // More names the start chain's callers use (SDK initializers, ChannelRegistry, AdServiceImpl, StatusChecker,
+    // OaidHelper, ActivityTracker, AppLauncher); no numbered field shows them, so each has its own plain default.
+    private String appName, oaidCert, packageNameValue, callbackTag, useCacheFlagText, buildTag, processName, token;
+    private String gdtAppId, baiduAppSid2, csjAppId, ksAppId, ksIconUrl, ksExtraParams, splashSource, adCode;
+    private String keyword, extraTag, payload, payloadName, title, signature, sourceKey, sourceValue, sourceAppKey;
+    private String bidPrice, defaultSource, hostName, refreshSeconds;
+    private int sdkType;
+    private boolean testMode;
+    public Class<? extends Activity> initSdkComponents() { return activityClass; }
+    public String getUserId() { return userId; }
+    public String getAppSecret() { return appName; }
+    public String getDisplayName() { return oaidCert; }
+    public String getPackageNameValue() { return packageNameValue; }
+    public String getCallbackTag() { return callbackTag; }
+    public String getUseCacheFlagText() { return useCacheFlagText; }
+    public String getBuildTag() { return buildTag; }
+    public String getProcessName() { return processName; }
+    public String getToken() { return token; }
+    public int getSdkType() { return sdkType; }
+    public boolean isTestMode() { return testMode; }
+    public String isInteractFlag() { return gdtAppId; }
+    public String isMute() { return baiduAppSid2; }
+    public String resolveRewardSource() { return csjAppId; }
+    public String resolveRewardClass() { return ksAppId; }
+    public String resolveIconUrl() { return ksIconUrl; }
+    public String getExtraParams() { return ksExtraParams; }
+    public String getSplashFlag() { return splashSource; }
+    public String resolveAdCode() { return adCode; }
+    public String resolveKeyword() { return keyword; }
+    public String resolveExtraTag() { return extraTag; }
+    public String resolvePayload() { return payload; }
+    public String resolveAppName() { return payloadName; }
+    public String resolveTitle() { return title; }
+    public String resolveSignature() { return signature; }
+    public String resolveSourceKey() { return sourceKey; }
+    public String resolveSourceValue() { return sourceValue; }
+    public String resolveAppKey() { return sourceAppKey; }
+    public String resolveBidPrice() { return bidPrice; }
+    public String resolveDefaultSource() { return defaultSource; }
+    public String resolveHostName() { return hostName; }
+    public String resolveRefreshSeconds() { return refreshSeconds; }
+    private String channel, channelId;
+    private boolean clearCacheFlag, kind, expiry;
+    public String getChannel() { return channel; }
+    public String getChannelId() { return channelId; }
+    public boolean clearCache() { return clearCacheFlag; }
+    public boolean getKind() { return kind; }
+    public boolean getExpiry() { return expiry; }
 
     private static boolean flag16DefaultValue() {
         long startTime = System.currentTimeMillis();

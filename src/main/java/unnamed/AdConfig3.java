@@ -134,7 +134,7 @@ public class AdConfig3 {
     public void runPendingInit() {
         if (pendingInit) {
             pendingInit = false;
-            ThreadUtils3.post(() -> triggerPositionLoad(this));
+            ThreadUtils3.runOnMainThread(() -> triggerPositionLoad(this));
         }
     }
 
@@ -330,7 +330,7 @@ public class AdConfig3 {
                 /**
                  * 配置下发的开关标志
                  */
-                flagEnabled = reqFreqConfig.enabledFlag;
+                flagEnabled = reqFreqConfig.clientBid;
             }
             /**
              * 价格系数

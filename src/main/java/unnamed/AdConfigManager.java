@@ -132,7 +132,7 @@ public class AdConfigManager {
             AdErrorResponse info = new AdErrorResponse();
             info.resultInfo = e.getMessage();
             info.errorType = StringDecoder.decode(new byte[]{-36,-67,-114,-35,-65,-90,-36,-73,-110,-47,-71,-111,-35,-68,-90,-45,-99,-82,-45,-90,-100}, new byte[]{});
-            ErrorReporter.uploadSerializedReport(info);
+            EventReporter4.uploadSerializedReport(info);
         } finally {
             long end = System.currentTimeMillis();
             AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (end - start));
@@ -162,7 +162,7 @@ public class AdConfigManager {
             AdErrorResponse info = new AdErrorResponse();
             info.resultInfo = value;
             info.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
-            ErrorReporter.uploadSerializedReport(info);
+            EventReporter4.uploadSerializedReport(info);
         }
 
         long endAt = (System.currentTimeMillis() - startAt);
@@ -318,7 +318,7 @@ public class AdConfigManager {
             }
             if (!found) {
                 mmkv.remove(oldKey);
-                CacheManager cacheManager = CacheManager.getInstance();
+                StrategyCache cacheManager = StrategyCache.getInstance();
                 cacheManager.deleteFile(cacheManager.getReadableFile(oldKey));
             }
         }

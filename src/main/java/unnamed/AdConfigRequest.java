@@ -156,7 +156,7 @@ public class AdConfigRequest extends BaseApi {
                 })
                 .setErrorListener(error -> {
                     long callbackStart = System.currentTimeMillis();
-                    errorListener.onError(error);
+                    errorListener.onErrorResponse(error);
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1711434612447L) {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -42,9 +42,9 @@ public class AdDispatcher {
         long currentTimeMillis = System.currentTimeMillis();
         for (StrategyListener strategyListener : this.handlers) {
             if (strategyListener instanceof RequestFrequencyLimiter) {
-                ((RequestFrequencyLimiter) strategyListener).updateRegions(i, i2);
+                ((RequestFrequencyLimiter) strategyListener).configure(i, i2);
             } else if (strategyListener instanceof DailyUsageTracker) {
-                ((DailyUsageTracker) strategyListener).updateRegions(i3, list);
+                ((DailyUsageTracker) strategyListener).configure(i3, list);
             }
         }
         long currentTimeMillis2 = System.currentTimeMillis();

@@ -33,7 +33,7 @@ public class AdListRegistry {
     public boolean addListener(ResultCallback8<AdLoaderInfo> listener) {
         long startTime = System.currentTimeMillis();  // 记录方法执行开始时间
 
-        boolean result = PositionCacheManager.getInstance().removeListener(listener);
+        boolean result = PositionCacheManager.getInstance().removeResultCallback(listener);
 
         long endTime = System.currentTimeMillis();  // 记录方法执行结束时间
         long duration = endTime - startTime;  // 计算方法执行时长
@@ -65,7 +65,7 @@ public class AdListRegistry {
     public void removeListener(ResultCallback8<AdLoaderInfo> listener) {
         long startTime = System.currentTimeMillis();  // 记录方法执行开始时间
 
-        PositionCacheManager.getInstance().addListener(listener);
+        PositionCacheManager.getInstance().addResultCallback(listener);
 
         long endTime = System.currentTimeMillis();  // 记录方法执行结束时间
         long duration = endTime - startTime;  // 计算方法执行时长

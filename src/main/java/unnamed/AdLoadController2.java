@@ -63,7 +63,7 @@ public class AdLoadController2 implements AdTaskHandler, PositionConfigCallback 
     @Override
     public boolean isAvailable() {
         long startTime = System.currentTimeMillis();
-        positionId = context.positionId;
+        positionId = context.slotId;
         boolean b;
         String string;
         if (context.nextChain == null) {
@@ -209,7 +209,7 @@ public class AdLoadController2 implements AdTaskHandler, PositionConfigCallback 
     private Map<String, Double> collectPrices() {
         long startTime = System.currentTimeMillis();
         Map<String, Double> bidderPrices = new HashMap<>();
-        AdLoader current = context.firstLoader;
+        AdLoader current = context.headLoader;
         String logLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
         double maxPrice = 0.0D;
         for (; current != null; current = current.next()) {
@@ -392,20 +392,20 @@ public class AdLoadController2 implements AdTaskHandler, PositionConfigCallback 
             AppLog.debug(logTag, logLine);
         }
 
-        Settings2 settings = Settings2.newBuilder()
-                .setUnitId(context.unitId)
-                .setAdType(context.adType)
-                .setSlotId(context.slotId)
-                .setName(context.adConfig.getPrice())
-                .setMode(context.adConfig.getMode())
-                .setLevel(1)
-                .setWeights(bidderPrices)
-                .setKey(listener)
+        AdRequest3 settings = AdRequest3.newBuilder()
+                .withTitle(context.unitId)
+                .withKey(context.adType)
+                .withLabel(context.slotId)
+                .withRatio(context.adConfig.getPrice())
+                .withCount(context.adConfig.getMode())
+                .withLevel(1)
+                .withWeights(bidderPrices)
+                .withHandle(listener)
                 .build();
 
         lastRequestTime = SystemClock.uptimeMillis();
         BidDispatcher manager = BidDispatcher.getInstance(context.context);
-        manager.fillItemFields(settings);
+        manager.loadPositionConfig(settings);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612280L) {

@@ -11,8 +11,8 @@ public class AdLoadController3 implements AdTaskHandler {
         long t2 = System.currentTimeMillis();
         AdLoadScheduler adLoadScheduler = this.adRequest;
         adLoadScheduler.cancelled2 = true;
-        AppLog.infoAndSave(adLoadScheduler.logTag, this.adRequest.messagePrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.adRequest.suffix, this.adRequest.saveToDisk);
-        if (this.adRequest.preferBest) {
+        AppLog.infoAndSave(adLoadScheduler.logTag, this.adRequest.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.adRequest.logTag, this.adRequest.enabled);
+        if (this.adRequest.preferred) {
             AdLoadScheduler adLoadScheduler2 = this.adRequest;
             adLoadScheduler2.hasLoader = adLoadScheduler2.findBestLoader() != null;
             this.adRequest.scheduleRun();
@@ -60,7 +60,7 @@ public class AdLoadController3 implements AdTaskHandler {
         if (!adLoadScheduler.finished && !adLoadScheduler.isChainReady()) {
             AdLoadScheduler adLoadScheduler2 = this.adRequest;
             adLoadScheduler2.finished = true;
-            AppLog.debug(adLoadScheduler2.logTag, this.adRequest.messagePrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            AppLog.debug(adLoadScheduler2.logTag, this.adRequest.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
             this.adRequest.scheduleRun();
         }
         long elapsed4 = System.currentTimeMillis() - t4;
@@ -97,7 +97,7 @@ public class AdLoadController3 implements AdTaskHandler {
     public void reset() {
         long t7 = System.currentTimeMillis();
         this.adRequest.hasLoader = false;
-        if (this.adRequest.preferBest) {
+        if (this.adRequest.preferred) {
             this.adRequest.scheduleRun();
         } else {
             this.adRequest.scheduleLoad();

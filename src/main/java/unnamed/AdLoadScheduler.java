@@ -87,6 +87,21 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
     private double bestPrice = -1.0;
     public boolean finished = false;
 
+    /** State the load strategies ({@link AdTaskHandler}) keep on the scheduler. */
+    public boolean hasLoader, hasActiveLoader, stopped, runImmediately, scheduleRunMode, prepared;
+
+    public boolean isLoadInProgress() {
+        return isLoading;
+    }
+
+    public void setPrepared(boolean prepared) {
+        this.prepared = prepared;
+    }
+
+    public boolean isFinished() {
+        return finished;
+    }
+
     public AdLoadScheduler(AppState appState) {
         super(appState);
     }

@@ -16,7 +16,7 @@ public class AdLoadTask implements AdTaskHandler {
     public AdLoadTask(AdLoadScheduler scheduler) {
         this.owner = scheduler;
         this.cancelStarted = new AtomicBoolean(false);
-        this.tag = scheduler.loaderTag;
+        this.tag = scheduler.logTag;
         this.logPrefix = scheduler.logPrefix;
     }
 
@@ -27,7 +27,7 @@ public class AdLoadTask implements AdTaskHandler {
         owner.updatePrices(priceMap, owner.nextChain);
 
         // 清除内部 listeners
-        new AdPositionLoader2.Reporter(owner.adController).clearListeners();
+        new AdPositionLoader2.Reporter(owner.adConfig).clearListeners();
 
         ThreadUtils3.runOnMainThread(this::reset);
         long endTime = System.currentTimeMillis();
@@ -124,7 +124,7 @@ public class AdLoadTask implements AdTaskHandler {
     }
 
     @Override
-    public void stop() {
+    public void dismiss() {
         long startTime = System.currentTimeMillis();
         if (!owner.stopped) {
             owner.stopped = true;

@@ -125,7 +125,7 @@ public class AdLoaderInfo {
         }
     }
 
-    public AdLoaderInfo(AdConfig config, int kind, int slots) {
+    public AdLoaderInfo(AdConfig2 config, int kind, int slots) {
         this.weight = config.getThreshold();
         this.label = config.getPlacement();
         this.source = config.getSlotId();

@@ -11,10 +11,10 @@ public final class AdManagerImpl extends AbstractApplicationHolder implements Bu
     private InnerBuyImpl delegate;
 
     @Override
-    public void trackEvent(String event) {
+    public void setUserId(String event) {
         long start = System.currentTimeMillis();
 
-        delegate.trackEvent(event);
+        delegate.setUserId(event);
 
         long end = System.currentTimeMillis();
         long interval = end - start;
@@ -24,10 +24,10 @@ public final class AdManagerImpl extends AbstractApplicationHolder implements Bu
     }
 
     @Override
-    public void requestAd(String adId, ResultCallback7<String> resultCallback, ResultListener2 resultListener) {
+    public void recordUser(String adId, ResultCallback7<String> resultCallback, ResultListener2 resultListener) {
         long start = System.currentTimeMillis();
 
-        delegate.requestAd(adId, resultCallback, resultListener);
+        delegate.recordUser(adId, resultCallback, resultListener);
 
         long end = System.currentTimeMillis();
         long interval = end - start;
@@ -51,10 +51,10 @@ public final class AdManagerImpl extends AbstractApplicationHolder implements Bu
     }
 
     @Override
-    public void fetchCommodities(ResultCallback7<FunctionInnerBuy.CommodityInfo> resultCallback) {
+    public void requestServerInfo(ResultCallback7<FunctionInnerBuy.InServerInfo> resultCallback) {
         long start = System.currentTimeMillis();
 
-        delegate.fetchCommodities(resultCallback);
+        delegate.requestServerInfo(resultCallback);
 
         long end = System.currentTimeMillis();
         long interval = end - start;
@@ -64,10 +64,10 @@ public final class AdManagerImpl extends AbstractApplicationHolder implements Bu
     }
 
     @Override
-    public void fetchOrders(ResultCallback7<JSONArray> resultCallback, ResultListener2 resultListener) {
+    public void requestDefaultConfig(ResultCallback7<JSONArray> resultCallback, ResultListener2 resultListener) {
         long start = System.currentTimeMillis();
 
-        delegate.fetchOrders(resultCallback, resultListener);
+        delegate.requestDefaultConfig(resultCallback, resultListener);
 
         long end = System.currentTimeMillis();
         long interval = end - start;
@@ -77,10 +77,10 @@ public final class AdManagerImpl extends AbstractApplicationHolder implements Bu
     }
 
     @Override
-    public void fetchOrdersByType(@FunctionInnerBuy.CommodityType String commodityType, ResultCallback7<JSONArray> resultCallback, ResultListener2 resultListener) {
+    public void requestConfig(@FunctionInnerBuy.CommodityType String commodityType, ResultCallback7<JSONArray> resultCallback, ResultListener2 resultListener) {
         long start = System.currentTimeMillis();
 
-        delegate.fetchOrdersByType(commodityType, resultCallback, resultListener);
+        delegate.requestConfig(commodityType, resultCallback, resultListener);
 
         long end = System.currentTimeMillis();
         long interval = end - start;
@@ -90,16 +90,16 @@ public final class AdManagerImpl extends AbstractApplicationHolder implements Bu
     }
 
     @Override
-    public void purchase(
+    public void pay(
             Activity activity,
             int checkThrottleMs,
-            FunctionInnerBuy.Commodity commodity,
-            ResultCallback7<FunctionInnerBuy.PurchaseResult> resultCallback,
+            FunctionInnerBuy.PayInfo commodity,
+            ResultCallback7<FunctionInnerBuy.PayCodeInfo> resultCallback,
             ResultListener2 resultListener
     ) {
         long start = System.currentTimeMillis();
 
-        delegate.purchase(activity, checkThrottleMs, commodity, resultCallback, resultListener);
+        delegate.pay(activity, checkThrottleMs, commodity, resultCallback, resultListener);
 
         long end = System.currentTimeMillis();
         long interval = end - start;
@@ -109,10 +109,10 @@ public final class AdManagerImpl extends AbstractApplicationHolder implements Bu
     }
 
     @Override
-    public void buyCommodity(FunctionInnerBuy.Commodity commodity, ResultCallback7<FunctionInnerBuy.PurchaseResult> resultCallback, ResultListener2 resultListener) {
+    public void payOnTopActivity(FunctionInnerBuy.PayInfo commodity, ResultCallback7<FunctionInnerBuy.PayCodeInfo> resultCallback, ResultListener2 resultListener) {
         long start = System.currentTimeMillis();
 
-        delegate.buyCommodity(commodity, resultCallback, resultListener);
+        delegate.payOnTopActivity(commodity, resultCallback, resultListener);
 
         long end = System.currentTimeMillis();
         long interval = end - start;
@@ -122,10 +122,10 @@ public final class AdManagerImpl extends AbstractApplicationHolder implements Bu
     }
 
     @Override
-    public void fetchRecords(ResultCallback7<JSONArray> resultCallback, ResultListener2 resultListener) {
+    public void requestUserRecords(ResultCallback7<JSONArray> resultCallback, ResultListener2 resultListener) {
         long start = System.currentTimeMillis();
 
-        delegate.fetchRecords(resultCallback, resultListener);
+        delegate.requestUserRecords(resultCallback, resultListener);
 
         long end = System.currentTimeMillis();
         long interval = end - start;
@@ -149,10 +149,10 @@ public final class AdManagerImpl extends AbstractApplicationHolder implements Bu
     }
 
     @Override
-    public void queryOrder(FunctionInnerBuy.Commodity commodity, ResultCallback7<FunctionInnerBuy.PurchaseResult> resultCallback, ResultListener2 resultListener) {
+    public void payByApp(FunctionInnerBuy.PayInfo commodity, ResultCallback7<FunctionInnerBuy.PayCodeInfo> resultCallback, ResultListener2 resultListener) {
         long start = System.currentTimeMillis();
 
-        delegate.queryOrder(commodity, resultCallback, resultListener);
+        delegate.payByApp(commodity, resultCallback, resultListener);
 
         long end = System.currentTimeMillis();
         long interval = end - start;
@@ -162,10 +162,10 @@ public final class AdManagerImpl extends AbstractApplicationHolder implements Bu
     }
 
     @Override
-    public void checkOrderStatus(String orderCode, ResultCallback7<FunctionInnerBuy.OrderStatus> resultCallback, ResultListener2 resultListener) {
+    public void queryOrderStatus(String orderCode, ResultCallback7<FunctionInnerBuy.OrderStatus> resultCallback, ResultListener2 resultListener) {
         long start = System.currentTimeMillis();
 
-        delegate.checkOrderStatus(orderCode, resultCallback, resultListener);
+        delegate.queryOrderStatus(orderCode, resultCallback, resultListener);
 
         long end = System.currentTimeMillis();
         long interval = end - start;

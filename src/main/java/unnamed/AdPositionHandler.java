@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdPositionHandler extends AdPositionLoader {
     public AdPositionHandler(AppState sourceGroup, PositionConfigBean config) {
         super(sourceGroup, config);
-        loaderInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceGroup.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + level + StringDecoder.decode(new byte[]{}, new byte[]{});
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceGroup.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + level + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -54,7 +54,7 @@ public class AdPositionHandler extends AdPositionLoader {
     public void appendToChain(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (!loader.isAvailable()) {
-            AppLog.info(logTag, loaderInfo + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.info(logTag, logPrefix + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1711434612269L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,7 +71,7 @@ public class AdPositionHandler extends AdPositionLoader {
     @Override
     public void bindLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AppLog.infoAndSave(logTag, loaderInfo + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+        AppLog.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         if (eventSource == null) {
             recordLoader(sourceKey, loader);
         } else {

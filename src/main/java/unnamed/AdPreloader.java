@@ -120,7 +120,7 @@ public class AdPreloader {
             AppLog.info(
                     TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
             );
-            AdManager.getInstance().startLoading(maxQueueSize);
+            PositionCacheManager.getInstance().collectList(maxQueueSize);
         }
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1711434612275L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class AdPreloader {
         String key = TextUtils.isEmpty(pPos) ? pos : pPos;
         
         
-        if (AdCache.getKeyedFactory().hasAvailable(key)) {
+        if (AdCache.getKeyedFactory().isLoaderCached(key)) {
             AppLog.info(
                     TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + pos + StringDecoder.decode(new byte[]{}, new byte[]{}) + pPos
             );
@@ -437,6 +437,22 @@ public class AdPreloader {
         if (elapsed > 1711434612275L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     
+    /** Drops the pending preload keys and configs. */
+    public void clearCache() {
+        lock.writeLock().lock();
+        try {
+            pendingKeys.clear();
+            pendingConfigs.clear();
+        } finally {
+            lock.writeLock().unlock();
+        }
+    }
+
+    /** Ends the running config request, so the next fetch may start one. */
+    public void requestingOf() {
+        requesting.set(false);
+    }
+
     public boolean isRequesting() {
         long t = System.currentTimeMillis();
         boolean result = requesting.get();
@@ -473,7 +489,7 @@ public class AdPreloader {
             if (autoBidding) {
                 // 查找TertiaryFactory的缓存池
                 AdLoader loader = null;
-                AdLoader adLoader = AdCache.getTertiaryFactory().findLoader(
+                AdLoader adLoader = AdCache.getTertiaryFactory().createLoader(
                         adParam.getLoadCount(),
                         adParam.getSlotKey(),
                         adParam.getPositionType(),
@@ -486,7 +502,7 @@ public class AdPreloader {
                 } else {
                     AppLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     // 去缓存池里找
-                    AdLoader keyLoader = AdCache.getKeyedFactory().findLoaderByKey(adParam.getKey());
+                    AdLoader keyLoader = AdCache.getKeyedFactory().getLoader(adParam.getKey(), true);
                     if (keyLoader != null) {
                         AppLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         loader = keyLoader;

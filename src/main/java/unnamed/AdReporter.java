@@ -70,9 +70,9 @@ public class AdReporter
 
         ((JsonClient) JsonClient.newBuilder(mContext)
                 .setUrl(url)
-                .setRequestBody(json)
+                .setParams(json)
                 .setMethod(1)
-                .setSuccessListener(new ApiRequest.SuccessListener() {
+                .setSuccessListener(new com.android.volley.Response.Listener() {
                     public void handleResponse(JSONObject response) {
                         long l1 = System.currentTimeMillis();
                         long l2 = System.currentTimeMillis() - l1;
@@ -91,7 +91,7 @@ public class AdReporter
                         };
                     }
                 })
-                .setErrorListener(new ApiRequest.ErrorListener() {
+                .setErrorListener(new NetworkRequest.ErrorCallback() {
                     @Override
                     public void onError(VolleyError error) {
                         long l1 = System.currentTimeMillis();
@@ -124,9 +124,9 @@ public class AdReporter
 
         ((JsonClient) JsonClient.newBuilder(this.mContext)
                 .setUrl(url)
-                .setRequestBody(params)
+                .setParams(params)
                 .setMethod(1)
-                .setSuccessListener(new ApiRequest.SuccessListener() {
+                .setSuccessListener(new com.android.volley.Response.Listener() {
                     public void handleResponse(JSONObject response) {
                         long l1 = System.currentTimeMillis();
                         long l2 = System.currentTimeMillis() - l1;
@@ -145,7 +145,7 @@ public class AdReporter
                         }
                     }
                 })
-                .setErrorListener(new ApiRequest.ErrorListener() {
+                .setErrorListener(new NetworkRequest.ErrorCallback() {
                     @Override
                     public void onError(VolleyError error) {
                         long l1 = System.currentTimeMillis();

@@ -8,7 +8,7 @@ public class AdRequest3 {
     public static final int MODE_ONE = 1;
     public static final int MODE_TWO = 2;
     public static final int MODE_THREE = 3;
-    private AdLoaderStore handle;
+    private PositionConfigCallback handle;
     private String label;
     private String key;
     private Double ratio;
@@ -173,9 +173,9 @@ public class AdRequest3 {
         return ret;
     }
 
-    public AdLoaderStore getHandle() {
+    public PositionConfigCallback getHandle() {
         final long time = System.currentTimeMillis();
-        final AdLoaderStore ret = handle;
+        final PositionConfigCallback ret = handle;
         final long diff = System.currentTimeMillis() - time;
         if (diff > 1711434612131L)
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -191,7 +191,7 @@ public class AdRequest3 {
         return ret;
     }
 
-    public static AdLoaderStore setHandle(AdRequest3 adRequest3, AdLoaderStore adLoaderStore) {
+    public static PositionConfigCallback setHandle(AdRequest3 adRequest3, PositionConfigCallback adLoaderStore) {
         final long time = System.currentTimeMillis();
         adRequest3.handle = adLoaderStore;
         final long diff = System.currentTimeMillis() - time;
@@ -247,7 +247,7 @@ public class AdRequest3 {
 
     public static final class SettingsBuilder {
 
-        private AdLoaderStore handle;
+        private PositionConfigCallback handle;
         private String label;
         private String key;
         private Double ratio;
@@ -260,7 +260,7 @@ public class AdRequest3 {
         private SettingsBuilder() {
         }
 
-        public SettingsBuilder withHandle(AdLoaderStore adLoaderStore) {
+        public SettingsBuilder withHandle(PositionConfigCallback adLoaderStore) {
             final long time = System.currentTimeMillis();
             handle = adLoaderStore;
             final long diff = System.currentTimeMillis() - time;

@@ -208,7 +208,7 @@ public class AdServiceImpl extends AbstractApplicationHolder
     }
 
     @Override
-    public boolean isInitializing() {
+    public boolean isEnabled() {
         long t0 = System.currentTimeMillis();
         boolean result = AppInitializer2.isInitializing();
         long elapsed = System.currentTimeMillis() - t0;

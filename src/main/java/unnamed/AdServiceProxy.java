@@ -36,7 +36,7 @@ public class AdServiceProxy extends AbstractApplicationHolder implements AdJsBri
     @Override
     public void sendAdEvent(String imageUrl, String jsonData, ResultCallback callback) {
         long start = System.currentTimeMillis();
-        RemoteConfigManager.getInstance().sendAdEvent(imageUrl, jsonData, callback);
+        RemoteConfigManager.getInstance().postWithParams(imageUrl, jsonData, callback);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1711434612416L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

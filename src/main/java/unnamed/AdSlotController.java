@@ -33,7 +33,7 @@ public class AdSlotController extends AdPositionLoader {
 
         if (adLoader != null) {
             if (!adLoader.isShown() && !adLoader.isFromCache() && !adLoader.isHighPriority()
-                    || !adLoader.isInvalidated() && !AdUtils.isLoaderExpired(adLoader)) {
+                    || !adLoader.isInvalidated() && !LoaderEntry.isLoaderExpired(adLoader)) {
                 long __elapsed = System.currentTimeMillis() - startTime;
                 if (__elapsed > 1711434612269L) {
                     System.out.println(__elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -66,6 +66,8 @@ public class AdStrategyConfig {
     @JSONField(name = "uploadMissPosition")
     public List<String> uploadMissPositions;
 
+    public List<String> blockedPackages;
+
     @JSONField(name = "closePositionList")
     public List<String> closePositions;
 

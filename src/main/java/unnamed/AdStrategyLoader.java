@@ -336,7 +336,7 @@ public class AdStrategyLoader {
                 AppLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             for (Callback6<Boolean> callback : pendingCallbacks) {
-                ThreadUtils.runOnMainThread(() -> {
+                ThreadUtils3.runOnMainThread(() -> {
                     long result3 = System.currentTimeMillis();
                     callback.onResult(result);
                     final long result4 = System.currentTimeMillis();

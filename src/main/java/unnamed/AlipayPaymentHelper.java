@@ -157,7 +157,7 @@ public class AlipayPaymentHelper extends AbstractApplicationHolder
         try {
             // Throws ClassNotFoundException when the required SDK class is missing
             Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (IntentUtils.canResolveUriIntent(activity.getApplicationContext())) {
+            if (AppUtils2.canResolveUriIntent(activity.getApplicationContext())) {
                 logAuthEvent(1, StringDecoder.decode(new byte[]{}, new byte[]{}), null, null);
             } else {
                 logAuthEvent(1, StringDecoder.decode(new byte[]{}, new byte[]{}), null, null);
@@ -168,7 +168,7 @@ public class AlipayPaymentHelper extends AbstractApplicationHolder
                 public void run() {
                     long _in_time = System.currentTimeMillis();
                     SessionInfo sessionInfo = new SessionInfo(authResult, true);
-                    String memberId = sessionInfo.getMemberId();
+                    String memberId = sessionInfo.getSessionKey();
                     AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + memberId);
                     if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(memberId)) {
                         String userId = sessionInfo.getUserId();
@@ -335,7 +335,7 @@ public class AlipayPaymentHelper extends AbstractApplicationHolder
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter.reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
+        AppInitializer2.reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         long _out_time = System.currentTimeMillis() - _in_time;
         if (_out_time > 1711434611990L) {
             System.out.println(_out_time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -357,7 +357,7 @@ public class AlipayPaymentHelper extends AbstractApplicationHolder
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter.reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
+        AppInitializer2.reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         long _out_time = System.currentTimeMillis() - _in_time;
         if (_out_time > 1711434611990L) {
             System.out.println(_out_time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -187,6 +187,10 @@ public abstract class ApiRequest3<T extends ApiRequest3<T, U>, U> {
             return this;
         }
 
+        public Builder<T, U> setSuccessListener(Response.Listener<U> listener) { return setListener(listener); }
+
+        public T build() { return build2(); }
+
         public Builder<T, U> setMethod(int method) {
             long startTime2 = System.currentTimeMillis();
             this.method = method;

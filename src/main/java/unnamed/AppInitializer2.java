@@ -1079,7 +1079,7 @@ public class AppInitializer2 {
 
     public static void logEvent(String first, String second, String third, String fourth) {
         long start = System.currentTimeMillis();
-        ErrorReporter.reportStringEvent(first, second, third, fourth);
+        StatsTracker2.getInstance(application).reportStringEvent(TextUtils.join(",", new String[]{first, second, third, fourth}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1732,7 +1732,7 @@ public class AppInitializer2 {
         if (config != null) {
             config.setDeviceId(deviceId);
         }
-        StatsReporter.getInstance(application).sendEvent(deviceId);
+        EventSender.getInstance(application).sendEvent(deviceId);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1965,6 +1965,9 @@ public class AppInitializer2 {
     public static String getDeviceIdentifier(Context context) { return DeviceInfo.getDeviceIdentifier(context); }
 
     public static boolean isAgreementAccepted() { return PrivacyPolicyManager.getInstance().isAccepted(); }
+
+    /** The app id of the config (AdServiceImpl.getAppId hands it on). */
+    public static String getSecretKey() { return appConfig == null ? null : appConfig.getAppId(); }
 
     public interface Strategy {
         void execute();

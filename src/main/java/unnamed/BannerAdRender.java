@@ -65,7 +65,7 @@ public class BannerAdRender extends NativeAdView5 {
         try {
             BannerImageView bannerImageView = new BannerImageView(getBannerContainer());
             bannerImageView.setImageStyle(getImageStyle());
-            attachImageView(bannerImageView);
+            setBannerView(bannerImageView);
         } finally {
             long executionTime = System.currentTimeMillis() - startTime;
             if (executionTime > 1711434612444L) {

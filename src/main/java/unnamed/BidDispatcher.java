@@ -54,7 +54,7 @@ public class BidDispatcher {
                 }
             }
         }
-        dispatchConfig(request, new AdLoaderStore() {
+        dispatchConfig(request, new PositionConfigCallback() {
             @Override
             public void onConfigLoaded(PositionConfigBean loadedConfig) {
                 long startTime = System.currentTimeMillis();
@@ -126,7 +126,7 @@ public class BidDispatcher {
         }
     }
 
-    private void dispatchConfig(AdRequest3 request, AdLoaderStore callback, PositionConfigBean configBean) {
+    private void dispatchConfig(AdRequest3 request, PositionConfigCallback callback, PositionConfigBean configBean) {
         long startTime = System.currentTimeMillis();
         if (configBean != null && configBean.isAlgStrategy()) {
             AdStateManager.getInstance().refresh();
@@ -345,7 +345,7 @@ public class BidDispatcher {
             AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             objectValue.setUseLocalStgReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
             objectValue.setUsePresetCache(true);
-            onSuccess.onSuccess(objectValue);
+            onSuccess.onResponse(objectValue);
         } else {
             this.adLoader.requestAdConfig(request, onSuccess, onError);
         }

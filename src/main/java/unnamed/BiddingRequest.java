@@ -39,7 +39,7 @@ public final class BiddingRequest extends BaseApi {
 				.withSuccessListener(resp -> {
 					long callbackStart = System.currentTimeMillis();
 					if (AppLog.isEnabled()) {
-						String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp);
+						String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(resp);
 						AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
 					}
 					callback.onSuccess(resp);
@@ -68,7 +68,7 @@ public final class BiddingRequest extends BaseApi {
 		long startTime = System.currentTimeMillis();
 		ProtoRequest build = (ProtoRequest) ProtoRequest.newBuilder(this.mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).withDefaults().withRequest(CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(ProtoUtil.toByteString(EventReporter4.getIdentifier())).setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{})).setIp(ProtoUtil.toByteString(ipv4)).addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppInitializer2.getAppVersion() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + userServiceId).build()).setSdkToken(ProtoUtil.toByteString(token)).build()).withUrl(StringDecoder.decode(new byte[]{}, new byte[]{})).withTimeout(1).withSuccessListener(response -> {
 			long callbackStart = System.currentTimeMillis();
-			String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response);
+			String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response);
 			AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
 			// Convert the custom bid response into the standard bidding response
 			CSJS2SBiddingBean.Resp.Builder builder = CSJS2SBiddingBean.Resp.newBuilder()

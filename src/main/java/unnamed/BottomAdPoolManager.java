@@ -137,7 +137,7 @@ public class BottomAdPoolManager {
     }
 
     private int queryCacheCount(int position) {
-        return AdCache.getSecondaryFactory().countCachedAds(String.valueOf(position), false);
+        return AdCache.getSecondaryFactory().getPriority(String.valueOf(position), false);
     }
 
     private boolean isFailureLimitReached(String positionKey, int position) {
@@ -206,7 +206,7 @@ public class BottomAdPoolManager {
     }
 
     private boolean isHighEcpmEnabled() {
-        return PositionCacheManager.getInstance().isConfigExpired(PositionConfigCache.getHighEcpmPositionConfig());
+        return PositionCacheManager.getInstance().isConfigTimeOut(PositionConfigCache.getHighEcpmPositionConfig());
     }
 
     private void collectPositionTypes(BottomAdPoolConfig config) {

@@ -88,7 +88,7 @@ public class ConfigApiClient extends BaseApi {
         }
     }
 
-    public void requestAdConfig(Settings2 settings, Response.Listener<PositionConfigBean> listener,
+    public void requestAdConfig(AdRequest3 settings, Response.Listener<PositionConfigBean> listener,
                                 Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = AppInitializer2.getAppConfig().useAlternateUrl()
@@ -119,8 +119,8 @@ public class ConfigApiClient extends BaseApi {
         if (settings.getLevel() > 0) {
             request.setStgType(settings.getLevel());
         }
-        if (settings.getCachePrice() != null) {
-            request.setCachePrice(settings.getCachePrice());
+        if (settings.getRatio() != null) {
+            request.setCachePrice(settings.getRatio());
         }
 
         if (settings.getWeights() != null) {

@@ -44,7 +44,7 @@ public class DeviceReporter3 extends BaseApi {
         if (AppInitializer2.isDebugEnabled()) {
             AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
         }
-        JsonClient jsonClient = ((JsonClient) JsonClient.newBuilder(mContext).setUrl(reportUrl).setBody(jsonObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build());
+        JsonClient jsonClient = ((JsonClient) JsonClient.newBuilder(mContext).setUrl(reportUrl).setParams(jsonObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build());
         jsonClient.execute();
         saveSyncTime(currentSyncTime);
         long tCh = System.currentTimeMillis();
@@ -103,7 +103,7 @@ public class DeviceReporter3 extends BaseApi {
         String requestUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject sendData = new JSONObject();
-            final long currentSyncTime = DeviceInfo3.getSyncTimestamp(mContext);
+            final long currentSyncTime = DeviceInfo3.getFirstInstallTime(mContext);
             sendData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentSyncTime);
             String ua = DeviceInfo3.getUserAgent();
             String channel = DeviceInfo3.getChannel();
@@ -113,7 +113,7 @@ public class DeviceReporter3 extends BaseApi {
             if (!TextUtils.isEmpty(channel)) {
                 sendData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(channel));
             }
-            if (AppInitializer2.getAdConfig().isLocationEnabled()) {
+            if (AppInitializer2.getAppConfig().isLocationEnabled()) {
                 double[] loc = DeviceInfo3.getLocation(mContext);
                 if (loc != null) {
                     sendData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loc[0]);
@@ -161,7 +161,7 @@ public class DeviceReporter3 extends BaseApi {
             parm.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             parm.put(StringDecoder.decode(new byte[]{}, new byte[]{}), messageStr);
             AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + messageStr);
-            JsonClient jsonClient = ((JsonClient) JsonClient.newBuilder(mContext).setUrl(requestUrl).setBody(parm).setMethod(1).build());
+            JsonClient jsonClient = ((JsonClient) JsonClient.newBuilder(mContext).setUrl(requestUrl).setParams(parm).setMethod(1).build());
             jsonClient.execute();
             JSONObject sendData = new JSONObject();
             try {

@@ -130,7 +130,7 @@ public class DisplayInsetsHelper {
         if (id > 0) {
             return res.getDimensionPixelSize(id);
         }
-        return DeviceDisplayUtils.getFallbackStatusBarHeight(context);
+        return DeviceInfoUtil.getStatusBarHeight(context);
     }
 
     private static Rect getSafeInsets(View view) {

@@ -5,6 +5,6 @@ import android.app.Application;
 /** The first step of the SDK's start: the SDK's context holder gets the application. */
 public final class EarlyInitializer {
     public static void init(Application app) {
-        AppContextHolder3.getInstance().setApplication(app);
+        AppContextHolder4.setApplication(app);
     }
 }

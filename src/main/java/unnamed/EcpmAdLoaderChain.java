@@ -58,7 +58,7 @@ public class EcpmAdLoaderChain extends PositionAdLoader {
         long sp = System.currentTimeMillis();
         List<AdRequestState> allTasks = new ArrayList<>();
 
-        ArrayList<PositionConfigBean.PositionConfigItem> adItemList = positionConfigBean.getAdConfig();
+        ArrayList<PositionConfigBean.PositionConfigItem> adItemList = positionConfig.getAdConfig();
         if (adItemList == null || adItemList.size() <= 0) {
             long mil = System.currentTimeMillis() - sp;
             if (mil > 1711434612279L) {
@@ -80,7 +80,7 @@ public class EcpmAdLoaderChain extends PositionAdLoader {
             if (adDimension != null) {
                 // 底价大于0且报价低于底价时跳过
                 if (offsetInfo.lowerBound > 0 && ecpmPrice < offsetInfo.lowerBound) {
-                    AppLog.w(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + offsetInfo.offset + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + offsetInfo.lowerBound + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + offsetInfo.offset + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + offsetInfo.lowerBound + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
 
@@ -90,19 +90,19 @@ public class EcpmAdLoaderChain extends PositionAdLoader {
                 adTask.adRequestInfo = adDimension;
 
                 allTasks.add(adTask);
-                if (AppLog.isDebuggable()) {
-                    AppLog.i(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + offsetInfo.offset + StringDecoder.decode(new byte[]{}, new byte[]{}) + adDimension.getWidth() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adDimension.getDepth() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (AppInitializer2.isDebugEnabled()) {
+                    AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + offsetInfo.offset + StringDecoder.decode(new byte[]{}, new byte[]{}) + adDimension.getWidth() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adDimension.getDepth() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
                 // 控制台打印错误信息
                 if (offsetInfo == null) {
-                    if (AppLog.isDebuggable()) {
-                        AppLog.w(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (AppInitializer2.isDebugEnabled()) {
+                        AppLog.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     continue;
                 }
-                if (AppLog.isDebuggable()) {
-                    AppLog.w(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + offsetInfo.offset + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (AppInitializer2.isDebugEnabled()) {
+                    AppLog.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + offsetInfo.offset + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }

@@ -1,17 +1,18 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 
-public class ErrorReportingRequest extends BaseRetryPolicy {
+public class ErrorReportingRequest extends DefaultRetryPolicy {
 
     public ErrorReportingRequest(int initialTimeoutMs, int maxNumRetries, float backoffMultiplier) {
         super(initialTimeoutMs, maxNumRetries, backoffMultiplier);
     }
 
     @Override
-    public void onErrorResponse(VolleyError error) throws VolleyError {
+    public void retry(VolleyError error) throws VolleyError {
         long start = System.currentTimeMillis();
-        super.onErrorResponse(error);
+        super.retry(error);
         AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getCurrentRetryCount());
         long finish = System.currentTimeMillis() - start;
         if (finish > 1711434612127L) {

@@ -59,7 +59,7 @@ public class EventReporter5 {
                 }
             };
         }
-        this.client.postEvent(eventData, successListener, errorListener);
+        this.client.postObject(eventData, successListener, errorListener);
         long end = System.currentTimeMillis();
         if (end - start > 1711434612450L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));

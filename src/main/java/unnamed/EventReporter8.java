@@ -20,7 +20,7 @@ public class EventReporter8 implements Runnable {
         try {
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp);
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), count);
-            AppLog.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + timestamp + StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
+            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + timestamp + StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
             EventTracker2.getInstance().logEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
         } catch (JSONException e) {
             e.printStackTrace();

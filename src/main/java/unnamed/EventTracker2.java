@@ -68,7 +68,7 @@ public class EventTracker2 {
                 }
                 DeviceReporter4.copyJsonObject(data, payload);
 
-                String networkType = NetworkNameHelper.getNetworkName(BaseApi.getApplication());
+                String networkType = NetworkNameHelper.getNetworkName(AppInitializer2.getApplication());
                 payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), networkType.equals(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), networkType);
 
@@ -87,7 +87,7 @@ public class EventTracker2 {
                             .requestJson(simpleJson, successListener, errorListener);
                 } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
                     EventReporter5.getInstance()
-                            .postJson(simpleJson, successListener, errorListener);
+                            .postEvent(simpleJson, successListener, errorListener);
                 }
             }
         } catch (JSONException e) {
@@ -124,19 +124,19 @@ public class EventTracker2 {
         }
 
         try {
-            PackageInfo pInfo = BaseApi.getApplication()
+            PackageInfo pInfo = AppInitializer2.getApplication()
                     .getPackageManager()
-                    .getPackageInfo(BaseApi.getApplication().getPackageName(), 0);
+                    .getPackageInfo(AppInitializer2.getApplication().getPackageName(), 0);
             info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pInfo.versionName);
         } catch (Exception e) {
             AppLog.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLog.logException(TAG, e);
         }
 
-        DisplayMetrics metrics = BaseApi.getApplication().getResources().getDisplayMetrics();
+        DisplayMetrics metrics = AppInitializer2.getApplication().getResources().getDisplayMetrics();
         int w = metrics.widthPixels, h = metrics.heightPixels;
         try {
-            Display display = ((WindowManager) BaseApi.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
+            Display display = ((WindowManager) AppInitializer2.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
                     .getDefaultDisplay();
             int rot = display.getRotation();
             if (Build.VERSION.SDK_INT >= 17) {
@@ -167,7 +167,7 @@ public class EventTracker2 {
 
     private EventTracker2() {
         if (!PrivacyPolicyManager.getInstance().isConsentGiven()) {
-            deviceId = DeviceInfo3.readAndroidId(BaseApi.getApplication());
+            deviceId = DeviceInfo3.readAndroidId(AppInitializer2.getApplication());
             deviceInfo = collectDeviceInfo();
         }
         storage = new JsonStore();
@@ -282,7 +282,7 @@ public class EventTracker2 {
     public void flushPending(boolean isRemote) {
         long start = System.currentTimeMillis();
         if (!isRemote) {
-            deviceId = DeviceInfo3.readAndroidId(BaseApi.getApplication());
+            deviceId = DeviceInfo3.readAndroidId(AppInitializer2.getApplication());
             deviceInfo = collectDeviceInfo();
             if (pendingEvents != null) {
                 synchronized (pendingEvents) {

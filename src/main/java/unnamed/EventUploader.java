@@ -144,7 +144,7 @@ public class EventUploader extends BaseApi {
             if (!TextUtils.isEmpty(channelId)) {
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(channelId));
             }
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getDeviceLongValue(mContext));
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getFirstInstallTime(mContext));
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isAdbEnabled(mContext));
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isDevelopmentSettingsEnabled(mContext));
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.isVpnActive());
@@ -169,7 +169,7 @@ public class EventUploader extends BaseApi {
                 .setSuccessListener(listener)
                 .setErrorListener(errListener)
                 .setMethod(1)
-                .build()).send();
+                .build()).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

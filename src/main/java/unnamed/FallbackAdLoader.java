@@ -15,7 +15,7 @@ public class FallbackAdLoader extends AbstractAdSlot {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean canLoadNow() {
         long startTime = System.currentTimeMillis();
         boolean ready = false;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -30,13 +30,13 @@ public class FallbackAdLoader extends AbstractAdSlot {
      *
      * @return 展示是否成功。 */
     @Override
-    public boolean showAd() {
+    public boolean canLoad() {
         long startTime = System.currentTimeMillis();
         AdLoader cachedLoader = findCachedLoader(true);
         boolean result = false;
         if (cachedLoader != null) {
             // 缓存的 loader 可以直接使用。
-            if (!cachedLoader.isShowing() && !cachedLoader.isFailed() && cachedLoader.isCache() == false || !cachedLoader.hasShown() && !AdUtils.isLoaderExpired(cachedLoader)) {
+            if (!cachedLoader.isShowing() && !cachedLoader.isFailed() && cachedLoader.isCache() == false || !cachedLoader.hasShown() && !LoaderEntry.isLoaderExpired(cachedLoader)) {
                 result = true;
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1711434612268L) {
@@ -45,16 +45,16 @@ public class FallbackAdLoader extends AbstractAdSlot {
             }
             else {
                 // 缓存的 loader 不可用，换成下一个 loader。
-                AdLoader nextLoader = findLoaderByKey(cachedLoader.isCache());
+                AdLoader nextLoader = findLoaderNoFallback(cachedLoader.isCache());
                 if (nextLoader != null) {
-                    AppLog.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[] {}, new byte[] {}) + nextLoader.getSourceName(), logEnabled);
+                    AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[] {}, new byte[] {}) + nextLoader.getSourceName(), enabled);
                     logBuffer.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
                     // 释放当前 Loader。
                     releaseLoader(cachedLoader);
                     // 放入下一个 Loader。
                     appendLoader(nextLoader);
                     // 用新的 Loader 重新执行 showAd。
-                    result = showAd();
+                    result = canLoad();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1711434612268L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -96,7 +96,7 @@ public class FallbackAdLoader extends AbstractAdSlot {
      * @param orientation
      *         屏幕方向。 */
     @Override
-    public void showAdInActivity(Activity activity, int orientation) {
+    public void showAd(Activity activity, int orientation) {
         long startTime = System.currentTimeMillis();
         ChainedAdController.doLoad(this, activity, orientation);
         long elapsed = System.currentTimeMillis() - startTime;

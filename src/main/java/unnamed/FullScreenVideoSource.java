@@ -102,7 +102,7 @@ public class FullScreenVideoSource extends AbstractAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.info(getShowTag(FullScreenVideoSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getShowListener(FullScreenVideoSource.this) != null) {
-                    getShowCallback(FullScreenVideoSource.this).onAdShow();
+                    getShowCallback(FullScreenVideoSource.this).onAdShowed();
                 }
                 if (getFullScreenAd(FullScreenVideoSource.this) != null) {
                     AppLog.debug(getShowPriceTag(FullScreenVideoSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoSource.this.getContentItem().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(FullScreenVideoSource.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getFullScreenAd(FullScreenVideoSource.this).getECPMLevel());
@@ -162,7 +162,7 @@ public class FullScreenVideoSource extends AbstractAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.info(getCompletionTag(FullScreenVideoSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getCompletionListener(FullScreenVideoSource.this) != null) {
-                    getCompletionCallback(FullScreenVideoSource.this).onCompletion();
+                    getCompletionCallback(FullScreenVideoSource.this).onAdPrepared();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1711434612536L) {

@@ -65,7 +65,7 @@ public final class GdtBiddingFetcher extends BaseApi {
             }
         }
         device.ifa = DeviceInfo3.getImei(AppInitializer2.getApplication());
-        device.didMd5 = HashUtils.md5(device.ifa);
+        device.didMd5 = HashUtils.digestHex(device.ifa);
         device.ip = ip;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
         geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -92,7 +92,7 @@ public final class GdtBiddingFetcher extends BaseApi {
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + postJson.toString());
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            VolleyQueues.getContextQueue(AppInitializer2.getApplication()).add(new BidRequestTask(1, url, postJson, jsonObject -> {
+            VolleyQueues.getContextQueue(AppInitializer2.getApplication()).add(new BidRequestTask<>(1, url, postJson, jsonObject -> {
                 long startTime2 = System.currentTimeMillis();
                 AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
@@ -112,7 +112,7 @@ public final class GdtBiddingFetcher extends BaseApi {
                                         JSONObject bid = bids.optJSONObject(i2);
                                         if (bid != null) {
                                             // Missing h/w fall back to the requested device size
-                                            seatBidBuilder.addBid(GDTS2SBiddingBean.Bid.newBuilder().setPrice(Double.parseDouble(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))).setLurl(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setNurl(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setId(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setImpid(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setCid(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setCrid(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setBundle(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setH(bid.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), request.device.h)).setW(bid.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), request.device.w)).build());
+                                            seatBidBuilder.addBid(GDTS2SBiddingBean.Bid.newBuilder().setPrice(Double.parseDouble(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))).setLurl(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setNurl(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setId(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setImpid(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setCid(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setCrid(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setBundle(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setH(bid.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), request.device.screenHeight)).setW(bid.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), request.device.screenWidth)).build());
                                         }
                                     }
                                 }
@@ -188,7 +188,7 @@ public final class GdtBiddingFetcher extends BaseApi {
         ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(this.mContext, GDTS2SBiddingBean.Resp.getDefaultInstance()).withBody(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device).build()).withUrl(DeviceInfoHelper.concatWithTimestamp(DeviceInfoHelper.getEnvironmentName(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setRetryCount(1).withSuccessListener(response -> {
             long startTime2 = System.currentTimeMillis();
             if (AppLog.isEnabled()) {
-                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
             }
             callback.onSuccess(response);
             long endTime = System.currentTimeMillis();

@@ -106,7 +106,7 @@ public class GdtSdkInitializer extends AdLoadController {
         //设置WebView跨进程渲染策略
         MultiProcessFlag.setMultiProcess(true);
 
-        markInitialized();
+        markActive();
     }
 
     public String getAppId() {

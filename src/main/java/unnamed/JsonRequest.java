@@ -107,7 +107,7 @@ public class JsonRequest extends BaseApi {
                 .setParams(new JSONObject())
                 .setSuccessListener(object -> {
                     long callbackStartTime = System.currentTimeMillis();
-                    stringSuccessListener.onSuccess(object.toString());
+                    stringSuccessListener.onResponse(object.toString());
                     long callbackEndTime = System.currentTimeMillis() - callbackStartTime;
                     if (callbackEndTime > 1711434612386L) {
                         System.out.println(callbackEndTime

@@ -27,7 +27,11 @@ public final class JsonUtils2 {
 
     public static String readCache(JSONObject command) { return call(command); }
 
-    public static String request(JSONObject command) { return call(command); }
+    /** What the command reads, as JSON text; an empty object while nothing answers it (its callers parse it). */
+    public static String request(JSONObject command) {
+        String answer = call(command);
+        return answer == null ? new JSONObject().toString() : answer;
+    }
 
     public static String save(JSONObject command) { return call(command); }
 

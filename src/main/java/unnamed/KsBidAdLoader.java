@@ -39,7 +39,7 @@ public abstract class KsBidAdLoader extends AuctionAdLoader {
                 runBidding(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            KuaiShouBidRequester.getInstance().requestBid(token, positionId, bidParams, new Callback2() {
+            KuaiShouBidRequester.getInstance().requestBid(token, positionId, getCustomData(), new Callback2() {
                 @Override
                 public void onSuccess(Object o) {
                     handleResponse((KuaiShouS2SBiddingBean.Resp) o);
@@ -69,7 +69,7 @@ public abstract class KsBidAdLoader extends AuctionAdLoader {
                             }
                             try {
                                 KuaiShouS2SBiddingBean.KsOriginResponse bidResult = response.toBuilder().setAdBids(0, response.getAdBids(0).toBuilder().setBidEcpm(bidEcpmL).setWinNoticeUrl(winNoticeUrl).build()).build();
-                                bidResponse = JsonFormat.printToString(bidResult);
+                                bidResponse = new JsonFormat().printToString(bidResult);
                                 Double price = (double) bid.getEcpm() / 100;
                                 KsBidAdLoader.notifyBidResult(KsBidAdLoader.this, bidResponse, price, winNoticeUrl, bid.getLossNoticeUrl());
                                 return;
@@ -213,8 +213,8 @@ public abstract class KsBidAdLoader extends AuctionAdLoader {
     public KsScene.Builder buildScene() {
         KsScene.Builder sceneBuilder = new KsScene.Builder(Long.parseLong(positionId));
         Map<String, String> extraData = new HashMap<>();
-        extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getRewardCallbackData());
-        extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getRewardCallbackExtra());
+        extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getUserId());
+        extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getCustomData());
         sceneBuilder.rewardCallbackExtraData(extraData);
         if (!TextUtils.isEmpty(bidResponse)) {
             sceneBuilder.setBidResponse(bidResponse);
@@ -226,7 +226,7 @@ public abstract class KsBidAdLoader extends AuctionAdLoader {
     public void collectAdInfo() {
         AdInfo adInfo;
         try {
-            adInfo = (AdInfo) getAdObject();
+            adInfo = (AdInfo) getAdInfo();
         } catch (Throwable e) {
             e.printStackTrace();
             AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -251,8 +251,8 @@ public abstract class KsBidAdLoader extends AuctionAdLoader {
     @Override
     public void reportUpperPrice() {
         if (winNotice != null) {
-            AppLog.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getWinEcpm());
-            String url = winNotice.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getWinEcpm())).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(price));
+            AppLog.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
+            String url = winNotice.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winPrice)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(price));
             AppLog.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             ((AdRequestChain) AdRequestChain.builder(AppInitializer2.getContext())
                     .url(url)

@@ -56,7 +56,7 @@ public class KuaiShouBidRequester extends BaseApi {
                 resp -> {
                     long respTimeStart = System.currentTimeMillis();
                     if (AppLog.isEnabled()) {
-                        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(resp));
                     }
                     callback.onSuccess(resp);
                     long respTimeInterval = System.currentTimeMillis() - respTimeStart;
@@ -106,7 +106,7 @@ public class KuaiShouBidRequester extends BaseApi {
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + llsid);
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + paramObj.toString());
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            VolleyQueues.getContextQueue(AppInitializer2.getApplication()).add(new BidRequestTask(
+            VolleyQueues.getContextQueue(AppInitializer2.getApplication()).add(new BidRequestTask<>(
                     1,
                     llsid,
                     paramObj,

@@ -219,7 +219,7 @@ public class LoaderEntry implements Comparable {
 
         // 获取缓存过期时间(分钟)
         int cacheDuration = 0;
-        if (isValid && AdConfigManager.getInstance().isGlobalCacheDurationEnabled()) {
+        if (isValid && AdConfig3.getInstance().isAdCacheEnabled()) {
             // 有全局配置时使用全局配置的过期时间
             if (GlobalCacheConfig.getCurrent() != null) {
                 cacheDuration = GlobalCacheConfig.getCurrent().cacheMinutes;

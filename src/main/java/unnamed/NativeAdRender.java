@@ -390,7 +390,7 @@ public abstract class NativeAdRender implements AdViewHolder {
         container.setTag(R.id.tag_native_render, this);
         List<View> clickViews = collectClickViews();
         ViewGroup rootContainer = findContainer();
-        data.setNativeRender(this);
+        data.setBridge(this);
         data.attachAndShow(container, rootContainer);
         data.showViews(container, clickViews);
 

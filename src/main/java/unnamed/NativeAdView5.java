@@ -9,6 +9,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 public abstract class NativeAdView5 extends NativeAdRender {
 
+    /** The ad\'s banner image view, set by the layouts that have one. */
+    public BannerImageView bannerView;
+
+    public void setBannerView(BannerImageView view) {
+        bannerView = view;
+    }
+
     public NativeAdView5(Context context, ViewGroup adFrame) {
         super(context, adFrame);
     }
@@ -72,7 +79,7 @@ public abstract class NativeAdView5 extends NativeAdRender {
     public void setNativeDate(NativeAdController<?> b) {
         long t0 = System.currentTimeMillis();
         super.setNativeDate(b);
-        View closeBtn = getAdView();
+        View closeBtn = getCtaView();
         if (b != null && closeBtn != null) {
             closeBtn.setVisibility(View.VISIBLE);
             closeBtn.setOnClickListener(v -> onCloseClicked(b, v));

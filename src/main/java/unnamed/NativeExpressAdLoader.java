@@ -19,6 +19,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class NativeExpressAdLoader extends BiddingAdLoader {
+    public boolean exposed, shown;
     public TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
     public TTNativeExpressAd nativeAd;
     public int expressHeight = 0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.blankj.utilcode.util.ToastUtils;
+
 import android.text.TextUtils;
 
 import androidx.annotation.MainThread;
@@ -114,7 +116,7 @@ public class PositionAdLoader implements AdListService {
             }
         }
         if (z) {
-            ToastUtils.show(AppInitializer2.getApplication(), CompressUtils.getStackTraceMessage(new byte[]{}, new byte[]{}));
+            ToastUtils.showShort(CompressUtils.getStackTraceMessage(new byte[]{}, new byte[]{}));
         }
         if (AppLog.isEnabled() && list2.size() > 0) {
             for (AdRequestState state : list2) {
@@ -258,12 +260,12 @@ public class PositionAdLoader implements AdListService {
         AdLoaderBuilder.LoadRequest request = new AdLoaderBuilder.LoadRequest();
         LoaderChain chain = adContext;
         request.context = chain.context;
-        request.debugEnabled = debugEnabled;
-        request.adParams = chain.adParams;
+        request.useBidding = positionConfig.isBidStrategy();
+        request.adContext = chain.adConfig;
         request.positionConfig = positionConfig;
-        request.requestParams = chain.requestParams;
-        request.concurrency = chain.loadConfig.getConcurrency();
-        request.timeout = adContext.loadConfig.getTimeout();
+        request.requestId = chain.getAdConfig().getSessionKey();
+        request.positionKey = chain.getAdConfig().getPositionKey();
+        request.timeoutMs = adContext.getTimeoutMillis();
         long costMs = System.currentTimeMillis() - currentTimeMillis;
         if (costMs > 1711434612287L) {
             System.out.println(costMs + CompressUtils.getStackTraceMessage(new byte[]{}, new byte[]{}));

@@ -650,7 +650,7 @@ public final class PositionCacheManager {
         int retryIndex = getRetryCount(type) + 1;
         int loadDuration = computeStepDuration(retryIndex, config);
         AppLog.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadDuration + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryIndex);
-        ThreadUtils3.postOnMainDelayed(() -> nsRetryLoadAdAgain(config, type, retryIndex), loadDuration);
+        ThreadUtils3.postMainDelayed(() -> nsRetryLoadAdAgain(config, type, retryIndex), loadDuration);
         pendingRetries.add(type);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612260L) {

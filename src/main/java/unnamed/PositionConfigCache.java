@@ -395,7 +395,7 @@ public class PositionConfigCache {
      */
     public static boolean hasValidAdConfig() {
         long costTime = System.currentTimeMillis();
-        final boolean ret = AdConfigManager.hasValidAdConfig();
+        final boolean ret = AdConfigManager.hasTable();
         costTime = System.currentTimeMillis() - costTime;
         if (costTime > 1711434612300L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -441,7 +441,7 @@ public class PositionConfigCache {
      */
     public static void saveAdConfigItem(Library.Volume volume) {
         long costTime = System.currentTimeMillis();
-        AdConfigManager.saveAdConfigItem(volume);
+        AdConfigManager.saveItem(volume);
         costTime = System.currentTimeMillis() - costTime;
         if (costTime > 1711434612300L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -455,7 +455,7 @@ public class PositionConfigCache {
      */
     public static void cacheAdConfigItem(Library.Volume volume) {
         long costTime = System.currentTimeMillis();
-        AdConfigManager.cacheAdConfigItem(volume);
+        AdConfigManager.updateItem(volume);
         costTime = System.currentTimeMillis() - costTime;
         if (costTime > 1711434612300L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -469,7 +469,7 @@ public class PositionConfigCache {
      */
     public static void saveAdConfig(Library adConfig) {
         long costTime = System.currentTimeMillis();
-        AdConfigManager.saveAdConfig(adConfig);
+        AdConfigManager.cacheAndSave(adConfig);
         costTime = System.currentTimeMillis() - costTime;
         if (costTime > 1711434612300L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -508,7 +508,7 @@ public class PositionConfigCache {
      */
     public static Library getAdConfig() {
         long costTime = System.currentTimeMillis();
-        final Library library = AdConfigManager.getAdConfig();
+        final Library library = AdConfigManager.getTable();
         costTime = System.currentTimeMillis() - costTime;
         if (costTime > 1711434612300L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

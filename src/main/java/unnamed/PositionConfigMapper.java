@@ -185,7 +185,7 @@ public class PositionConfigMapper {
         adStrategyConfig.uploadRate = resp.getUploadRate();
         adStrategyConfig.uploadMissPositions = resp.getUploadMissPositionList();
         adStrategyConfig.closePositions = resp.getClosePositionListList();
-        adStrategyConfig.filterEventList = resp.getFilterEventListList();
+        adStrategyConfig.filterEvents = resp.getFilterEventListList();
         adStrategyConfig.bidCacheTime = resp.getBidCacheTime();
         adStrategyConfig.positionAdTypeConfigs = convertAdTypeConfigs(resp.getPositionAdTypeConfigsList());
         adStrategyConfig.impressionLimits = convertImpressionLimits(resp.getImpressionLimitsList());

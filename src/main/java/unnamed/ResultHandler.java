@@ -22,8 +22,8 @@ public class ResultHandler implements Response.Listener {
             if (!TextUtils.isEmpty(url)) {
                 info.urlResolved = true;
             }
-            if (AppInitializer2.getAppConfig().getUserIdValue() != null) {
-                AppInitializer2.getAppConfig().getUserIdValue().loadUserInfo(info, new ProbeResultCallback(this, info));
+            if (AppInitializer2.getAppConfig().getAdCallback() != null) {
+                AppInitializer2.getAppConfig().getAdCallback().probe(info, new ProbeResultCallback(this, info));
             } else {
                 AdUserState.handleUserInfoStatic(userManager, info, null);
             }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.app.Application;
 import android.text.TextUtils;
+
+import androidx.core.app.NotificationManagerCompat;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
@@ -145,6 +148,21 @@ public class RevenueTracker implements AdLoadCallback {
             System.out.println(ct + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return result;
+    }
+
+    /** A long kept in the tracker's store under the caller's key (0 if none). */
+    public long getArpu(String key) {
+        return storage.getLong(key, 0L);
+    }
+
+    /** Drops the caller's key from the tracker's store. */
+    public void saveRequest(String key) {
+        storage.remove(key);
+    }
+
+    /** Keeps in the tracker's store whether the app may post notifications now. */
+    public void applyPermissionState(Application app) {
+        storage.putBoolean(reserveKey, NotificationManagerCompat.from(app).areNotificationsEnabled());
     }
 
     @Override

@@ -18,7 +18,7 @@ public class SdkManager {
 
     private void switchUser(String newUserId) {
         long start = System.currentTimeMillis();
-        String currentUserId = AppConfig2.getKvStore().getAppToken();
+        String currentUserId = AppInitializer2.getKvStore().getAppToken();
         
         if (newUserId.equals(currentUserId)) {
             AppLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -29,7 +29,7 @@ public class SdkManager {
             return;
         }
         
-        AppConfig2.putKvStoreValue(newUserId);
+        AppInitializer2.setKvStoreValue(newUserId);
         
         UserApi2 userService = ComponentRegistry.get(UserApi2.class);
         if (userService.getUserInfo() == null) {
@@ -91,7 +91,7 @@ public class SdkManager {
         if (!isNonZero) {
             String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), errorMsg);
-            if (AppConfig2.isDebugEnabled() && DeviceInfo2.isNetworkConnected(context)) {
+            if (AppInitializer2.isDebugEnabled() && DeviceInfo3.isNetworkConnected(context)) {
                 ToastUtils3.showTextAsync(context, errorMsg, true);
             }
             
@@ -108,12 +108,12 @@ public class SdkManager {
             switchUser(queryId);
         }
         
-        ResultCallback10 adListener = AppConfig2.getAppConfig().getAdListener();
+        ResultCallback10 adListener = AppInitializer2.getAppConfig().getAdListener();
         if (adListener != null) {
-            adListener.onResult(isNonZero, AppConfig2.getKvStore().getAppToken());
+            adListener.onResult(isNonZero, AppInitializer2.getKvStore().getAppToken());
         }
         
-        StatsReporter.logUserInfo(isNonZero);
+        AdStatLogger.logUserInfo(isNonZero);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1711434612447L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public class SdkManager {
 
     private void requestQueryId() {
         long start = System.currentTimeMillis();
-        Main.getQueryID(context, AppConfig2.getUserId(), null, 1, queryId -> onQueryIdReceived(queryId));
+        Main.getQueryID(context, AppInitializer2.getUserId(), null, 1, queryId -> onQueryIdReceived(queryId));
         long duration = System.currentTimeMillis() - start;
         if (duration > 1711434612447L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -178,7 +178,7 @@ public class SdkManager {
         SharedPrefsStore store = new SharedPrefsStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String existingUserId = store.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(existingUserId) ) {
-            AppConfig2.putKvStoreValue(existingUserId);
+            AppInitializer2.setKvStoreValue(existingUserId);
         }
         
         Main.init(context, adToken);

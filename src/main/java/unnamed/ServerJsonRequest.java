@@ -90,7 +90,7 @@ public class ServerJsonRequest extends BidRequestTask {
                     Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{})
                             + responseDelay + "   "
-                            + describeRequest());
+                            + getUrl());
                 }
             }
 

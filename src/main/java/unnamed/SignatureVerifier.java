@@ -98,7 +98,7 @@ public final class SignatureVerifier {
                 e.printStackTrace();
             }
             String url = DeviceInfoHelper.concatWithTimestamp(ComponentRegistry.get(AdService.class).getAdCacheSize() == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ((JsonClient) JsonClient.newBuilder(context).url(url).json(payload).method(1).onSuccess(response -> {
+            ((JsonClient) JsonClient.newBuilder(context).setUrl(url).setParams(payload).setMethod(1).setSuccessListener(response -> {
                 long lambdaStart = System.currentTimeMillis();
                 if (response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1) == 1) {
                     AppLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,14 +109,14 @@ public final class SignatureVerifier {
                 if (lambdaElapsed > 1711434612364L) {
                     System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).onError(error -> {
+            }).setErrorListener(error -> {
                 long lambdaStart = System.currentTimeMillis();
                 AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
                 if (lambdaElapsed > 1711434612364L) {
                     System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).build()).request();
+            }).build()).execute();
         } catch (Exception unused) {
         }
         long elapsed = System.currentTimeMillis() - startTime;

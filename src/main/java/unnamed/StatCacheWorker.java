@@ -68,14 +68,14 @@ public final class StatCacheWorker implements Handler.Callback, Callable<List<St
         Object msgObj = msg.obj;
         switch (msg.what) {
             case MSG_INIT: {
-                StatDatabaseProvider.getStatDao().prepare();
-                StatDatabaseProvider.getStatDao().updateStates();
+                StatDatabaseProvider.getStatDao().clearUploadFlags();
+                StatDatabaseProvider.getStatDao().deleteUploaded();
                 StatUtils.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             }
             case MSG_ADD_JSON: {
                 JSONObject msgJson = (msgObj instanceof Envelope) ? (JSONObject) ((Envelope) msgObj).body : (JSONObject) msgObj;
-                List<Stat> stats = StatUtils.parseStringList(msgJson);
+                List<Stat> stats = StatUtils.parseStats(msgJson);
                 if (stats != null && !stats.isEmpty()) {
                     StatDatabaseProvider.getStatDao().insertAll(stats);
                     StatUtils.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + stats);
@@ -87,7 +87,7 @@ public final class StatCacheWorker implements Handler.Callback, Callable<List<St
                 int count = (msgObj instanceof Envelope) ? (Integer) ((Envelope) msgObj).body : (Integer) msgObj;
                 int statCount = 0;
                 try {
-                    statCount = StatDatabaseProvider.getStatDao().count();
+                    statCount = StatDatabaseProvider.getStatDao().countPending();
                 } catch (Exception e) {
                     AppLog.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
@@ -179,7 +179,7 @@ public final class StatCacheWorker implements Handler.Callback, Callable<List<St
      */
     public void addJsonStats(JSONObject stats) {
         long start = System.currentTimeMillis();
-        stats = DeviceInfoHelper.appendDeviceInfo(stats);
+        stats = DeviceInfoHelper.attachDeviceInfo(stats, ComponentRegistry.get(AdService.class).getApplication());
         // 构造消息实例
         Message message = handler.obtainMessage(MSG_ADD_JSON, stats);
         handler.sendMessage(message);
@@ -241,10 +241,10 @@ public final class StatCacheWorker implements Handler.Callback, Callable<List<St
     }
     public List<Stat> selectStatsForUpload() throws Exception {
         long start = System.currentTimeMillis();
-        StatDatabaseProvider.getStatDao().updateStates();
+        StatDatabaseProvider.getStatDao().deleteUploaded();
         List<Stat> statList;
         try {
-            statList = StatDatabaseProvider.getStatDao().queryStats();
+            statList = StatDatabaseProvider.getStatDao().getPendingStats();
         } catch (Exception e) {
             statList = new ArrayList<>();
             AppLog.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
@@ -260,7 +260,7 @@ public final class StatCacheWorker implements Handler.Callback, Callable<List<St
         for (Stat stat : statList) {
             statIdList.add(stat.sessionId);
         }
-        StatDatabaseProvider.getStatDao().updateBySessionIds(statIdList);
+        StatDatabaseProvider.getStatDao().markUploading(statIdList);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612028L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

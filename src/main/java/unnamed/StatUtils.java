@@ -56,6 +56,19 @@ public final class StatUtils {
         return tabNames;
     }
 
+    /** The events of a JSON batch as Stats, read from the same array and name field as {@link #parseStringList}. */
+    @Nullable
+    public static List<Stat> parseStats(JSONObject result) {
+        JSONArray array = result == null ? null : result.optJSONArray(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        if (array == null || array.length() == 0) return null;
+        List<Stat> stats = new ArrayList<>(array.length());
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject item = array.optJSONObject(i);
+            if (item != null) stats.add(createStat(item.optString(StringDecoder.decode(new byte[] {}, new byte[] {})), item));
+        }
+        return stats;
+    }
+
     /**
      * 创建运行在新 HandlerThread 上的 Handler
      *

@@ -34,7 +34,7 @@ public class StatusBarUtil {
     private static Integer cachedNavBarHeight;
 
     private static boolean supportsDarkStatusBar() {
-        boolean isCustomRom = RomDetector.isCustomRom();
+        boolean isCustomRom = RomDetector.hasBuildProp();
         if (isCustomRom && Build.VERSION.SDK_INT < 23) {
             return true;
         }
@@ -264,7 +264,7 @@ public class StatusBarUtil {
         View decorView = window.getDecorView();
         int uiFlags = buildSystemUiFlags(window, flags);
         decorView.setSystemUiVisibility(uiFlags);
-        if (RomDetector.isCustomRom()) {
+        if (RomDetector.hasBuildProp()) {
             setMiuiDarkMode(window, darkMode);
         }
         return true;

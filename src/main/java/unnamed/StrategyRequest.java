@@ -98,13 +98,13 @@ public class StrategyRequest extends BaseApi {
             String url = getNewUrl(getStrategyFileParam(true));
             AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
             ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(AppContextProvider.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                    .setBody(builder.build())
+                    .setMessage(builder.build())
                     .setUrl(url)
                     .setMethod(1)
                     .setSuccessListener(success)
                     .setErrorListener(error)
                     .build();
-            request.send();
+            request.execute();
         } finally {
             long __cost = System.currentTimeMillis() - __startTime;
             if (__cost > 1711434612126L) {
@@ -121,14 +121,14 @@ public class StrategyRequest extends BaseApi {
             JSONObject json = new JSONObject();
             JsonClient request = (JsonClient) JsonClient.newBuilder(AppContextProvider.getApplication())
                     .setUrl(url)
-                    .setBody(json)
+                    .setParams(json)
                     .setSuccessListener(success)
                     .setShouldCache(false)
                     .setErrorListener(error)
                     .setMethod(1)
-                    .setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1.0f))
+                    .setRequestConfig(new DefaultRetryPolicy(30000, 3, 1.0f))
                     .build();
-            request.send();
+            request.execute();
         } finally {
             long __cost = System.currentTimeMillis() - __startTime;
             if (__cost > 1711434612126L) {
@@ -144,13 +144,13 @@ public class StrategyRequest extends BaseApi {
             String url = getNewUrl(getStrategyParam(true));
             AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
             ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(AppContextProvider.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                    .setBody(builder.build())
+                    .setMessage(builder.build())
                     .setUrl(url)
                     .setMethod(1)
                     .setSuccessListener(success)
                     .setErrorListener(error)
                     .build();
-            request.send();
+            request.execute();
         } finally {
             long __cost = System.currentTimeMillis() - __startTime;
             if (__cost > 1711434612126L) {

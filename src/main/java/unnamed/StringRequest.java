@@ -8,7 +8,7 @@ import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
-public class StringRequest extends BaseRequest {
+public class StringRequest extends com.android.volley.toolbox.StringRequest {
 
     public StringRequest(int method, String url, Response.Listener<String> successListener, Response.ErrorListener errorListener) {
         super(method, url, successListener, errorListener);

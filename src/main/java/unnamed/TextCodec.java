@@ -17,16 +17,16 @@ public class TextCodec {
     public static byte[] encodeBytes(byte[] bb) {
         byte[] ret;
         long t0 = System.currentTimeMillis();
-        ret = ByteTransform.transform(bb, 1);
+        ret = Compressor.compress(bb, 1);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1711434611994L) System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
     }
 
-    public static byte[] decodeBytes(byte[] bb) {
+    public static byte[] decodeBytes(byte[] bb) throws java.util.zip.DataFormatException {
         byte[] ret;
         long t0 = System.currentTimeMillis();
-        ret = ByteTransform.inverse(bb);
+        ret = Compressor.decompress(bb);
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1711434611994L) System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
@@ -40,7 +40,7 @@ public class TextCodec {
         long t0 = System.currentTimeMillis();
         try {
             ret = new String(decodeBytes(Base64.decode(s, Base64.DEFAULT)), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | java.util.zip.DataFormatException e) {
             e.printStackTrace();
             long t1 = System.currentTimeMillis();
             if (t1 - t0 > 1711434611994L) System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));

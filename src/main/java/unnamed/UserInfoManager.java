@@ -152,7 +152,7 @@ public class UserInfoManager {
         requesting.set(false);
         for (UserInfoCallback callback : pendingCallbacks) {
             if (callback != null) {
-                callback.onFailure(error.getMessage());
+                callback.onFail(error.getMessage());
             }
         }
         pendingCallbacks.clear();
@@ -162,7 +162,7 @@ public class UserInfoManager {
         requesting.set(false);
         for (UserInfoCallback callback : pendingCallbacks) {
             if (callback != null) {
-                callback.onFailure(StringDecoder.decode(new byte[]{},
+                callback.onFail(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             }
         }

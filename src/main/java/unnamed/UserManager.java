@@ -49,7 +49,7 @@ public class UserManager {
         long startTime = System.currentTimeMillis();
         this.userInfo = userInfo;
         if (userInfo != null) {
-            LoginStatus.getInstance().setEnabled(true);
+            BooleanPrefStore.getInstance().setEnabled(true);
             this.weixinBound = this.userInfo.isBindWeixinFlag();
             this.aliBound = this.userInfo.isBindAliFlag();
             if (!isFromCache) {
@@ -70,7 +70,7 @@ public class UserManager {
         errorCallbacks.clear();
         if (userInfoListeners != null) {
             for (UserInfoCallback2 userInfoListener : userInfoListeners) {
-                userInfoListener.onUserInfo(this.userInfo);
+                userInfoListener.onSuccess(this.userInfo);
             }
         }
         long endTime = System.currentTimeMillis();
@@ -151,7 +151,7 @@ public class UserManager {
             setUserInfo(cachedUserInfo, true);
         } else {
             loginFailed = true;
-            LoginStatus.getInstance().setEnabled(false);
+            BooleanPrefStore.getInstance().setEnabled(false);
             for (Response.ErrorListener errorCallback : this.errorCallbacks) {
                 if (errorCallback != null) {
                     errorCallback.onErrorResponse(volleyError);
@@ -261,7 +261,7 @@ public class UserManager {
     public void addListener(UserInfoCallback2 userInfoListener) {
         long startTime = System.currentTimeMillis();
         if (this.userInfo != null) {
-            userInfoListener.onUserInfo(this.userInfo);
+            userInfoListener.onSuccess(this.userInfo);
             long endTime = System.currentTimeMillis();
             long timeDiff = endTime - startTime;
             if (timeDiff > 1711434612459l) {
@@ -613,7 +613,7 @@ public class UserManager {
 
     }
 
-    public void login(LoginRequest loginRequest, Response.Listener<UserInfo> successListener, Response.ErrorListener errorListener) {
+    public void login(ProfileSettings loginRequest, Response.Listener<UserInfo> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (loginRequest == null) {
             if (errorListener != null) {
@@ -626,7 +626,7 @@ public class UserManager {
             }
             return;
         } else {
-            LoginRequest.ProfileOptions profileOptions = loginRequest.getSection();
+            ProfileSettings.ProfileOptions profileOptions = loginRequest.getSection();
             String agentChannel = profileOptions != null ? profileOptions.getPath() : "";
             String agentId = profileOptions != null ? profileOptions.getKind() : "";
             this.apiClient.submitReport(agentId, agentChannel, loginRequest.getOwner(), loginRequest.getTitle(), new Response.Listener<JSONObject>() {

@@ -22,6 +22,10 @@ public class FullScreenVideoAd extends BiddingAd {
         void onAdLoaded();
     }
 
+    public FullScreenVideoAd(Context context, String placeId, FullScreenVideoAdListener listener, boolean useSurfaceView) {
+        this(context, placeId, listener);
+    }
+
     public FullScreenVideoAd(Context context, String placeId, FullScreenVideoAdListener listener) {
         this.context = context;
         this.placeId = placeId;

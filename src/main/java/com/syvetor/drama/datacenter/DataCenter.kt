@@ -29,7 +29,6 @@ import org.json.JSONObject
 import unnamed.AppActionHelper
 import unnamed.AppStateStore
 import unnamed.BackgroundExecutor
-import unnamed.CacheStore
 import unnamed.ConfigItem
 import unnamed.ConfigResult
 import unnamed.DateUtil
