@@ -27,7 +27,7 @@ dropped={}
 rfiles = files(SNAP+'/app/target/r','.java')+files(ROOT+'/app/target/generated-sources/protobuf','.java')
 err_re_k = re.compile(r'^((?:src/main/java|stubs)/[^:]+\.kt):\d+:\d+: error')
 err_re_j = re.compile(r'^((?:src/main/java|stubs)/[^:]+\.java):\d+: error')
-for rnd in range(30):
+for rnd in range(80):
     cand={f for f in cand if os.path.exists(f)}
     kts=[f for f in cand if f.endswith('.kt')]; js=[f for f in cand if f.endswith('.java')]
     out=SNAP+'-out'; subprocess.run(['rm','-rf',out]); os.makedirs(out+'/kt'); os.makedirs(out+'/java')
