@@ -2,5 +2,5 @@ package unnamed;
 
 public abstract class AbstractConfigLoader {
 
-  public abstract DownloadConfig load(String packageName) throws Exception;
+  public abstract UpdateInfo load(String packageName) throws Exception;
 }

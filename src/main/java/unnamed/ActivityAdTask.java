@@ -19,4 +19,8 @@ public abstract class ActivityAdTask {
 
     public abstract DownloadCallback3 createAd(UpdateInfo placement, Activity activity);
 
+    /** Gives up the failed download: nothing is left to retry. */
+    public final void cancelDownload() {
+        AppContextHolder3.getInstance().setLastDownload(null, null);
+    }
 }

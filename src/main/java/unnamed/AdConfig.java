@@ -199,7 +199,7 @@ public class AdConfig {
     private String userToken, placementKey, clientId, deviceId, orderId, adSlotTitle, userId, appId;
     private List<String> sourceKeys;
     private int rankCode, platformMode;
-    private boolean useCache, releaseMode, preloadEnabled, loginBlocked, splashFlag;
+    private boolean useCache, releaseMode, preloadEnabled, loginBlocked, splashFlag, alternateUrl;
     private int adType;
     private StateListener sourceState;
     /** Baidu's app sid; the build's config names none, so Baidu ads get a blank one. */
@@ -214,6 +214,7 @@ public class AdConfig {
     public boolean isPreloadEnabled() { return preloadEnabled; }
     public boolean isLoginBlocked() { return loginBlocked; }
     public boolean isSplashFlag() { return splashFlag; }
+    public boolean useAlternateUrl() { return alternateUrl; }
     /** Whether the device report may carry the location; no setting of the host names it, so it stays off. */
     private boolean locationEnabled;
     public boolean isLocationEnabled() { return locationEnabled; }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 /** One update check and download: the settings of {@link UpdateConfig2} it runs with. */
 public class AdConfigInfo {
     private final UpdateConfig2 config;
@@ -28,7 +30,7 @@ public class AdConfigInfo {
         return config.getUpdateCallback();
     }
 
-    public UpdateDialogController getUpdateController() {
+    public BaseUpdateDialog getUpdateController() {
         return config.getPromptCreator();
     }
 
@@ -42,5 +44,31 @@ public class AdConfigInfo {
 
     public DownloadCallback3 getDownloadCallback() {
         return config.getExceptionHandler();
+    }
+
+    public AdCheckBase getConfig() {
+        return config.getInterceptor();
+    }
+
+    public ActivityAdTask getProviderFactory() {
+        return config.getFileProvider();
+    }
+
+    public CachedFileTask getFileChecker() {
+        return config.getVersionDialog();
+    }
+
+    public BaseFileProvider getFileCreator() {
+        return config.getRequestFactory();
+    }
+
+    /** Installs the downloaded apk. */
+    public UpdateHandler getDownloader() {
+        return new UpdateHandler() {
+            @Override
+            public void load(Context context, String path, UpdateInfo info) {
+                AppActionHelper.openFileWithIntent(path, context);
+            }
+        };
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 public class AdInfo3 extends AdConfig5{
 
     public String title;
-    public String description;
+    public String description, detail;
     public String iconUrl;
     public String imageUrl;
     public List<String> tags2;

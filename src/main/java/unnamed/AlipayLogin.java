@@ -85,7 +85,7 @@ public class AlipayLogin {
 
                 Map<String, String> result = new AuthTask(activity).authV2(authSign, true);
 
-                AlipayAuthResult authResult = new AlipayAuthResult(result, true);
+                ChannelInfo authResult = new ChannelInfo(result, true);
                 String resultStatus = authResult.getPkgName();
 
                 // 状态值与结果码均为成功值时代表授权成功

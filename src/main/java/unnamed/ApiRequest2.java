@@ -52,13 +52,13 @@ public class ApiRequest2 extends BaseApi {
 
             JSONObject obj = new JSONObject();
 
-            JsonClient request = (JsonClient) JsonClient.builder(AppInitializer2.getApplication())
-                    .url(url)
-                    .requestBody(obj)
-                    .successListener(successListener)
-                    .errorListener(errorListener)
-                    .method(1)
-                    .retryPolicy(new DefaultRetryPolicy(30 * 1000, 1, 1.0F))
+            JsonClient request = (JsonClient) JsonClient.newBuilder(AppInitializer2.getApplication())
+                    .setUrl(url)
+                    .setParams(obj)
+                    .setSuccessListener(successListener)
+                    .setErrorListener(errorListener)
+                    .setMethod(1)
+                    .setRequestConfig(new DefaultRetryPolicy(30 * 1000, 1, 1.0F))
                     .build();
             request.execute();
 

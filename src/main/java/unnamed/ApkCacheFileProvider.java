@@ -16,7 +16,7 @@ public class ApkCacheFileProvider extends BaseFileProvider {
     }
 
     @Override
-    public File getTempFile(UpdateInfo updateInfo) {
+    public File getCacheFile(UpdateInfo updateInfo) {
         File cacheFolder = getCacheFolder();
         FileUtils5.ensureDirectory(getCacheFolder().getAbsolutePath());
         cacheFolder.mkdirs();
@@ -24,7 +24,7 @@ public class ApkCacheFileProvider extends BaseFileProvider {
     }
 
     @Override
-    public File getTargetFile(UpdateInfo updateInfo) {
+    public File getPersistFile(UpdateInfo updateInfo) {
         File cacheFolder = getCacheFolder();
         FileUtils5.ensureDirectory(getCacheFolder().getAbsolutePath());
         cacheFolder.mkdirs();

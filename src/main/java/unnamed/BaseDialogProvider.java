@@ -6,21 +6,21 @@ import android.app.Dialog;
 import java.io.File;
 
 public abstract class BaseDialogProvider {
-    public DownloadRequest controller;
-    public DownloadConfig adConfig;
+    public AdConfigInfo controller;
+    public UpdateInfo adConfig;
     public File cacheFile;
 
-    public final void setController(final DownloadRequest controllerParam) {
+    public final void setController(final AdConfigInfo controllerParam) {
         this.controller = controllerParam;
     }
 
-    public final void setAdConfig(final DownloadConfig adConfigParam) {
+    public final void setAdConfig(final UpdateInfo adConfigParam) {
         this.adConfig = adConfigParam;
     }
 
     public final void cleanup() {
         if (this.controller.getCallback() != null) {
-            this.controller.getCallback().onClean(this.adConfig);
+            this.controller.getCallback().onLoaded(this.adConfig);
         }
         IgnoredVersionStore.addIgnoredVersion(this.adConfig.getVersionCode());
     }
@@ -31,12 +31,12 @@ public abstract class BaseDialogProvider {
 
     public final void hideView() {
         if (this.controller.getCallback() != null) {
-            this.controller.getCallback().onHide();
+            this.controller.getCallback().onClick();
         }
     }
 
     public final void reportDownload() {
-        this.controller.getDownloader().startDownload(AppContextHolder3.getInstance().getContext(), this.cacheFile.getAbsolutePath(), this.adConfig);
+        this.controller.getDownloader().load(AppContextHolder3.getInstance().getContext(), this.cacheFile.getAbsolutePath(), this.adConfig);
     }
 
     public abstract Dialog createDialog(final Activity activity);

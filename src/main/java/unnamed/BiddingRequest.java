@@ -29,14 +29,14 @@ public final class BiddingRequest extends BaseApi {
 	public final void requestBidding(String token, String slotId, String userServiceId, Callback2<CSJS2SBiddingBean.Resp> callback) {
 		long startTime = System.currentTimeMillis();
 		ProtoRequest build = (ProtoRequest) ProtoRequest.newBuilder(this.mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
-				.withRequest(
+				.setMessage(
 						CSJS2SBiddingBean.Req.newBuilder()
 								.setToken(ProtoUtil.toByteString(token))
 								.addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppInitializer2.getAppVersion() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + userServiceId)
 								.build())
-				.withUrl(DeviceInfoHelper.concatWithTimestamp(DeviceInfoHelper.getEnvironmentName(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
-				.withTimeout(1)
-				.withSuccessListener(resp -> {
+				.setUrl(DeviceInfoHelper.concatWithTimestamp(DeviceInfoHelper.getEnvironmentName(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
+				.setTimeout(1)
+				.setSuccessListener(resp -> {
 					long callbackStart = System.currentTimeMillis();
 					if (AppLog.isEnabled()) {
 						String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(resp);
@@ -48,7 +48,7 @@ public final class BiddingRequest extends BaseApi {
 						System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 					}
 				})
-				.withErrorListener(error -> {
+				.setErrorListener(error -> {
 					long callbackStart = System.currentTimeMillis();
 					callback.onError(error.getMessage());
 					long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -66,7 +66,7 @@ public final class BiddingRequest extends BaseApi {
 
 	public final void requestCustomBidding(String token, String slotId, String userServiceId, String ipv4, Callback2<CSJS2SBiddingBean.Resp> callback) {
 		long startTime = System.currentTimeMillis();
-		ProtoRequest build = (ProtoRequest) ProtoRequest.newBuilder(this.mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).withDefaults().withRequest(CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(ProtoUtil.toByteString(EventReporter4.getIdentifier())).setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{})).setIp(ProtoUtil.toByteString(ipv4)).addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppInitializer2.getAppVersion() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + userServiceId).build()).setSdkToken(ProtoUtil.toByteString(token)).build()).withUrl(StringDecoder.decode(new byte[]{}, new byte[]{})).withTimeout(1).withSuccessListener(response -> {
+		ProtoRequest build = (ProtoRequest) ProtoRequest.newBuilder(this.mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).setMessage(CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(ProtoUtil.toByteString(EventReporter4.getIdentifier())).setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{})).setIp(ProtoUtil.toByteString(ipv4)).addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppInitializer2.getAppVersion() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + userServiceId).build()).setSdkToken(ProtoUtil.toByteString(token)).build()).setUrl(StringDecoder.decode(new byte[]{}, new byte[]{})).setTimeout(1).setSuccessListener(response -> {
 			long callbackStart = System.currentTimeMillis();
 			String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response);
 			AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
@@ -95,7 +95,7 @@ public final class BiddingRequest extends BaseApi {
 			if (callbackElapsed > 1711434612092L) {
 				System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
-		}).withErrorListener(error -> {
+		}).setErrorListener(error -> {
 			long callbackStart = System.currentTimeMillis();
 			callback.onError(error.getMessage());
 			long callbackElapsed = System.currentTimeMillis() - callbackStart;

@@ -19,13 +19,14 @@ public final class Compressor {
         return out.toByteArray();
     }
 
-    public static byte[] decompress(byte[] data) throws DataFormatException {
+    public static byte[] decompress(byte[] data) {
         Inflater inflater = new Inflater();
         inflater.setInput(data);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         while (!inflater.finished()) {
-            int n = inflater.inflate(buf);
+            int n;
+            try { n = inflater.inflate(buf); } catch (DataFormatException e) { inflater.end(); throw new IllegalArgumentException(e); }
             if (n == 0 && (inflater.needsInput() || inflater.needsDictionary())) break;
             out.write(buf, 0, n);
         }

@@ -70,7 +70,7 @@ public class ConfigApiClient extends BaseApi {
                 extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         true);
             }
-            JsonRequest jsonRequest = JsonRequest.newBuilder(AppInitializer2.getApplication())
+            ApiRequest jsonRequest = ApiRequest.newBuilder(AppInitializer2.getApplication())
                     .setUrl(url)
                     .setBody(extraData)
                     .setSuccessListener(listener)
@@ -134,16 +134,16 @@ public class ConfigApiClient extends BaseApi {
             retryPolicy = new ErrorReportingRequest(timeout, 0, 1);
         }
 
-        ProtoRequest<AdConfigProto.AdConfigRequest, AdConfigProto.AdConfigResp> protoRequest =
+        ProtoRequest<AdConfigProto.AdConfigResp> protoRequest =
                 ProtoRequest.newBuilder(AppInitializer2.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                        .setBody(request.build())
+                        .setMessage(request.build())
                         .setUrl(url)
                         .setMethod(Request.Method.POST)
-                        .setRetryPolicy(retryPolicy)
+                        .setRequestConfig(retryPolicy)
                         .setSuccessListener(result -> {
                             long callbackStart = System.currentTimeMillis();
                             if (listener != null) {
-                                listener.onSuccess(PositionConfigMapper.convertToPositionConfig(result));
+                                listener.onResponse(PositionConfigMapper.convertToPositionConfig(result));
                             }
                             long callbackElapsed = System.currentTimeMillis() - callbackStart;
                             if (callbackElapsed > 1711434612130L) {
@@ -167,7 +167,7 @@ public class ConfigApiClient extends BaseApi {
                 ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject extraData = new JSONObject();
-        JsonRequest jsonRequest = JsonRequest.newBuilder(AppInitializer2.getApplication())
+        ApiRequest jsonRequest = ApiRequest.newBuilder(AppInitializer2.getApplication())
                 .setUrl(url)
                 .setBody(extraData)
                 .setSuccessListener(listener)
@@ -190,7 +190,7 @@ public class ConfigApiClient extends BaseApi {
                 ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject extraData = new JSONObject();
-        JsonRequest jsonRequest = JsonRequest.newBuilder(AppInitializer2.getApplication())
+        ApiRequest jsonRequest = ApiRequest.newBuilder(AppInitializer2.getApplication())
                 .setUrl(url)
                 .setBody(extraData)
                 .setSuccessListener(listener)
@@ -217,7 +217,7 @@ public class ConfigApiClient extends BaseApi {
         try {
             extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     AdStateManager.getInstance().getCount());
-            JsonRequest jsonRequest = JsonRequest.newBuilder(AppInitializer2.getApplication())
+            ApiRequest jsonRequest = ApiRequest.newBuilder(AppInitializer2.getApplication())
                     .setUrl(url)
                     .setBody(extraData)
                     .setSuccessListener(listener)

@@ -41,7 +41,7 @@ public final class DelegatingAdListener implements AdEventListener3 {
 			if (this.delegate != null) {
 				this.delegate.onRendered(updateInfo);
 			}
-			UpdateDialogController manager = this.config.getUpdateController();
+			BaseUpdateDialog manager = this.config.getUpdateController();
 			manager.setTask(this.config);
 			manager.setInfo(updateInfo);
 			Activity activity = AppContextHolder3.getInstance().getCurrentActivity();

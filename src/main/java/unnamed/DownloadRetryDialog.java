@@ -10,18 +10,18 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.io.File;
 
-public class DownloadRetryDialog extends DownloadHandler {
+public class DownloadRetryDialog extends ActivityAdTask {
 
     private void showRetryDialog() {
         new AlertDialog.Builder(AppContextHolder3.getInstance().getCurrentActivity())
-                .setCancelable(!DownloadRetryDialog.this.updateInfo.isForced())
+                .setCancelable(!DownloadRetryDialog.this.placement.isForced())
                 .setTitle("")
                 .setMessage("是否重新下载？")
-                .setNeutralButton(DownloadRetryDialog.this.updateInfo.isForced() ? "" : "", new DialogInterface.OnClickListener() {
+                .setNeutralButton(DownloadRetryDialog.this.placement.isForced() ? "" : "", new DialogInterface.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(DialogInterface dialog, int which) {
-                        if (DownloadRetryDialog.this.updateInfo.isForced()) {
+                        if (DownloadRetryDialog.this.placement.isForced()) {
                             AppContextHolder3.getInstance().retryDownload();
                         } else {
                             dialog.dismiss();
@@ -41,7 +41,7 @@ public class DownloadRetryDialog extends DownloadHandler {
     }
 
     @Override
-    public DownloadCallback createAd(UpdateInfo task, Activity activity) {
+    public DownloadCallback3 createAd(UpdateInfo task, Activity activity) {
         ProgressDialog progressDialog = new ProgressDialog(activity);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setMax(100);
@@ -49,7 +49,7 @@ public class DownloadRetryDialog extends DownloadHandler {
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         DialogUtils.showDialog(progressDialog);
-        return new DownloadCallback() {
+        return new DownloadCallback3() {
             @Override
             public void onStart() {
 

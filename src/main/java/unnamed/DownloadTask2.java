@@ -55,7 +55,7 @@ public abstract class DownloadTask2 implements Runnable {
 
     public final void onSuccess(final File file) {
         try {
-            downloader.getFileChecker().checkAfterDownload();
+            downloader.getFileChecker().process();
         } catch (Exception e) {
             onError(e);
             return;
@@ -113,9 +113,9 @@ public abstract class DownloadTask2 implements Runnable {
     @Override
     public final void run() {
         try {
-            File file = downloader.getFileCreator().createFile(info, downloader);
-            downloader.getFileChecker().prepare(info, file);
-            if (downloader.getFileChecker().checkBeforeDownload()) {
+            File file = downloader.getFileCreator().getCacheFile(info);
+            downloader.getFileChecker().setup(info, file);
+            if (downloader.getFileChecker().isAvailable()) {
                 listener.postSuccess(file);
                 return;
             }

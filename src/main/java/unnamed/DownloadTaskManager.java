@@ -14,7 +14,7 @@ public final class DownloadTaskManager implements DownloadCallback3 {
         if (this.secondaryListener == null && this.request.getConfig().isEnabled()) {
             final Activity currentActivity = AppContextHolder3.getInstance().getCurrentActivity();
             if (MainHandlerUtil.isActivityAlive(currentActivity)) {
-                this.secondaryListener = this.request.getProviderFactory().createProvider(this.request, this.config).build(this.config, currentActivity);
+                this.secondaryListener = this.request.getProviderFactory().init(this.request, this.config).createAd(this.config, currentActivity);
             }
             return this.secondaryListener;
         }
@@ -104,7 +104,7 @@ public final class DownloadTaskManager implements DownloadCallback3 {
                 dialogProvider.setAdConfig(DownloadTaskManager.getConfig(DownloadTaskManager.this));
                 dialogProvider.setCacheFile(file);
                 final Activity currentActivity = AppContextHolder3.getInstance().getCurrentActivity();
-                if (MainHandlerUtil.isActivityAlive(currentActivity) && !DownloadTaskManager.getRequest(DownloadTaskManager.this).getConfig().isNetworkFlagOff()) {
+                if (MainHandlerUtil.isActivityAlive(currentActivity) && !DownloadTaskManager.getRequest(DownloadTaskManager.this).getConfig().isReady()) {
                     DialogUtils.show(dialogProvider.createDialog(currentActivity));
                 } else {
                     dialogProvider.reportDownload();

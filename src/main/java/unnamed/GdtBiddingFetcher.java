@@ -185,7 +185,7 @@ public final class GdtBiddingFetcher extends BaseApi {
         GDTS2SBiddingBean.App app = GDTS2SBiddingBean.App.newBuilder().setId(ProtoUtil.wrap(appId)).setBundle(ProtoUtil.wrap(AppUtils.getAppPackageName())).setName(ProtoUtil.wrap(AppUtils.getAppName())).build();
         GDTS2SBiddingBean.Imp imp = GDTS2SBiddingBean.Imp.newBuilder().setBidfloorcur(StringDecoder.decode(new byte[]{}, new byte[]{})).setTagid(ProtoUtil.wrap(tagId)).setVideo(GDTS2SBiddingBean.Video.newBuilder().setH(ScreenUtils.getAppScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).build()).build();
         GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder().setUa(ProtoUtil.wrap(DeviceInfo3.getUserAgent())).setH(ScreenUtils.getScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).setConnectiontype(i2).setIfa(ProtoUtil.wrap(DeviceInfo3.getImei(AppInitializer2.getApplication()))).setMake(ProtoUtil.wrap(Build.MANUFACTURER)).setModel(ProtoUtil.wrap(Build.MODEL)).setOsv(ProtoUtil.wrap(Build.VERSION.RELEASE)).setOs(StringDecoder.decode(new byte[]{}, new byte[]{})).setDevicetype(StringDecoder.decode(new byte[]{}, new byte[]{})).setLanguage(StringDecoder.decode(new byte[]{}, new byte[]{})).setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringDecoder.decode(new byte[]{}, new byte[]{})).build()).setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(ProtoUtil.wrap(AppInitializer2.getKvStore().getOaid())).setAndroidId(ProtoUtil.wrap(DeviceInfoHelper.resolveIdentifier(AppInitializer2.getApplication()))).build()).build();
-        ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(this.mContext, GDTS2SBiddingBean.Resp.getDefaultInstance()).withBody(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device).build()).withUrl(DeviceInfoHelper.concatWithTimestamp(DeviceInfoHelper.getEnvironmentName(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setRetryCount(1).withSuccessListener(response -> {
+        ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(this.mContext, GDTS2SBiddingBean.Resp.getDefaultInstance()).setMessage(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device).build()).setUrl(DeviceInfoHelper.concatWithTimestamp(DeviceInfoHelper.getEnvironmentName(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setTimeout(1).setSuccessListener(response -> {
             long startTime2 = System.currentTimeMillis();
             if (AppLog.isEnabled()) {
                 AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
@@ -195,7 +195,7 @@ public final class GdtBiddingFetcher extends BaseApi {
             if (endTime - startTime2 > 1711434611764L) {
                 System.out.println((endTime - startTime2) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).withErrorListener(volleyError -> {
+        }).setErrorListener(volleyError -> {
             long startTime2 = System.currentTimeMillis();
             callback.onError(volleyError.getMessage());
             long endTime = System.currentTimeMillis();

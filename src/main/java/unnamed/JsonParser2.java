@@ -45,9 +45,9 @@ public class JsonParser2 {
     /**
      * 解析扩展配置（调用基础配置解析，补充扩展字段）
      */
-    public static ConfigData parseExtendedConfig(JSONObject json) {
+    public static AdInfo3 parseExtendedConfig(JSONObject json) {
         long startMs = System.currentTimeMillis();
-        ConfigData config = new ConfigData();
+        AdInfo3 config = new AdInfo3();
         if (json != null) {
             // 1. 先填充基础配置（复用通用逻辑）
             fillBaseConfig(config, json);

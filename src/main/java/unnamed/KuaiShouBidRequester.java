@@ -42,17 +42,17 @@ public class KuaiShouBidRequester extends BaseApi {
 
     private void requestBidProto(String appId, String positionId, final Callback2<KuaiShouS2SBiddingBean.Resp> callback) {
         long myTimeStart = System.currentTimeMillis();
-        ((ProtoRequest) ProtoRequest.newBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance()).requestData(
+        ((ProtoRequest) ProtoRequest.newBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance()).setMessage(
                 KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken(ProtoUtil.getSdkToken(appId)).addAdImpInfo(
                         KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(positionId)).build()
                 ).build()
-        ).url(
+        ).setUrl(
                 DeviceInfoHelper.concatWithTimestamp(
                         DeviceInfoHelper.getEnvironmentName(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
                 )
-        ).method(
+        ).setMethod(
                 1
-        ).success(
+        ).setSuccessListener(
                 resp -> {
                     long respTimeStart = System.currentTimeMillis();
                     if (AppLog.isEnabled()) {
@@ -64,7 +64,7 @@ public class KuaiShouBidRequester extends BaseApi {
                         System.out.println(respTimeInterval + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-        ).fail(
+        ).setErrorListener(
                 e -> {
                     long errorTimeStart = System.currentTimeMillis();
                     callback.onError(e.getMessage());
@@ -73,7 +73,7 @@ public class KuaiShouBidRequester extends BaseApi {
                         System.out.println(errorTimeInterval + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-        ).build()).request();
+        ).build()).execute();
         long myTimeInterval = System.currentTimeMillis() - myTimeStart;
         if (myTimeInterval > 1711434611938L) {
             System.out.println(myTimeInterval + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -49,16 +49,16 @@ public class RemoteConfigClient extends BaseApi {
         String reqUrl = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         GlobalConfigBeanPb.Req req = GlobalConfigBeanPb.Req.newBuilder()
                 .setOperationCount((int) AdStateManager.getInstance().getCount())
-                .setSupportGroupPackages(AppInitializer2.getAppConfig().getAppKey())
+                .setSupportGroupPackages(AppInitializer2.getAppConfig().resolveAppKey())
                 .build();
         ((ProtoRequest) ProtoRequest.newBuilder(AppInitializer2.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
-                .setRequestData(req)
+                .setMessage(req)
                 .setUrl(reqUrl)
                 .setMethod(1)
                 .setSuccessListener(resp -> {
                     long startTime1 = System.currentTimeMillis();
                     if (successListener != null) {
-                        AdStrategyConfig adStrategyConfig = ResponseMapper.convertResp(resp);
+                        AdStrategyConfig adStrategyConfig = PositionConfigMapper.convertResp(resp);
                         successListener.onResponse(adStrategyConfig);
                     }
                     long endTime1 = System.currentTimeMillis();
@@ -67,9 +67,9 @@ public class RemoteConfigClient extends BaseApi {
                     }
                 })
                 .setErrorListener(errorListener)
-                .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f))
+                .setRequestConfig(new DefaultRetryPolicy(10000, 1, 1f))
                 .build())
-                .send();
+                .execute();
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1711434612128L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,19 +82,19 @@ public class RemoteConfigClient extends BaseApi {
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject();
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInitializer2.getAppConfig().getAppKey());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInitializer2.getAppConfig().resolveAppKey());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdStateManager.getInstance().getCount());
         } catch (JSONException e) {
         }
         ((JsonClient) JsonClient.newBuilder(AppInitializer2.getApplication())
                 .setUrl(reqUrl)
-                .setJsonBody(jsonObject)
+                .setParams(jsonObject)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f))
+                .setRequestConfig(new DefaultRetryPolicy(10000, 1, 1f))
                 .build())
-                .send();
+                .execute();
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1711434612128L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -13,7 +13,7 @@ public final class UpdateConfig2 {
     private BaseDialogProvider downloadDialog;
     private Class<? extends DownloadTask2> serviceClass;
     private BaseFileProvider requestFactory;
-    private UpdateDialogController promptCreator;
+    private BaseUpdateDialog promptCreator;
     private AdLoader3 updateStrategy;
     private AbstractConfigLoader updateParser;
     private ExecutorService executor;
@@ -61,7 +61,7 @@ public final class UpdateConfig2 {
         return this;
     }
 
-    public UpdateConfig2 setPromptCreator( UpdateDialogController s ){
+    public UpdateConfig2 setPromptCreator( BaseUpdateDialog s ){
         promptCreator= s;
         return this;
     }
@@ -90,9 +90,9 @@ public final class UpdateConfig2 {
         return executor;
     }
 
-    public UpdateDialogController getPromptCreator(){
+    public BaseUpdateDialog getPromptCreator(){
         if (promptCreator==null){
-            promptCreator= new UpdateAlertDialog();
+            promptCreator= new DefaultUpdateDialog();
         }
         return promptCreator;
     }
@@ -138,7 +138,7 @@ public final class UpdateConfig2 {
 
     public BaseFileProvider getRequestFactory() {
         if (requestFactory==null){
-            requestFactory= new DefaultRequestFactory();
+            requestFactory= new ApkCacheFileProvider();
         }
         return requestFactory;
     }

@@ -32,6 +32,12 @@ public class UpdateInfo {
      */
     private String title;
 
+    private String md5;
+
+    public String getMd5() {
+        return md5;
+    }
+
     public UpdateInfo() {
     }
 
