@@ -17,4 +17,9 @@ for f in res/*/res/values/values.xml; do
 done
 # this aapt wants an id used before its layout declares it to be written @+id
 sed -i 's|"@id/|"@+id/|g' res/*/res/layout*/*.xml
+# arouter-compiler looks up the support library's Fragment, as jetifier rewrites it in AndroidX builds: the same
+# here, in a copy that goes first on kapt's processor path (without the service list, which the original gives)
+rm -rf arc && mkdir arc && (cd arc && unzip -q "$1/com/alibaba/arouter-compiler/1.5.2/arouter-compiler-1.5.2.jar")
+find arc -name '*.class' -exec perl -0777 -pi -e 's/\x00\x1fandroid\.support\.v4\.app\.Fragment/\x00\x1eandroidx.fragment.app.Fragment/g' {} +
+rm -rf arc/META-INF/services arouter-compiler.jar && (cd arc && zip -qr ../arouter-compiler.jar .)
 true

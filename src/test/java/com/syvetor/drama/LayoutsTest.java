@@ -1,0 +1,44 @@
+package com.syvetor.drama;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import org.robolectric.RuntimeEnvironment;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Every layout of the app (src/main/res/layout) opens with the app's theme: each view class it names is there and inflates. */
+@RunWith(RobolectricTestRunner.class)
+public class LayoutsTest {
+    /** Layouts whose views are not in the build yet (README, "Out of the build"), or read a hidden colour. */
+    private static final List<String> WAITING = Arrays.asList(
+            "content_sdk_fragment_content_baidu", "gz_drama_overall_web", "gz_drama_main_fragment",
+            "gz_drama_home_fragment_b", "gz_drama_play_activity", "gz_drama_inner_buy_fragment",
+            "gz_drama_success_movie_ticket_drama_dialog2", "gz_drama_success_movie_ticket_drama_dialog3",
+            "gz_drama_success_movie_ticket_drama_dialog5", "gz_drama_new_user_red_pocket_success_dialog");
+
+    @Test
+    public void everyLayoutInflates() throws Exception {
+        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        List<String> failed = new ArrayList<>();
+        for (String file : new File("../src/main/res/layout").list()) {
+            String name = file.replace(".xml", "");
+            if (WAITING.contains(name)) continue;
+            try {
+                LayoutInflater.from(context).inflate(R.layout.class.getField(name).getInt(null), new FrameLayout(context), false);
+            } catch (RuntimeException e) {
+                Throwable cause = e;
+                while (cause.getCause() != null) cause = cause.getCause();
+                failed.add(name + ": " + cause);
+            }
+        }
+        assertEquals(String.join("\n", failed), 0, failed.size());
+    }
+}
