@@ -17,10 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Every layout of the app (src/main/res/layout) opens with the app's theme: each view class it names is there and inflates. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
-    /** Layouts whose views are not in the build yet (README, "Out of the build"), or read a hidden colour. */
+    /** A view that parses a hidden (blank) colour, and the layouts whose balance view needs the user service of the start. */
     private static final List<String> WAITING = Arrays.asList(
-            "content_sdk_fragment_content_baidu", "gz_drama_overall_web", "gz_drama_main_fragment",
-            "gz_drama_home_fragment_b", "gz_drama_play_activity", "gz_drama_inner_buy_fragment",
+            "content_sdk_fragment_content_baidu", "gz_drama_home_fragment_b", "gz_drama_play_activity",
             "gz_drama_success_movie_ticket_drama_dialog2", "gz_drama_success_movie_ticket_drama_dialog3",
             "gz_drama_success_movie_ticket_drama_dialog5", "gz_drama_new_user_red_pocket_success_dialog");
 
