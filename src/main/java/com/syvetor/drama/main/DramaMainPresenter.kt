@@ -40,12 +40,7 @@ class DramaMainPresenter : ComponentLifecycle {
     internal var startTime :Long = 0L
 
     init {
-        newUserAdLoading.set(false)
-        adLoaded.set(false)
-        startTime = 0L
-        centerReady.set(false)
-        awardReady.set(false)
-        callbackDone.set(false)
+        resetNewUserState()
     }
 
     /**
