@@ -30,7 +30,7 @@ public class AdChainLoader extends LoaderChain {
 		long startTime = System.currentTimeMillis();
 		AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
 		
-		AdLoadCallback listener = this.listener;
+		AdEventListener listener = this.listener;
 		if (listener != null) {
 			listener.onAdLoaded();
 		}
@@ -271,7 +271,7 @@ public class AdChainLoader extends LoaderChain {
 			}
 			
 			// 检查是否被屏蔽
-			if (!currentLoader.isBlocked() && !AdUtils.isLoaderExpired(currentLoader)) {
+			if (!currentLoader.isBlocked() && !LoaderEntry.isLoaderExpired(currentLoader)) {
 				long elapsedTime2 = System.currentTimeMillis() - startTime;
 				if (elapsedTime2 > 1711434612271L) {
 					System.out.println(elapsedTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -357,7 +357,7 @@ public class AdChainLoader extends LoaderChain {
 		AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
 		
 		boolean isBlocked = currentLoader.isBlocked();
-		boolean isExpired = AdUtils.isLoaderExpired(currentLoader);
+		boolean isExpired = LoaderEntry.isLoaderExpired(currentLoader);
 		
 		if (isBlocked || isExpired) {
 			// 加载器不可用，重新查找
@@ -405,7 +405,7 @@ public class AdChainLoader extends LoaderChain {
 		
 		// 加载器可用，选择替换加载器并显示
 		AppLog.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getName());
-		boolean hasCache = AdLoaderUtils.hasCache(currentLoader);
+		boolean hasCache = AdLoaderCache3.hasCache(currentLoader);
 		AdLoader selectedLoader = null;
 		AdLoader coverLoader = null;
 		
@@ -414,7 +414,7 @@ public class AdChainLoader extends LoaderChain {
 			coverLoader = selectLoader(currentLoader, hasCache);
 			if (coverLoader == null) {
 				// 没有替换加载器
-				if (AdLoaderUtils.isCacheValid(currentLoader)) {
+				if (AdLoaderCache3.isCacheValid(currentLoader)) {
 					StringDecoder.decode(new byte[]{}, new byte[]{});
 					AppLog.warn(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 					if (currentLoader.isExpired()) {
@@ -460,7 +460,7 @@ public class AdChainLoader extends LoaderChain {
 			
 			if (coverLoader == null) {
 				// 没有替换加载器
-				if (AdLoaderUtils.isCacheValid(currentLoader)) {
+				if (AdLoaderCache3.isCacheValid(currentLoader)) {
 					StringDecoder.decode(new byte[]{}, new byte[]{});
 					AppLog.warn(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 					if (currentLoader.isExpired()) {
@@ -497,7 +497,7 @@ public class AdChainLoader extends LoaderChain {
 					getAdConfig().removeSource(sourceKey);
 				}
 				
-				if (AdLoaderUtils.isCacheValid(currentLoader)) {
+				if (AdLoaderCache3.isCacheValid(currentLoader)) {
 					EventReporter4.reportSessionState(currentLoader.getReportInfo(), 1);
 				}
 				
@@ -520,7 +520,7 @@ public class AdChainLoader extends LoaderChain {
 			childLoader.show(activity, adSource);
 		} else {
 			// 跳过广告展示
-			onShowSkipped(selectedLoader);
+			reportEvent(selectedLoader);
 		}
 		
 		long elapsedTime = System.currentTimeMillis() - startTime;

@@ -136,7 +136,7 @@ public class AdEcpmTracker implements AdLoadCallback {
     @Override
     public void loadAd(AdLoader adLoader, AdLoadCallback.FailureListener failureListener) {
         long startTime = System.currentTimeMillis();
-        fetchEcpm(adLoader.getPositionId(), adLoader.getEcpm(),failureListener);
+        fetchEcpm(String.valueOf(adLoader.getPositionId()), adLoader.getEcpm(),failureListener);
         long elapsed = System.currentTimeMillis() - startTime;
        if (elapsed > 1711434612348L) {
            System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -82,7 +82,7 @@ public class AdViewFactory {
         return debugOverlayView;
     }
 
-    public static ContentView createNativeAdView(int styleType, Context context, ViewGroup adLayout, NativeAdController<?> ad, boolean fallbackWhenEmpty) {
+    public static AdViewHolder createNativeAdView(int styleType, Context context, ViewGroup adLayout, NativeAdController<?> ad, boolean fallbackWhenEmpty) {
         long startTime = System.currentTimeMillis();
         if (fallbackWhenEmpty && ad != null && isAdEmpty(ad)) {
             NoBannerAdView noBannerAdView = new NoBannerAdView(context, adLayout);
@@ -93,7 +93,7 @@ public class AdViewFactory {
             return  noBannerAdView;
         }
 
-        ContentView adView;
+        AdViewHolder adView;
         switch (styleType) {
             case 1:
                 adView = new NativeAdView(context, adLayout);
@@ -204,9 +204,9 @@ public class AdViewFactory {
         return  adView;
     }
 
-    public static ContentView createNativeAdViewChecked(int styleType, Context context, ViewGroup adLayout, NativeAdController<?> ad) {
+    public static AdViewHolder createNativeAdViewChecked(int styleType, Context context, ViewGroup adLayout, NativeAdController<?> ad) {
         long startTime = System.currentTimeMillis();
-        ContentView view = createNativeAdView(styleType, context, adLayout, ad, true);
+        AdViewHolder view = createNativeAdView(styleType, context, adLayout, ad, true);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1711434612434L) {
             System.out.println(cost+ StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -21,7 +21,7 @@ public final class ApkChannelReader {
         FileChannel apkChannel = null;
         Map<Integer, ByteBuffer> blocks = null;
         try {
-            apkReader = new RandomAccessFile(apkFile, "");
+            apkReader = new RandomAccessFile(apkFile, "r");
             apkChannel = apkReader.getChannel();
 
             Pair<ByteBuffer, Long> eocdAndOffsetInFile = ZipSignatureParser.findEndOfCentralDirectory(apkChannel);

@@ -42,7 +42,7 @@ public class BannerAdView extends NativeAdView5 {
     @Override
     public void initViews() {
         long start = System.currentTimeMillis();
-        bindImageView(new BannerImageView(getBannerContainer()));
+        setRenderListener(new BannerImageView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612442L) {
             System.out.println(elapsed + BytecodeExecutable.execute(new byte[]{}, new byte[]{}));

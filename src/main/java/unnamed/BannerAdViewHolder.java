@@ -30,7 +30,7 @@ public class BannerAdViewHolder extends NativeAdView5 {
     @Override
     public void initViews() {
         long start = System.currentTimeMillis();
-        setBannerImageView(new BannerImageView(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setRenderListener(new BannerImageView(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long interval = System.currentTimeMillis() - start;
         if (interval > 1711434612437L) {
             System.out.println(interval + StringDecoder.decode(new byte[]{}, new byte[]{}));

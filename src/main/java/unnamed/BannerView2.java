@@ -92,7 +92,7 @@ public class BannerView2 extends NativeAdView5 {
         long l = System.currentTimeMillis();
 
         BannerImageView bannerImageView = new BannerImageView(getBannerContainer());
-        setBannerImage(bannerImageView);
+        setRenderListener(bannerImageView);
         long l1 = System.currentTimeMillis();
         if (l1 - l > 1711434612437L) {
             System.out.println(l1 - l + StringDecoder.decode(new byte[]{}, new byte[]{}));

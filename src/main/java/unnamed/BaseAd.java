@@ -12,7 +12,7 @@ public class BaseAd extends AdLoader {
     public String platform;
     public AdLoadController adapter;
 
-    public BaseAd(Context context, AdLoadController adLoadController, PositionConfigBean.PositionConfigItem item, AdEventCallback listener, ContentItem contentItem, String str) {
+    public BaseAd(Context context, AdLoadController adLoadController, PositionConfigBean.PositionConfigItem item, AdEventListener2 listener, ContentItem contentItem, String str) {
         super(context, adLoadController, item, listener, contentItem, str);
         adCode = adLoadController != null ? adLoadController.getAdCode() : "";
         platform = item.getAdPlatform();

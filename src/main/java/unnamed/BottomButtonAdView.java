@@ -149,7 +149,7 @@ public class BottomButtonAdView extends BannerView {
     }
 
     @Override
-    public void setNativeDate(AdResponse<?> nativeResponse) {
+    public void setNativeDate(NativeAdController<?> nativeResponse) {
         long time = System.currentTimeMillis();
         super.setNativeDate(nativeResponse);
         if (nativeResponse != null) {

@@ -8,4 +8,12 @@ public class ContentParam {
     public String contentPosName;
     public List<String> channelIds;
     public String sessionId;
+
+    public ContentParam() {
+    }
+
+    public ContentParam(String contentPosId, String contentPosName) {
+        this.contentPosId = contentPosId;
+        this.contentPosName = contentPosName;
+    }
 }

@@ -46,7 +46,7 @@ public class DefaultAdView extends NativeAdView5 {
     @Override
     public void initViews() {
         long currentTimeMillis = System.currentTimeMillis();
-        setImageView(new BannerImageView(getBannerContainer()));
+        setRenderListener(new BannerImageView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711434612442L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

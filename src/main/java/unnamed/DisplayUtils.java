@@ -3,7 +3,7 @@ package unnamed;
 import android.content.res.Resources;
 
 public class DisplayUtils {
-    public float density = Resources.getSystem().getDisplayMetrics().density;
+    public static float density = Resources.getSystem().getDisplayMetrics().density;
 
     public static int dpToPx(float dp) {
         return (int)(dp * Resources.getSystem().getDisplayMetrics().density + 0.5F);
@@ -17,11 +17,11 @@ public class DisplayUtils {
         return px / Resources.getSystem().getDisplayMetrics().density;
     }
 
-    public float toDp(int px) {
-        return px / this.density;
+    public static float toDp(int px) {
+        return px / density;
     }
 
-    public int toPx(float dp) {
-        return (int)(dp * this.density + 0.5F);
+    public static int toPx(float dp) {
+        return (int)(dp * density + 0.5F);
     }
 }

@@ -11,5 +11,5 @@ public interface DownloadCallback2 {
 
     void onProgress(long progress);
 
-    void onProgressUpdate(DownloadInfo2 info, long current, long total);
+    void onProgressUpdate(DownloadInfo info, long current, long total);
 }

@@ -86,7 +86,7 @@ public interface DownloadTask
 
 		int getKey();
 
-		TaskHandler.HeaderSpec getHeaderSpec();
+		com.liulishuo.filedownloader.ITaskHunter.IMessageHandler getHeaderSpec();
 
 		void execute();
 

@@ -74,7 +74,7 @@ public class ExpressAdHolder extends BiddingAdLoader {
         if (!TextUtils.isEmpty(adMarkup)) {
             adSlotBuilder.withBid(adMarkup);
         }
-        applyExtraSlotConfig(adSlotBuilder);
+        configureBuilder(adSlotBuilder);
         AdSlot adSlot = adSlotBuilder.build();
         long mtDelay = System.currentTimeMillis() - mtTimestamp;
         if (mtDelay > 1711434612099L) {

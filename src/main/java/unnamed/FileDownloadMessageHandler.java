@@ -23,7 +23,7 @@ public interface FileDownloadMessageHandler {
 
     void onCompleted(MessageSnapshot messageSnapshot);
 
-    void bindTask(DownloadTask.TaskPhase taskPhase, DownloadTask.TaskListener taskListener);
+    void bindTask(DownloadTask.TaskEngine taskPhase, DownloadTask.TaskStatusCallback taskListener);
 
     void onWarn(MessageSnapshot messageSnapshot);
 

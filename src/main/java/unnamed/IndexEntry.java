@@ -11,11 +11,11 @@ import java.nio.ByteOrder;
  */
 public class IndexEntry extends BlockResult {
 
-    public IndexEntry(ByteReader reader, StreamDecoder file, long offset, int index) throws IOException {
+    public IndexEntry(FileChannelHolder reader, StreamDecoder file, long offset, int index) throws IOException {
         ByteBuffer cur = ByteBuffer.allocate(4);
         cur.order(file.closed ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
 
-        this.offset = reader.readInt(cur, offset + 8 * index);
-        this.length = reader.readInt(cur, offset + 8 * index + 4);
+        this.offset = reader.readAt(cur, offset + 8 * index);
+        this.length = reader.readAt(cur, offset + 8 * index + 4);
     }
 }

@@ -192,8 +192,8 @@ public class InteractionAdView4 extends BannerView {
 
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                    layoutParams.width = DeviceUtils.dp2px(104.0f);
-                    layoutParams.setMargins(DeviceUtils.dp2px(2.5f), 0, DeviceUtils.dp2px(2.0f), 0);
+                    layoutParams.width = DisplayUtils.dpToPx(104.0f);
+                    layoutParams.setMargins(DisplayUtils.dpToPx(2.5f), 0, DisplayUtils.dpToPx(2.0f), 0);
                     imageView.setLayoutParams(layoutParams);
                     ImageLoader.getInstance().displayImage(url, imageView, imageOptions);
                 }

@@ -27,7 +27,7 @@ public class LoaderFactory {
 
             AdLoaderCache4 s1 = AdCache.getPrimaryFactory();
             report.setHeader(s1.getReportHeader(namedAfterTag));
-            EventReporter4.sendEvent(report, namedAfterTag, 3, loader.getPositionId());
+            EventReporter4.sendEvent(report, namedAfterTag, 3, String.valueOf(loader.getPositionId()));
 
             s1.saveLoader(namedAfterTag, loader);
             report.setHeader(s1.getReportHeader(namedAfterTag));
@@ -63,7 +63,7 @@ public class LoaderFactory {
             report.setHeader(s1.getReportHeader(tagPosCount));
 
 
-            EventReporter4.sendEvent(report, tagPosCount, 3, loader.getPositionId());
+            EventReporter4.sendEvent(report, tagPosCount, 3, String.valueOf(loader.getPositionId()));
 
             s1.putLoader(tagPosCount, loader);
             report.setHeader(s1.getReportHeader(tagPosCount));
@@ -99,7 +99,7 @@ public class LoaderFactory {
             AdLoaderStore s1 = AdCache.getSecondaryFactory();
             report.setHeader(s1.getReportHeader(rankPositionTag));
 
-            EventReporter4.sendEvent(report, rankPositionTag, 3, loader.getPositionId());
+            EventReporter4.sendEvent(report, rankPositionTag, 3, String.valueOf(loader.getPositionId()));
 
             s1.replaceLoader(rankPositionTag, loader);
             report.setHeader(s1.getReportHeader(rankPositionTag));
@@ -132,7 +132,7 @@ public class LoaderFactory {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalRule);
             AdLoaderManager keyedFactory = AdCache.getKeyedFactory();
             report.setHeader(keyedFactory.getReportHeader(finalRule));
-            EventReporter4.sendEvent(report, finalRule, 3, loader.getPositionId());
+            EventReporter4.sendEvent(report, finalRule, 3, String.valueOf(loader.getPositionId()));
             keyedFactory.addLoader(finalRule, loader);
             report.setHeader(keyedFactory.getReportHeader(finalRule));
 

@@ -8,6 +8,9 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import java.util.Locale;
 
 public class LogAd extends BaseAd {
+    public String extra, defaultValue, userSession;
+    public long longUserValue;
+
     public LogAd(Context context, AdLoadController adLoadController, PositionConfigBean.PositionConfigItem adItem, AdEventListener2 adEventListener, ContentItem drawItem, String logTag) {
         super(context, adLoadController, adItem, adEventListener, drawItem, logTag);
     }

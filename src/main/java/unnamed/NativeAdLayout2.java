@@ -21,7 +21,7 @@ public class NativeAdLayout2 extends NativeAdView5 {
     @Override
     public TextView getDescriptionView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView titleView = this.adRootView.findViewById(R.id.tv_ad_title);
+        TextView titleView = rootView.findViewById(R.id.tv_ad_title);
         long duration = System.currentTimeMillis() - currentTimeMillis;
         if (duration > 1711434612441L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return titleView;
@@ -30,7 +30,7 @@ public class NativeAdLayout2 extends NativeAdView5 {
     @Override
     public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView iconView = this.adRootView.findViewById(R.id.iv_ad_icon);
+        ImageView iconView = rootView.findViewById(R.id.iv_ad_icon);
         long duration = System.currentTimeMillis() - currentTimeMillis;
         if (duration > 1711434612441L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return iconView;
@@ -47,7 +47,7 @@ public class NativeAdLayout2 extends NativeAdView5 {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup bannerContainer = this.adRootView.findViewById(R.id.fl_ad_img);
+        ViewGroup bannerContainer = rootView.findViewById(R.id.fl_ad_img);
         long duration = System.currentTimeMillis() - currentTimeMillis;
         if (duration > 1711434612441L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return bannerContainer;
@@ -56,7 +56,7 @@ public class NativeAdLayout2 extends NativeAdView5 {
     @Override
     public TextView getAdvertiserView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView buttonView = this.adRootView.findViewById(R.id.tv_ad_btn);
+        TextView buttonView = rootView.findViewById(R.id.tv_ad_btn);
         long duration = System.currentTimeMillis() - currentTimeMillis;
         if (duration > 1711434612441L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return buttonView;
@@ -66,7 +66,7 @@ public class NativeAdLayout2 extends NativeAdView5 {
     @Nullable
     public ViewGroup getShakeContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup shakeContainer = this.adRootView.findViewById(R.id.fl_shake_group);
+        ViewGroup shakeContainer = rootView.findViewById(R.id.fl_shake_group);
         long duration = System.currentTimeMillis() - currentTimeMillis;
         if (duration > 1711434612441L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return shakeContainer;
@@ -76,7 +76,7 @@ public class NativeAdLayout2 extends NativeAdView5 {
     @NonNull
     public View getRootView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View buttonView = this.adRootView.findViewById(R.id.tv_ad_btn);
+        View buttonView = rootView.findViewById(R.id.tv_ad_btn);
         long duration = System.currentTimeMillis() - currentTimeMillis;
         if (duration > 1711434612441L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return buttonView;
@@ -85,7 +85,7 @@ public class NativeAdLayout2 extends NativeAdView5 {
     @Override
     public ImageView getTagView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView tagView = this.adRootView.findViewById(R.id.iv_tag);
+        ImageView tagView = rootView.findViewById(R.id.iv_tag);
         long duration = System.currentTimeMillis() - currentTimeMillis;
         if (duration > 1711434612441L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return tagView;
@@ -103,7 +103,7 @@ public class NativeAdLayout2 extends NativeAdView5 {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView iconNameView = this.adRootView.findViewById(R.id.tv_ad_icon_name);
+        TextView iconNameView = rootView.findViewById(R.id.tv_ad_icon_name);
         long duration = System.currentTimeMillis() - currentTimeMillis;
         if (duration > 1711434612441L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return iconNameView;
@@ -112,7 +112,7 @@ public class NativeAdLayout2 extends NativeAdView5 {
     @Override
     public View getCtaView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View closeButton = this.adRootView.findViewById(R.id.close_btn);
+        View closeButton = rootView.findViewById(R.id.close_btn);
         long duration = System.currentTimeMillis() - currentTimeMillis;
         if (duration > 1711434612441L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return closeButton;

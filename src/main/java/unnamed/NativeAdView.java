@@ -49,7 +49,7 @@ public class NativeAdView extends NativeAdView5 {
     @Override
     public void initViews() {
         long startMs = System.currentTimeMillis();
-        setBannerImageView(new BannerImageView(getBannerContainer()));
+        setRenderListener(new BannerImageView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startMs;
         if (elapsed > 1711434612437L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

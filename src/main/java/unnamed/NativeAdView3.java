@@ -42,7 +42,7 @@ public class NativeAdView3 extends NativeAdView5 {
     @Override
     public void initViews() {
         long start = System.currentTimeMillis();
-        setBannerImageView(new BannerImageView(getBannerContainer()));
+        setRenderListener(new BannerImageView(getBannerContainer()));
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612441L) {
             System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -19,7 +19,7 @@ public class NativeAdView4 extends NativeAdView5 {
     public NativeAdView4(@NonNull Context context, @NonNull ViewGroup containerView, int style) {
         super(context, containerView);
 
-        marqueeView = contentView.findViewById(R.id.adMarqueeView);
+        marqueeView = rootView.findViewById(R.id.adMarqueeView);
         if (marqueeView != null) {
             AdMarqueeView adMarqueeView = (AdMarqueeView) this.marqueeView;
 
@@ -46,7 +46,7 @@ public class NativeAdView4 extends NativeAdView5 {
     @Override
     public TextView getDescriptionView() {
         long timeMillis = System.currentTimeMillis();
-        TextView tvDesc = (TextView) contentView.findViewById(R.id.tv_ad_title);
+        TextView tvDesc = (TextView) rootView.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - timeMillis;
         if (elapsed > 1711434612435L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class NativeAdView4 extends NativeAdView5 {
     @Override
     public ViewGroup getBannerContainer() {
         long timeMillis = System.currentTimeMillis();
-        ViewGroup flAdImg = (ViewGroup) contentView.findViewById(R.id.fl_ad_img);
+        ViewGroup flAdImg = (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - timeMillis;
         if (elapsed > 1711434612435L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ public class NativeAdView4 extends NativeAdView5 {
     @Override
     public TextView getAdvertiserView() {
         long timeMillis = System.currentTimeMillis();
-        TextView tvBtn = (TextView) contentView.findViewById(R.id.tv_ad_btn);
+        TextView tvBtn = (TextView) rootView.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - timeMillis;
         if (elapsed > 1711434612435L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public class NativeAdView4 extends NativeAdView5 {
     @Override
     public ViewGroup getShakeContainer() {
         long timeMillis = System.currentTimeMillis();
-        ViewGroup shakeGroup = (ViewGroup) contentView.findViewById(R.id.fl_shake_group);
+        ViewGroup shakeGroup = (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - timeMillis;
         if (elapsed > 1711434612435L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public class NativeAdView4 extends NativeAdView5 {
     @NonNull
     public View getRootView() {
         long timeMillis = System.currentTimeMillis();
-        View rtnSkipInfoView = contentView.findViewById(R.id.tv_ad_btn);
+        View rtnSkipInfoView = rootView.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - timeMillis;
         if (elapsed > 1711434612435L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -134,7 +134,7 @@ public class NativeAdView4 extends NativeAdView5 {
     @Override
     public ImageView getTagView() {
         long timeMillis = System.currentTimeMillis();
-        ImageView ivTag = (ImageView) contentView.findViewById(R.id.iv_tag);
+        ImageView ivTag = (ImageView) rootView.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - timeMillis;
         if (elapsed > 1711434612435L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,7 +166,7 @@ public class NativeAdView4 extends NativeAdView5 {
     @Override
     public View getCtaView() {
         long timeMillis = System.currentTimeMillis();
-        View ctaConView = contentView.findViewById(R.id.close_btn);
+        View ctaConView = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - timeMillis;
         if (elapsed > 1711434612435L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -14,6 +14,7 @@ public abstract class NativeAdView5 extends NativeAdRender {
 
     public void setBannerView(BannerImageView view) {
         bannerView = view;
+        setRenderListener(view);
     }
 
     public NativeAdView5(Context context, ViewGroup adFrame) {
@@ -95,5 +96,12 @@ public abstract class NativeAdView5 extends NativeAdRender {
 
     /** Hook for layouts that style direct-download ads differently. */
     public void applyDownloadStyle(boolean isDirDownload) {
+    }
+
+    /** Hooks for layouts with a marquee frame (AdMarqueeView). */
+    public void setMarqueeVisible(boolean visible) {
+    }
+
+    public void showAdView(boolean hasClose) {
     }
 }

@@ -28,7 +28,7 @@ public class NewsAdViewHolder extends NativeAdView5 {
     @Override
     public void initViews() {
         long _result_ = System.currentTimeMillis();
-        setBannerImage(new BannerImageView(getBannerContainer(),
+        setRenderListener(new BannerImageView(getBannerContainer(),
                 rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long _diff_ = System.currentTimeMillis()-_result_;
         if (_diff_ > 1711434612439L) {

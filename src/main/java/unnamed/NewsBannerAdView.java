@@ -30,7 +30,7 @@ public class NewsBannerAdView extends NativeAdView5 {
     @Override
     public void initViews() {
         long startTime = System.currentTimeMillis();
-        setBannerImageView(new BannerImageView(getBannerContainer(),
+        setRenderListener(new BannerImageView(getBannerContainer(),
                 rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612439L) {

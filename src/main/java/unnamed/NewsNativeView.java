@@ -19,7 +19,7 @@ public class NewsNativeView extends NativeAdView5 {
     @Override
     public void initViews() {
         long start = System.currentTimeMillis();
-        setBannerImageView(new BannerImageView(getBannerContainer(), true));
+        setRenderListener(new BannerImageView(getBannerContainer(), true));
         long duration = System.currentTimeMillis() - start;
         if (duration > 1711434612438L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -33,7 +33,7 @@ public class NewsSingleImageAdView2 extends NativeAdView5 {
     public void initViews() {
         long startTime = System.currentTimeMillis();
         try {
-            setBanner(new BannerImageView(getBannerContainer()));
+            setRenderListener(new BannerImageView(getBannerContainer()));
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612436L) {
@@ -46,7 +46,7 @@ public class NewsSingleImageAdView2 extends NativeAdView5 {
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
         try {
-            return container.findViewById(R.id.news_single_img);
+            return rootView.findViewById(R.id.news_single_img);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612436L) {
@@ -112,7 +112,7 @@ public class NewsSingleImageAdView2 extends NativeAdView5 {
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         try {
-            return container.findViewById(R.id.news_title);
+            return rootView.findViewById(R.id.news_title);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612436L) {

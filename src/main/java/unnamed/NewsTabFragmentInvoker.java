@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.jvm.functions.Function2;
+
 import com.syvetor.drama.review.TabBaiduNewsItemFragment;
 
 public final class NewsTabFragmentInvoker implements Function2 {

@@ -20,7 +20,7 @@ public class NoBannerAdView extends NativeAdView5 {
     public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
         try {
-            return container.findViewById(R.id.sub_title);
+            return rootView.findViewById(R.id.sub_title);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612442L) {
@@ -33,7 +33,7 @@ public class NoBannerAdView extends NativeAdView5 {
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         try {
-            return container.findViewById(R.id.icon);
+            return rootView.findViewById(R.id.icon);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612442L) {
@@ -59,7 +59,7 @@ public class NoBannerAdView extends NativeAdView5 {
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
         try {
-            return container;
+            return rootView;
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612442L) {
@@ -72,7 +72,7 @@ public class NoBannerAdView extends NativeAdView5 {
     public TextView getAdvertiserView() {
         long startTime = System.currentTimeMillis();
         try {
-            return container.findViewById(R.id.btn);
+            return rootView.findViewById(R.id.btn);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612442L) {
@@ -99,7 +99,7 @@ public class NoBannerAdView extends NativeAdView5 {
     public ImageView getTagView() {
         long startTime = System.currentTimeMillis();
         try {
-            return container.findViewById(R.id.ad_tag);
+            return rootView.findViewById(R.id.ad_tag);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612442L) {
@@ -125,7 +125,7 @@ public class NoBannerAdView extends NativeAdView5 {
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         try {
-            return container.findViewById(R.id.title);
+            return rootView.findViewById(R.id.title);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612442L) {
@@ -138,7 +138,7 @@ public class NoBannerAdView extends NativeAdView5 {
     public View getCtaView() {
         long startTime = System.currentTimeMillis();
         try {
-            return container.findViewById(R.id.close_btn);
+            return rootView.findViewById(R.id.close_btn);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612442L) {

@@ -48,10 +48,10 @@ public class PangleBiddingAdapter extends BiddingAdLoader {
     @Override
     public void finishLoad() {
         long startTime = System.currentTimeMillis();
-        setLoadMessage(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
+        setErrorMessage(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
 
         // 调用父类的 completeLoad 方法进行进一步加载处理。
-        completeLoad();
+        onLoadFailed();
 
 
         long elapsedTime = System.currentTimeMillis() - startTime;

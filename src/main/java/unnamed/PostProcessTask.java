@@ -3,8 +3,8 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
-import com.nostra13.universalimageloader.core.LoadAndDisplayImageTask;
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
 /**
  * PostProcessTask
@@ -51,6 +51,6 @@ public final class PostProcessTask implements Runnable {
         BitmapDisplayTask displayBitmapTask = new BitmapDisplayTask(processedBitmap, displayTask, loadingInfo, LoadedFrom.MEMORY_CACHE);
 
         // 执行显示任务
-        LoadAndDisplayImageTask.runTask(displayBitmapTask, displayTask.taskRecord.isSyncLoading(), handler, loadingInfo);
+        ImageLoadEngine.runTask(displayBitmapTask, handler, loadingInfo);
     }
 }

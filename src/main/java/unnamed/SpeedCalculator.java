@@ -2,7 +2,9 @@ package unnamed;
 
 import android.os.SystemClock;
 
-public class SpeedCalculator implements SpeedTracker.Recorder, SpeedTracker.Reporter {
+import com.liulishuo.filedownloader.IDownloadSpeed;
+
+public class SpeedCalculator implements IDownloadSpeed.Monitor, IDownloadSpeed.Lookup {
 
     private int speed;
     private long startTime;
@@ -33,7 +35,7 @@ public class SpeedCalculator implements SpeedTracker.Recorder, SpeedTracker.Repo
     }
 
     @Override
-    public void setMinInterval(int minInterval) {
+    public void setMinIntervalUpdateSpeed(int minInterval) {
         this.minInterval = minInterval;
     }
 

@@ -10,7 +10,7 @@ public class SplashAd3 extends PangleFeedAd{
 
     public SplashAdView currentAd;
 
-    public SplashAd3(Context context, AdLoadController controller, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 eventListener, ContentItem mContentItem, String appChannel) {
+    public SplashAd3(Context context, AdLoadController controller, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener eventListener, ContentItem mContentItem, String appChannel) {
         super(context, controller, positionConfigItem, eventListener, mContentItem, appChannel);
     }
 
@@ -43,7 +43,7 @@ public class SplashAd3 extends PangleFeedAd{
     }
 
     @Override
-    public ContentView bindAd(ContentView contentView) {
+    public AdViewHolder bindAd(AdViewHolder contentView) {
         long startTime = System.currentTimeMillis();
         ViewGroup viewGroup = (getContentItem() == null ? null : getContentItem().getContainer());
         if(viewGroup == null){

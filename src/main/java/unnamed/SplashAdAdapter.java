@@ -92,20 +92,20 @@ public class SplashAdAdapter extends GdtRewardVideoBidding {
                 pending = false;
                 if (loaded) {
                     SplashAdAdapter.this.notifyError(code, msg);
-                    notifyErrorMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                    handleShowError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 } else {
                     //加载广告出错,上报情况
                     reportEvent("", 0, 3);
                     setErrorMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                    loadNextAd();
+                    onLoadFailed();
                 }
             }
         };
 
-        if (TextUtils.isEmpty(bidToken)) {
-            splashAd = new SplashAD(appContext, getPosId(), adListener, LOAD_TIME_OUT);
+        if (TextUtils.isEmpty(adId)) {
+            splashAd = new SplashAD(context, posId, adListener, LOAD_TIME_OUT);
         } else {
-            splashAd = new SplashAD(appContext, getPosId(), adListener, LOAD_TIME_OUT, bidToken);
+            splashAd = new SplashAD(context, posId, adListener, LOAD_TIME_OUT, adId);
         }
         splashAd.fetchAdOnly();
     }
@@ -133,16 +133,16 @@ public class SplashAdAdapter extends GdtRewardVideoBidding {
     }
 
     private void showSplashAd(Activity activity) {
-        boolean validContainer = activityHolder != null && activityHolder.getContainer() != null;
+        boolean validContainer = contentItem != null && contentItem.getContainer() != null;
         boolean validActivity = activity != null && !activity.isFinishing();
-        boolean canShow = validContainer && activityHolder.getContainer().isAttachedToWindow() && validActivity;
+        boolean canShow = validContainer && contentItem.getContainer().isAttachedToWindow() && validActivity;
         AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + canShow);
         if (canShow) {
-            splashAd.showAd(activityHolder.getContainer());
+            splashAd.showAd(contentItem.getContainer());
         } else {
             AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            SplashAdAdapter.this.notifyErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            SplashAdAdapter.this.handleShowError(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

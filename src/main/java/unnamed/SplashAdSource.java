@@ -7,12 +7,12 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public class SplashAdSource extends PangleFeedAd {
 
-    public SplashAdSource(Context context, AdLoadController loadController, PositionConfigBean.PositionConfigItem positionItem, AdEventListener2 eventListener, ContentItem contentItem, String errorCode) {
+    public SplashAdSource(Context context, AdLoadController loadController, PositionConfigBean.PositionConfigItem positionItem, AdEventListener eventListener, ContentItem contentItem, String errorCode) {
         super(context, loadController, positionItem, eventListener, contentItem, errorCode);
     }
 
     @Override
     public void onActivityBound(Activity activity) {
-        doShow(activity);
+        attachDrawView(activity);
     }
 }

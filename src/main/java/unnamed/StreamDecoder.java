@@ -18,7 +18,7 @@ public abstract class StreamDecoder {
 
     public abstract Counters readFrame(long offset) throws IOException;
 
-    public abstract MappedChunk readChunk(int offset) throws IOException;
+    public abstract BaseTimestamp readChunk(int offset) throws IOException;
 
     public abstract BlockResult readBlock(long offset, int limit) throws IOException;
 

@@ -54,7 +54,7 @@ public class StyledAdView extends NativeAdView5 {
     @Override
     public void initViews() {
         long currentTimeMillis = System.currentTimeMillis();
-        setImageView(new BannerImageView(getBannerContainer()));
+        setRenderListener(new BannerImageView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711434612435L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

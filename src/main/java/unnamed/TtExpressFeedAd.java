@@ -36,8 +36,8 @@ public class TtExpressFeedAd extends BiddingAdLoader {
         //默认值为屏幕的高
         int height = ScreenUtils.getAppScreenHeight();
         //尝试使用外部传入的宽高，如果传入的宽或高不大于0，则认为外界传入的宽高非法，会回退到默认值
-        if (containerProvider != null) {
-            ViewGroup container = containerProvider.getContainer();
+        if (contentItem != null) {
+            ViewGroup container = contentItem.getContainer();
             if (container != null) {
                 int width2 = container.getWidth();
                 int height2 = container.getHeight();
@@ -55,8 +55,8 @@ public class TtExpressFeedAd extends BiddingAdLoader {
                 .setExpressViewAcceptedSize(TimedFloatConverter.convertToIntTimed(width), TimedFloatConverter.convertToIntTimed(height))
                 .setImageAcceptedSize(width, height)
                 .setOrientation(TTAdConstant.VERTICAL);
-        if (!TextUtils.isEmpty(bidId)) {
-            builder.withBid(bidId);
+        if (!TextUtils.isEmpty(adMarkup)) {
+            builder.withBid(adMarkup);
         }
         configureBuilder(builder);
         return builder.build();
@@ -93,8 +93,8 @@ public class TtExpressFeedAd extends BiddingAdLoader {
         mTTAdNative.loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                AppLog.e(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                reportLoadErrorMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 reportLoadError();
             }
 
@@ -126,9 +126,9 @@ public class TtExpressFeedAd extends BiddingAdLoader {
                     @Override
                     public void onRenderFail(View view, String message, int code) {
                         //渲染失败按加载失败处理
-                        AppLog.e(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                        AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                         reportLoadError();
-                        reportLoadErrorMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                        reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                     }
 
                     @Override
@@ -146,8 +146,8 @@ public class TtExpressFeedAd extends BiddingAdLoader {
     @Override
     public void attachAdView(Activity activity) {
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null) {
-            if (containerProvider != null && containerProvider.getContainer() != null) {
-                containerProvider.getContainer().addView(expressAd.getExpressAdView());
+            if (contentItem != null && contentItem.getContainer() != null) {
+                contentItem.getContainer().addView(expressAd.getExpressAdView());
             }
         }
     }

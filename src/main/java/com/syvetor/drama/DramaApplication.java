@@ -38,7 +38,7 @@ public class DramaApplication extends Application {
         ClassRegistry.registerAll();
         EventBus.builder().addIndex(new EventSubscriberIndex()).addIndex(new EventBusSubscriberIndex())
                 .installDefaultEventBus();
-        registerRouteTables();
+        registerRouteTables(this);
         ARouter.init(this);
         new MainApplication(this).init();
         AppInitializer.getInstance().onProcessInit();
@@ -48,7 +48,7 @@ public class DramaApplication extends Application {
      * ARouter finds the route tables that arouter-compiler writes by scanning the app's dex; where it has none
      * (a JVM host) it reads their names from its own cache while the app's version is unchanged: they go there.
      */
-    private void registerRouteTables() {
+    static void registerRouteTables(Application app) {
         Set<String> tables = new HashSet<>();
         for (String module : new String[]{"app", "arouterapi"}) {
             for (String kind : new String[]{Consts.SUFFIX_ROOT, Consts.SUFFIX_PROVIDERS, Consts.SUFFIX_INTERCEPTORS}) {
@@ -61,8 +61,8 @@ public class DramaApplication extends Application {
             }
         }
         try {
-            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
-            getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, MODE_PRIVATE).edit()
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+            app.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, MODE_PRIVATE).edit()
                     .putStringSet(Consts.AROUTER_SP_KEY_MAP, tables)
                     .putString(Consts.LAST_VERSION_NAME, info.versionName)
                     .putInt(Consts.LAST_VERSION_CODE, info.versionCode).apply();

@@ -17,14 +17,18 @@ import org.robolectric.RobolectricTestRunner;
 /** Every layout of the app (src/main/res/layout) opens with the app's theme: each view class it names is there and inflates. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
-    /** A view that parses a hidden (blank) colour, and the layouts whose balance view needs the user service of the start. */
+    /** A view that parses a hidden (blank) colour. */
     private static final List<String> WAITING = Arrays.asList(
-            "content_sdk_fragment_content_baidu", "gz_drama_home_fragment_b", "gz_drama_play_activity",
-            "gz_drama_success_movie_ticket_drama_dialog2", "gz_drama_success_movie_ticket_drama_dialog3",
-            "gz_drama_success_movie_ticket_drama_dialog5", "gz_drama_new_user_red_pocket_success_dialog");
+            "content_sdk_fragment_content_baidu");
 
     @Test
     public void everyLayoutInflates() throws Exception {
+        // the services and routes that the views use, set up as the start and the SDK init do
+        unnamed.ClassMappingRegistry.registerAll();
+        com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication());
+        unnamed.ComponentRegistry.initAll(RuntimeEnvironment.getApplication());
+        DramaApplication.registerRouteTables(RuntimeEnvironment.getApplication());
+        com.alibaba.android.arouter.launcher.ARouter.init(RuntimeEnvironment.getApplication());
         ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         List<String> failed = new ArrayList<>();
         for (String file : new File("../src/main/res/layout").list()) {

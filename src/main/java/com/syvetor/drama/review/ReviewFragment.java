@@ -25,7 +25,7 @@ import unnamed.DeviceInfo;
 import unnamed.FeatureFlags;
 import unnamed.StatusBarUtils2;
 import unnamed.StringDecoder;
-import unnamed.TabInfo;
+import com.syvetor.drama.review.ReviewFragment2.TabItem;
 
 @Route(path = "/Drama/ReviewFragment")
 public class ReviewFragment extends LayoutBaseFragment {
@@ -40,7 +40,7 @@ public class ReviewFragment extends LayoutBaseFragment {
     private LinearLayout mine;
     private ImageView ivMine;
     private TextView tvMine;
-    private CommonFragmentAdapter<TabInfo<LayoutBaseFragment>> commonFragmentAdapter;
+    private CommonFragmentAdapter<TabItem<LayoutBaseFragment>> commonFragmentAdapter;
 
     @Override
     public int layoutResID() {
@@ -56,7 +56,7 @@ public class ReviewFragment extends LayoutBaseFragment {
 
         viewPager = view.findViewById(R.id.viewPager);
 
-        List<TabInfo<LayoutBaseFragment>> tabInfoList = new ArrayList<>();
+        List<TabItem<LayoutBaseFragment>> tabInfoList = new ArrayList<>();
         LayoutBaseFragment tabShouTianXiaFragment = (LayoutBaseFragment) ARouter.getInstance()
                 .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withString(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -71,16 +71,16 @@ public class ReviewFragment extends LayoutBaseFragment {
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .navigation();
-        tabInfoList.add(new TabInfo<>(StringDecoder.decode(new byte[]{}, new byte[]{}), tabShouTianXiaFragment));
+        tabInfoList.add(new TabItem<>(StringDecoder.decode(new byte[]{}, new byte[]{}), tabShouTianXiaFragment));
         boolean hangzhouOpt = ChannelChecker.isInSpecialGroupE(getContext());
         if (hangzhouOpt) {
             shouzixun.setVisibility(View.GONE);
         } else {
             shouzixun.setVisibility(View.VISIBLE);
             TabBaiduNewsFragment tabBaiduNewsFragment = TabBaiduNewsFragment.newInstance();
-            tabInfoList.add(new TabInfo<>(StringDecoder.decode(new byte[]{}, new byte[]{}), tabBaiduNewsFragment));
+            tabInfoList.add(new TabItem<>(StringDecoder.decode(new byte[]{}, new byte[]{}), tabBaiduNewsFragment));
         }
-        tabInfoList.add(new TabInfo<>(StringDecoder.decode(new byte[]{}, new byte[]{}), mineFragment));
+        tabInfoList.add(new TabItem<>(StringDecoder.decode(new byte[]{}, new byte[]{}), mineFragment));
         commonFragmentAdapter = new CommonFragmentAdapter<>(this.getChildFragmentManager(), tabInfoList);
         viewPager.setAdapter(commonFragmentAdapter);
         viewPager.setOffscreenPageLimit(tabInfoList.size() - 1);

@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.EnvConfig;
-import unnamed.HostConfig;
+import unnamed.DeviceInfo;
+import unnamed.FeatureFlags;
 import unnamed.StatusBarUtils2;
 import unnamed.StringDecoder;
 import unnamed.TabProvider;
@@ -79,7 +79,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
                 StringDecoder.decode(new byte[]{}, new byte[]{})
                 , ((LayoutBaseFragment) ARouter.getInstance()
                 .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), HostConfig.getHost(EnvConfig.current()) +
+                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.resolveSource(FeatureFlags.getDeviceInfoEnabled()) +
                         StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .navigation())

@@ -29,12 +29,12 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.AppConfig;
-import unnamed.HostProvider;
-import unnamed.NetEnvironment;
-import unnamed.ReviewState;
-import unnamed.StatusBarHelper;
+import unnamed.ChannelChecker;
+import unnamed.DeviceInfo;
+import unnamed.FeatureFlags;
+import unnamed.StatusBarUtils2;
 import unnamed.StringDecoder;
-import unnamed.TabPage;
+import unnamed.TabProvider;
 
 @Route(path = "/Drama/ReviewFragment3")
 public class ReviewFragment3 extends LayoutBaseFragment {
@@ -54,7 +54,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        StatusBarHelper.apply(getActivity());
+        StatusBarUtils2.setLightStatusBarIcons(getActivity());
         initView(view);
         initData();
     }
@@ -72,7 +72,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         LayoutBaseFragment skitFragment = (LayoutBaseFragment) ARouter.getInstance()
                 .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        HostProvider.getHost(NetEnvironment.current()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        DeviceInfo.resolveSource(FeatureFlags.getDeviceInfoEnabled()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .navigation();
@@ -84,7 +84,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         LayoutBaseFragment tvFragment = (LayoutBaseFragment) ARouter.getInstance()
                 .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        HostProvider.getHost(NetEnvironment.current()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        DeviceInfo.resolveSource(FeatureFlags.getDeviceInfoEnabled()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .navigation();
@@ -93,7 +93,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         tabTV.unselectedIconRes = R.drawable.review2_tab_look_ys_unselect;
         tabs.add(tabTV);
 
-        if (!TextUtils.isEmpty(AppConfig.newsChannelId) && !ReviewState.isLimited(getContext()) && !ReviewState.isHidden(getContext())) {
+        if (!TextUtils.isEmpty(AppConfig.newsChannelId) && !ChannelChecker.isInBlockedList(getContext()) && !ChannelChecker.isInSpecialGroupE(getContext())) {
             TabBaiduNewsFragment hotFragment = TabBaiduNewsFragment.newInstance(true);
             TabItem tabHot = new TabItem<>(StringDecoder.decode(new byte[]{}, new byte[]{}), hotFragment);
             tabHot.selectedIconRes = R.drawable.review2_tab_look_sj_select;
@@ -104,7 +104,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         LayoutBaseFragment mvFragment = (LayoutBaseFragment) ARouter.getInstance()
                 .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        HostProvider.getHost(NetEnvironment.current()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        DeviceInfo.resolveSource(FeatureFlags.getDeviceInfoEnabled()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .navigation();
@@ -116,7 +116,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         LayoutBaseFragment mineFragment = (LayoutBaseFragment) ARouter.getInstance()
                 .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        HostProvider.getHost(NetEnvironment.current()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        DeviceInfo.resolveSource(FeatureFlags.getDeviceInfoEnabled()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .navigation();
@@ -220,7 +220,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
 
     }
 
-    public final static class TabItem<T extends BaseFragment> implements TabPage {
+    public final static class TabItem<T extends BaseFragment> implements TabProvider {
         public final String tabTitle;
         private final T fragment;
 

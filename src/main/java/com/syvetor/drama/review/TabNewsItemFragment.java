@@ -14,7 +14,7 @@ import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.R;
 
-import unnamed.DramaConfig;
+import unnamed.ContentParam;
 import unnamed.StringDecoder;
 
 public class TabNewsItemFragment extends LayoutBaseFragment {
@@ -55,7 +55,7 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getView() == null).toString();
 
         ComponentManager.Companion.getInstance().getNewsService()
-                .buildNewsOneTabWidget(getContext(), channel, new DramaConfig("", ""), new Function1<Fragment, Unit>() {
+                .buildNewsOneTabWidget(getContext(), channel, new ContentParam("", ""), new Function1<Fragment, Unit>() {
             @Override
             public Unit invoke(Fragment fragment) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -1831,7 +1831,7 @@ public abstract class AdLoader {
         return view;
     }
 
-    public ContentView bindAd(ContentView view) {
+    public AdViewHolder bindAd(AdViewHolder view) {
         return view;
     }
 
