@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AbTestHandler extends AbTestBase {
+public class AbTestHandler extends PluginBase {
     public Logger preferenceStore;
 
     @Override
@@ -32,9 +32,9 @@ public class AbTestHandler extends AbTestBase {
             }
             ConfigEntry configEntry = this.preferenceStore.getConfigEntry();
             if (configEntry.enabled) {
-                handleAsync(message);
+                succeed(message);
             } else {
-                dispatch(configEntry.name, configEntry.params, message);
+                respond(configEntry.name, configEntry.params, message);
             }
             return true;
         }

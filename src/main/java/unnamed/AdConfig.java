@@ -218,6 +218,9 @@ public class AdConfig {
     /** Whether the device report may carry the location; no setting of the host names it, so it stays off. */
     private boolean locationEnabled;
     public boolean isLocationEnabled() { return locationEnabled; }
+    /** Whether the installs of apps whose ads were clicked are tracked; no field of the build's config shows it. */
+    private boolean enabled;
+    public boolean isEnabled() { return enabled; }
     public int getAdType() { return adType; }
     public String getUserToken() { return userToken; }
     public String getPlacementKey() { return placementKey; }

@@ -62,6 +62,11 @@ public class AdConfigInfo {
         return config.getRequestFactory();
     }
 
+    /** Runs the update check again; the daemon that asks for it waits its own interval before the next one. */
+    public void requestUpdate(long intervalSeconds) {
+        TaskDispatcher.getInstance().runTask(this);
+    }
+
     /** Installs the downloaded apk. */
     public UpdateHandler getDownloader() {
         return new UpdateHandler() {

@@ -241,7 +241,7 @@ public class AdLoadController4 {
         AdConfig adConfig = AppInitializer2.getAppConfig();
         boolean isPublic = adConfig == null || !AppInitializer2.isInitialized();
         if (!isPublic) {
-            adConfig.setCloseFlag(true);
+            adConfig.setFlag15(true);
             if (state == RESULT_SUCCESS) {
                 if (TextUtils.isEmpty(record.getContentType())) {
                     finishWithToken(title);
@@ -294,7 +294,7 @@ public class AdLoadController4 {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             AdConfig adConfig = AppInitializer2.getAppConfig();
-            boolean allowed = !adConfig.isCloseFlag();
+            boolean allowed = !adConfig.isFlag15();
             if (allowed) {
                 AppLog.debug(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -336,7 +336,7 @@ public class AdLoadController4 {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             AdConfig adConfig = AppInitializer2.getAppConfig();
-            boolean allowed = !adConfig.isCloseFlag();
+            boolean allowed = !adConfig.isFlag15();
             if (allowed) {
                 AppLog.debug(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -696,7 +696,7 @@ public class AdLoadController4 {
     public void recordStart(AdPositionLoader2 adPositionLoader, String positionBindId, String adName) {
         long startTime = System.currentTimeMillis();
         AdConfig adConfig = AppInitializer2.getAppConfig();
-        boolean allowed = !adConfig.isCloseFlag();
+        boolean allowed = !adConfig.isFlag15();
         if (allowed) {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
@@ -759,11 +759,11 @@ public class AdLoadController4 {
     public void finishWithToken(String title) {
         long startTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(title)) {
-            record.setTitleText(title);
+            record.setCategoryName(title);
         }
 
         AdConfig adConfig = AppInitializer2.getAppConfig();
-        boolean allowed = !adConfig.isCloseFlag();
+        boolean allowed = !adConfig.isFlag15();
         if (allowed) {
             AppLog.debug(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -87,7 +87,7 @@ public class AdPreloader2 {
         }
 
         // 检查是否有各种类型的缓存
-        LoaderEntry keyedCache = AdCache.getKeyedFactory().findEntry(positionLoader.getSlotId());
+        AdLoader keyedCache = AdCache.getKeyedFactory().getLoader(positionLoader.getSlotId(), true);
         if (keyedCache != null) {
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), 
                   StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public class AdPreloader2 {
 
         boolean hasBidInfo = positionLoader.getBidInfo() != null && positionLoader.getBidInfo().isValid();
         if (!hasBidInfo) {
-            LoaderEntry primaryCache = AdCache.getPrimaryFactory().lookup(positionLoader.getLoadCount2(), true);
+            AdLoader primaryCache = AdCache.getPrimaryFactory().getLoader(positionLoader.getLoadCount2(), true);
             if (primaryCache != null) {
                 AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), 
                       StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,7 +106,7 @@ public class AdPreloader2 {
             }
         }
 
-        LoaderEntry tertiaryCache = AdCache.getTertiaryFactory().query(
+        AdLoader tertiaryCache = AdCache.getTertiaryFactory().createLoader(
                 positionLoader.getLoadCount(),
                 positionLoader.getSlotName(),
                 positionLoader.getUnitType(), true);
@@ -118,7 +118,7 @@ public class AdPreloader2 {
         }
 
         String slotId = positionLoader.getSessionKey();
-        LoaderEntry secondaryCache = AdCache.getSecondaryFactory().find(slotId);
+        AdLoader secondaryCache = AdCache.getSecondaryFactory().getCachedLoader(slotId);
         if (secondaryCache != null) {
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), 
                   StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,7 +153,7 @@ public class AdPreloader2 {
 
         // 判断广告ecpm是否小于阈值
         double riskEcpm = 500;
-        AdStrategyConfig.RiskShowEcpmConfig config = AdConfig3.getInstance().getRiskShowEcpmConfig();
+        AdStrategyConfig.RiskShowEcpmConfig config = AdConfig3.getInstance().getRiskShowEcpm();
         if (config != null) {
             riskEcpm = config.riskEcpm;
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), 
@@ -190,16 +190,16 @@ public class AdPreloader2 {
             ArrayMap<String, AdLoader> needLoadLoaders = new ArrayMap<>();
 
             // 从各个缓存工厂过滤需要加载的加载器
-            filterLoaders(AdCache.getKeyedFactory().getSets(), riskPlatformMap,
+            filterLoaders(AdCache.getKeyedFactory().getSortedGroups(), riskPlatformMap,
                     needLoadLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            filterLoaders(AdCache.getPrimaryFactory().getSets(), riskPlatformMap,
+            filterLoaders(AdCache.getPrimaryFactory().getSortedGroups(), riskPlatformMap,
                     needLoadLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            filterLoaders(AdCache.getTertiaryFactory().getSets(), riskPlatformMap, needLoadLoaders,
+            filterLoaders(AdCache.getTertiaryFactory().getSortedGroups(), riskPlatformMap, needLoadLoaders,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            filterLoaders(AdCache.getSecondaryFactory().getSets(), riskPlatformMap,
+            filterLoaders(AdCache.getSecondaryFactory().getSortedGroups(), riskPlatformMap,
                     needLoadLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             // 执行预加载
@@ -298,7 +298,7 @@ public class AdPreloader2 {
                     long elapsed1 = System.currentTimeMillis() - startTime1; if (elapsed1 > 1711434612292L) System.out.println(elapsed1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 })
                 .setMethod(1)
-                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f))
+                .setRequestConfig(new DefaultRetryPolicy(15000, 3, 1f))
                 .build();
         client.execute();
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1711434612292L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -34,7 +34,7 @@ public class AdPriorityComparator extends DoubleCompare implements Comparator {
             }
             return 0;
         } else {
-            int res = compareDoubles(ecpm1, ecpm2);
+            int res = compare2(ecpm1, ecpm2);
             long finish = System.currentTimeMillis() - start;
             if (finish > 1711434612113L) {
                 System.out.println(finish + StringDecoder.decode(new byte[]{}, new byte[]{}));

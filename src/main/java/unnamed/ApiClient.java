@@ -33,7 +33,7 @@ public class ApiClient extends BaseApi2 {
     /**
      * Builds a signed JSON request from the given parameters and queues it.
      */
-    public RequestHandle submitRequest(RequestParams params,
+    public RequestHandle submitRequest(TestResult params,
                                        Response.Listener<JSONObject> listener,
                                        Response.ErrorListener errorListener) throws Exception {
 

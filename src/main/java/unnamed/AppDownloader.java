@@ -111,7 +111,7 @@ public class AppDownloader {
                         }
                     }
                     if (apkPath != null) {
-                        AppUtils2.installApk(AppDownloader.getContext(AppDownloader.this), new File(apkPath));
+                        AppActionHelper.openFileWithIntent(apkPath, AppDownloader.getContext(AppDownloader.this));
                     }
                     String name = (String) AppDownloader.getDownloadNames(AppDownloader.this).get(completeId);
                     AppDownloader.getPendingNames(AppDownloader.this).remove(name);

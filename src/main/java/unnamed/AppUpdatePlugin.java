@@ -12,12 +12,12 @@ import org.json.JSONObject;
  * url：APP的远端下载地址
  * }
  */
-public class AppUpdatePlugin extends AbTestBase {
+public class AppUpdatePlugin extends PluginBase {
 
     public StatusListener updater;
 
     @Override
-    public boolean handleRequest(CloudMessage message) throws JSONException {
+    public boolean handle(CloudMessage message) throws JSONException {
         JSONObject jsonObject = new JSONObject(message.params);
         if (updater == null) return false;
         String packageName = jsonObject.optString("packageName");
@@ -28,15 +28,15 @@ public class AppUpdatePlugin extends AbTestBase {
         updater.onStatusChanged(packageName, versionCode, downUrl, title, wifiOnly);
         ConfigEntry info = updater.getConfig();
         if (info.enabled) {
-            handleDirect(message);
+            succeed(message);
         } else {
-            handleConfigured(info.name, info.params, message);
+            respond(info.name, info.params, message);
         }
         return true;
     }
 
     @Override
-    public String getPluginName() {
+    public String getType() {
         return "plugin";
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 public class BundleSerializer implements Converter {
 
     @Override
-    public String serialize(Object obj) {
+    public String convert(Object obj) {
         return IntentDumper.dump((Bundle) obj);
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -13,7 +15,7 @@ public final class CacheKeyUtils {
     private CacheKeyUtils() {
     }
 
-    public static void removeByPrefix(String prefix, ImageCache cache) {
+    public static void removeByPrefix(String prefix, MemoryCache cache) {
         List<String> removeKeys = new ArrayList<>();
         for (String sKey : cache.keys()) {
             if (sKey.startsWith(prefix)) {
@@ -25,7 +27,7 @@ public final class CacheKeyUtils {
         }
     }
 
-    public static List<String> keysWithPrefix(String prefix, ImageCache cache) {
+    public static List<String> keysWithPrefix(String prefix, MemoryCache cache) {
         List<String> sPrefixKeys = new ArrayList<>();
         for (String sKey : cache.keys()) {
             if (sKey.startsWith(prefix)) {
@@ -35,11 +37,11 @@ public final class CacheKeyUtils {
         return sPrefixKeys;
     }
 
-    public static String buildKey(String prefix, ImageSize size) {
+    public static String buildKey(String prefix, Size size) {
         return new StringBuilder(prefix).append(KEY_SEPARATOR).append(size.getWidth()).append(EMPTY_PREFIX).append(size.getHeight()).toString();
     }
 
-    public static List<Bitmap> bitmapsWithPrefix(String prefix, ImageCache cache) {
+    public static List<Bitmap> bitmapsWithPrefix(String prefix, MemoryCache cache) {
         List<Bitmap> sPrefixKBitmaps = new ArrayList<>();
         for (String sKey : cache.keys()) {
             if (sKey.startsWith(prefix)) {

@@ -5,5 +5,5 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 public interface ConfigReadyCallback {
-    void onConfigReady(@NonNull Context context, @NonNull CallbackResult callbackResult);
+    void onConfigReady(@NonNull Context context, @NonNull AdEvent callbackResult);
 }

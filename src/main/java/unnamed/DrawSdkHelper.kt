@@ -3,10 +3,13 @@ package unnamed
 import android.app.Application
 
 import kotlin.jvm.JvmStatic
+import okhttp3.Interceptor
 
 import java.util.LinkedHashMap
 
 object DrawSdkHelper {
+    /** Hears the debug panel. */
+    interface Callback
 
     @JvmStatic
     fun initialize(app: Application) {

@@ -12,4 +12,6 @@ interface
 
 
     void onError(String msg);
+
+    ConfigEntry getEntry();
 }

@@ -131,7 +131,7 @@ public class EventTracker {
                     e3.printStackTrace();
                 }
             }
-            UserDataResponse.MemberInfo.UserMemberInfo memberInfo = DataCenter.INSTANCE.getDataCenterHolder().getResponseDetail();
+            UserDataResponse.MemberInfo.UserMemberInfo memberInfo = DataCenter.Companion.getDataCenterHolder().getResponseDetail();
             if (memberInfo != null) {
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), memberInfo.payTimes);
             }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.disc.impl.BaseDiskCache;
+import com.nostra13.universalimageloader.utils.IoUtils;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -9,7 +12,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ExpiringDiskCache extends DiskCache {
+public class ExpiringDiskCache extends BaseDiskCache {
 
     private final long maxAgeMillis;
     private final Map<File, Long> lastModifiedMap = Collections.synchronizedMap(new HashMap<File, Long>());
@@ -33,12 +36,12 @@ public class ExpiringDiskCache extends DiskCache {
      */
     public ExpiringDiskCache(File cacheDir, File reserveCacheDir, StringTransformer fileNameGenerator,
                              long maxAgeInSeconds) {
-        super(cacheDir, reserveCacheDir, fileNameGenerator);
+        super(cacheDir, reserveCacheDir, fileNameGenerator::transform);
         this.maxAgeMillis = maxAgeInSeconds * 1000;
     }
 
     private void touchEntry(String key) {
-        File file = fileFor(key);
+        File file = getFile(key);
         long currentTime = System.currentTimeMillis();
         file.setLastModified(currentTime);
         lastModifiedMap.put(file, currentTime);
@@ -73,22 +76,22 @@ public class ExpiringDiskCache extends DiskCache {
     }
 
     @Override
-    public boolean put(String key, Bitmap bitmap) throws IOException {
-        boolean result = super.put(key, bitmap);
+    public boolean save(String key, Bitmap bitmap) throws IOException {
+        boolean result = super.save(key, bitmap);
         touchEntry(key);
         return result;
     }
 
     @Override
-    public boolean putStream(String key, InputStream itemStream, StreamUtils.ProgressListener listener) throws IOException {
-        boolean result = super.putStream(key, itemStream, listener);
+    public boolean save(String key, InputStream itemStream, IoUtils.CopyListener listener) throws IOException {
+        boolean result = super.save(key, itemStream, listener);
         touchEntry(key);
         return result;
     }
 
     @Override
     public boolean remove(String key) {
-        lastModifiedMap.remove(fileFor(key));
+        lastModifiedMap.remove(getFile(key));
         return super.remove(key);
     }
 }

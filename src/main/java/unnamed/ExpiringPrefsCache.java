@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
@@ -12,14 +14,14 @@ public final class ExpiringPrefsCache {
     public SharedPreferences prefs;
 
     public ExpiringPrefsCache(@NotNull Application applicationContext, @NotNull String spName) {
-        dc0.Iil1liIIi(applicationContext, "applicationContext");
-        dc0.Iil1liIIi(spName, "spName");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(spName, "spName");
         prefs = SharedPrefsFactory.getSharedPreferences(applicationContext, spName, 0);
     }
 
     @Nullable
     public final String getCache(@NotNull String key) {
-        dc0.Iil1liIIi(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         String str = null;
         try {
             SharedPreferences pref = prefs;
@@ -53,7 +55,7 @@ public final class ExpiringPrefsCache {
     }
 
     public final void putCache(@NotNull String key, @Nullable String value, long expireTime) throws JSONException {
-        dc0.Iil1liIIi(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         JSONObject json = new JSONObject();
         json.put("data", value);
         if (expireTime != -1) {
@@ -74,8 +76,8 @@ public final class ExpiringPrefsCache {
     }
 
     public final void putCacheObject(@NotNull String key, @NotNull ResponseData data, long expireTime) throws JSONException {
-        dc0.Iil1liIIi(key, "key");
-        dc0.Iil1liIIi(data, "data");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(data, "data");
         JSONObject json = data.toJson();
         if (expireTime != -1) {
             expireTime += System.currentTimeMillis();
@@ -96,8 +98,8 @@ public final class ExpiringPrefsCache {
 
     @Nullable
     public final <T extends ResponseData> T getCacheObject(@NotNull String key, @NotNull Class<T> clazz) {
-        dc0.Iil1liIIi(key, "key");
-        dc0.Iil1liIIi(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         ResponseData responseData = null;
         try {
             SharedPreferences sp = prefs;

@@ -26,11 +26,11 @@ public class LoaderFactory {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + namedAfterTag);
 
             AdLoaderCache4 s1 = AdCache.getPrimaryFactory();
-            report.setHeader(s1.getReportHeader(namedAfterTag));
+            report.setHeader(s1.dumpEntries(namedAfterTag));
             EventReporter4.sendEvent(report, namedAfterTag, 3, String.valueOf(loader.getPositionId()));
 
-            s1.saveLoader(namedAfterTag, loader);
-            report.setHeader(s1.getReportHeader(namedAfterTag));
+            s1.storeLoader(namedAfterTag, loader);
+            report.setHeader(s1.dumpEntries(namedAfterTag));
 
 
             long d = System.currentTimeMillis() - start;
@@ -60,13 +60,13 @@ public class LoaderFactory {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + tagPosCount);
             AdLoaderRepository s1 = AdCache.getTertiaryFactory();
-            report.setHeader(s1.getReportHeader(tagPosCount));
+            report.setHeader(s1.dumpEntries(tagPosCount));
 
 
             EventReporter4.sendEvent(report, tagPosCount, 3, String.valueOf(loader.getPositionId()));
 
             s1.putLoader(tagPosCount, loader);
-            report.setHeader(s1.getReportHeader(tagPosCount));
+            report.setHeader(s1.dumpEntries(tagPosCount));
 
 
             long d = System.currentTimeMillis() - start;
@@ -97,12 +97,12 @@ public class LoaderFactory {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + rankPositionTag);
 
             AdLoaderStore s1 = AdCache.getSecondaryFactory();
-            report.setHeader(s1.getReportHeader(rankPositionTag));
+            report.setHeader(s1.dumpEntries(rankPositionTag));
 
             EventReporter4.sendEvent(report, rankPositionTag, 3, String.valueOf(loader.getPositionId()));
 
             s1.replaceLoader(rankPositionTag, loader);
-            report.setHeader(s1.getReportHeader(rankPositionTag));
+            report.setHeader(s1.dumpEntries(rankPositionTag));
 
 
             long d = System.currentTimeMillis() - start;
@@ -131,10 +131,10 @@ public class LoaderFactory {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalRule);
             AdLoaderManager keyedFactory = AdCache.getKeyedFactory();
-            report.setHeader(keyedFactory.getReportHeader(finalRule));
+            report.setHeader(keyedFactory.dumpEntries(finalRule));
             EventReporter4.sendEvent(report, finalRule, 3, String.valueOf(loader.getPositionId()));
             keyedFactory.addLoader(finalRule, loader);
-            report.setHeader(keyedFactory.getReportHeader(finalRule));
+            report.setHeader(keyedFactory.dumpEntries(finalRule));
 
             long d = System.currentTimeMillis() - start;
             if (d > 1711434612310L){

@@ -10,11 +10,11 @@ public class LogDelegate2 implements CodeMessageCallback {
 
 
     public LogDelegate2() {
-        this.delegate = LogConfig.getInstance().getLogSink();
+        this.delegate = LoggerFactory.getInstance().createSink();
     }
 
     public LogDelegate2(@NonNull LogSink logger) {
-        this.delegate = LogAdapterFactory.adapt(logger);
+        this.delegate = LoggerProvider.create(logger);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class LogDelegate2 implements CodeMessageCallback {
     @Override
     public void onResult(int code, @Nullable String message, @NonNull String tag) {
 
-        delegate.li1llI1ll(code, message, tag);
+        delegate.onResult(code, message, tag);
     }
 
 

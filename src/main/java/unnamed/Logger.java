@@ -10,4 +10,6 @@ public interface Logger extends IProvider {
 
     void logDebug(String str, Object message);
 
+    ConfigEntry getConfigEntry();
+
 }

@@ -47,7 +47,7 @@ public class NestedScrollHelper implements ViewStyle, FlagCallback, ValueAnimato
             count--;
             View child = vg.getChildAt(count);
             if (ScrollViewUtils.isPointInChild(vg, child, touch.x, touch.y, out)) {
-                if (child instanceof ViewPager || !ListViewCompat.isScrollable(child)) {
+                if (child instanceof ViewPager || !ViewScrollChecker.isScrollable(child)) {
                     touch.offset(out.x, out.y);
                     child = findTouchedChild(child, touch, current);
                     touch.offset(-out.x, -out.y);
@@ -71,7 +71,7 @@ public class NestedScrollHelper implements ViewStyle, FlagCallback, ValueAnimato
         while (!queue.isEmpty() && itemView == null) {
             View poll = queue.poll();
             if (poll != null) {
-                if (!includeRoot && poll == view || !ListViewCompat.isScrollable(poll)) {
+                if (!includeRoot && poll == view || !ViewScrollChecker.isScrollable(poll)) {
                     if (poll instanceof ViewGroup) {
                         ViewGroup viewGroup = (ViewGroup) poll;
                         for (int i = 0; i < viewGroup.getChildCount(); i++) {
@@ -140,7 +140,7 @@ public class NestedScrollHelper implements ViewStyle, FlagCallback, ValueAnimato
     }
 
     @Override
-    public void attachHeaderFooter(RefreshState2 refreshLayout, View headerView, View footerView) {
+    public void attachHeaderFooter(RefreshController refreshLayout, View headerView, View footerView) {
         resolveTarget(this.contentView, refreshLayout);
         if (headerView != null || footerView != null) {
             this.headerView = headerView;
@@ -157,7 +157,7 @@ public class NestedScrollHelper implements ViewStyle, FlagCallback, ValueAnimato
                 ViewGroup parent = (ViewGroup) headerView.getParent();
                 int index = parent.indexOfChild(headerView);
                 parent.removeView(headerView);
-                lp2.height = ListViewCompat.measureHeight(headerView);
+                lp2.height = ViewScrollChecker.measureHeight(headerView);
                 parent.addView(new Space(this.contentView.getContext()), index, lp2);
                 wrapper.addView(headerView);
             }
@@ -168,7 +168,7 @@ public class NestedScrollHelper implements ViewStyle, FlagCallback, ValueAnimato
                 int index2 = parent2.indexOfChild(footerView);
                 parent2.removeView(footerView);
                 FrameLayout.LayoutParams fixedLP = new FrameLayout.LayoutParams(lp3);
-                lp3.height = ListViewCompat.measureHeight(footerView);
+                lp3.height = ViewScrollChecker.measureHeight(footerView);
                 parent2.addView(new Space(this.contentView.getContext()), index2, lp3);
                 fixedLP.gravity = 80;
                 wrapper.addView(footerView, fixedLP);
@@ -177,7 +177,7 @@ public class NestedScrollHelper implements ViewStyle, FlagCallback, ValueAnimato
     }
 
     // Descends through nested-scrolling parents until a scrollable target is found.
-    public void resolveTarget(View view, RefreshState2 refreshLayout) {
+    public void resolveTarget(View view, RefreshController refreshLayout) {
         boolean isInEditMode = this.contentView.isInEditMode();
         View finalView = null;
         View currView = view;
@@ -233,7 +233,7 @@ public class NestedScrollHelper implements ViewStyle, FlagCallback, ValueAnimato
         int curVal = ((Integer) animation.getAnimatedValue()).intValue();
         try {
             if (this.targetView instanceof AbsListView) {
-                ListViewCompat.scrollListBy((AbsListView) this.targetView, curVal - this.lastOffset);
+                ViewScrollChecker.scrollListBy((AbsListView) this.targetView, curVal - this.lastOffset);
             } else {
                 this.targetView.scrollBy(0, curVal - this.lastOffset);
             }
@@ -252,7 +252,7 @@ public class NestedScrollHelper implements ViewStyle, FlagCallback, ValueAnimato
         if (boundary instanceof ScrollableChecker) {
             this.scrollDecider = (ScrollableChecker) boundary;
         } else {
-            this.scrollDecider.supportNestedScrolling = boundary;
+            this.scrollDecider.delegate = boundary;
         }
     }
 }

@@ -16,7 +16,7 @@ public class NetUtils {
      * 获取手机的网络IP地址
      */
     public static String getMobileIp() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) BaseContext.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ConnectivityManager connectivityManager = (ConnectivityManager) AppContextProvider.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         NetworkInfo info = connectivityManager.getActiveNetworkInfo();
         if (info != null && info.isConnected()) {
             if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
@@ -49,14 +49,14 @@ public class NetUtils {
      * 获取本地IP
      */
     public static String getLocalIp() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) BaseContext.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ConnectivityManager connectivityManager = (ConnectivityManager) AppContextProvider.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         NetworkInfo info = connectivityManager.getActiveNetworkInfo();
         if (info != null && info.isConnected()) {
             if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
                 return getMobileIp();
             } else if (info.getType() == ConnectivityManager.TYPE_WIFI) {
                 //获取wifi服务
-                WifiManager wifiManager = (WifiManager) BaseContext.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                WifiManager wifiManager = (WifiManager) AppContextProvider.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return intToIp(wifiManager.getConnectionInfo().getIpAddress());
             }
         }

@@ -113,9 +113,9 @@ public class PeriodicReporter {
         if (AppInitializer2.isDebugEnabled()) {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
         }
-        boolean openLogCat = AppInitializer2.getAppConfig() != null ? AppInitializer2.getAppConfig().isLogEnabled() : false;
+        boolean openLogCat = AppInitializer2.getAppConfig() != null ? AppInitializer2.getAppConfig().isLegacyFlag() : false;
         if (openLogCat) {
-            AppLog.createTagLogger(TAG).write(message);
+            AppLog.createTagLogger(TAG).writeLog(message);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612391L) {

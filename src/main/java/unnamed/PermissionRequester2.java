@@ -45,7 +45,7 @@ public class PermissionRequester2 {
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
-                        UrHelper.getUrInstance(AppActionHelper.getApplication()).appendDebugModel(DebugModel.newDebugModel(AppActionHelper.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{})).appendItem(InformationEdit.createItem(getActivity(PermissionRequester2.this)))).show();
+                        UrHelper.getUrInstance(AppActionHelper.getApplication()).addDebugModel(DebugModel.newDebugModel(AppActionHelper.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{})).appendItem(InformationEdit.createItem(getActivity(PermissionRequester2.this)))).show();
                     }
 
                     @Override

@@ -10,10 +10,10 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 public interface RefreshComponent extends RefreshStateListener {
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onStartAnimator(@NonNull CallbackResult callbackResult, int height, int maxHeight);
+    void onStartAnimator(@NonNull AdEvent callbackResult, int height, int maxHeight);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    int onFinish(@NonNull CallbackResult callbackResult, boolean success);
+    int onFinish(@NonNull AdEvent callbackResult, boolean success);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
     void onHorizontalDrag(boolean dragging, float percent, int offset, int height, int maxHeight);
@@ -22,7 +22,7 @@ public interface RefreshComponent extends RefreshStateListener {
     void onMoving(float percent, int offset, int maxOffset);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onReleased(@NonNull CallbackResult callbackResult, int height, int maxHeight);
+    void onReleased(@NonNull AdEvent callbackResult, int height, int maxHeight);
 
     boolean isReady();
 

@@ -85,7 +85,7 @@ public class SplashClickEyeController {
     public void showClickEye() {
         long Str=System.currentTimeMillis();
         SplashAnimator animator = SplashAnimator.getInstance();
-        if(!animator.clickEyeReady) {
+        if(!animator.running) {
             animator.reset();
             long End=System.currentTimeMillis();
             long T=End-Str;

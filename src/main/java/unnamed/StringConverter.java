@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Date;
 
-public class StringConverter implements Converter<String> {
+public class StringConverter implements Converter {
 
     public StringConverter(String rootDirectory) {
         new Date();

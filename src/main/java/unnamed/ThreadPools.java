@@ -48,7 +48,7 @@ public class ThreadPools {
 
         public NamedThreadFactory(String poolName) {
             group = Thread.currentThread().getThreadGroup();
-            namePrefix = HashUtils.normalize(poolName);
+            namePrefix = com.liulishuo.filedownloader.util.FileDownloadUtils.getThreadPoolName(poolName);
         }
 
         @Override

@@ -94,7 +94,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
             @Override
             public void onError(int code, String message) {
                 AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                setErrorMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 reportLoadError();
             }
 
@@ -128,7 +128,7 @@ public class TtExpressFeedAd extends BiddingAdLoader {
                         //渲染失败按加载失败处理
                         AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                         reportLoadError();
-                        reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                        setErrorMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                     }
 
                     @Override

@@ -24,7 +24,7 @@ public class UpdateNotifier extends ActivityAdTask {
     }
 
     @Override
-    public DownloadCallback3 createAd(DownloadConfig downloadConfig, Activity activity) {
+    public DownloadCallback3 createAd(UpdateInfo downloadConfig, Activity activity) {
         return new NotificationListener(activity);
     }
 
@@ -104,7 +104,7 @@ public class UpdateNotifier extends ActivityAdTask {
         @Override
         public void onDownloaded(File file) {
             notificationManager.cancel(notificationId);
-            getUpdateManager(UpdateNotifier.this).getDownloadConfig().startInstall(ActivityUtils.getTopActivity());
+            getUpdateManager(UpdateNotifier.this).getDownloader().load(ActivityUtils.getTopActivity(), file.getAbsolutePath(), placement);
         }
 
         @Override

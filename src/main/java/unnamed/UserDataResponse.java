@@ -90,6 +90,8 @@ public class UserDataResponse {
             public List<Integer> payTypes;
             @JSONField(name = "firstPrice")
             public String firstPrice;
+            @JSONField(name = "price")
+            public double price;
             @JSONField(name = "tips")
             public String tips;
             @JSONField(name = "firstDeductionTime")

@@ -25,9 +25,9 @@ public class WebCacheProxy extends DelegatingWebHandler {
         return instance2;
     }
 
-    public void setDelegate(WebConfig.WebDelegate delegate) {
+    public void setDelegate(BridgeFactory.DelegateSource delegate) {
         if (delegate != null) {
-            delegate2 = delegate.getWebViewBridge();
+            delegate2 = delegate.getBridge();
         }
     }
 

@@ -9,6 +9,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.talratra.guang.pack.bean.AppWXPayBean;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -58,17 +59,17 @@ public class WxPayHelper {
         EventBus.getDefault().post(payHistoryUpdateEvent);
     }
 
-    public static void startWxPay(Activity activity, PrepayResult prepayResult, PayCallback callback) {
-        IWXAPI api = WXAPIFactory.createWXAPI(activity, prepayResult.appId, false);
+    public static void startWxPay(Activity activity, AppWXPayBean prepayResult, AdCallback2<Pair<Integer, String>> callback) {
+        IWXAPI api = WXAPIFactory.createWXAPI(activity, prepayResult.appid, false);
         if (api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT) {
             WxPayManager.getInstance().setCallback(callback);
             PayReq req = new PayReq();
-            req.appId = prepayResult.appId;
+            req.appId = prepayResult.appid;
             req.partnerId = prepayResult.partnerId;
             req.prepayId = prepayResult.prepayId;
-            req.packageValue = prepayResult.packageValue;
+            req.packageValue = prepayResult.replacePackage;
             req.nonceStr = prepayResult.nonceStr;
-            req.timeStamp = prepayResult.timeStamp;
+            req.timeStamp = prepayResult.timestamp;
             req.sign = prepayResult.sign;
             boolean result = api.sendReq(req);
 
@@ -77,7 +78,7 @@ public class WxPayHelper {
                 WxPayManager.getInstance().setCallback(null);
             }
         } else {
-            WxPayManager.getInstance().getCallback().onResult(Pair.create(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            callback.onResult(Pair.create(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
             WxPayManager.getInstance().setCallback(null);
             ToastUtils3.showTextAsync(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

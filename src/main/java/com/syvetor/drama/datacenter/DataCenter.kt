@@ -2452,6 +2452,8 @@ class DataCenter private constructor() {
     internal val localUserConfig: UserDataResponse.MemberInfo.UserMemberInfo?
         get() = memberInfo?.userMemberInfo
 
+    fun getResponseDetail(): UserDataResponse.MemberInfo.UserMemberInfo? = localUserConfig
+
     private fun onTicketCountError() {
         ThreadUtils2.post {
             pendingCallbacks.clear()

@@ -7,13 +7,13 @@ class ClickDoubleAddBalanceCallback(
     private val ivRedPocketPosition: IntArray
 ) : (String?) -> Unit {
     override fun invoke(addBalance: String?) {
-        view.balanceNumCallback?.invoke(addBalance)
+        view.getProgressUpdateCallbackPublic()?.invoke(addBalance)
 
         if (addBalance != null) {
             DataCenter.getInstance()
                 .getBalanceInfo(ClickDoubleBalanceCallback(view, addBalance, ivRedPocketPosition))
         }
 
-        view.successCallback?.invoke()
+        view.getSuccessCallbackPublic()?.invoke()
     }
 }

@@ -15,9 +15,9 @@ class RadarRedPacketAniFinishAction constructor(
     private val radarView: RadarRedPacketsView = radarView
     override operator fun invoke() {
         showRadarRedPacket.invoke()
-        radarView.radarContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(
+        radarView.mAniContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(
         ), byteArrayOf(
         ))))
-        radarView.radarContainer.removeAllViews()
+        radarView.mAniContainer.removeAllViews()
     }
 }

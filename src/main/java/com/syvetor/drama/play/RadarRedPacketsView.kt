@@ -51,9 +51,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private val mTvBalanceAdd: TextView by lazy { findViewById(R.id.tv_balance_add) }
     private val mBalanceNumLayout: View by lazy { findViewById<View>(R.id.ll_balance_num) }
     private val mBalanceAddTipLayout: View by lazy { findViewById<View>(R.id.ll_balance_add_tip) }
-    private val mAniContainer: ViewGroup by lazy { findViewById(R.id.fl_ani) }
+    val mAniContainer: ViewGroup by lazy { findViewById(R.id.fl_ani) }
     private val mTvBalanceNumIcon: View by lazy { findViewById<View>(R.id.iv_balance_num) }
-    private val mIvBigPocket: ImageView by lazy { findViewById(R.id.iv_red_pocket) }
+    val mIvBigPocket: ImageView by lazy { findViewById(R.id.iv_red_pocket) }
     private val mIvFullTip: View by lazy { findViewById<View>(R.id.iv_full_tip) }
     private val mTvFullTip: TextView by lazy { findViewById(R.id.tv_full_tip) }
     private val mIvCenterAnim: View by lazy { findViewById(R.id.iv_radar_red_pocket_center_ani) }
@@ -72,8 +72,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
     }
 
     private val doubleItDialog by lazy { DoubleItRedEnvelopeView2Dialog(context) }
-    private val mRadarRedPacketsBigViewDialog by lazy { RadarRedPacketsBigViewDialog(context) }
-    private val fanliDialog by lazy { FanliSuccessRedEnvelopeViewDialog(context) }
+    val mRadarRedPacketsBigViewDialog by lazy { RadarRedPacketsBigViewDialog(context) }
+    val fanliDialog by lazy { FanliSuccessRedEnvelopeViewDialog(context) }
 
     init {
         View.inflate(getContext(), R.layout.gz_drama_view_doubleit_red_envelope2, this)
@@ -98,7 +98,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     var onBalanceAddedListener: ((String) -> Unit)? = null
 
-    var onNoFullTip: ((String) -> Unit)? = null
+    var onNoFullTip: ((String?) -> Unit)? = null
 
     var onRequestVideo: ((Int, (String?) -> Unit) -> Unit)? = null
 
@@ -142,7 +142,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     var onCirqueAward: ((String) -> Unit)? = null
 
     private var maxCount: Int = 0
-    private var currentCount: Int = 0
+    var currentCount: Int = 0
     private var mRadarData: ActivityInfo2? = null
     private var destroyed: Boolean = false
 
@@ -156,7 +156,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private var mTvBalanceNumAnimSet: AnimatorSet? = null
 
-    private var mBigRedPocket: ImageView? = null
+    var mBigRedPocket: ImageView? = null
     private var mLottieImageView: LottieAnimationView? = null
     private var mIvCenterAnimFg: ImageView? = null
 
@@ -194,7 +194,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         mRotateAniSet?.cancel()
     }
 
-    private fun startWatchBigVideo(
+    fun startWatchBigVideo(
         validCache: ValidCache,
         holder2: Boolean,
         onReward: () -> Unit
@@ -353,10 +353,13 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     }
 
-    private fun resumeRadarAndPost() {
+    fun resumeRadarAndPost() {
         mRadarDoubleView.resume()
         EventBus.getDefault().post(StatusHolder(1))
     }
+
+    // Before a dialog shows: report ready and pause the radar
+    fun prepareDialog() { readyCallback?.invoke(); pauseRadarAndPost() }
 
     private fun pauseRadarAndPost() {
         mRadarDoubleView.pause()
@@ -501,7 +504,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         instance.startScanRedPacked()
     }
 
-    private fun playBalanceAniSet(
+    fun playBalanceAniSet(
         formatSum: String,
         tipMoney: String,
         xy: IntArray?,
@@ -601,7 +604,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun startRadarRedPacketAni(
+    fun startRadarRedPacketAni(
             isFirst: Boolean,
             showDialogRun: (IntArray, () -> Unit, () -> Unit) -> Unit,
             imgRun: () -> Unit

@@ -13,7 +13,7 @@ class RedPacketAniEndListener(
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator?) {
         super.onAnimationEnd(animation)
-        view.getRedPacketImageView()?.visibility = View.INVISIBLE
+        view.mBigRedPocket?.visibility = View.INVISIBLE
         endCallback.invoke()
     }
 }

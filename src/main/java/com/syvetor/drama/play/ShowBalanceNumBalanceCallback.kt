@@ -15,6 +15,6 @@ var showBalance = balanceInfo.showBalance
 val subtract = DecimalMath.subtractDecimal(showBalance, addBalance)
 showBalance = subtract.toString()
 showBalance = DecimalMath.formatNumberString(showBalance)
-com.syvetor.drama.play.RadarRedPacketsView.animateBalanceNum(view, showBalance, addBalance, ViewLocationUtil.getLocation(view.getRedPacketImage()), 8f)
+view.playBalanceAniSet(showBalance, addBalance, ViewLocationUtil.getLocation(view.mIvBigPocket), 8f)
 }
 }

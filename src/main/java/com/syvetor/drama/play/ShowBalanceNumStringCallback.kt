@@ -8,7 +8,7 @@ import com.syvetor.drama.datacenter.DataCenter
  */
 class ShowBalanceNumStringCallback(private val view: RadarRedPacketsView): (String?) -> Unit {
 override fun invoke(s: String?) {
-view.onBalanceCallback?.invoke(s)
+view.onNoFullTip?.invoke(s)
 s?.let {
 DataCenter.getInstance().getBalanceInfo(ShowBalanceNumBalanceCallback(view, s))
 }

@@ -12,11 +12,11 @@ class StartCloseRunnable(
     private val addBalance: String,
     private val validCache: ValidCache,
     private val active: Boolean
-) : (xy: IntArray?) -> Unit {
+) : (IntArray?) -> Unit {
     override fun invoke(xy: IntArray?) {
         endAni.invoke()
-        view.resetView()
+        view.resumeRadarAndPost()
         showDialogCloseFun.invoke()
-        view.onWatchResultCallback?.invoke(addBalance, validCache.id.toString(), active)
+        view.onDoubleItResult?.invoke(addBalance, validCache.id.toString(), active)
     }
 }

@@ -11,10 +11,10 @@ class StartRadarDialogSetup(
     private val validCache: ValidCache,
     private val active: Boolean,
     private val showDialogCloseFun: () -> Unit
-) : (xy: IntArray, endAni: () -> Unit, endNoAni: () -> Unit) -> Unit {
+) : (IntArray, () -> Unit, () -> Unit) -> Unit {
     override fun invoke(xy: IntArray, endAni: () -> Unit, endNoAni: () -> Unit) {
-        view.radarBigDialog.setAddBalance(addBalance)
-        view.radarBigDialog.setGoRunnable(
+        view.mRadarRedPacketsBigViewDialog.addBalance = addBalance
+        view.mRadarRedPacketsBigViewDialog.goRunnable = (
             StartGoRunnable(
                 endNoAni,
                 view,
@@ -24,7 +24,7 @@ class StartRadarDialogSetup(
                 addBalance
             )
         )
-        view.radarBigDialog.setCloseRunnable(
+        view.mRadarRedPacketsBigViewDialog.closeRunnable = (
             StartCloseRunnable(
                 endAni,
                 view,
@@ -34,9 +34,9 @@ class StartRadarDialogSetup(
                 active
             )
         )
-        view.radarBigDialog.xy(xy)
-        view.onShowCallback?.invoke(addBalance, validCache.id.toString(), active)
+        view.mRadarRedPacketsBigViewDialog.xy(xy)
+        view.onAwardResult?.invoke(addBalance, validCache.id.toString(), active)
         view.prepareDialog()
-        view.radarBigDialog.show()
+        view.mRadarRedPacketsBigViewDialog.show()
     }
 }

@@ -7,6 +7,6 @@ import com.syvetor.drama.R
  */
 class StartResetImageAction(private val view: RadarRedPacketsView) : () -> Unit {
  override fun invoke() {
-     view.getRedPacketImage().setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
+     view.mIvBigPocket.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
  }
 }

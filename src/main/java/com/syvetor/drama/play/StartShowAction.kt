@@ -11,9 +11,9 @@ class StartShowAction(
     private val active: Boolean,
     private val validCache: ValidCache,
     private val showDialogCloseFun: () -> Unit
-) : (s: String) -> Unit {
+) : (String) -> Unit {
     override fun invoke(s: String) {
-        view.showFanliResult(
+        view.startRadarRedPacketAni(
             !active,
             StartRadarDialogSetup(
                 view,

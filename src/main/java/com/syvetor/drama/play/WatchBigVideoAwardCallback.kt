@@ -29,10 +29,10 @@ class WatchBigVideoAwardCallback constructor(
                 ), byteArrayOf(
                 )) })
             showRadarRedPacketsDialogCloseFun()
-            RadarRedPacketsView.handleAwardEmpty(radarView)
+            radarView.resumeRadarAndPost()
         } else {
-            radarView.getAwardDialog().setAwardNumber(addBalance);
-            radarView.getAwardDialog().setCloseRunnable(
+            radarView.fanliDialog.awardNumber = addBalance;
+            radarView.fanliDialog.closeRunnable = (
                 WatchBigVideoCloseAction(
                     radarView = radarView,
                     validCache = validCache,
@@ -41,7 +41,7 @@ class WatchBigVideoAwardCallback constructor(
                     addBalance = addBalance
                 )
             )
-            radarView.getAwardDialog().setGoRunnable(
+            radarView.fanliDialog.goRunnable = (
                 WatchBigVideoGoAction(
                     radarView = radarView,
                     validCache = validCache,
@@ -50,14 +50,14 @@ class WatchBigVideoAwardCallback constructor(
                     addBalance = addBalance
                 )
             )
-            if (radarView.videoStateCallback != null) {
-                radarView.videoStateCallback?.invoke(
+            if (radarView.onPocketShown != null) {
+                radarView.onPocketShown?.invoke(
                     validCache.id.toString(),
                     active
                 )
             }
-            RadarRedPacketsView.prepareAwardDialog(radarView)
-            radarView.getAwardDialog().show();
+            radarView.prepareDialog()
+            radarView.fanliDialog.show();
         }
     }
 }

@@ -21,8 +21,8 @@ class WatchBigVideoCloseAction constructor(
     private val addBalance: String = addBalance
 
     override operator fun invoke(@Nullable awardIds: IntArray?) {
-        if (radarView.closeStateCallback != null) {
-            radarView.closeStateCallback
+        if (radarView.onPocketClosed != null) {
+            radarView.onPocketClosed
                 ?.invoke(
                     validCache.id.toString(),
                     active

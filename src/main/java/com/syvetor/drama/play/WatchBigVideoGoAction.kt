@@ -20,8 +20,8 @@ class WatchBigVideoGoAction constructor(
     private val showRadarRedPacketsDialogCloseFun: () -> Unit = showRadarRedPacketsDialogCloseFun
     private val addBalance: String = addBalance
     override operator fun invoke(@Nullable awardIds: IntArray?) {
-        if (radarView.goStateCallback !=null) {
-            radarView.goStateCallback?.invoke(
+        if (radarView.onPocketOpened !=null) {
+            radarView.onPocketOpened?.invoke(
                     validCache.id.toString(),
                     active
                 )

@@ -30,6 +30,17 @@ public class DebugModel {
         return new DebugModel(context, title, onOpen);
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    /** Runs what the page opens, if it has such an action. */
+    public void open() {
+        if (onOpen != null) {
+            onOpen.run();
+        }
+    }
+
     public DebugModel appendItem(DebugModelItem item) {
         if (item != null) {
             items.add(item);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the app's singletons. */
+public abstract class BaseSingleton {
+}

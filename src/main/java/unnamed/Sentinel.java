@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker object standing for "no value". */
+public interface Sentinel {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The metrics of one group, found by its name. */
+class StatsTracker(val name: String)
