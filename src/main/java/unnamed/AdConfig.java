@@ -272,6 +272,8 @@ public class AdConfig {
     public String resolveSourceKey() { return sourceKey; }
     public String resolveSourceValue() { return sourceValue; }
     public String resolveAppKey() { return sourceAppKey; }
+    /** The app's own key: its config source (AppConfig2) holds it. */
+    public String getAppKey() { return new AppConfig2(AppInitializer2.getApplication()).getAppKey(); }
     public String resolveBidPrice() { return bidPrice; }
     public String resolveDefaultSource() { return defaultSource; }
     public String resolveHostName() { return hostName; }

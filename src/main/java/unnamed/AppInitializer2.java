@@ -1962,7 +1962,8 @@ public class AppInitializer2 {
 
     public static Context getContext() { return getApplication(); }
 
-    public static String getDeviceIdentifier(Context context) { return DeviceInfo.getDeviceIdentifier(context); }
+    /** The SDK's device id (AdStatLogger checks it against the Android id that getUniqueId falls back to). */
+    public static String getDeviceIdentifier(Context context) { return getUniqueId(context); }
 
     public static boolean isAgreementAccepted() { return PrivacyPolicyManager.getInstance().isAccepted(); }
 

@@ -13,20 +13,20 @@ import org.json.JSONObject;
 /**
  * HeapDump 获取
  */
-public class HeapDumpTask extends AbTestBase implements StringListProvider {
+public class HeapDumpTask extends PluginBase implements StringListProvider {
     public long lastDumpTime = 0;
     public File heapDumpFile = null;
 
     @Override
-    public boolean handleTrigger(CloudMessage cloudMessage) throws JSONException {
+    public boolean handle(CloudMessage cloudMessage) throws JSONException {
         JSONObject jsonObject = new JSONObject(cloudMessage.params);
-        if (handlePreCheck(jsonObject, cloudMessage)) return true;
+        if (handleCommonCommand(jsonObject, cloudMessage)) return true;
         // 5分钟dump 一次
         if ((System.currentTimeMillis() - lastDumpTime) < 300000) return false;
         lastDumpTime = System.currentTimeMillis();
         boolean isInitiative = jsonObject.optBoolean("", false);
         if (TextUtils.isEmpty(HeapPaths.heapDumpPath)) {
-            reportFailure("", cloudMessage);
+            fail("", cloudMessage);
             return true;
         }
         if (isInitiative) {
@@ -42,13 +42,13 @@ public class HeapDumpTask extends AbTestBase implements StringListProvider {
             message = null;
         if (!file.exists()) message = "";
         if (!TextUtils.isEmpty(message)) {
-            reportFailure(message, cloudMessage);
+            fail(message, cloudMessage);
             return true;
         }
         heapDumpFile = file;
-        TaskInfo task = new TaskInfo("log_heap_oom", 0, false,
+        DownloadTaskInfo task = new DownloadTaskInfo("log_heap_oom", 0, false,
                 cloudMessage.commandId, this, null);
-        task.useBreakpointTransmission = true;
+        task.resumable = true;
         TaskManager.addTask(task);
         return true;
     }
@@ -63,7 +63,7 @@ public class HeapDumpTask extends AbTestBase implements StringListProvider {
     }
 
     @Override
-    public String getFileKey() {
+    public String getType() {
         return "";
     }
 }

@@ -8,13 +8,13 @@ public class PatchCommandHandler extends PluginBase {
     public AdResultCallback patchManager;
 
     @Override
-    public String getName() {
+    public String getType() {
 
         return "patch";
     }
 
     @Override
-    public boolean handle(PluginRequest request) throws JSONException {
+    public boolean handle(CloudMessage request) throws JSONException {
 
         JSONObject arguments = new JSONObject(request.params);
 
@@ -22,7 +22,7 @@ public class PatchCommandHandler extends PluginBase {
             return false;
         }
 
-        if (handleLocally(arguments, request)) {
+        if (handleCommonCommand(arguments, request)) {
             return true;
         }
 
@@ -32,10 +32,10 @@ public class PatchCommandHandler extends PluginBase {
         ConfigEntry entryData = patchManager.getEntry();
 
         if (entryData.enabled) {
-            completeRequest(request);
+            succeed(request);
 
         } else {
-            applyPatch(entryData.name, entryData.params, request);
+            respond(entryData.name, entryData.params, request);
         }
 
         return true;

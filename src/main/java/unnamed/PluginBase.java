@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.Map;
 
@@ -14,6 +15,14 @@ public abstract class PluginBase {
     public abstract String getType();
 
     public abstract boolean handle(CloudMessage message) throws JSONException;
+
+    /**
+     * The pre-check every handler runs: answers a command that all handlers share and returns whether it did.
+     * The names of the shared commands are hidden (blank) here, so none is matched and the handler goes on.
+     */
+    protected boolean handleCommonCommand(JSONObject params, CloudMessage message) {
+        return false;
+    }
 
     protected void succeed(CloudMessage message) {
         AppLog.info(TAG, getType() + " " + message.commandId + " done");

@@ -49,7 +49,7 @@ public class RemoteConfigClient extends BaseApi {
         String reqUrl = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         GlobalConfigBeanPb.Req req = GlobalConfigBeanPb.Req.newBuilder()
                 .setOperationCount((int) AdStateManager.getInstance().getCount())
-                .setSupportGroupPackages(AppInitializer2.getAppConfig().resolveAppKey())
+                .setSupportGroupPackages(AppInitializer2.getAppConfig().getAppKey())
                 .build();
         ((ProtoRequest) ProtoRequest.newBuilder(AppInitializer2.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
                 .setMessage(req)
@@ -82,7 +82,7 @@ public class RemoteConfigClient extends BaseApi {
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject();
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInitializer2.getAppConfig().resolveAppKey());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInitializer2.getAppConfig().getAppKey());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdStateManager.getInstance().getCount());
         } catch (JSONException e) {
         }

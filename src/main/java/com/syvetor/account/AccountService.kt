@@ -55,7 +55,8 @@ class AccountService : IAccountService {
 
     override fun getSessionId(): String? = AppInitializer2.getSessionId()
 
-    override fun getUserId(): String? = UserInfoManager.getInstance().cachedUserInfo?.userId
+    /** The signed-in user's id as UserInfoManager.onAccountChanged saved it: read at the accept tap, before the SDK opens its stores. */
+    override fun getUserId(): String? = getLastAccountId()
 
     override fun getOpenId(): String? = UserInfoManager.getInstance().cachedUserInfo?.weixinOpenId
 

@@ -12,7 +12,6 @@ import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppInitializer;
 import unnamed.BitmapPlaceholder;
 import unnamed.EnabledFlag;
 import unnamed.MainActivityEvent;
@@ -31,7 +30,6 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppInitializer.getInstance().startOnce();
         try {
             EventBus.getDefault().register(this);
         } catch (EventBusException e) {

@@ -23,6 +23,7 @@ import unnamed.AdStrategyInfo
 import unnamed.AdUserState
 import unnamed.AppContextProvider
 import unnamed.AppInitializer2
+import unnamed.AppSettings
 import unnamed.ChannelInfo
 import unnamed.ChannelRegistry
 import unnamed.ChannelUtil
@@ -169,8 +170,12 @@ class SyhService : ISyhService {
         AdUserState.getInstance().loadPrefs()
     }
 
+    /**
+     * The app opens: counts the launch that the ad frequency rules read (AdFrequencyCache). AppInitializer calls it on
+     * the accept tap, before the SDK has started its store, and again in the full start, once the SDK is up: it counts there.
+     */
     override fun openApp() {
-        StatsTracker2.getInstance(app()).reportAppLaunch()
+        if (AppInitializer2.isInitialized()) AppSettings.incrementLaunchCount()
     }
 
     override fun refreshLogin() {

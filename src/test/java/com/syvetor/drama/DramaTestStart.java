@@ -3,14 +3,10 @@ package com.syvetor.drama;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.pm.PackageInfo;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.utils.Consts;
 import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
-import java.util.HashSet;
-import java.util.Set;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.AppContextHolder4;
 import unnamed.AppContextProvider;
@@ -19,11 +15,12 @@ import unnamed.AppInitializer2;
 import unnamed.ClassMappingRegistry;
 import unnamed.ClassRegistry;
 import unnamed.LaunchTarget;
+import unnamed.MainApplication;
 
 /**
- * What the drama pages need of the start, by the app's own calls: DramaApplication.onCreate up to ARouter.init
- * (its MainApplication.init stops at a hidden file mode, README), then the ad SDK start that accepting the
- * privacy dialog runs (AppInitializer.launchMainActivity: preInit; startApp: notifyReady).
+ * What the drama pages need of the start, by the app's own calls: DramaApplication.onCreate up to
+ * MainApplication.init (AppInitializer.onProcessInit stops at hidden meta-data names, README), then the ad SDK
+ * start that accepting the privacy dialog runs (AppInitializer.launchMainActivity: preInit; startApp: notifyReady).
  * EventBus keeps its default bus: the app's subscriber index names its methods by hidden strings (README).
  */
 public final class DramaTestStart {
@@ -37,33 +34,14 @@ public final class DramaTestStart {
         AppInitializer2.initCore(app, false, false);
         ClassMappingRegistry.registerAll();
         ClassRegistry.registerAll();
-        registerRouteTables(app);
+        DramaApplication.registerRouteTables(app);
         ARouter.init(app);
+        new MainApplication(app).init();
         LaunchTarget target = new LaunchTarget();
         target.targetClass = MainActivity.class;
         ComponentManager.Companion.getInstance().getAdModule().preInit(app, target);
         AppInitializer.getInstance().notifyReady();
         shadowOf(app).clearNextStartedActivities();
         return app;
-    }
-
-    /** As DramaApplication.registerRouteTables: ARouter reads the generated route tables from its cache. */
-    private static void registerRouteTables(Application app) throws Exception {
-        Set<String> tables = new HashSet<>();
-        for (String module : new String[]{"app", "arouterapi"}) {
-            for (String kind : new String[]{Consts.SUFFIX_ROOT, Consts.SUFFIX_PROVIDERS, Consts.SUFFIX_INTERCEPTORS}) {
-                String name = Consts.ROUTE_ROOT_PAKCAGE + Consts.DOT + "ARouter" + Consts.SEPARATOR + kind + Consts.SEPARATOR + module;
-                try {
-                    Class.forName(name);
-                    tables.add(name);
-                } catch (ClassNotFoundException ignored) {
-                }
-            }
-        }
-        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
-        app.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Application.MODE_PRIVATE).edit()
-                .putStringSet(Consts.AROUTER_SP_KEY_MAP, tables)
-                .putString(Consts.LAST_VERSION_NAME, info.versionName)
-                .putInt(Consts.LAST_VERSION_CODE, info.versionCode).commit();
     }
 }

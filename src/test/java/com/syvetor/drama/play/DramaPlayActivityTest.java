@@ -11,7 +11,6 @@ import com.syvetor.drama.DramaTestStart;
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
-import com.syvetor.drama.play.ks.KSDramaPlayFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
