@@ -11,8 +11,9 @@ for a in aar/*.aar; do
   unzip -p "$a" AndroidManifest.xml > "res/$n/AndroidManifest.xml"
   if unzip -qo "$a" classes.jar -d "tmp/$n" 2>/dev/null; then (cd x && unzip -qo "../tmp/$n/classes.jar"); fi
 done
-# arouter-api tells a fragment route by the support library's Fragment: jetifier's rewrite, as for the compiler below
-find x/com/alibaba/android/arouter -name '*.class' -exec perl -0777 -pi -e 's/\x00\x1fandroid\/support\/v4\/app\/Fragment/\x00\x1eandroidx\/fragment\/app\/Fragment/g' {} +
+# arouter-api tells a fragment route by the support library's Fragment and starts an activity route with its
+# ActivityCompat: jetifier's rewrite to their AndroidX names, as for the compiler below
+find x/com/alibaba/android/arouter -name '*.class' -exec perl -0777 -pi -e 's/\x00\x1fandroid\/support\/v4\/app\/Fragment/\x00\x1eandroidx\/fragment\/app\/Fragment/g; s/\x00\x25android\/support\/v4\/app\/ActivityCompat/\x00\x20androidx\/core\/app\/ActivityCompat/g' {} +
 rm -f aar-classes.jar && (cd x && zip -qr ../aar-classes.jar .)
 for f in res/*/res/values/values.xml; do
   [ -f "$f" ] && sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g; s|<attr format="[^"]*" name="android:|<attr name="android:|g' "$f"

@@ -6,7 +6,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The README's start command: boots the app, prints the screen and writes target/screen.png, then applies the
+ * The README's start command: boots the app (DramaApplication's steps before its stop, README), prints the screen and writes target/screen.png, then applies the
  * arguments in -Dapp.args (space-separated: `ID` taps, `ID=text` types, `back`), printing the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -14,6 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppRun {
     @Test
     public void run() throws Exception {
+        DramaTestStart.boot();
         AppHost host = new AppHost().launch();
         System.out.println(host.screen());
         String args = System.getProperty("app.args", "").trim();

@@ -27,6 +27,17 @@ public final class DramaTestStart {
     private DramaTestStart() {}
 
     public static Application start() throws Exception {
+        Application app = boot();
+        LaunchTarget target = new LaunchTarget();
+        target.targetClass = MainActivity.class;
+        ComponentManager.Companion.getInstance().getAdModule().preInit(app, target);
+        AppInitializer.getInstance().notifyReady();
+        shadowOf(app).clearNextStartedActivities();
+        return app;
+    }
+
+    /** DramaApplication.onCreate's steps before its stop. */
+    public static Application boot() {
         Application app = RuntimeEnvironment.getApplication();
         AppContextProvider.setApplication(app);
         AppContextHolder4.setApplication(app);
@@ -37,11 +48,6 @@ public final class DramaTestStart {
         DramaApplication.registerRouteTables(app);
         ARouter.init(app);
         new MainApplication(app).init();
-        LaunchTarget target = new LaunchTarget();
-        target.targetClass = MainActivity.class;
-        ComponentManager.Companion.getInstance().getAdModule().preInit(app, target);
-        AppInitializer.getInstance().notifyReady();
-        shadowOf(app).clearNextStartedActivities();
         return app;
     }
 }

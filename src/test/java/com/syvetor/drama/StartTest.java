@@ -1,0 +1,43 @@
+package com.syvetor.drama;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import unnamed.AppInitializer;
+import unnamed.PreferenceStore;
+import unnamed.PrivacyPolicyManager;
+
+/**
+ * The start as the README's start command runs it, from DramaApplication's steps before its stop (README): the
+ * launcher shows the privacy dialog; accepting it starts MainActivity, which hosts the main page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Test
+    public void privacyDialogThenMainPage() throws Exception {
+        DramaTestStart.boot();
+        AppHost host = new AppHost().launch();
+        assertEquals("SplashScreen", host.top().getClass().getSimpleName());
+        assertEquals(1, host.dialogs().size());
+        host.apply("button1");
+        assertTrue(PrivacyPolicyManager.getInstance().isAccepted());
+        assertEquals("MainActivity", host.top().getClass().getSimpleName());
+        assertNotNull(host.screen(), host.find("view_pager"));
+        assertNotNull(host.find("weather_tab_container"));
+    }
+
+    /** The start leaves process state behind (the full start's flag, the open preference stores). */
+    @After
+    public void tearDown() throws Exception {
+        Field started = AppInitializer.class.getDeclaredField("initialized");
+        started.setAccessible(true);
+        started.set(null, false);
+        PreferenceStore.clearAllStores();
+    }
+}
