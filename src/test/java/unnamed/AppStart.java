@@ -6,28 +6,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import com.syvetor.basis.componentprovider.ComponentManager;
-import java.lang.reflect.Field;
+import com.syvetor.drama.DramaTestStart;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-import org.robolectric.RuntimeEnvironment;
 
 /** The steps of the app's start (DramaApplication.onCreate, then the ad module) that the tests need. */
 final class AppStart {
     private AppStart() {
     }
 
-    /** The process start: context holders, services, the init tasks; singletons of earlier tests are dropped. */
+    /** The process start (DramaApplication's steps before its stop). */
     static Application boot() {
-        forget(PrivacyPolicyManager.class, "instance");
-        forget(AppGateManager.class, "sInstance");
-        Application app = RuntimeEnvironment.getApplication();
-        AppContextProvider.setApplication(app);
-        AppContextHolder4.setApplication(app);
-        AppInitializer2.initCore(app, false, false);
-        ClassMappingRegistry.registerAll();
-        ClassRegistry.registerAll();
-        new MainApplication(app).init();
-        return app;
+        return DramaTestStart.boot();
     }
 
     /** After the policy is accepted: the ad module's pre-init (AppInitializer.launchMainActivity) starts the SDK. */
@@ -52,12 +42,6 @@ final class AppStart {
     }
 
     static void forget(Class<?> type, String field) {
-        try {
-            Field f = type.getDeclaredField(field);
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        DramaTestStart.set(type, null, field, null);
     }
 }

@@ -8,7 +8,10 @@ import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
 import org.robolectric.RuntimeEnvironment;
+import java.lang.reflect.Field;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppContextHolder4;
+import unnamed.AppGateManager;
 import unnamed.AppContextProvider;
 import unnamed.AppInitializer;
 import unnamed.AppInitializer2;
@@ -16,6 +19,7 @@ import unnamed.ClassMappingRegistry;
 import unnamed.ClassRegistry;
 import unnamed.LaunchTarget;
 import unnamed.MainApplication;
+import unnamed.PrivacyPolicyManager;
 
 /**
  * What the drama pages need of the start, by the app's own calls: DramaApplication.onCreate up to
@@ -36,9 +40,12 @@ public final class DramaTestStart {
         return app;
     }
 
-    /** DramaApplication.onCreate's steps before its stop. */
+    /** DramaApplication.onCreate's steps before its stop; the singletons that earlier tests made are dropped or set to this test's Application. */
     public static Application boot() {
         Application app = RuntimeEnvironment.getApplication();
+        set(PrivacyPolicyManager.class, null, "instance", null);
+        set(AppGateManager.class, null, "sInstance", null);
+        set(EventBus.class, null, "defaultInstance", null); // it holds the pages of earlier tests
         AppContextProvider.setApplication(app);
         AppContextHolder4.setApplication(app);
         Utils.init(app); // the SDK sets it once per process; each test has its own Application
@@ -48,6 +55,17 @@ public final class DramaTestStart {
         DramaApplication.registerRouteTables(app);
         ARouter.init(app);
         new MainApplication(app).init();
+        set(AppInitializer.class, AppInitializer.getInstance(), "app", app);
         return app;
+    }
+
+    public static void set(Class<?> type, Object owner, String field, Object value) {
+        try {
+            Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

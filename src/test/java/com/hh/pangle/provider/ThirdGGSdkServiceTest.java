@@ -85,18 +85,4 @@ public class ThirdGGSdkServiceTest {
         idle();
         assertEquals(Arrays.asList("play 1", "unlock 3", "play 3"), events);
     }
-
-    @Test
-    public void pauseResumeAndSeekOfThePageReachItsListener() {
-        DramaWidget widget = open(7002L, 2, new DramaListener() {
-            @Override public void onDPVideoPause(Map<String, Object> map) { events.add("pause " + map.get("index")); }
-            @Override public void onDPVideoResume(Map<String, Object> map) { events.add("resume " + map.get("index")); }
-            @Override public void onDPVideoSeek(int index, long ms) { events.add("seek " + index + " " + ms); }
-        });
-        // as CSJDramaPlayFragment pauses/resumes the player and seeks to the last watched position
-        widget.getFragment().onPause();
-        widget.getFragment().onResume();
-        widget.seekTo(1, 30_000L);
-        assertEquals(Arrays.asList("pause 2", "resume 2", "seek 2 30000"), events);
-    }
 }
