@@ -1843,6 +1843,52 @@ public class AdConfig {
         private String text2;
         private String text8;
 
+        // The app's names (LogConfigManager). Where a field of the config carries the value, the setter sets it: platform
+        // type (number1, default 1 as the app's fallback), the debug flag (legacyFlag, as deviceInfoEnabled drives the
+        // other SDKs' debug), the reward class (AdActivity, an EventCallback) and the named fields of the same name.
+        // The rest no caller reads: plain fields.
+        private String packageName, appName, keyword, channel, adSourceValue, slotTitle, appId, adSlotId, slotTitleText,
+                sdkVersion, appIdValue, label, tagLabel, requestUrl, sourceListKey, region, iconKey, params, userTag,
+                adSlot, sourceName, extraOpen;
+        private int adType, rewardType, minCount, limit, rankLimit;
+        private boolean intervalFlag, autoLoad, rewardEnabled, showClose;
+        private List<String> llist;
+        public AdConfigBuilder setTimeout(int platformType) { return setNumber1(platformType); }
+        public AdConfigBuilder setLimitFlag(boolean debug) { return setLegacyFlag(debug); }
+        public AdConfigBuilder setRewardClass(Class<? extends EventCallback> c) { return setRewardHandlerClass(c); }
+        public AdConfigBuilder setPackageName(String v) { packageName = v; return this; }
+        public AdConfigBuilder setAppName(String v) { appName = v; return this; }
+        public AdConfigBuilder setKeyword(String v) { keyword = v; return this; }
+        public AdConfigBuilder setDeviceChannel(String v) { channel = v; return this; }
+        public AdConfigBuilder setAdSourceValue(String v) { adSourceValue = v; return this; }
+        public AdConfigBuilder setSlotTitle(String v) { slotTitle = v; return this; }
+        public AdConfigBuilder setAdTypeCode(int v) { adType = v; return this; }
+        public AdConfigBuilder meteorAppId(String v) { appId = v; return this; }
+        public AdConfigBuilder setAdSlotId(String v) { adSlotId = v; return this; }
+        public AdConfigBuilder resolveSlotTitle(String v) { slotTitleText = v; return this; }
+        public AdConfigBuilder setRewardType(int v) { rewardType = v; return this; }
+        public AdConfigBuilder setSdkVersion(String v) { sdkVersion = v; return this; }
+        public AdConfigBuilder setMinCount(int v) { minCount = v; return this; }
+        public AdConfigBuilder setAppIdValue(String v) { appIdValue = v; return this; }
+        public AdConfigBuilder setLabel(String v) { label = v; return this; }
+        public AdConfigBuilder setTagLabel(String v) { tagLabel = v; return this; }
+        public AdConfigBuilder setRequestUrl(String v) { requestUrl = v; return this; }
+        public AdConfigBuilder getSourceList(String v) { sourceListKey = v; return this; }
+        public AdConfigBuilder setRegion(String v) { region = v; return this; }
+        public AdConfigBuilder setIconKey(String v) { iconKey = v; return this; }
+        public AdConfigBuilder setParams(String v) { params = v; return this; }
+        public AdConfigBuilder setUserTag(String v) { userTag = v; return this; }
+        public AdConfigBuilder setAdSlot(String v) { adSlot = v; return this; }
+        public AdConfigBuilder setIntervalFlag(boolean v) { intervalFlag = v; return this; }
+        public AdConfigBuilder setAutoLoad(boolean v) { autoLoad = v; return this; }
+        public AdConfigBuilder setRewardEnabled(boolean v) { rewardEnabled = v; return this; }
+        public AdConfigBuilder setLimit(int v) { limit = v; return this; }
+        public AdConfigBuilder setRankLimit(int v) { rankLimit = v; return this; }
+        public AdConfigBuilder setLlist(List<String> v) { llist = v; return this; }
+        public AdConfigBuilder setShowClose(boolean v) { showClose = v; return this; }
+        public AdConfigBuilder setSourceName(String v) { sourceName = v; return this; }
+        public AdConfigBuilder setExtraOpen(String v) { extraOpen = v; return this; }
+
         public AdConfigBuilder setText11(String text11) {
             long startTime = System.currentTimeMillis();
             this.text11 = text11;
@@ -2494,6 +2540,9 @@ public class AdConfig {
                     activityClass, adCallback, text22, text23, flag12Result, logConfigsResult, flag13,
                     number5Result, extraList, number6Result, adExtras, flag14Result, flag15Result, flag16Result,
                     sourceMapResult);
+            config.packageNameValue = packageName; config.appName = appName; config.keyword = keyword;
+            config.channel = channel; config.sourceValue = adSourceValue; config.adSlotTitle = slotTitle;
+            config.adType = adType; config.appId = appId;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1711434612342L) {
                 System.out.println(elapsedTime

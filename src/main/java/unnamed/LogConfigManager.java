@@ -66,10 +66,10 @@ public class LogConfigManager {
 
     private AdConfig cachedConfig;
 
-    public AdConfig buildConfig(@NonNull AdRequest adRequest) {
+    public AdConfig buildConfig(@NonNull LaunchTarget target) {
         if (cachedConfig == null) {
             AdConfig.AdConfigBuilder builder = AdConfig.newBuilder()
-                    .setIntervalFlag(adRequest.intervalFlag)
+                    .setIntervalFlag(target.specialGroup)
                     .setTimeout(DeviceInfo.isDefaultSourceC() ? 0
                             : (DeviceInfo.isDefaultSourceB() ? 2 : 1))
                     .setAdSourceValue(ConfigConstants.AD_SOURCE)
@@ -84,10 +84,7 @@ public class LogConfigManager {
                     .setMinCount(ConfigConstants.MIN_COUNT)
                     .setAdTypeCode(ConfigConstants.AD_TYPE_CODE)
                     .setAppIdValue(AppActionHelper.getApplication().getResources().getString(R.string.app_name))
-                    .setStrategy(() -> {
-                        AdStrategyInfo adStrategyInfo = ComponentManager.Companion.getInstance().getComponentProvider().getAdStrategyInfo();
-                        return adStrategyInfo;
-                    })
+                    .setStrategy(() -> ComponentManager.Companion.getInstance().getComponentProvider().getAdStrategyInfo())
                     .setLabel(ConfigConstants.LABEL)
                     .setTagLabel(ConfigConstants.TAG_LABEL)
                     .setRequestUrl(ConfigConstants.REQUEST_URL)
@@ -101,7 +98,7 @@ public class LogConfigManager {
                     ))
                     .setUserTag(ConfigConstants.USER_TAG)
                     .setAdSlot(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .setActivityClass(adRequest.activityClass)
+                    .setActivityClass(target.targetClass)
                     .setLimitFlag(FeatureFlags.getDeviceInfoEnabled())
                     .setAutoLoad(true)
                     .setRewardClass(AdActivity.class)
@@ -110,10 +107,10 @@ public class LogConfigManager {
                     .setRankLimit(0)
                     .setLlist(FeatureGate.createEntryList())
                     .setAdCallback(new FlagLoader())
-                    .setShowClose(adRequest.showClose)
+                    .setShowClose(target.deviceInfoEnabled)
                     .setSourceName(ChannelChecker.getChannelName(AppActionHelper.getApplication()))
                     .setExtraOpen(ChannelChecker.getBuildVariant())
-                    .setLogConfigs(getEnabledLogs(adRequest.logFlags));
+                    .setLogConfigs(getEnabledLogs(target.flags));
             try {
                 builder.meteorAppId(ConfigConstants.APP_ID);
             } catch (Throwable ignore) {

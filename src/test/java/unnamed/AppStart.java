@@ -15,7 +15,7 @@ final class AppStart {
     private AppStart() {
     }
 
-    /** The process start (DramaApplication's steps before its stop). */
+    /** The process start (DramaApplication's steps, DramaTestStart.boot). */
     static Application boot() {
         return DramaTestStart.boot();
     }

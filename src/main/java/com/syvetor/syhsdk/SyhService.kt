@@ -30,9 +30,9 @@ import unnamed.ChannelUtil
 import unnamed.ChannelUtils
 import unnamed.ComponentRegistry
 import unnamed.DeviceReporter
-import unnamed.FlagLoader
 import unnamed.LaunchTarget
 import unnamed.LiveValue
+import unnamed.LogConfigManager
 import unnamed.ShowCounter
 import unnamed.StartupQueue
 import unnamed.StatsTracker2
@@ -60,15 +60,10 @@ class SyhService : ISyhService {
 
     private fun app(): Application = app ?: AppInitializer2.getApplication()
 
-    /** The SDK's config for a start: the page to open, the debug log flag and the user-state probe. */
-    @Suppress("UNCHECKED_CAST")
+    /** The SDK's config for a start: the app's own builder of it (built once, from the first start's target). */
     private fun config(target: LaunchTarget): AdConfig {
         target.targetClass?.let { targetClass = it }
-        return AdConfig.newBuilder()
-            .setActivityClass(targetClass as Class<out Activity>?)
-            .setLegacyFlag((launchTarget ?: target).deviceInfoEnabled)
-            .setAdCallback(FlagLoader())
-            .build()
+        return LogConfigManager.getInstance().buildConfig(target)
     }
 
     // ad cache

@@ -6,7 +6,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The README's start command: boots the app (DramaApplication's steps before its stop, README), prints the screen and writes target/screen.png, then applies the
+ * The README's start command: boots the app (DramaApplication's steps, DramaTestStart.boot, README), prints the screen and writes target/screen.png, then applies the
  * arguments in -Dapp.args (space-separated: `ID` taps, `ID=text` types, `back`), printing the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -3,6 +3,7 @@ package com.syvetor.drama;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Bundle;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -22,8 +23,8 @@ import unnamed.MainApplication;
 import unnamed.PrivacyPolicyManager;
 
 /**
- * What the drama pages need of the start, by the app's own calls: DramaApplication.onCreate up to
- * MainApplication.init (AppInitializer.onProcessInit stops at hidden meta-data names, README), then the ad SDK
+ * The start by the app's own calls: DramaApplication.onCreate's steps, on an app whose meta-data has none of the
+ * names that the code reads (they are hidden; with no meta-data at all the start stops, README), then the ad SDK
  * start that accepting the privacy dialog runs (AppInitializer.launchMainActivity: preInit; startApp: notifyReady).
  * EventBus keeps its default bus: the app's subscriber index names its methods by hidden strings (README).
  */
@@ -40,7 +41,7 @@ public final class DramaTestStart {
         return app;
     }
 
-    /** DramaApplication.onCreate's steps before its stop; the singletons that earlier tests made are dropped or set to this test's Application. */
+    /** DramaApplication.onCreate's steps; the singletons that earlier tests made are dropped or set to this test's Application. */
     public static Application boot() {
         Application app = RuntimeEnvironment.getApplication();
         set(PrivacyPolicyManager.class, null, "instance", null);
@@ -54,8 +55,10 @@ public final class DramaTestStart {
         ClassRegistry.registerAll();
         DramaApplication.registerRouteTables(app);
         ARouter.init(app);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = new Bundle();
         new MainApplication(app).init();
         set(AppInitializer.class, AppInitializer.getInstance(), "app", app);
+        AppInitializer.getInstance().onProcessInit();
         return app;
     }
 

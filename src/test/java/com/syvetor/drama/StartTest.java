@@ -14,7 +14,7 @@ import unnamed.PreferenceStore;
 import unnamed.PrivacyPolicyManager;
 
 /**
- * The start as the README's start command runs it, from DramaApplication's steps before its stop (README): the
+ * The start as the README's start command runs it, from DramaApplication's steps (DramaTestStart.boot, README): the
  * launcher shows the privacy dialog; accepting it starts MainActivity, which hosts the main page.
  */
 @RunWith(RobolectricTestRunner.class)
