@@ -35,7 +35,7 @@ public class IgnoredVersionStore {
             return new ArrayList<>();
         }
         // The list is stored in List.toString() form, e.g. "[1, 2]"
-        String[] split = s.replace("[", "").replace("]", "").split(",");
+        String[] split = s.replace("[", "").replace("]", "").split(", ");
         return new ArrayList<>(Arrays.asList(split));
     }
 

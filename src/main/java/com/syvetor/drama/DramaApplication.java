@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.utils.Consts;
 
 import org.greenrobot.eventbus.EventBus;
 
+import unnamed.AppContextHolder3;
 import unnamed.AppContextHolder4;
 import unnamed.AppContextProvider;
 import unnamed.AppInitializer;
@@ -32,6 +33,7 @@ public class DramaApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextProvider.setApplication(this);
+        AppContextHolder3.getInstance().setApplication(this);
         AppContextHolder4.setApplication(this);
         AppInitializer2.initCore(this, false, false);
         ClassMappingRegistry.registerAll();

@@ -11,6 +11,7 @@ import com.syvetor.main.MainActivity;
 import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import org.greenrobot.eventbus.EventBus;
+import unnamed.AppContextHolder3;
 import unnamed.AppContextHolder4;
 import unnamed.AppGateManager;
 import unnamed.AppContextProvider;
@@ -48,6 +49,7 @@ public final class DramaTestStart {
         set(AppGateManager.class, null, "sInstance", null);
         set(EventBus.class, null, "defaultInstance", null); // it holds the pages of earlier tests
         AppContextProvider.setApplication(app);
+        AppContextHolder3.getInstance().setApplication(app);
         AppContextHolder4.setApplication(app);
         Utils.init(app); // the SDK sets it once per process; each test has its own Application
         AppInitializer2.initCore(app, false, false);
