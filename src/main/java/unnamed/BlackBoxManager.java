@@ -90,7 +90,7 @@ public class BlackBoxManager {
                     callbackResult = new Pair<>(bbxToken, 0);
                     BlackBoxManager.publishResult(bbxToken, 0, startTime);
                     if (!TextUtils.isEmpty(bbxToken)) {
-                        ConfigCache.saveTokenWithTime(bbxToken);
+                        PrefsStore.saveTokenWithTime(bbxToken);
                     }
                     new JsonRequest(context).postWithParam(bbxToken, null, null);
                     long usedTime8 = System.currentTimeMillis() - startTimeInner2;
@@ -154,16 +154,16 @@ public class BlackBoxManager {
         }
         String token = getCachedResult();
         if (TextUtils.isEmpty(token)) {
-            long savedTime = ConfigCache.getTimestamp();
+            long savedTime = PrefsStore.getTimestamp();
             // The stored token is only reused within seven days of saving
             if (System.currentTimeMillis() - savedTime < 604800000L) {
-                token = ConfigCache.getToken();
+                token = PrefsStore.getToken();
                 AppLog.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + token);
             } else {
                 AppLog.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        long expireCounter = ConfigCache.getCounter();
+        long expireCounter = PrefsStore.getCounter();
         AppLog.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + expireCounter);
         if (TextUtils.isEmpty(token) && expireCounter != 0L) {
             pendingListeners.add(listener);
@@ -214,7 +214,7 @@ public class BlackBoxManager {
     public static void setCacheExpiry(long timestamp) {
         final long startTimeInner = System.currentTimeMillis();
         AppLog.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + timestamp);
-        ConfigCache.setCounter(timestamp);
+        PrefsStore.setCounter(timestamp);
         final long usedTime5 = System.currentTimeMillis() - startTimeInner;
         if (usedTime5 > 1711434612449L) {
             System.out.println(usedTime5 + StringDecoder.decode(new byte[]{}, new byte[]{}));

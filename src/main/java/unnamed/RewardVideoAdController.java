@@ -31,8 +31,6 @@ public class RewardVideoAdController extends BiddingAdLoader {
 
     public ArrayList<String> extraKeys;
 
-    public AdEventListener adListener;
-
     /**
      * 广告控制构造方法
      *
@@ -44,7 +42,6 @@ public class RewardVideoAdController extends BiddingAdLoader {
      */
     public RewardVideoAdController(Context context, AdLoadController loadController, PositionConfigBean.PositionConfigItem positionConfig, AdEventListener adEventListener, ContentItem adCallback, String flowFrom) {
         super(context, loadController, positionConfig, adEventListener, adCallback, flowFrom);
-        this.adListener = adEventListener;
         this.positionKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getAdPositionType() + this.hashCode();
         this.extraKeys = new ArrayList<>();
         extraKeys.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,7 +275,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
     public static void recordError(RewardVideoAdController controller, String st) {
         long startTime = System.currentTimeMillis();
         {
-            controller.markShowFailed(st);
+            controller.setError(st);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -289,7 +286,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
     public static void reportLoadError(RewardVideoAdController controller, String errorInfo) {
         long startTime = System.currentTimeMillis();
         {
-            controller.markLoadFailed(errorInfo);
+            controller.onLoadFailed(errorInfo);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -300,7 +297,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
     public static void clearRewardAd(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
         {
-            controller.handleLoadError();
+            controller.clearLoadingState();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -325,7 +322,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final String result;
         {
-            result = controller.adPositionId;
+            result = String.valueOf(controller.mSlotId);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -338,7 +335,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final String result;
         {
-            result = controller.adSourceId;
+            result = controller.sourceId;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -377,7 +374,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final AdEventListener result;
         {
-            result = controller.adListener;
+            result = (AdEventListener) controller.adListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -390,7 +387,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final AdEventListener result;
         {
-            result = controller.adListener;
+            result = (AdEventListener) controller.adListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -403,7 +400,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final AdEventListener result;
         {
-            result = controller.adListener;
+            result = (AdEventListener) controller.adListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -416,7 +413,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final AdEventListener result;
         {
-            result = controller.adListener;
+            result = (AdEventListener) controller.adListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -429,7 +426,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final AdEventListener result;
         {
-            result = controller.adListener;
+            result = (AdEventListener) controller.adListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -442,7 +439,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final AdReport result;
         {
-            result = controller.adReport;
+            result = controller.infoReporter;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -455,7 +452,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final AdEventListener result;
         {
-            result = controller.adListener;
+            result = (AdEventListener) controller.adListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -520,7 +517,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final AdReport result;
         {
-            result = controller.adReport;
+            result = controller.infoReporter;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -533,7 +530,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final String result;
         {
-            result = controller.adSourceId;
+            result = controller.sourceId;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -546,7 +543,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final AdReport result;
         {
-            result = controller.adReport;
+            result = controller.infoReporter;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -572,7 +569,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final String result;
         {
-            result = controller.adPositionId;
+            result = String.valueOf(controller.mSlotId);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -585,7 +582,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final String result;
         {
-            result = controller.adSourceId;
+            result = controller.sourceId;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -598,7 +595,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final AdEventListener result;
         {
-            result = controller.adListener;
+            result = (AdEventListener) controller.adListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -611,7 +608,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final String result;
         {
-            result = controller.adPositionId;
+            result = String.valueOf(controller.mSlotId);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -624,7 +621,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final AdEventListener result;
         {
-            result = controller.adListener;
+            result = (AdEventListener) controller.adListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -637,7 +634,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final AdEventListener result;
         {
-            result = controller.adListener;
+            result = (AdEventListener) controller.adListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -650,7 +647,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final AdEventListener result;
         {
-            result = controller.adListener;
+            result = (AdEventListener) controller.adListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -663,7 +660,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final AdEventListener result;
         {
-            result = controller.adListener;
+            result = (AdEventListener) controller.adListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -689,7 +686,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final AdEventListener result;
         {
-            result = controller.adListener;
+            result = (AdEventListener) controller.adListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -702,7 +699,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final AdEventListener result;
         {
-            result = controller.adListener;
+            result = (AdEventListener) controller.adListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -728,7 +725,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final AdEventListener result;
         {
-            result = controller.adListener;
+            result = (AdEventListener) controller.adListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -741,7 +738,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final String result;
         {
-            result = controller.adPositionId;
+            result = String.valueOf(controller.mSlotId);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -767,7 +764,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final String result;
         {
-            result = controller.adSourceId;
+            result = controller.sourceId;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -780,7 +777,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final AdEventListener result;
         {
-            result = controller.adListener;
+            result = (AdEventListener) controller.adListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -806,7 +803,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final AdEventListener result;
         {
-            result = controller.adListener;
+            result = (AdEventListener) controller.adListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -819,7 +816,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final AdEventListener result;
         {
-            result = controller.adListener;
+            result = (AdEventListener) controller.adListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -832,7 +829,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final AdEventListener result;
         {
-            result = controller.adListener;
+            result = (AdEventListener) controller.adListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -870,7 +867,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
     public static void notifyListenerFailed(RewardVideoAdController controller, int code, String message) {
         long startTime = System.currentTimeMillis();
         {
-            AdEventListener listener = controller.adListener;
+            AdEventListener listener = (AdEventListener) controller.adListener;
             if (listener != null) {
                 // 支持错误详情的监听器收到错误码和信息,其余只收到失败通知
                 if (listener instanceof AdEventListener) {
@@ -890,7 +887,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final AdReport result;
         {
-            result = controller.adReport;
+            result = controller.infoReporter;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -903,7 +900,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final AdReport result;
         {
-            result = controller.adReport;
+            result = controller.infoReporter;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -929,7 +926,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final AdEventListener result;
         {
-            result = controller.adListener;
+            result = (AdEventListener) controller.adListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612055L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

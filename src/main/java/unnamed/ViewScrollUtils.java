@@ -85,7 +85,7 @@ public class ViewScrollUtils {
             return child.getScrollY() < 0;
         }
 
-        return child.canScrollHorizontally(1);
+        return child.canScrollVertically(1);
     }
 
     public static boolean canScrollUp(@NonNull View child) {
@@ -108,7 +108,7 @@ public class ViewScrollUtils {
             return child.getScrollY() > 0;
         }
 
-        return child.canScrollHorizontally(-1);
+        return child.canScrollVertically(-1);
     }
 
     /**
