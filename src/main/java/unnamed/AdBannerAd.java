@@ -50,7 +50,7 @@ public class AdBannerAd extends GdtRewardVideoBidding {
     }
 
     public static void reportErrorMessage(AdBannerAd ad, String message) {
-        ad.reportLoadResult(message);
+        ad.onLoadFailed(message);
     }
 
     public static AdEventListener2 getClickCallback(AdBannerAd ad) {
@@ -114,7 +114,7 @@ public class AdBannerAd extends GdtRewardVideoBidding {
             String msg = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
             AppLog.info(positionId, msg);
             reportLoadFail();
-            reportLoadResult(msg);
+            onLoadFailed(msg);
             if (AppInitializer2.isDebugEnabled()) {
                 Toast.makeText(context, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + logTag + " " + msg, Toast.LENGTH_SHORT).show();
             }

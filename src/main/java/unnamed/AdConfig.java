@@ -236,14 +236,13 @@ public class AdConfig {
     public int getPlatformMode() { return platformMode; }
     public StateListener getSourceState() { return sourceState; }
     // More names the start chain's callers use (SDK initializers, ChannelRegistry, AdServiceImpl, StatusChecker,
-    // OaidHelper, ActivityTracker, AppLauncher); no numbered field shows them, so each has its own plain default.
+    // OaidHelper, ActivityTracker); no numbered field shows them, so each has its own plain default.
     private String appName, oaidCert, packageNameValue, callbackTag, useCacheFlagText, buildTag, processName, token;
-    private String gdtAppId, baiduAppSid2, csjAppId, ksAppId, ksIconUrl, ksExtraParams, splashSource, adCode;
+    private String gdtAppId, csjAppId, ksAppId, ksIconUrl, ksExtraParams, splashSource, adCode;
     private String keyword, extraTag, payload, payloadName, title, signature, sourceKey, sourceValue, sourceAppKey;
     private String bidPrice, defaultSource, hostName, refreshSeconds;
     private int sdkType;
     private boolean testMode;
-    public Class<? extends Activity> initSdkComponents() { return activityClass; }
     public String getUserId() { return userId; }
     public String getAppSecret() { return appName; }
     public String getDisplayName() { return oaidCert; }
@@ -256,7 +255,7 @@ public class AdConfig {
     public int getSdkType() { return sdkType; }
     public boolean isTestMode() { return testMode; }
     public String isInteractFlag() { return gdtAppId; }
-    public String isMute() { return baiduAppSid2; }
+    public String isMute() { return baiduAppSid; }
     public String resolveRewardSource() { return csjAppId; }
     public String resolveRewardClass() { return ksAppId; }
     public String resolveIconUrl() { return ksIconUrl; }

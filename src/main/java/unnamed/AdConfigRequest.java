@@ -87,8 +87,8 @@ public class AdConfigRequest extends BaseApi {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), interval);
             requestBuilder()
                     .setUrl(url)
-                    .setBody(jsonObject)
-                    .setSuccessListener(response -> {
+                    .setParams(jsonObject)
+                    .setSuccessCallback(response -> {
                         long callbackStart = System.currentTimeMillis();
                         // 处理响应
                         AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public class AdConfigRequest extends BaseApi {
                             System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .setErrorListener(error -> {
+                    .setErrorCallback(error -> {
                         long callbackStart = System.currentTimeMillis();
                         // 处理错误
                         AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -108,7 +108,7 @@ public class AdConfigRequest extends BaseApi {
                     })
                     .setMethod(Request.Method.POST)
                     .build()
-                    .send();
+                    .sendPlain();
         } catch (Exception e) {
             e.printStackTrace();
         }

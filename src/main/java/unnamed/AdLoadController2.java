@@ -71,7 +71,7 @@ public class AdLoadController2 implements AdTaskHandler, PositionConfigCallback 
         }
         string = StringDecoder.decode(new byte[]{}, new byte[]{});
         AppLog.debug(logTag, positionId + string);
-        if (context.isFinished()) {
+        if (context.finished) {
             string = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLog.info(logTag, positionId + string);
             activateScheduler();

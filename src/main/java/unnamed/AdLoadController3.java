@@ -38,7 +38,7 @@ public class AdLoadController3 implements AdTaskHandler {
             adLoadScheduler.allowFallback = true;
             adLoadScheduler.active = true;
         }
-        if (this.adRequest.isLoadInProgress()) {
+        if (this.adRequest.isLoading) {
             reset();
             long elapsed3 = System.currentTimeMillis() - t3;
             if (elapsed3 > 1711434612281L) {

@@ -90,16 +90,8 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
     /** State the load strategies ({@link AdTaskHandler}) keep on the scheduler. */
     public boolean hasLoader, hasActiveLoader, stopped, runImmediately, scheduleRunMode, prepared;
 
-    public boolean isLoadInProgress() {
-        return isLoading;
-    }
-
     public void setPrepared(boolean prepared) {
         this.prepared = prepared;
-    }
-
-    public boolean isFinished() {
-        return finished;
     }
 
     public AdLoadScheduler(AppState appState) {

@@ -49,13 +49,13 @@ public class AdRequestApi extends BaseApi {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
 
             requestBuilder()
-                    .url(url)
-                    .json(jsonObject)
-                    .success(successListener)
-                    .fail(errorListener)
-                    .method(1)
+                    .setUrl(url)
+                    .setParams(jsonObject)
+                    .setSuccessCallback(successListener)
+                    .setErrorCallback(errorListener)
+                    .setMethod(1)
                     .build()
-                    .request();
+                    .sendPlain();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -260,19 +260,6 @@ public class ApiRequest {
         }
 
 
-        // the forms the BaseApi subclasses call
-        public Builder url(String v){ return setUrl(v); }
-        public Builder method(int v){ return setMethod(v); }
-        public Builder json(JSONObject v){ return setParams(v); }
-        public Builder setBody(JSONObject v){ return setParams(v); }
-        public Builder success(Response.Listener<JSONObject> c){ return setSuccessCallback(c); }
-        public Builder onSuccess(Response.Listener<JSONObject> c){ return setSuccessCallback(c); }
-        public Builder setSuccessListener(Response.Listener<JSONObject> c){ return setSuccessCallback(c); }
-        public Builder fail(Response.ErrorListener c){ return setErrorCallback(c); }
-        public Builder onError(Response.ErrorListener c){ return setErrorCallback(c); }
-        public Builder setErrorListener(Response.ErrorListener c){ return setErrorCallback(c); }
-
-
         public ApiRequest build(){
 
             long time = System.currentTimeMillis();
@@ -586,13 +573,6 @@ public class ApiRequest {
 
         return result;
     }
-
-
-    public void send() { sendPlain(); }
-
-    public void request() { sendPlain(); }
-
-    public void execute() { sendPlain(); }
 
 
     public final void sendPlain() {

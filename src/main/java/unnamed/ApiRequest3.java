@@ -174,7 +174,7 @@ public abstract class ApiRequest3<T extends ApiRequest3<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setListener(
+        public Builder<T, U> setSuccessListener(
                 Response.Listener<U> listener) {
             long startTime2 = System.currentTimeMillis();
             this.listener = listener;
@@ -186,10 +186,6 @@ public abstract class ApiRequest3<T extends ApiRequest3<T, U>, U> {
             }
             return this;
         }
-
-        public Builder<T, U> setSuccessListener(Response.Listener<U> listener) { return setListener(listener); }
-
-        public T build() { return build2(); }
 
         public Builder<T, U> setMethod(int method) {
             long startTime2 = System.currentTimeMillis();
@@ -252,6 +248,6 @@ public abstract class ApiRequest3<T extends ApiRequest3<T, U>, U> {
             return this;
         }
 
-        public abstract T build2();
+        public abstract T build();
     }
 }

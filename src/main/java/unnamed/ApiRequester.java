@@ -62,7 +62,7 @@ public class ApiRequester extends BaseApi {
         }
 
         RetryPolicy retryPolicy = new DefaultRetryPolicy(1000 * 15, 1, 1f);
-        requestBuilder().url(url).json(jsonParams).setRetryPolicy(retryPolicy).success(success).fail(error).method(1).build().request();
+        requestBuilder().setUrl(url).setParams(jsonParams).setRetryPolicy(retryPolicy).setSuccessCallback(success).setErrorCallback(error).setMethod(1).build().sendPlain();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612451L) {
             System.out.println(l
@@ -82,7 +82,7 @@ public class ApiRequester extends BaseApi {
         }
         AppLog.debug(cacheKey, JsonUtils3.format(jsonParams.toString()));
         RetryPolicy retryPolicy = new DefaultRetryPolicy(1000 * 15, 1, 1f);
-        requestBuilder().url(url).json(jsonParams).setRetryPolicy(retryPolicy).success(success).fail(error).method(1).build().request();
+        requestBuilder().setUrl(url).setParams(jsonParams).setRetryPolicy(retryPolicy).setSuccessCallback(success).setErrorCallback(error).setMethod(1).build().sendPlain();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612451L) {
             System.out.println(l
@@ -101,7 +101,7 @@ public class ApiRequester extends BaseApi {
         }
         AppLog.debug(cacheKey, JsonUtils3.format(jsonParams.toString()));
         RetryPolicy retryPolicy = new DefaultRetryPolicy(1000 * 15, 1, 1f);
-        requestBuilder().url(url).json(jsonParams).setRetryPolicy(retryPolicy).success(success).fail(error).method(1).build().request();
+        requestBuilder().setUrl(url).setParams(jsonParams).setRetryPolicy(retryPolicy).setSuccessCallback(success).setErrorCallback(error).setMethod(1).build().sendPlain();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612451L) {
             System.out.println(l

@@ -66,7 +66,7 @@ public class AppActionHelper {
     }
 
     public static Application getApplication() {
-        return AppContextProvider.getInstance().getContextHolder().getApplicationContext();
+        return AppContextProvider.getInstance().getContextHolder();
     }
 
     /**

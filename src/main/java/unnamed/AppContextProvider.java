@@ -14,9 +14,7 @@ public final class AppContextProvider {
 
     public static AppContextProvider getInstance() { return INSTANCE; }
 
-    public AppContextProvider getContextHolder() { return this; }
-
-    public Application getApplicationContext() { return application; }
+    public Application getContextHolder() { return application; }
 
     public AppContextProvider getConfig() { return this; }
 

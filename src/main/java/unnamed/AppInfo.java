@@ -16,10 +16,6 @@ public class AppInfo {
 
     public String getOaid() { return code; } // OaidHelper stores the OAID with AppInitializer2.putInKvStore (the code)
 
-    public String getValue() { return code; }
-
-    public String getAppToken() { return value; }
-
     // app key, channel and package name: nothing in the code stores them here, so they stay unset
     private String appKey, channel, packageName;
 

@@ -1380,7 +1380,7 @@ public class AppInitializer2 {
             }
             throw e;
         }
-        RevenueTracker.getInstance().applyPermissionState(application);
+        PermissionManager.getInstance().applyPermissionState(application);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -88,8 +88,8 @@ public class AppLauncher {
                 StatsTracker2.setSessionId(dataJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 if (dataJson.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                         && AppInitializer2.getAppConfig() != null
-                        && AppInitializer2.getAppConfig().initSdkComponents() != null) {
-                    Intent intent = new Intent(ctx, AppInitializer2.getAppConfig().initSdkComponents());
+                        && AppInitializer2.getAppConfig().getActivityClass() != null) {
+                    Intent intent = new Intent(ctx, AppInitializer2.getAppConfig().getActivityClass());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ctx.startActivity(intent);
                 }

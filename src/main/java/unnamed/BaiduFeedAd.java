@@ -61,8 +61,8 @@ public class BaiduFeedAd extends AbstractAdLoader {
                 long l = System.currentTimeMillis();
                 String text = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 AppLog.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + text);
-                failWithMessage(text);
-                fallback();
+                onLoadFailed(text);
+                onLoadFailed();
                 long l2 = System.currentTimeMillis();
                 if (l2 - l > 1711434612537L) {
                     System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,8 +74,8 @@ public class BaiduFeedAd extends AbstractAdLoader {
                 long l = System.currentTimeMillis();
                 AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (ads == null || ads.size() == 0) {
-                    failWithMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    fallback();
+                    onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    onLoadFailed();
                     long l2 = System.currentTimeMillis();
                     if (l2 - l > 1711434612537L) {
                         System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
                 if (isLoaded) {
                     String ecpmLevel = nativeResponse.getECPMLevel();
                     double parsedPrice = parsePrice(ecpmLevel);
-                    reportEcpm(parsedPrice);
+                    setEcpm(parsedPrice);
                 }
                 NativeAdController nativeAdController = new BaiduNativeAd(context, nativeResponse, listener);
                 currentAd = nativeAdController;
@@ -105,8 +105,8 @@ public class BaiduFeedAd extends AbstractAdLoader {
                 long l = System.currentTimeMillis();
                 String text = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 AppLog.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + text);
-                failWithMessage(text);
-                fallback();
+                onLoadFailed(text);
+                onLoadFailed();
                 long l2 = System.currentTimeMillis();
                 if (l2 - l > 1711434612537L) {
                     System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -176,7 +176,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
             };
             currentAd.setListener(ca);
         }
-        performShow(activity);
+        attachActivity(activity);
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1711434612527L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));

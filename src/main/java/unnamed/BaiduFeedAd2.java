@@ -369,7 +369,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
                 }
             });
         }
-        markShown();
+        bindActivity();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612530L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -59,22 +59,22 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
             public void onNativeFail(int code, String message) {
                 String errorMsg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
-                reportError(errorMsg);
-                fallback();
+                onLoadFailed(errorMsg);
+                onLoadFailed();
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> responses) {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (responses == null || responses.size() == 0) {
-                    reportError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    fallback();
+                    onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    onLoadFailed();
                     return;
                 }
                 nativeResponse = responses.get(0);
                 if (isLoaded()) {
                     double price = parsePrice(nativeResponse.getECPMLevel());
-                    reportEcpm(price);
+                    setEcpm(price);
                 }
                 pendingAd = new BaiduNativeAd3(context, nativeResponse, adListener);
                 ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
@@ -87,8 +87,8 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
             public void onNoAd(int code, String message) {
                 String errorMsg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
-                reportError(errorMsg);
-                fallback();
+                onLoadFailed(errorMsg);
+                onLoadFailed();
             }
 
             @Override
@@ -107,8 +107,8 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
     public void showAd(Activity activity) {
         if (contentItem == null || contentItem.getContainer() == null) {
             AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            reportError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            fallback();
+            onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onLoadFailed();
             return;
         }
         if (pendingAd != null) {
@@ -127,7 +127,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
                 }
             });
         }
-        display();
+        bindActivity();
     }
 
     @Override

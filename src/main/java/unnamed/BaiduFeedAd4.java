@@ -120,7 +120,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
             });
         }
         adState = 2;
-        notifyAdStateChanged();
+        bindActivity();
     }
 
     @Override

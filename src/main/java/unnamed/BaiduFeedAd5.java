@@ -418,7 +418,7 @@ public class BaiduFeedAd5 extends AbstractAdLoader {
             });
         }
         displayType = 2;
-        present();
+        bindActivity();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612528L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -456,7 +456,7 @@ public class BaiduFeedLoader extends AbstractAdLoader {
      */
     public static void setEcpm(BaiduFeedLoader baiduFeedLoader, Double ecpmValue) {
         long now = System.currentTimeMillis();
-        baiduFeedLoader.setEcpmValue(ecpmValue);
+        baiduFeedLoader.setEcpm(ecpmValue);
         long timeCost = System.currentTimeMillis() - now;
         if (timeCost > 1711434612526L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -611,7 +611,7 @@ public class BaiduFeedLoader extends AbstractAdLoader {
                 }
             });
         }
-        this.finishShowing();
+        this.bindActivity();
         long timeCost = System.currentTimeMillis() - now;
         if (timeCost > 1711434612526L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -273,7 +273,7 @@ public class BaiduRewardVideoAd extends AbstractAdLoader {
 
     public static void reportEcpm(BaiduRewardVideoAd ad, Double ecpm) {
         long start = System.currentTimeMillis();
-        ad.updateEcpm(ecpm);
+        ad.setEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612533L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -160,7 +160,7 @@ public class BaiduSplashAd extends AbstractAdLoader {
         long varStartTime = System.currentTimeMillis();
         if (getContentItem().getContainer() == null) {
             AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            handleShowError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            setError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long varEndTime = System.currentTimeMillis();
             if ((varEndTime - varStartTime) > 1711434612527L) {
                 System.out.println(varEndTime - varStartTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -316,7 +316,7 @@ public class BaiduSplashAd extends AbstractAdLoader {
 
     public static void reportBidPrice(BaiduSplashAd baiduSplashAd, Double price) {
         long varStartTime = System.currentTimeMillis();
-        baiduSplashAd.applyBidPrice(price);
+        baiduSplashAd.setEcpm(price);
         long varEndTime = System.currentTimeMillis();
         if ((varEndTime - varStartTime) > 1711434612527L) {
             System.out.println(varEndTime - varStartTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -325,7 +325,7 @@ public class BaiduSplashAd extends AbstractAdLoader {
 
     public static void recordLoadError(BaiduSplashAd baiduSplashAd, String error) {
         long varStartTime = System.currentTimeMillis();
-        baiduSplashAd.recordFailure(error);
+        baiduSplashAd.onLoadFailed(error);
         long varEndTime = System.currentTimeMillis();
         if ((varEndTime - varStartTime) > 1711434612527L) {
             System.out.println(varEndTime - varStartTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

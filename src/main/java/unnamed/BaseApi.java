@@ -52,7 +52,7 @@ public abstract class BaseApi {
     }
 
     public String getHost() {
-        return DeviceInfoHelper.getHost();
+        return DeviceInfoHelper.getRunModeText();
     }
 
     public String getUrl(String api) {
@@ -60,19 +60,19 @@ public abstract class BaseApi {
     }
 
     public String getUrl(String host, String api) {
-        return DeviceInfoHelper.joinUrl(getHost(), host, api);
+        return DeviceInfoHelper.concatWithTimestamp(getHost(), host, api);
     }
 
     public String getNewUrl(String api) {
-        return DeviceInfoHelper.joinUrl(DeviceInfoHelper.getNewHost(), getFunName(), api);
+        return DeviceInfoHelper.concatWithTimestamp(DeviceInfoHelper.getLaunchModeText(), getFunName(), api);
     }
 
     public String getHostXmsensors(String api) {
-        return DeviceInfoHelper.joinUrl(DeviceInfoHelper.getXmsensorsHost(), getFunName(), api);
+        return DeviceInfoHelper.concatWithTimestamp(DeviceInfoHelper.getFallbackValue(), getFunName(), api);
     }
 
     public String getHostCommerceNew(String api) {
-        return DeviceInfoHelper.joinUrl(DeviceInfoHelper.getCommerceNewHost(), getFunName(), api);
+        return DeviceInfoHelper.concatWithTimestamp(DeviceInfoHelper.getEnvironmentName(), getFunName(), api);
     }
 
     public <T extends BaseModel> void get(Object tag, String url, Class<T> model, @Nullable Consumer<JSONObject> jsonCallback, @NonNull Consumer<ApiResponse<T>> modelCallback) {

@@ -28,7 +28,7 @@ public class CommerceRequest extends BaseApi {
     public void postRequest(Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         String requestUrl = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        requestBuilder().url(requestUrl).onSuccess(success).onError(error).method(1).build().request();
+        requestBuilder().setUrl(requestUrl).setSuccessCallback(success).setErrorCallback(error).setMethod(1).build().sendPlain();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612121L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -38,7 +38,7 @@ public class CommerceRequest extends BaseApi {
     public void getRequest(Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         String requestUrl = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        requestBuilder().url(requestUrl).onSuccess(success).onError(error).method(0).build().request();
+        requestBuilder().setUrl(requestUrl).setSuccessCallback(success).setErrorCallback(error).setMethod(0).build().sendPlain();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612121L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -72,13 +72,13 @@ public class ConfigApiClient extends BaseApi {
             }
             ApiRequest jsonRequest = ApiRequest.newBuilder(AppInitializer2.getApplication())
                     .setUrl(url)
-                    .setBody(extraData)
-                    .setSuccessListener(listener)
-                    .setErrorListener(errorListener)
+                    .setParams(extraData)
+                    .setSuccessCallback(listener)
+                    .setErrorCallback(errorListener)
                     .setMethod(Request.Method.POST)
                     .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 3, 1))
                     .build();
-            jsonRequest.execute();
+            jsonRequest.sendPlain();
         } catch (Exception e) {
             errorListener.onErrorResponse(new VolleyError(e));
         }
@@ -169,13 +169,13 @@ public class ConfigApiClient extends BaseApi {
         JSONObject extraData = new JSONObject();
         ApiRequest jsonRequest = ApiRequest.newBuilder(AppInitializer2.getApplication())
                 .setUrl(url)
-                .setBody(extraData)
-                .setSuccessListener(listener)
-                .setErrorListener(errorListener)
+                .setParams(extraData)
+                .setSuccessCallback(listener)
+                .setErrorCallback(errorListener)
                 .setMethod(Request.Method.POST)
                 .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 3, 1))
                 .build();
-        jsonRequest.execute();
+        jsonRequest.sendPlain();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612130L) {
@@ -192,13 +192,13 @@ public class ConfigApiClient extends BaseApi {
         JSONObject extraData = new JSONObject();
         ApiRequest jsonRequest = ApiRequest.newBuilder(AppInitializer2.getApplication())
                 .setUrl(url)
-                .setBody(extraData)
-                .setSuccessListener(listener)
-                .setErrorListener(errorListener)
+                .setParams(extraData)
+                .setSuccessCallback(listener)
+                .setErrorCallback(errorListener)
                 .setMethod(Request.Method.POST)
                 .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 3, 1))
                 .build();
-        jsonRequest.execute();
+        jsonRequest.sendPlain();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612130L) {
@@ -219,13 +219,13 @@ public class ConfigApiClient extends BaseApi {
                     AdStateManager.getInstance().getCount());
             ApiRequest jsonRequest = ApiRequest.newBuilder(AppInitializer2.getApplication())
                     .setUrl(url)
-                    .setBody(extraData)
-                    .setSuccessListener(listener)
-                    .setErrorListener(errorListener)
+                    .setParams(extraData)
+                    .setSuccessCallback(listener)
+                    .setErrorCallback(errorListener)
                     .setMethod(Request.Method.POST)
                     .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 3, 1))
                     .build();
-            jsonRequest.execute();
+            jsonRequest.sendPlain();
         } catch (Exception e) {
             errorListener.onErrorResponse(new VolleyError(e));
         }

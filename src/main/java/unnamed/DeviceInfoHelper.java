@@ -315,13 +315,6 @@ public class DeviceInfoHelper {
         }
     }
 
-    // the host and url forms BaseApi reads; the hosts are the mode-chosen hidden ones below
-    public static String getHost() { return getRunModeText(); }
-    public static String getNewHost() { return getLaunchModeText(); }
-    public static String getXmsensorsHost() { return getFallbackValue(); }
-    public static String getCommerceNewHost() { return getEnvironmentName(); }
-    public static String joinUrl(String host, String funName, String api) { return concatWithTimestamp(host, funName, api); }
-
     public static String concatWithTimestamp(String url, String token, String version) {
         long convertStartMs = System.currentTimeMillis();
         StringBuilder builder = new StringBuilder();

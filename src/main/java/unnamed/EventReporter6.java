@@ -55,10 +55,10 @@ public class EventReporter6 extends BaseApi {
     public void fetchConfig(String url) {
         long currentTimeMillis = System.currentTimeMillis();
         requestBuilder()
-                .url(url)
-                .method(0)
-                .json(null)
-                .success(result -> {
+                .setUrl(url)
+                .setMethod(0)
+                .setParams(null)
+                .setSuccessCallback(result -> {
                     long callbackStart = System.currentTimeMillis();
                     AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -68,7 +68,7 @@ public class EventReporter6 extends BaseApi {
                     }
                 })
                 .build()
-                .request();
+                .sendPlain();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612026L) {
             System.out.println(l

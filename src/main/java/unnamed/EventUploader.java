@@ -54,7 +54,7 @@ public class EventUploader extends BaseApi {
             requestBuilder()
                 .setUrl(url)
                 .setParams(params)
-                .onSuccess(response -> {
+                .setSuccessCallback(response -> {
                     long cb1StartTime = System.currentTimeMillis();
                     AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + statusCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + detail + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AdStatLogger.logResultCode(statusCode, detail, false, true);
@@ -64,7 +64,7 @@ public class EventUploader extends BaseApi {
                         System.out.println(cb1Time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .onError(error -> {
+                .setErrorCallback(error -> {
                     long cb2StartTime = System.currentTimeMillis();
                     AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                     AdStatLogger.logResultCode(statusCode, detail, false, false);
@@ -76,7 +76,7 @@ public class EventUploader extends BaseApi {
                 })
                 .setMethod(1)
                 .build()
-                .execute();
+                .sendPlain();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -97,7 +97,7 @@ public class EventUploader extends BaseApi {
             requestBuilder()
                 .setUrl(url)
                 .setParams(params)
-                .onSuccess(response -> {
+                .setSuccessCallback(response -> {
                     long cbStartTime = System.currentTimeMillis();
                     AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long cbEndTime = System.currentTimeMillis();
@@ -106,7 +106,7 @@ public class EventUploader extends BaseApi {
                         System.out.println(cbTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .onError(error -> {
+                .setErrorCallback(error -> {
                     long cbStartTime = System.currentTimeMillis();
                     AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                     long cbEndTime = System.currentTimeMillis();
@@ -117,7 +117,7 @@ public class EventUploader extends BaseApi {
                 })
                 .setMethod(1)
                 .build()
-                .execute();
+                .sendPlain();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -53,7 +53,7 @@ public class FallbackAdLoader extends AbstractAdSlot {
                     releaseLoader(cachedLoader);
                     // 放入下一个 Loader。
                     appendLoader(nextLoader);
-                    // 用新的 Loader 重新执行 showAd。
+                    // 用新的 Loader 重新执行 canLoad。
                     result = canLoad();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1711434612268L) {

@@ -22,21 +22,6 @@ data class FeatureFlags2 (
         flag7 = true
     }
 
-    // The log kinds LogConfigManager turns on, flag1..flag13 in the order it asks them.
-    fun isUserTagEnabled() = flag1
-    fun isAdStatUploadTagEnabled() = flag2
-    fun isAdStatistLogEnabled() = flag3
-    fun isRecordAdShowCountEnabled() = flag4
-    fun isAdLoadEnabled() = flag5
-    fun isHighEcpmEnabled() = flag6
-    fun isNetRequestEnabled() = flag7
-    fun isInnerSensorsDataEnabled() = flag8
-    fun isWindControlEnabled() = flag9
-    fun isBehaviorEnabled() = flag10
-    fun isAdSourceEnabled() = flag11
-    fun isPushEnabled() = flag12
-    fun isAdLoaderInterceptEnabled() = flag13
-
     override fun toString(): String {
         return StringDecoder.decode(byteArrayOf(), byteArrayOf()) + flag1 +
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + flag2 +

@@ -243,18 +243,6 @@ public class FileUtils5 {
 		return buffer;
 	}
 
-	/** Makes the folder (if missing) and puts a .nomedia file in it, so media scanners skip its images. */
-	public static void ensureNoMediaDir(final String dirPath) {
-		File dir = new File(dirPath);
-		if (dir.isDirectory() || dir.mkdirs()) {
-			try {
-				new File(dir, ".nomedia").createNewFile();
-			} catch (IOException ignored) {
-				// the folder stays scannable
-			}
-		}
-	}
-
 	public static boolean fileExists(final String filePath) {
 		long frameStart = System.currentTimeMillis();
 		boolean flag = false;

@@ -50,9 +50,9 @@ public class FunApiRequest extends BaseApi {
         } catch (JSONException e) {
         }
         requestBuilder()
-                .url(domain)
+                .setUrl(domain)
                 .setParams(postData)
-                .onSuccess(new NetworkRequest.SuccessCallback<JSONObject>() {
+                .setSuccessCallback(new NetworkRequest.SuccessCallback<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject object) {
                         long time = System.currentTimeMillis();
@@ -62,7 +62,7 @@ public class FunApiRequest extends BaseApi {
                         }
                     }
                 })
-                .onError(new NetworkRequest.ErrorCallback() {
+                .setErrorCallback(new NetworkRequest.ErrorCallback() {
                     @Override
                     public void onError(VolleyError error) {
                         long time = System.currentTimeMillis();
@@ -74,7 +74,7 @@ public class FunApiRequest extends BaseApi {
                 })
                 .setRetryCount(1)
                 .build()
-                .execute();
+                .sendPlain();
         if (System.currentTimeMillis() - time>1711434611993L) {
             System.out.println(""+(System.currentTimeMillis() - time)+ StringDecoder.decode(new byte[]{},new byte[]{}));
         }
@@ -87,13 +87,13 @@ public class FunApiRequest extends BaseApi {
         long time = System.currentTimeMillis();
         String domain = DeviceInfoHelper.concatWithTimestamp(DeviceInfoHelper.getLaunchModeText(), StringDecoder.decode(new byte[]{}, new byte[]{}), FETCH_PATH);
         requestBuilder()
-                .url(domain)
+                .setUrl(domain)
                 .setParams(null)
-                .onSuccess(success)
-                .onError(error)
+                .setSuccessCallback(success)
+                .setErrorCallback(error)
                 .setRetryCount(1)
                 .build()
-                .execute();
+                .sendPlain();
         if (System.currentTimeMillis() - time>1711434611993L) {
             System.out.println(""+(System.currentTimeMillis() - time)+ StringDecoder.decode(new byte[]{},new byte[]{}));
         }
@@ -116,13 +116,13 @@ public class FunApiRequest extends BaseApi {
 
         String url = DeviceInfoHelper.concatWithTimestamp(DeviceInfoHelper.getLaunchModeText(), StringDecoder.decode(new byte[]{}, new byte[]{}), SUBMIT_CALLBACK_PATH);
         requestBuilder()
-                .url(url)
+                .setUrl(url)
                 .setParams(parameters)
-                .onSuccess(success)
-                .onError(error)
+                .setSuccessCallback(success)
+                .setErrorCallback(error)
                 .setRetryCount(1)
                 .build()
-                .execute();
+                .sendPlain();
         if (System.currentTimeMillis() - time>1711434611993L) {
             System.out.println(""+(System.currentTimeMillis() - time)+ StringDecoder.decode(new byte[]{},new byte[]{}));
         }

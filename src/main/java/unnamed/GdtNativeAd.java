@@ -118,7 +118,7 @@ public class GdtNativeAd extends GdtRewardVideoBidding {
 
     public static void reportLoadFailure(GdtNativeAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.notifyLoadError(message);
+        ad.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1711434611781L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -63,7 +63,7 @@ public class GdtNativeExpressAd extends GdtRewardVideoBidding {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adList == null || adList.isEmpty()) {
                     // 有可能没有广告返回
-                    resetOnEmpty();
+                    clearLoadingState();
                     return;
                 }
                 // 请求成功后不要重复请求广告list,只需要拿到对应的View对象即可
@@ -129,7 +129,7 @@ public class GdtNativeExpressAd extends GdtRewardVideoBidding {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 上报加载失败
                 reportEvent("", 0, 3);
-                resetOnEmpty();
+                clearLoadingState();
                 reportFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };

@@ -9,13 +9,9 @@ import java.util.concurrent.Executors;
 public final class ImageLoadEngine {
     private final Executor taskDistributor = Executors.newCachedThreadPool();
 
-    public void fireCallback(Runnable task) {
-        taskDistributor.execute(task);
-    }
-
     public static void runTask(Runnable task, Handler handler, ImageLoadEngine engine) {
         if (handler == null) {
-            engine.fireCallback(task);
+            engine.taskDistributor.execute(task);
         } else {
             handler.post(task);
         }

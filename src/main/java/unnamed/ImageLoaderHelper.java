@@ -89,7 +89,7 @@ public class ImageLoaderHelper {
                                 long _elapsed = System.currentTimeMillis() - _t0; if (_elapsed > 1711434612579L) { System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } return _rv;
                             }
                         }).build());
-        FileUtils5.ensureNoMediaDir(StorageConfig.StoragePaths.cacheDirPath);
+        FileUtils5.ensureDirWithMarkerFile(StorageConfig.StoragePaths.cacheDirPath);
         long _elapsed = System.currentTimeMillis() - _t0; if (_elapsed > 1711434612579L) { System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 

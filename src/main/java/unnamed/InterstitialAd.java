@@ -131,7 +131,7 @@ public class InterstitialAd extends GdtRewardVideoBidding {
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLog.info(tag, msg);
-            clearState();
+            clearLoadingState();
             reportFailure(msg);
             if (AppInitializer2.isDebugEnabled()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag + " " + msg, Toast.LENGTH_SHORT).show();
@@ -477,7 +477,7 @@ public class InterstitialAd extends GdtRewardVideoBidding {
 
     public static void resetState(InterstitialAd interstitialAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        interstitialAd.clearState();
+        interstitialAd.clearLoadingState();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434611777L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -57,8 +57,8 @@ public class InterstitialAdAdapter extends GdtRewardVideoBidding {
         if (getActivity() == null) {
             String reasonErr = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
             AppLog.info(logTag, reasonErr);
-            stopLoading();
-            handleError(reasonErr);
+            clearLoadingState();
+            onLoadFailed(reasonErr);
 
             if (AppInitializer2.isDebugEnabled()) {
                 Toast.makeText(context, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + logTag + " " + reasonErr, Toast.LENGTH_SHORT).show();
@@ -85,8 +85,8 @@ public class InterstitialAdAdapter extends GdtRewardVideoBidding {
             public void onNoAD(AdError adError) {
                 AppLog.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 reportEvent("", 0, 3);
-                stopLoading();
-                handleError(adError.getErrorCode() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                clearLoadingState();
+                onLoadFailed(adError.getErrorCode() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
 
             @Override

@@ -101,8 +101,8 @@ public class InterstitialAdWrapper extends GdtRewardVideoBidding {
         if (getActivity() == null) {
             String des = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLog.info(tag, des);
-            abortLoad();
-            failLoad(des);
+            clearLoadingState();
+            onLoadFailed(des);
             if (AppInitializer2.isDebugEnabled()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag + " " + des, Toast.LENGTH_SHORT).show();
             }
@@ -238,8 +238,8 @@ public class InterstitialAdWrapper extends GdtRewardVideoBidding {
                long startTime = System.currentTimeMillis();
                reportEvent("", 0, 3);
                AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-               abortLoad();
-               failLoad(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+               clearLoadingState();
+               onLoadFailed(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                long elapsed = System.currentTimeMillis() - startTime;
                if (elapsed > 1711434611774L) {
                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

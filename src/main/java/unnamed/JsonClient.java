@@ -155,7 +155,7 @@ public final class JsonClient extends ApiRequest3<JsonClient, JSONObject> {
         }
 
         @Override
-        public ApiRequest3 build2() {
+        public ApiRequest3 build() {
             long startTime = System.currentTimeMillis();
             JsonClient jsonClient = buildClient();
             long waitTime = System.currentTimeMillis() - startTime;

@@ -13,8 +13,8 @@ public class JsonLinkHandler extends AdChainHandler {
         try {
             String optString = new JSONObject(str).optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(optString) && optString.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                if (!(AppInitializer2.getAppConfig() == null || AppInitializer2.getAppConfig().initSdkComponents() == null)) {
-                    Intent intent = new Intent(context, AppInitializer2.getAppConfig().initSdkComponents());
+                if (!(AppInitializer2.getAppConfig() == null || AppInitializer2.getAppConfig().getActivityClass() == null)) {
+                    Intent intent = new Intent(context, AppInitializer2.getAppConfig().getActivityClass());
                     intent.addFlags(268435456);
                     context.startActivity(intent);
                 }

@@ -116,7 +116,7 @@ public class KsAdSdkInitializer extends AdLoadController {
                     @Override
                     public String getOaid() {
                         long callStart = System.currentTimeMillis();
-                        String oaid = AppInitializer2.getKvStore().getValue();
+                        String oaid = AppInitializer2.getKvStore().getOaid();
                         long callElapsed = System.currentTimeMillis() - callStart;
                         if (callElapsed > 1711434611925L) {
                             System.out.println(callElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -113,7 +113,7 @@ public abstract class KsBidAdLoader extends AuctionAdLoader {
         if (loadFinished) {
             return;
         }
-        markLoadFailed();
+        onLoadFailed();
         onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         reportLowerPrice();
     }
@@ -195,7 +195,7 @@ public abstract class KsBidAdLoader extends AuctionAdLoader {
      */
     public void runWhenSdkReady(Runnable runnable) {
         if (KsAdSDK.getLoadManager() == null) {
-            markLoadFailed();
+            onLoadFailed();
             onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             runnable.run();

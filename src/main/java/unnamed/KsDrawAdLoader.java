@@ -47,7 +47,7 @@ public class KsDrawAdLoader extends KsBidAdLoader {
             public void onError(int code, String msg) {
                 long j = System.currentTimeMillis();
                 AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                resetState();
+                clearLoadingState();
                 reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 j = System.currentTimeMillis() - j; if (j > 1711434611934L) {System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
@@ -123,7 +123,7 @@ public class KsDrawAdLoader extends KsBidAdLoader {
                         adListener.onAdLoaded();
                     }
                 } else {
-                    resetState();
+                    clearLoadingState();
                     reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 j = System.currentTimeMillis() - j; if (j > 1711434611934L) {System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));}

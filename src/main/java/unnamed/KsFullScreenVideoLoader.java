@@ -25,7 +25,7 @@ public class KsFullScreenVideoLoader extends KsBidAdLoader {
 
     public static void reportLoadError(KsFullScreenVideoLoader ksFullScreenVideoLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksFullScreenVideoLoader.reportError(str);
+        ksFullScreenVideoLoader.onLoadFailed(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611931L) {
             System.out.println(currentTimeMillis2
@@ -324,7 +324,7 @@ public class KsFullScreenVideoLoader extends KsBidAdLoader {
 
     public static void reportNoFill(KsFullScreenVideoLoader ksFullScreenVideoLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksFullScreenVideoLoader.reportError(str);
+        ksFullScreenVideoLoader.onLoadFailed(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611931L) {
             System.out.println(currentTimeMillis2

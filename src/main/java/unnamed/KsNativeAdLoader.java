@@ -116,11 +116,11 @@ public class KsNativeAdLoader extends KsBidAdLoader {
     }
 
     public static void finishLoadEmpty(KsNativeAdLoader ksNativeAdLoader) {
-        ksNativeAdLoader.markLoadFinished();
+        ksNativeAdLoader.clearLoadingState();
     }
 
     public static void finishLoad(KsNativeAdLoader ksNativeAdLoader) {
-        ksNativeAdLoader.markLoadFinished();
+        ksNativeAdLoader.clearLoadingState();
     }
 
     public static String getPositionId(KsNativeAdLoader ksNativeAdLoader) {

@@ -146,7 +146,7 @@ public class KsRewardVideoProvider extends KsBidAdLoader {
 
     public static AdReport getPlayReporter(KsRewardVideoProvider ksRewardVideoProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdReport adReport = ksRewardVideoProvider.adReport;
+        AdReport adReport = ksRewardVideoProvider.infoReporter;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611928L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,7 +156,7 @@ public class KsRewardVideoProvider extends KsBidAdLoader {
 
     public static AdReport getSkipReporter(KsRewardVideoProvider ksRewardVideoProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdReport adReport = ksRewardVideoProvider.adReport;
+        AdReport adReport = ksRewardVideoProvider.infoReporter;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611928L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,7 +166,7 @@ public class KsRewardVideoProvider extends KsBidAdLoader {
 
     public static AdReport getDismissReporter(KsRewardVideoProvider ksRewardVideoProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdReport adReport = ksRewardVideoProvider.adReport;
+        AdReport adReport = ksRewardVideoProvider.infoReporter;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611928L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -176,7 +176,7 @@ public class KsRewardVideoProvider extends KsBidAdLoader {
 
     public static AdReport getStartReporter(KsRewardVideoProvider ksRewardVideoProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdReport adReport = ksRewardVideoProvider.adReport;
+        AdReport adReport = ksRewardVideoProvider.infoReporter;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611928L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -186,7 +186,7 @@ public class KsRewardVideoProvider extends KsBidAdLoader {
 
     public static AdReport getClickReporter(KsRewardVideoProvider ksRewardVideoProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdReport adReport = ksRewardVideoProvider.adReport;
+        AdReport adReport = ksRewardVideoProvider.infoReporter;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611928L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -376,7 +376,7 @@ public class KsRewardVideoProvider extends KsBidAdLoader {
 
     public static void resetAdStateOnLoadFail(KsRewardVideoProvider ksRewardVideoProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksRewardVideoProvider.resetLoadState();
+        ksRewardVideoProvider.clearLoadingState();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611928L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -385,7 +385,7 @@ public class KsRewardVideoProvider extends KsBidAdLoader {
 
     public static void resetAdState(KsRewardVideoProvider ksRewardVideoProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksRewardVideoProvider.resetLoadState();
+        ksRewardVideoProvider.clearLoadingState();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611928L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -403,7 +403,7 @@ public class KsRewardVideoProvider extends KsBidAdLoader {
 
     public static void reportPlayError(KsRewardVideoProvider ksRewardVideoProvider, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksRewardVideoProvider.handleShowError(str);
+        ksRewardVideoProvider.setError(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611928L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

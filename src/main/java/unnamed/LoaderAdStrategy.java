@@ -9,13 +9,13 @@ public class LoaderAdStrategy extends AbstractAdChain {
         super(appState);
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         String suffix = "";
-        if (DeviceChecker.isPrimaryDevice()) {
+        if (DeviceChecker.isFirstMode()) {
             suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (DeviceChecker.isSecondaryDevice()) {
+        } else if (DeviceChecker.isThresholdMode()) {
             suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (DeviceChecker.isTertiaryDevice()) {
+        } else if (DeviceChecker.isThirdMode()) {
             suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (DeviceChecker.isAlternateDevice()) {
+        } else if (DeviceChecker.isPriceMode()) {
             suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
             prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         }

@@ -18,43 +18,43 @@ public class LogConfigManager {
             return new LogConfigE[]{LogConfigE.AD_LOAD, LogConfigE.AD_SOURCE};
         }
         List<LogConfigE> logList = new ArrayList<>();
-        if (logFlags.isUserTagEnabled()) {
+        if (logFlags.getFlag1()) {
             logList.add(LogConfigE.USER_TAG);
         }
-        if (logFlags.isAdStatUploadTagEnabled()) {
+        if (logFlags.getFlag2()) {
             logList.add(LogConfigE.AD_STAT_UPLOAD_TAG);
         }
-        if (logFlags.isAdStatistLogEnabled()) {
+        if (logFlags.getFlag3()) {
             logList.add(LogConfigE.AD_STATIST_LOG);
         }
-        if (logFlags.isRecordAdShowCountEnabled()) {
+        if (logFlags.getFlag4()) {
             logList.add(LogConfigE.RECORD_AD_SHOW_COUNT);
         }
-        if (logFlags.isAdLoadEnabled()) {
+        if (logFlags.getFlag5()) {
             logList.add(LogConfigE.AD_LOAD);
         }
-        if (logFlags.isHighEcpmEnabled()) {
+        if (logFlags.getFlag6()) {
             logList.add(LogConfigE.HIGH_ECPM);
         }
-        if (logFlags.isNetRequestEnabled()) {
+        if (logFlags.getFlag7()) {
             logList.add(LogConfigE.NET_REQUEST);
         }
-        if (logFlags.isInnerSensorsDataEnabled()) {
+        if (logFlags.getFlag8()) {
             logList.add(LogConfigE.INNER_SENSORS_DATA);
         }
-        if (logFlags.isWindControlEnabled()) {
+        if (logFlags.getFlag9()) {
             logList.add(LogConfigE.WIND_CONTROL);
         }
-        if (logFlags.isBehaviorEnabled()) {
+        if (logFlags.getFlag10()) {
             logList.add(LogConfigE.BEHAVIOR);
         }
-        if (logFlags.isAdSourceEnabled()) {
+        if (logFlags.getFlag11()) {
             logList.add(LogConfigE.AD_SOURCE);
         }
-        if (logFlags.isPushEnabled()) {
+        if (logFlags.getFlag12()) {
             logList.add(LogConfigE.PUSH);
         }
-        if (logFlags.isAdLoaderInterceptEnabled()) {
+        if (logFlags.getFlag13()) {
             logList.add(LogConfigE.AD_LOADER_INTERCEPT);
         }
         return logList.toArray(new LogConfigE[0]);

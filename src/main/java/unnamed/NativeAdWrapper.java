@@ -50,7 +50,7 @@ public class NativeAdWrapper extends GdtRewardVideoBidding {
 
     public static void accessRecordFailure(NativeAdWrapper val, String val2) {
         long _startTime = System.currentTimeMillis();
-        val.recordFailure(val2);
+        val.onLoadFailed(val2);
         long cost = System.currentTimeMillis() - _startTime;
         if (cost > 1711434611773L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,7 +89,7 @@ public class NativeAdWrapper extends GdtRewardVideoBidding {
 
     public static void notifyNoAd(NativeAdWrapper val) {
         long _startTime = System.currentTimeMillis();
-        val.notifyLoadFinished();
+        val.clearLoadingState();
         long cost = System.currentTimeMillis() - _startTime;
         if (cost > 1711434611773L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public class NativeAdWrapper extends GdtRewardVideoBidding {
 
     public static void notifyEmptyResult(NativeAdWrapper val) {
         long _startTime = System.currentTimeMillis();
-        val.notifyLoadFinished();
+        val.clearLoadingState();
         long cost = System.currentTimeMillis() - _startTime;
         if (cost > 1711434611773L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -211,7 +211,7 @@ public class NativeExpressAdProvider extends BiddingAdLoader {
 
     public static void reportLoadError(NativeExpressAdProvider self, String message) {
         long methodStart = System.currentTimeMillis();
-        self.reportError(message);
+        self.onLoadFailed(message);
         {
             long methodDuration = System.currentTimeMillis() - methodStart;
             if (methodDuration > 1711434612091L) System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -268,7 +268,7 @@ public class NativeExpressAdProvider extends BiddingAdLoader {
 
     public static void reportRenderError(NativeExpressAdProvider self, String message) {
         long methodStart = System.currentTimeMillis();
-        self.reportError(message);
+        self.onLoadFailed(message);
         {
             long methodDuration = System.currentTimeMillis() - methodStart;
             if (methodDuration > 1711434612091L) System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));

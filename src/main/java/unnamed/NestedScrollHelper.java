@@ -46,7 +46,7 @@ public class NestedScrollHelper implements ViewStyle, FlagCallback, ValueAnimato
         while (count > 0) {
             count--;
             View child = vg.getChildAt(count);
-            if (ScrollViewUtils.isPointInChild(vg, child, touch.x, touch.y, out)) {
+            if (ViewScrollUtils.pointInView(vg, child, touch.x, touch.y, out)) {
                 if (child instanceof ViewPager || !ViewScrollChecker.isScrollable(child)) {
                     touch.offset(out.x, out.y);
                     child = findTouchedChild(child, touch, current);
@@ -94,7 +94,7 @@ public class NestedScrollHelper implements ViewStyle, FlagCallback, ValueAnimato
     @Override
     public ValueAnimator.AnimatorUpdateListener tryScroll(int i) {
         View view = this.targetView;
-        if (view != null && i != 0 && ((i < 0 && ScrollViewUtils.canScrollDown(view)) || (i > 0 && ScrollViewUtils.canScrollUp(this.targetView)))) {
+        if (view != null && i != 0 && ((i < 0 && ViewScrollUtils.canScrollDown(view)) || (i > 0 && ViewScrollUtils.canScrollUp(this.targetView)))) {
             this.lastOffset = i;
             return this;
         }

@@ -60,7 +60,7 @@ public class PangleFeedAd extends BiddingAdLoader {
                         + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + codeId
                         + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + code
                         + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + message);
-                releaseOnError();
+                clearLoadingState();
                 onLoadFailed(code + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + message);
             }
 
@@ -69,7 +69,7 @@ public class PangleFeedAd extends BiddingAdLoader {
                 AppLog.info(tag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + logTag
                         + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + codeId);
                 if (list == null || list.isEmpty()) {
-                    releaseOnError();
+                    clearLoadingState();
                     return;
                 }
                 //拿到广告对象，处理广告

@@ -34,13 +34,13 @@ public class PostJsonFunction extends BaseApi {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
             requestBuilder()
-                    .url(url)
-                    .json(body)
-                    .success(listener)
-                    .fail(errorListener)
-                    .method(1)
+                    .setUrl(url)
+                    .setParams(body)
+                    .setSuccessCallback(listener)
+                    .setErrorCallback(errorListener)
+                    .setMethod(1)
                     .build()
-                    .send();
+                    .sendPlain();
         } catch (JSONException e) {
             AppLog.logException(tag, e);
             e.printStackTrace();

@@ -280,7 +280,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest3<ProtoRequest<T>
         }
 
         @Override
-        public ProtoRequest<T> build2() {
+        public ProtoRequest<T> build() {
             long start, end;
             start = System.currentTimeMillis();
 

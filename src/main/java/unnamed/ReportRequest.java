@@ -38,12 +38,12 @@ public class ReportRequest extends BaseApi {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             requestBuilder()
                     .setUrl(url)
-                    .setBody(body)
-                    .setSuccessListener(callbacks)
-                    .setErrorListener(errorCallbacks)
+                    .setParams(body)
+                    .setSuccessCallback(callbacks)
+                    .setErrorCallback(errorCallbacks)
                     .setMethod(1)
                     .build()
-                    .send();
+                    .sendPlain();
         } finally {
             long __cost = System.currentTimeMillis() - __startTime;
             if (__cost > 1711434612036L) {

@@ -26,7 +26,7 @@ public class RequestHelper {
 	
 	public static <T extends BaseModel> void requestModel(BaseApi baseApi, Object tag, int method, String apiEndpoint, Class<T> clazz, @Nullable Consumer<JSONObject> jsonObject, @NonNull Consumer<ApiResponse<T>> apiResponse) {
 		long startTime = System.currentTimeMillis();
-		baseApi.requestBuilder().setUrl(baseApi.getUrl(apiEndpoint)).setBody(buildJsonBody(jsonObject)).setSuccessListener(new Response.Listener() {
+		baseApi.requestBuilder().setUrl(baseApi.getUrl(apiEndpoint)).setParams(buildJsonBody(jsonObject)).setSuccessCallback(new Response.Listener() {
 			public void handleResponse(JSONObject response) {
 				long startTime = System.currentTimeMillis();
 				try {
@@ -52,7 +52,7 @@ public class RequestHelper {
 					System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 				}
 			}
-		}).setErrorListener(new Response.ErrorListener() {
+		}).setErrorCallback(new Response.ErrorListener() {
 				@Override
 				public void onErrorResponse(VolleyError error) {
 					long startTime = System.currentTimeMillis();
@@ -76,7 +76,7 @@ public class RequestHelper {
 						System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 					}
 				}
-			}).setMethod(method).build().send();
+			}).setMethod(method).build().sendPlain();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1711434612576L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

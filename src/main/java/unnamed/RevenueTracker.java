@@ -1,9 +1,6 @@
 package unnamed;
 
-import android.app.Application;
 import android.text.TextUtils;
-
-import androidx.core.app.NotificationManagerCompat;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
@@ -158,11 +155,6 @@ public class RevenueTracker implements AdLoadCallback {
     /** Drops the caller's key from the tracker's store. */
     public void saveRequest(String key) {
         storage.remove(key);
-    }
-
-    /** Keeps in the tracker's store whether the app may post notifications now. */
-    public void applyPermissionState(Application app) {
-        storage.putBoolean(reserveKey, NotificationManagerCompat.from(app).areNotificationsEnabled());
     }
 
     @Override

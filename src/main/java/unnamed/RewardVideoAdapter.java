@@ -395,7 +395,7 @@ public class RewardVideoAdapter extends GdtRewardVideoBidding {
 
     public static void callReportShowError(RewardVideoAdapter rewardVideoAdapter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdapter.reportShowError(str);
+        rewardVideoAdapter.setError(str);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1711434611779L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -15,7 +15,7 @@ public class ScrollableChecker implements ViewFilter {
         if (delegate != null)
             return delegate.onViewClick(clickedView);
 
-        return ScrollViewUtils.canScrollRecursive(clickedView, startPoint, enabled);
+        return ViewScrollUtils.canChildScroll(clickedView, startPoint, enabled);
     }
 
     @Override
@@ -23,6 +23,6 @@ public class ScrollableChecker implements ViewFilter {
         if (delegate != null)
             return delegate.onViewLongClick(clickedView);
 
-        return ScrollViewUtils.hitTestUnfixed(clickedView, startPoint);
+        return ViewScrollUtils.isTouchAllowed(clickedView, startPoint);
     }
 }

@@ -18,7 +18,7 @@ public class SdkManager {
 
     private void switchUser(String newUserId) {
         long start = System.currentTimeMillis();
-        String currentUserId = AppInitializer2.getKvStore().getAppToken();
+        String currentUserId = AppInitializer2.getKvStore().getUniqueId();
         
         if (newUserId.equals(currentUserId)) {
             AppLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class SdkManager {
         
         ResultCallback10 adListener = AppInitializer2.getAppConfig().getAdListener();
         if (adListener != null) {
-            adListener.onResult(isNonZero, AppInitializer2.getKvStore().getAppToken());
+            adListener.onResult(isNonZero, AppInitializer2.getKvStore().getUniqueId());
         }
         
         AdStatLogger.logUserInfo(isNonZero);

@@ -275,7 +275,7 @@ public class SplashAd2 extends BiddingAdLoader {
 
     public static void releaseOnLoadFail(SplashAd2 splashAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        splashAd2.releaseCache();
+        splashAd2.clearLoadingState();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711434612087L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -284,7 +284,7 @@ public class SplashAd2 extends BiddingAdLoader {
 
     public static void releaseOnRenderFail(SplashAd2 splashAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        splashAd2.releaseCache();
+        splashAd2.clearLoadingState();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711434612087L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -293,7 +293,7 @@ public class SplashAd2 extends BiddingAdLoader {
 
     public static void recordLoadFail(SplashAd2 splashAd2, String errorMsg) {
         long currentTimeMillis = System.currentTimeMillis();
-        splashAd2.recordAdState(errorMsg);
+        splashAd2.onLoadFailed(errorMsg);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711434612087L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -302,7 +302,7 @@ public class SplashAd2 extends BiddingAdLoader {
 
     public static void recordRenderFail(SplashAd2 splashAd2, String errorMsg) {
         long currentTimeMillis = System.currentTimeMillis();
-        splashAd2.recordAdState(errorMsg);
+        splashAd2.onLoadFailed(errorMsg);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711434612087L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -92,7 +92,7 @@ public class SplashAdAdapter extends GdtRewardVideoBidding {
                 pending = false;
                 if (loaded) {
                     SplashAdAdapter.this.notifyError(code, msg);
-                    handleShowError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                    setError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 } else {
                     //加载广告出错,上报情况
                     reportEvent("", 0, 3);
@@ -142,7 +142,7 @@ public class SplashAdAdapter extends GdtRewardVideoBidding {
         } else {
             AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            SplashAdAdapter.this.handleShowError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            SplashAdAdapter.this.setError(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

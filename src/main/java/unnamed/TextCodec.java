@@ -23,7 +23,7 @@ public class TextCodec {
         return ret;
     }
 
-    public static byte[] decodeBytes(byte[] bb) throws java.util.zip.DataFormatException {
+    public static byte[] decodeBytes(byte[] bb) {
         byte[] ret;
         long t0 = System.currentTimeMillis();
         ret = Compressor.decompress(bb);
@@ -40,7 +40,7 @@ public class TextCodec {
         long t0 = System.currentTimeMillis();
         try {
             ret = new String(decodeBytes(Base64.decode(s, Base64.DEFAULT)), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } catch (UnsupportedEncodingException | java.util.zip.DataFormatException e) {
+        } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             long t1 = System.currentTimeMillis();
             if (t1 - t0 > 1711434611994L) System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -118,19 +118,19 @@ public class TtDrawFeedAdWrapper extends BiddingAdLoader {
     }
 
     public static void handleLoadFailure(TtDrawFeedAdWrapper wrapper) {
-        wrapper.markComplete();
+        wrapper.clearLoadingState();
     }
 
     public static void handleLoadFailureMessage(TtDrawFeedAdWrapper wrapper, String message) {
-        wrapper.failLoad(message);
+        wrapper.onLoadFailed(message);
     }
 
     public static void handleLoadErrorCode(TtDrawFeedAdWrapper wrapper, String message) {
-        wrapper.failLoad(message);
+        wrapper.onLoadFailed(message);
     }
 
     public static void handleNoAdLoaded(TtDrawFeedAdWrapper wrapper) {
-        wrapper.markComplete();
+        wrapper.clearLoadingState();
     }
 
     public static AdEventListener2 getAdCallback(TtDrawFeedAdWrapper wrapper) {

@@ -214,7 +214,7 @@ public class TtNativeAdLoader extends BiddingAdLoader {
     @Override
     public void onActivityAttached(Activity activity) {
         long __ps = System.currentTimeMillis();
-        resetState();
+        clearLoadingState();
         long __pe = System.currentTimeMillis();
         if (__pe - __ps > 1711434612076L) {
             System.out.println((__pe - __ps) + StringDecoder.decode(new byte[]{}, new byte[]{}));

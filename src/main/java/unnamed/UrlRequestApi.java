@@ -54,7 +54,7 @@ public class UrlRequestApi extends BaseApi {
 
     public void fetchData(Response.Listener<JSONObject> callback, Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
-        requestBuilder().url(getNewUrl(urlFetch)).json(null).success(callback).fail(errorCallback).method(1).build().request();
+        requestBuilder().setUrl(getNewUrl(urlFetch)).setParams(null).setSuccessCallback(callback).setErrorCallback(errorCallback).setMethod(1).build().sendPlain();
         long endTime = System.currentTimeMillis();
 
         long cost = (endTime - startTime);
@@ -80,7 +80,7 @@ public class UrlRequestApi extends BaseApi {
             }
             jsonArray.put(jsonObject);
         }
-        requestBuilder().url(getNewUrl(urlQuery)).setParamArray(jsonArray).success(callback).fail(errorCallback).method(1).build().request();
+        requestBuilder().setUrl(getNewUrl(urlQuery)).setParamArray(jsonArray).setSuccessCallback(callback).setErrorCallback(errorCallback).setMethod(1).build().sendPlain();
         long endTime = System.currentTimeMillis();
 
         long cost = (endTime - startTime);
@@ -92,7 +92,7 @@ public class UrlRequestApi extends BaseApi {
 
     public void fetchList(Response.Listener<JSONObject> callback, Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
-        requestBuilder().url(getNewUrl(urlReport)).json(null).success(callback).fail(errorCallback).method(1).build().request();
+        requestBuilder().setUrl(getNewUrl(urlReport)).setParams(null).setSuccessCallback(callback).setErrorCallback(errorCallback).setMethod(1).build().sendPlain();
         long endTime = System.currentTimeMillis();
 
         long cost = (endTime - startTime);
@@ -115,7 +115,7 @@ public class UrlRequestApi extends BaseApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requestBuilder().url(getNewUrl(urlSubmit)).json(json).success(callback).fail(errorCallback).method(1).build().request();
+        requestBuilder().setUrl(getNewUrl(urlSubmit)).setParams(json).setSuccessCallback(callback).setErrorCallback(errorCallback).setMethod(1).build().sendPlain();
         long endTime = System.currentTimeMillis();
 
         long cost = (endTime - startTime);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.widget.FrameLayout;
+import com.syvetor.drama.DramaTestStart;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ public class AdPositionTest {
 
     @Before
     public void setUp() {
-        app = AppStart.bootSdk();
+        app = DramaTestStart.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -51,7 +52,7 @@ public class AdPositionTest {
         PositionConfigCache.savePositionConfig("901", cached);
 
         BidDispatcher.getInstance(app).loadPositionConfig(configRequest("901"));
-        AppStart.await(() -> !got.isEmpty());
+        DramaTestStart.await(() -> !got.isEmpty());
         assertTrue(got.get(0) instanceof PositionConfigBean);
         PositionConfigBean config = (PositionConfigBean) got.get(0);
         assertTrue(config.isConfigFromCache());
@@ -61,7 +62,7 @@ public class AdPositionTest {
     @Test
     public void positionWithoutAnyConfigReportsAnError() {
         BidDispatcher.getInstance(app).loadPositionConfig(configRequest("902"));
-        AppStart.await(() -> !got.isEmpty());
+        DramaTestStart.await(() -> !got.isEmpty());
         assertTrue(got.get(0) instanceof Integer);
     }
 
@@ -92,7 +93,7 @@ public class AdPositionTest {
     @Test
     public void adForAPositionWithoutConfigFails() {
         slot("903").load();
-        AppStart.await(() -> !got.isEmpty());
+        DramaTestStart.await(() -> !got.isEmpty());
         assertEquals(List.of("failed 903"), got);
     }
 
@@ -121,7 +122,7 @@ public class AdPositionTest {
             }
         });
         splash.loadAd();
-        AppStart.await(() -> !got.isEmpty());
+        DramaTestStart.await(() -> !got.isEmpty());
         assertEquals(List.of("error"), got);
         splash.getRequest().getListener().onAdFailed("late");
         assertEquals(List.of("error"), got);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
+import com.syvetor.drama.DramaTestStart;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.time.Duration;
 import org.junit.Test;
@@ -16,17 +17,17 @@ import org.robolectric.shadows.ShadowSystemClock;
 public class AdPreloadTest {
     @Test
     public void preloadWhoseConfigCannotBeFetchedEndsItsRequest() {
-        AppStart.bootSdk();
+        DramaTestStart.start();
         AdPreloader preloader = AdPreloader.getInstance();
         AdPreloader.getRequesting(preloader).set(false); // the process-wide preloader may hold an earlier test's request
         preloader.fetchConfigs(true); // AppInitializer2.setAdEnabled's step; its gate needs the full start, which stops at a hidden name
         assertTrue(preloader.isRequesting());
-        AppStart.await(() -> !preloader.isRequesting()); // the config server is out of reach: a later fetch may start again
+        DramaTestStart.await(() -> !preloader.isRequesting()); // the config server is out of reach: a later fetch may start again
         assertFalse(preloader.isRequesting());
     }
 
     private AdLoader loaded() {
-        AdLoader loader = new AdLoader(AppStart.bootSdk(), null, null, null, null, "7001") {};
+        AdLoader loader = new AdLoader(DramaTestStart.start(), null, null, null, null, "7001") {};
         loader.loadSucceeded = true;
         return loader;
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import com.syvetor.drama.DramaTestStart;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +21,10 @@ public class AppDownloadTest {
 
     @Test
     public void downloadThatCannotBeQueuedToastsTheAppNameAndKeepsNoPendingInstall() {
-        Application app = AppStart.boot();
+        Application app = DramaTestStart.boot();
         AppDownloader downloader = AppDownloader.getInstance(app);
         downloader.downloadAsync("Game", "https://example.invalid/game.apk", "com.example.game", true);
-        AppStart.await(() -> ShadowToast.shownToastCount() > 0);
+        DramaTestStart.await(() -> ShadowToast.shownToastCount() > 0);
         assertEquals("Game", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDownloader.getPendingNames(downloader).isEmpty());
         assertTrue(AppDownloader.getInstallNames(downloader).isEmpty());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+import com.syvetor.drama.DramaTestStart;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,8 +19,8 @@ public class ConsentGateTest {
 
     @Before
     public void setUp() {
-        app = AppStart.boot();
-        AppStart.forget(RewardAdManager.class, "instance");
+        app = DramaTestStart.boot();
+        DramaTestStart.set(RewardAdManager.class, null, "instance", null);
         EventBus.getDefault().removeStickyEvent(EnabledFlag.class);
     }
 

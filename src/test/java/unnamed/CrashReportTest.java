@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Process;
+import com.syvetor.drama.DramaTestStart;
 import com.syvetor.main.view.SplashScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +20,8 @@ import org.robolectric.shadows.ShadowProcess;
 public class CrashReportTest {
     @Test
     public void uncaughtExceptionRestartsTheAppAtItsLauncher() {
-        Application app = AppStart.boot();
-        AppStart.forget(CrashReporter.class, "instance");
+        Application app = DramaTestStart.boot();
+        DramaTestStart.set(CrashReporter.class, null, "instance", null);
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         try {
             new NotificationReporter().init(app);

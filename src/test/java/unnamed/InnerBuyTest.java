@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import com.syvetor.drama.DramaTestStart;
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,14 +22,14 @@ public class InnerBuyTest {
 
     @Before
     public void setUp() {
-        AppStart.bootSdk();
+        DramaTestStart.start();
         buy = ComponentRegistry.getService(BuyFunctionApi.class);
     }
 
     @Test
     public void membershipCheckThatFailsGivesNoMembership() {
         buy.requestServerInfo(info -> got.add(info.expireTime));
-        AppStart.await(() -> !got.isEmpty());
+        DramaTestStart.await(() -> !got.isEmpty());
         assertEquals(List.of(0L), got);
     }
 
@@ -37,7 +38,7 @@ public class InnerBuyTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FunctionInnerBuy.PayInfo info = new FunctionInnerBuy.PayInfo();
         buy.pay(activity, 2, info, code -> got.add(code), error -> got.add(error));
-        AppStart.await(() -> !got.isEmpty());
+        DramaTestStart.await(() -> !got.isEmpty());
         assertEquals(1, got.size());
         assertTrue(got.get(0) instanceof NetError);
     }

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Looper;
+import com.syvetor.drama.DramaTestStart;
 import com.talratra.guang.pack.activity.AppUnusableNoticeActivity;
 import com.talratra.guang.pack.activity.LogoutTipActivity;
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class PrivacyPolicyTest {
 
     @Before
     public void setUp() {
-        app = AppStart.boot();
+        app = DramaTestStart.boot();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -79,7 +80,7 @@ public class PrivacyPolicyTest {
 
     @Test
     public void revokingTheConsentClosesEveryPage() {
-        AppStart.bootSdk();
+        DramaTestStart.start();
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         PrivacyPolicyManager.getInstance().showRevokeDialog(page);
         press(DialogInterface.BUTTON_POSITIVE);

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.syvetor.drama.DramaTestStart;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -30,17 +31,17 @@ public class S2SBiddingTest {
 
     @Test
     public void gdtBidThatCannotReachTheServerReportsAnError() {
-        AppStart.bootSdk();
+        DramaTestStart.start();
         GdtBiddingFetcher.getInstance().requestBid("1101", "7001", "buyer", "", callback());
-        AppStart.await(() -> !got.isEmpty());
+        DramaTestStart.await(() -> !got.isEmpty());
         assertEquals("[error]", got.toString());
     }
 
     @Test
     public void kuaiShouBidThatCannotReachTheServerReportsAnError() {
-        AppStart.bootSdk();
+        DramaTestStart.start();
         KuaiShouBidRequester.getInstance().requestBid("1101", "7002", "", callback());
-        AppStart.await(() -> !got.isEmpty());
+        DramaTestStart.await(() -> !got.isEmpty());
         assertEquals("[error]", got.toString());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import com.syvetor.drama.DramaTestStart;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -21,8 +22,8 @@ public class SelfUpdateTest {
 
     @Test
     public void checkWhoseServerIsOutOfReachReportsTheError() {
-        AppStart.boot();
-        AppStart.forget(UpdateConfig2.class, "instance");
+        DramaTestStart.boot();
+        DramaTestStart.set(UpdateConfig2.class, null, "instance", null);
         UpdateConfig2 config = UpdateConfig2.getInstance()
                 .setCheckUrl("http://localhost:1/update") // nothing listens there: the request fails offline
                 .setUpdateParser(new AbstractConfigLoader() {
@@ -41,13 +42,13 @@ public class SelfUpdateTest {
                     public void onError(Throwable error) { got.add(error); }
                 });
         new AdConfigInfo(config).requestUpdate(0); // what DaemonUpdater's restart runs
-        AppStart.await(() -> !got.isEmpty());
+        DramaTestStart.await(() -> !got.isEmpty());
         assertTrue(String.valueOf(got), got.size() == 1 && got.get(0) instanceof IOException);
     }
 
     @Test
     public void newerVersionIsOfferedUnlessTheUserIgnoredItAndItIsNotForced() throws Exception {
-        AppStart.boot();
+        DramaTestStart.boot();
         IgnoredVersionStore.addIgnoredVersion(2);
         IgnoredVersionStore.addIgnoredVersion(3);
         UpdateChecker checker = new UpdateChecker();
@@ -60,7 +61,7 @@ public class SelfUpdateTest {
 
     @Test
     public void downloadThatIsNotTheAnnouncedApkIsRejectedAndDeleted() throws Exception {
-        Application app = AppStart.boot();
+        Application app = DramaTestStart.boot();
         File apk = new File(app.getCacheDir(), "update.apk");
         Files.write(apk.toPath(), new byte[] {1, 2, 3});
         CachedFileTask verifier = UpdateConfig2.create().getVersionDialog();

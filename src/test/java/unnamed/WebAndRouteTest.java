@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.webkit.WebSettings;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.syvetor.drama.DramaTestStart;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,7 @@ public class WebAndRouteTest {
 
     @Before
     public void setUp() {
-        app = AppStart.boot();
+        app = DramaTestStart.boot();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

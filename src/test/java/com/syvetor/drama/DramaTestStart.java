@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
 import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.AppContextHolder3;
 import unnamed.AppContextHolder4;
@@ -32,7 +35,7 @@ import unnamed.PrivacyPolicyManager;
 public final class DramaTestStart {
     private DramaTestStart() {}
 
-    public static Application start() throws Exception {
+    public static Application start() {
         Application app = boot();
         LaunchTarget target = new LaunchTarget();
         target.targetClass = MainActivity.class;
@@ -62,6 +65,18 @@ public final class DramaTestStart {
         set(AppInitializer.class, AppInitializer.getInstance(), "app", app);
         AppInitializer.getInstance().onProcessInit();
         return app;
+    }
+
+    /** Runs the main looper, its clock and the app's worker threads until the condition holds (at most 10 s). */
+    public static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     public static void set(Class<?> type, Object owner, String field, Object value) {

@@ -23,12 +23,7 @@ public class LayoutsTest {
 
     @Test
     public void everyLayoutInflates() throws Exception {
-        // the services and routes that the views use, set up as the start and the SDK init do
-        unnamed.ClassMappingRegistry.registerAll();
-        com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication());
-        unnamed.ComponentRegistry.initAll(RuntimeEnvironment.getApplication());
-        DramaApplication.registerRouteTables(RuntimeEnvironment.getApplication());
-        com.alibaba.android.arouter.launcher.ARouter.init(RuntimeEnvironment.getApplication());
+        DramaTestStart.boot(); // the services and routes that the views use
         ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         List<String> failed = new ArrayList<>();
         for (String file : new File("../src/main/res/layout").list()) {

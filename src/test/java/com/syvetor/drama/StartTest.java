@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +33,8 @@ public class StartTest {
 
     /** The start leaves process state behind (the full start's flag, the open preference stores). */
     @After
-    public void tearDown() throws Exception {
-        Field started = AppInitializer.class.getDeclaredField("initialized");
-        started.setAccessible(true);
-        started.set(null, false);
+    public void tearDown() {
+        DramaTestStart.set(AppInitializer.class, null, "initialized", false);
         PreferenceStore.clearAllStores();
     }
 }

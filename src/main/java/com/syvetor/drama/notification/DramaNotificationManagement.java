@@ -281,11 +281,6 @@ public class DramaNotificationManagement {
         DataCenter.Companion.getInstance().getDramaSourceType(new RetryChangeCallback(DramaNotificationManagement.this));
     }
 
-    /** Shown again in the loud (sound) form, some seconds after the app came to the front. */
-    public void openNotificationNotifyMax() {
-        subscribeRetryChange();
-    }
-
     public void initNotification() {
         if (receiverRegistered) {
             return;

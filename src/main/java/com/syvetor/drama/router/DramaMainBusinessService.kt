@@ -168,7 +168,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             openNotificationNotifyMaxHandler.removeCallbacksAndMessages(null)
             openNotificationNotifyMaxHandler.postDelayed({
                 if (!paused) {
-                    DramaNotificationManagement.getInstance().openNotificationNotifyMax()
+                    DramaNotificationManagement.getInstance().subscribeRetryChange()
                 }
             }, 5000L)
         }

@@ -1,9 +1,7 @@
 package com.syvetor.drama.innerbuy;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 import com.syvetor.drama.DramaTestStart;
 import java.util.Collections;
@@ -35,10 +33,7 @@ public class DramaInnerBuyPresenterTest {
             @Override public void carouselDramasCallback(List<? extends DramaItem> dramas, int centerPosition) {}
         });
         presenter.startPay(page, "vip-month", 2);
-        for (int i = 0; i < 100 && orders.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        DramaTestStart.await(() -> !orders.isEmpty());
         assertEquals(Collections.singletonList("bought false"), orders);
     }
 }

@@ -38,13 +38,10 @@ public class DramaSearchPresenterTest {
     }
 
     /** The records are read on an io thread and answered on the main thread. */
-    private Object loadRecords() throws InterruptedException {
+    private Object loadRecords() {
         answers.clear();
         presenter.loadSearchRecords();
-        for (int i = 0; i < 100 && answers.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        DramaTestStart.await(() -> !answers.isEmpty());
         return answers.get(0);
     }
 

@@ -119,9 +119,6 @@ public abstract class AdLoader {
     public int price;
     public int priority;
     public AdReport infoReporter = new AdReport();
-    public AdReport adReport = infoReporter;
-    public String adPositionId;
-    public String adSourceId;
     public final LoadTimer timeRecorder = new LoadTimer();
     public final LoadTimer timer = timeRecorder;
 
@@ -192,8 +189,6 @@ public abstract class AdLoader {
             }
         }
         mSlotId = positionType;
-        adPositionId = String.valueOf(positionType);
-        adSourceId = sourceId;
         mAdType = adType;
         String platform = item == null ? null : item.getAdPlatform();
         logTag = getClass().getSimpleName() + "[" + platform + ":" + sourceId + "]";
@@ -386,61 +381,6 @@ public abstract class AdLoader {
     public void setLoadErrorMessage(String reason) {
         setError(reason);
     }
-
-    public void markShowFailed(String reason) {
-        setError(reason);
-    }
-
-    public void markLoadFailed(String reason) {
-        onLoadFailed(reason);
-    }
-
-    public void handleLoadError() {
-        clearLoadingState();
-    }
-
-    // 加载中止 (其后另报失败) 在各子类里的其它叫法
-    public void stopLoading() { clearLoadingState(); }
-    public void abortLoad() { clearLoadingState(); }
-    public void resetOnEmpty() { clearLoadingState(); }
-    public void clearState() { clearLoadingState(); }
-    public void resetState() { clearLoadingState(); }
-    public void resetLoadState() { clearLoadingState(); }
-    public void releaseOnError() { clearLoadingState(); }
-    public void releaseCache() { clearLoadingState(); }
-    public void notifyLoadFinished() { clearLoadingState(); }
-    public void markLoadFinished() { clearLoadingState(); }
-    public void markComplete() { clearLoadingState(); }
-
-    // 加载失败 (带原因) 在各子类里的其它叫法
-    public void recordFailure(String reason) { onLoadFailed(reason); }
-    public void handleError(String reason) { onLoadFailed(reason); }
-    public void failLoad(String reason) { onLoadFailed(reason); }
-    public void notifyLoadError(String reason) { onLoadFailed(reason); }
-    public void reportLoadResult(String reason) { onLoadFailed(reason); }
-    public void failWithMessage(String reason) { onLoadFailed(reason); }
-    public void loadFailed(String reason) { onLoadFailed(reason); }
-    public void recordAdState(String reason) { onLoadFailed(reason); }
-    public void reportError(String reason) { onLoadFailed(reason); }
-    public void reportShowError(String reason) { setError(reason); }
-    public void markLoadFailed() { onLoadFailed(); }
-
-    public void fallback() { onLoadFailed(); }
-    public void handleShowError(String reason) { setError(reason); }
-
-    // 平台回传价格在各子类里的其它叫法
-    public void reportEcpm(double price) { setEcpm(price); }
-    public void setEcpmValue(Double price) { setEcpm(price); }
-    public void updateEcpm(Double price) { setEcpm(price); }
-    public void applyBidPrice(Double price) { setEcpm(price); }
-
-    // 展示在各子类里的其它叫法
-    public void performShow(Activity activity) { attachActivity(activity); }
-    public void display() { bindActivity(); }
-    public void present() { bindActivity(); }
-    public void markShown() { bindActivity(); }
-    public void finishShowing() { bindActivity(); }
-    public void notifyAdStateChanged() { bindActivity(); }
 
     public void clearLoadingState() {
         loading = false;
