@@ -6,11 +6,11 @@ package com.syvetor.drama.play
  */
 class ClickFanliResultHandler(private val view: RadarRedPacketsView) : (String) -> Unit {
 override fun invoke(addBalance: String) {
-view.fanliSuccessDialog.setAddBalance(addBalance)
-view.fanliSuccessDialog.setCloseRunnable(FanliCloseRunnable(view, addBalance))
-view.fanliSuccessDialog.setWatchVideoRunnable(FanliWatchVideoRunnable(view, addBalance))
-view.onFanliCallback?.invoke(addBalance)
+view.fanliDialog.awardNumber = addBalance
+view.fanliDialog.closeRunnable = { FanliCloseRunnable(view, addBalance)() }
+view.fanliDialog.goRunnable = { FanliWatchVideoRunnable(view, addBalance)() }
+view.onFanliTip?.invoke(addBalance)
 view.prepareDialog()
-view.fanliSuccessDialog.show()
+view.fanliDialog.show()
 }
 }

@@ -27,10 +27,10 @@ class RadarRedPacketAniSetupAction constructor(
         showRadarRedPacket
 
     override operator fun invoke() {
-        val radarSet: AnimatorSet? = radarView.radarAnimatorSet;
+        val radarSet: AnimatorSet? = radarView.mRotateAniSet;
         if (radarSet != null)
             if (radarSet.isRunning()) {
-                radarView.radarContainer.setBackgroundColor(
+                radarView.mAniContainer.setBackgroundColor(
                     Color.parseColor(
                         StringDecoder.decode(
                             byteArrayOf(
@@ -40,11 +40,11 @@ class RadarRedPacketAniSetupAction constructor(
                     )
                 )
             }
-        radarView.radarAnimatorSet?.cancel();
-        radarView.ivRedPocketOne?.setVisibility(View.INVISIBLE);
-        radarView.ivRedPocketTwo?.setVisibility(View.INVISIBLE);
-        radarView.ivRedPocketMoving?.setVisibility(View.VISIBLE);
-        radarView.tempAnimatorSet?.cancel();
+        radarView.mRotateAniSet?.cancel();
+        radarView.mLottieImageView?.setVisibility(View.INVISIBLE);
+        radarView.mIvCenterAnimFg?.setVisibility(View.INVISIBLE);
+        radarView.mBigRedPocket?.setVisibility(View.VISIBLE);
+        radarView.mPlayAniSet?.cancel();
         val tempAniSet: AnimatorSet = AnimatorSet()
         tempAniSet.playTogether(ValueAnimator.ofFloat(
             ivRedPocketTempAniEndTranslationX, ivRedPocketTempAniStartTranslationX
@@ -54,7 +54,7 @@ class RadarRedPacketAniSetupAction constructor(
                 duration = 500
                 addUpdateListener(object : AnimatorUpdateListener {
                     public override fun onAnimationUpdate(animation: ValueAnimator) {
-                        radarView.ivRedPocketMoving?.setTranslationX(animation.getAnimatedValue() as Float);
+                        radarView.mBigRedPocket?.setTranslationX(animation.getAnimatedValue() as Float);
                     }
                 })
             }, ValueAnimator.ofFloat(
@@ -65,7 +65,7 @@ class RadarRedPacketAniSetupAction constructor(
                 duration = 500
                 addUpdateListener(object : AnimatorUpdateListener {
                     public override fun onAnimationUpdate(animation: ValueAnimator) {
-                        radarView.ivRedPocketMoving?.setTranslationY(animation.getAnimatedValue() as Float);
+                        radarView.mBigRedPocket?.setTranslationY(animation.getAnimatedValue() as Float);
                     }
                 })
             })
@@ -75,6 +75,6 @@ class RadarRedPacketAniSetupAction constructor(
             )
         )
         tempAniSet.start()
-        radarView.tempAnimatorSet = tempAniSet;
+        radarView.mPlayAniSet = tempAniSet;
     }
 }

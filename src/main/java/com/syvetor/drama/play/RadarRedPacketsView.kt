@@ -137,6 +137,10 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     var onFanliTip: ((String) -> Unit)? = null
 
+    var onCloseCallback: ((String) -> Unit)? = null
+
+    var onWatchVideoCallback: ((String) -> Unit)? = null
+
     var onFanliResult: ((String, String, Boolean) -> Unit)? = null
 
     var onCirqueAward: ((String) -> Unit)? = null
@@ -148,17 +152,17 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private var mStarted: Boolean = false
 
-    private var mPlayAniSet: AnimatorSet? = null
+    var mPlayAniSet: AnimatorSet? = null
 
-    private var mRotateAniSet: AnimatorSet? = null
+    var mRotateAniSet: AnimatorSet? = null
 
     private var mAniDoneAnimSet: AnimatorSet? = null
 
     private var mTvBalanceNumAnimSet: AnimatorSet? = null
 
     var mBigRedPocket: ImageView? = null
-    private var mLottieImageView: LottieAnimationView? = null
-    private var mIvCenterAnimFg: ImageView? = null
+    var mLottieImageView: LottieAnimationView? = null
+    var mIvCenterAnimFg: ImageView? = null
 
     fun pauseCirque() {
         mRadarDoubleView.pause()
@@ -360,6 +364,11 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     // Before a dialog shows: report ready and pause the radar
     fun prepareDialog() { readyCallback?.invoke(); pauseRadarAndPost() }
+
+    // After the rebate dialog: dim and resume the radar; going on also uses up a pocket
+    fun resetView() { dimView(); resumeRadarAndPost() }
+
+    fun dismissView() { resetView(); advanceOrFinish() }
 
     private fun pauseRadarAndPost() {
         mRadarDoubleView.pause()
