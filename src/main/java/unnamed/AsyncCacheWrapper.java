@@ -5,6 +5,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 
 import com.liulishuo.filedownloader.model.FileDownloadModel;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +28,7 @@ public class AsyncCacheWrapper implements ModelHolder {
         this.dbCache = new DbCache();
         this.syncDelayMillis = GlobalConfig.getInstance().syncDelayMillis;
 
-        final HandlerThread handlerThread = new HandlerThread(HashUtils.hash("RemitHandoverToDB"));
+        final HandlerThread handlerThread = new HandlerThread(FileDownloadUtils.getThreadPoolName("RemitHandoverToDB"));
         handlerThread.start();
 
         handler = new Handler(handlerThread.getLooper(), new Handler.Callback() {
@@ -62,15 +63,15 @@ public class AsyncCacheWrapper implements ModelHolder {
             FileLog.debug(this, "sync cache to db %d", id);
         }
         dbCache.update(memoryCache.getModelById(id));
-        final List<TaskRecord> pendingTaskCache = memoryCache.getPendingTasks(id);
-        dbCache.onTaskStart(id);
-        for (TaskRecord snapshot : pendingTaskCache) {
-            dbCache.updateMessage(snapshot);
+        final List<PendingTask> pendingTaskCache = memoryCache.getPendingTasks(id);
+        dbCache.removeGroup(id);
+        for (PendingTask snapshot : pendingTaskCache) {
+            dbCache.addTask(snapshot);
         }
     }
 
     @Override
-    public void onTaskProgress(int id, String ETag, long sofar, long total, int currentNetSpeedK) {
+    public void onConnected(int id, String ETag, long sofar, long total, int currentNetSpeedK) {
         memoryCache.onConnected(id, ETag, sofar, total, currentNetSpeedK);
         if (isNotPending(id)) {
             return;
@@ -83,7 +84,7 @@ public class AsyncCacheWrapper implements ModelHolder {
     }
 
     @Override
-    public List<TaskRecord> getMessages(int id) {
+    public List<PendingTask> getPendingTasks(int id) {
         return memoryCache.getPendingTasks(id);
     }
 
@@ -94,49 +95,49 @@ public class AsyncCacheWrapper implements ModelHolder {
     }
 
     @Override
-    public FileDownloadModel getModel(int id) {
+    public FileDownloadModel getModelById(int id) {
         return memoryCache.getModelById(id);
     }
 
     @Override
-    public void updateMessage(TaskRecord snapshot) {
+    public void addTask(PendingTask snapshot) {
         memoryCache.addTask(snapshot);
-        if (isNotPending(snapshot.getId())) {
+        if (isNotPending(snapshot.getGroupId())) {
             return;
         }
-        dbCache.updateMessage(snapshot);
+        dbCache.addTask(snapshot);
     }
 
     @Override
-    public void onTaskSoFar(int id, int flowType, long sofar) {
-        memoryCache.onTaskSoFar(id, flowType, sofar);
+    public void updateTaskDelay(int id, int flowType, long sofar) {
+        memoryCache.updateTaskDelay(id, flowType, sofar);
         if (isNotPending(id)) {
             return;
         }
-        dbCache.onTaskSoFar(id, flowType, sofar);
+        dbCache.updateTaskDelay(id, flowType, sofar);
     }
 
     @Override
-    public Snapshot createCache() {
-        return dbCache.createSnapshot(memoryCache.modelsById, memoryCache.pendingByGroup);
+    public TaskList createSnapshot() {
+        return dbCache.createSnapshot(memoryCache.modelById, memoryCache.idPendingMap);
     }
 
     @Override
     public void insert(FileDownloadModel model) {
         memoryCache.insert(model);
-        if (isNotPending(model.lIilIlI1())) {
+        if (isNotPending(model.getId())) {
             return;
         }
         dbCache.insert(model);
     }
 
     @Override
-    public void scheduleSync(int id) {
+    public void onStarted(int id) {
         handler.sendEmptyMessageDelayed(id, syncDelayMillis);
     }
 
     @Override
-    public void onTaskComplete(int taskId, long total) {
+    public void onProgress(int taskId, long total) {
         memoryCache.onProgress(taskId, total);
         if (isNotPending(taskId)) {
             parkOrSync(taskId);
@@ -158,7 +159,7 @@ public class AsyncCacheWrapper implements ModelHolder {
     }
 
     @Override
-    public void onTaskRemove(int id, long delayMillis) {
+    public void removeAfterDelay(int id, long delayMillis) {
         memoryCache.removeAfterDelay(id, delayMillis);
         if (isNotPending(id)) {
             handler.removeMessages(id);
@@ -175,7 +176,7 @@ public class AsyncCacheWrapper implements ModelHolder {
     }
 
     @Override
-    public void onTaskStatusChange(int taskId, int status) {
+    public void onRetry(int taskId, int status) {
         memoryCache.onRetry(taskId, status);
         if (isNotPending(taskId)) {
             return;
@@ -184,7 +185,7 @@ public class AsyncCacheWrapper implements ModelHolder {
     }
 
     @Override
-    public void onTaskRetry(int taskId, long taskTotalBytes, String filePath, String fileName) {
+    public void onCompleted(int taskId, long taskTotalBytes, String filePath, String fileName) {
         memoryCache.onCompleted(taskId, taskTotalBytes, filePath, fileName);
         if (isNotPending(taskId)) {
             return;
@@ -193,16 +194,16 @@ public class AsyncCacheWrapper implements ModelHolder {
     }
 
     @Override
-    public void onTaskStart(int id) {
+    public void removeGroup(int id) {
         memoryCache.removeGroup(id);
         if (isNotPending(id)) {
             return;
         }
-        dbCache.onTaskStart(id);
+        dbCache.removeGroup(id);
     }
 
     @Override
-    public void onTaskFail(int id, Throwable throwable) {
+    public void onError(int id, Throwable throwable) {
         memoryCache.onError(id, throwable);
         if (isNotPending(id)) {
             return;
@@ -211,7 +212,7 @@ public class AsyncCacheWrapper implements ModelHolder {
     }
 
     @Override
-    public void onTaskPause(int id, long downloadedByte) {
+    public void onPaused(int id, long downloadedByte) {
         memoryCache.onPaused(id, downloadedByte);
         if (isNotPending(id)) {
             return;
@@ -220,7 +221,7 @@ public class AsyncCacheWrapper implements ModelHolder {
     }
 
     @Override
-    public void onTaskPending(int id) {
+    public void onPending(int id) {
         memoryCache.onPending(id);
         if (isNotPending(id)) {
             return;
@@ -229,7 +230,7 @@ public class AsyncCacheWrapper implements ModelHolder {
     }
 
     @Override
-    public void onTaskError(int id, Throwable throwable, long currentOffset) {
+    public void onWarn(int id, Throwable throwable, long currentOffset) {
         memoryCache.onWarn(id, throwable, currentOffset);
         if (isNotPending(id)) {
             parkOrSync(id);
@@ -247,7 +248,7 @@ public class AsyncCacheWrapper implements ModelHolder {
     @Override
     public void update(FileDownloadModel model) {
         memoryCache.update(model);
-        if (isNotPending(model.lIilIlI1())) {
+        if (isNotPending(model.getId())) {
             return;
         }
         dbCache.update(model);

@@ -33,7 +33,7 @@ public class SeparateProcessDownloader extends ServiceConnector<SeparateProcessD
 	}
 
 	@Override
-	public RemoteDownloader toInterface(IBinder service) {
+	public RemoteDownloader asInterface(IBinder service) {
 		return RemoteDownloader.RemoteServiceStub.asInterface(service);
 	}
 
@@ -70,12 +70,12 @@ public class SeparateProcessDownloader extends ServiceConnector<SeparateProcessD
 	}
 
 	@Override
-	public boolean isTaskRunning(int downloadId) {
+	public boolean isDownloading(int downloadId) {
 		if (!this.isConnected()) {
 			return LocalDownloader.isTaskRunning(downloadId);
 		} else {
 			try {
-				return this.getService().isTaskRunning(downloadId);
+				return this.getService().isDownloading(downloadId);
 			} catch (RemoteException e) {
 				e.printStackTrace();
 				return false;
@@ -111,12 +111,12 @@ public class SeparateProcessDownloader extends ServiceConnector<SeparateProcessD
 	}
 
 	@Override
-	public boolean isTaskCompleted(int downloadId) {
+	public boolean isCompleted(int downloadId) {
 		if (!this.isConnected()) {
 			return LocalDownloader.isTaskCompleted(downloadId);
 		} else {
 			try {
-				return this.getService().isTaskCompleted(downloadId);
+				return this.getService().isCompleted(downloadId);
 			} catch (RemoteException e) {
 				e.printStackTrace();
 				return false;
@@ -139,12 +139,12 @@ public class SeparateProcessDownloader extends ServiceConnector<SeparateProcessD
 	}
 
 	@Override
-	public long getDownloadedBytes(int downloadId) {
+	public long getSoFarBytes(int downloadId) {
 		if (!this.isConnected()) {
 			return LocalDownloader.getDownloadedBytes(downloadId);
 		} else {
 			try {
-				return this.getService().getDownloadedBytes(downloadId);
+				return this.getService().getSoFarBytes(downloadId);
 			} catch (RemoteException e) {
 				e.printStackTrace();
 				return 0L;
@@ -167,12 +167,12 @@ public class SeparateProcessDownloader extends ServiceConnector<SeparateProcessD
 	}
 
 	@Override
-	public boolean isFileDownloaded(String url, String path) {
+	public boolean isTargetEqual(String url, String path) {
 		if (!this.isConnected()) {
 			return LocalDownloader.isFileDownloaded(url, path);
 		} else {
 			try {
-				return this.getService().isFileDownloaded(url, path);
+				return this.getService().checkDownloading(url, path);
 			} catch (RemoteException e) {
 				e.printStackTrace();
 				return false;
@@ -181,7 +181,7 @@ public class SeparateProcessDownloader extends ServiceConnector<SeparateProcessD
 	}
 
 	@Override
-	public void clearAllTasks() {
+	public void clearAllTaskData() {
 		if (!this.isConnected()) {
 			LocalDownloader.clearAllTasks();
 			return;
@@ -220,7 +220,7 @@ public class SeparateProcessDownloader extends ServiceConnector<SeparateProcessD
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		} finally {
-			this.runningForeground = false;
+			this.runServiceForeground = false;
 		}
 
 	}
