@@ -24,6 +24,9 @@ public class AdLoaderFactory2 {
             if (adType == 7) {
                 loader = new GdtNativeAd(context, controller, positionInfo, adListener, contentItem, bidToken);
             }
+            if (adType == 8) {
+                loader = new SplashAdAdapter(context, controller, positionInfo, adListener, contentItem, bidToken);
+            }
             if (adType == 9) {
                 loader = new InterstitialAdAdapter(context, controller, positionInfo, adListener, contentItem, bidToken);
             }
