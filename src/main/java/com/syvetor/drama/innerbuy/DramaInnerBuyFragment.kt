@@ -4,8 +4,6 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -167,9 +165,7 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
     private val loadingV2Dialog: CoverPageLoadingDialog by lazy {
         CoverPageLoadingDialog(context!!, StringDecoder.decode(byteArrayOf(), byteArrayOf()), false, false)
     }
-    private val loadingV2DialogHandler by lazy {
-        object : Handler(Looper.getMainLooper()) {}
-    }
+    private val loadingV2DialogHandler by lazy(LoadingV2DialogHandlerLambda)
 
     override fun newBasePresenter(): DramaInnerBuyPresenter {
         val presenter = DramaInnerBuyPresenter(this)
@@ -289,6 +285,10 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
         }
     }
 
+    internal open fun pageTransformer(): ViewPager2.PageTransformer = InnerBuyViewPagerTransformer()
+
+    internal open fun goodsExpireTimeCallback(): (String) -> Unit = OnBindExpireTimeLambda(this)
+
     private fun setUpViewPager() {
         viewPager?.let { vp ->
             vp.offscreenPageLimit = 1
@@ -299,7 +299,7 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
             rv.clipToPadding = false
             viewPagerRecyclerView = rv
 
-            vp.setPageTransformer(InnerBuyViewPagerTransformer())
+            vp.setPageTransformer(pageTransformer())
 
             vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
@@ -448,9 +448,7 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
                     holder.onBind(mGoodsList[position])
 
                     if (UserGroupTestManager.getInstance().parseGroupIndex() && position == 0) {
-                        holder.setExpireTimeCallback { time ->
-                            stayDialog?.setExpireTime(time)
-                        }
+                        holder.setExpireTimeCallback(goodsExpireTimeCallback())
                     }
                 }
 
@@ -727,15 +725,9 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
 
     inner class InnerBuyDramaHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private val coverBgV: View? by lazy {
-            itemView?.findViewById<View>(R.id.cover_bg_v)
-        }
-        private val coverRiv: RoundImageView? by lazy {
-            itemView?.findViewById<RoundImageView>(R.id.cover_riv)
-        }
-        private val playCountTv: TextView? by lazy {
-            itemView?.findViewById<TextView>(R.id.play_count_tv)
-        }
+        private val coverBgV: View? by lazy(DramaInnerBuyFragmentBInnerBuyDramaHolderCoverBgV(itemView))
+        private val coverRiv: RoundImageView? by lazy(DramaInnerBuyFragmentBInnerBuyDramaHolderCoverRiv(itemView))
+        private val playCountTv: TextView? by lazy(DramaInnerBuyFragmentBInnerBuyDramaHolderPlayCountTv(itemView))
 
         fun onBind(bean: DramaItem?) {
             bean?.let {
@@ -761,24 +753,12 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
 
     class InnerBuyGoodsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private val itemBgCl: ConstraintLayout? by lazy {
-            itemView.findViewById<ConstraintLayout>(R.id.item_bg_cl)
-        }
-        private val goodsNameTv: TextView? by lazy {
-            itemView.findViewById<TextView>(R.id.goods_name_tv)
-        }
-        private val goodsPriceSignTv: TextView? by lazy {
-            itemView.findViewById<TextView>(R.id.goods_price_sign_tv)
-        }
-        private val goodsPriceTv: TextView? by lazy {
-            itemView.findViewById<TextView>(R.id.goods_price_tv)
-        }
-        private val goodsOriginPriceTv: TextView? by lazy {
-            itemView.findViewById<TextView>(R.id.goods_origin_price_tv)
-        }
-        private val goodsTagTv: TextView? by lazy {
-            itemView.findViewById<TextView>(R.id.goods_tag_tv)
-        }
+        private val itemBgCl: ConstraintLayout? by lazy(DramaInnerBuyFragmentBInnerBuyGoodsHolderItemBgCl(itemView))
+        private val goodsNameTv: TextView? by lazy(DramaInnerBuyFragmentBInnerBuyGoodsHolderGoodsNameTv(itemView))
+        private val goodsPriceSignTv: TextView? by lazy(DramaInnerBuyFragmentBInnerBuyGoodsHolderGoodsPriceSignTv(itemView))
+        private val goodsPriceTv: TextView? by lazy(DramaInnerBuyFragmentBInnerBuyGoodsHolderGoodsPriceTv(itemView))
+        private val goodsOriginPriceTv: TextView? by lazy(DramaInnerBuyFragmentBInnerBuyGoodsHolderGoodsOriginPriceTv(itemView))
+        private val goodsTagTv: TextView? by lazy(DramaInnerBuyFragmentBInnerBuyGoodsHolderGoodsTagTv(itemView))
 
         private val originPriceSelectedColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         private val originPriceUnSelectedColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

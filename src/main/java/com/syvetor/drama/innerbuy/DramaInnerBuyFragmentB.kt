@@ -1,5 +1,6 @@
 package com.syvetor.drama.innerbuy
 
+import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.syvetor.drama.util.UserGroupTestManager
 
@@ -14,6 +15,15 @@ class DramaInnerBuyFragmentB : DramaInnerBuyFragment() {
     var isNewUser = false
 
     var dramaInnerPlayStayDialog: DramaInnerPlayStayDialog? = null
+
+    override fun pageTransformer(): ViewPager2.PageTransformer = InnerBuyViewPagerTransformerB()
+
+    /** The first goods' countdown feeds both stay dialogs of this page. */
+    override fun goodsExpireTimeCallback(): (String) -> Unit {
+        val stay = DramaInnerBuyFragmentBGoodsStayExpireTimeCallback(this)
+        val play = DramaInnerBuyFragmentBGoodsPlayExpireTimeCallback(this)
+        return { time -> stay(time); play(time) }
+    }
 
     override fun onBackPressed(): Boolean {
         if (UserGroupTestManager.getInstance().parseGroupIndex() && !isHadShowStayDialog && !isPaySuccess) {

@@ -632,9 +632,7 @@ class NewUserTipView @JvmOverloads constructor(
             itemView.findViewById(R.id.drama_new_user_tip_holder_cover_riv)
         }
 
-        private val coverBgV: View? by lazy {
-            itemView.findViewById(R.id.cover_bg_v)
-        }
+        private val coverBgV: View? by lazy(NewUserTipHolderCoverBgV(itemView))
 
         fun onBind(info: UserDataResponse.ConfigInfo.RecommendDrama, item: DramaItem?) {
             item?.let {
