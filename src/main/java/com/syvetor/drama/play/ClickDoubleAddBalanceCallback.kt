@@ -4,7 +4,7 @@ import com.syvetor.drama.datacenter.DataCenter
 
 class ClickDoubleAddBalanceCallback(
     private val view: DoubleItRedEnvelopeView,
-    private val ivRedPocketPosition: IntArray
+    private val ivRedPocketPosition: IntArray?
 ) : (String?) -> Unit {
     override fun invoke(addBalance: String?) {
         view.getProgressUpdateCallbackPublic()?.invoke(addBalance)

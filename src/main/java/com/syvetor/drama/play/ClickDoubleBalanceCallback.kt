@@ -7,7 +7,7 @@ import unnamed.UserDataResponse
 class ClickDoubleBalanceCallback(
     private val view: DoubleItRedEnvelopeView,
     private val addBalance: String,
-    private val ivRedPocketPosition: IntArray
+    private val ivRedPocketPosition: IntArray?
 ) : (UserDataResponse.BalanceInfo) -> Unit {
     override fun invoke(balance: UserDataResponse.BalanceInfo) {
         val oldBalanceNum = DecimalMath.subtractDecimal(balance.showBalance, addBalance.toString()).toString()

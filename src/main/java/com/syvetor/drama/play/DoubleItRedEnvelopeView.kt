@@ -7,7 +7,6 @@ import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Handler
-import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -67,9 +66,9 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
 
     private val translationDistance: Float = DimenUtil.getDimen(R.dimen.gz_dp_64).toFloat()
 
-    private val noFullTipHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+    private val noFullTipHandler: Handler by lazy(NoFullTipHandlerProvider)
 
-    private val llBalanceNumHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+    private val llBalanceNumHandler: Handler by lazy(LlBalanceNumHandlerProvider)
 
     private var redpackBean: ActivityInfo3? = null
 
@@ -102,11 +101,9 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
 
     private var balanceAddTipAnimator: AnimatorSet? = null
 
-    private val successDialog by lazy { DoubleItSuccessRedEnvelopeViewDialog(context) }
+    private val successDialog by lazy(DoubleItSuccessRedEnvelopeViewDialogFactory(context))
 
-    private val redEnvelopeDialog: DoubleItRedEnvelopeViewDialog by lazy {
-        DoubleItRedEnvelopeViewDialog(context)
-    }
+    private val redEnvelopeDialog: DoubleItRedEnvelopeViewDialog by lazy(DoubleItRedEnvelopeViewDialogFactory(context))
 
     init {
         inflate(context, R.layout.gz_drama_view_doubleit_red_envelope, this)
@@ -129,16 +126,9 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         watchVideoStarter?.invoke { oldGoldCount ->
             oldGoldCount ?: return@invoke
             // 成功弹窗关闭后刷新余额并播放加币动画
-            fun doubleItSuccessRedEnvelopeViewDone(ints: IntArray?) {
-                EventBus.getDefault().post(DialogStateEvent(1))
-                DataCenter.getInstance().getBalanceInfo { userData ->
-                    playRewardAnimation(userData.showBalance, oldGoldCount, ints, 2f)
-                }
-                successCallback?.invoke()
-            }
             successDialog.progressRedpackBean = redpackBean
-            successDialog.closeRunnable = { doubleItSuccessRedEnvelopeViewDone(it) }
-            successDialog.goRunnable = { doubleItSuccessRedEnvelopeViewDone(it) }
+            successDialog.closeRunnable = WatchVideoFirstCallback(this, oldGoldCount)
+            successDialog.goRunnable = WatchVideoSecondCallback(this, oldGoldCount)
             preShowCallback?.invoke()
             successDialog.show()
         }
@@ -175,11 +165,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 EventBus.getDefault().post(DialogStateEvent(1))
                 fullTipClickCallback?.invoke(redpackBean)
                 redpackBean?.let {
-                    DataCenter.getInstance().updateActivityProgress(it.activityId, -1, 0) { reward ->
-                        if (reward != null) {
-                            playRewardAnimation(tvBalanceNum.text.toString(), reward, ints, 2f)
-                        }
-                    }
+                    DataCenter.getInstance().updateActivityProgress(it.activityId, -1, 0, ClickDoubleAddBalanceCallback(this, ints))
                 }
             }
             redEnvelopeDialog.watchVideoRunnable = {
@@ -223,11 +209,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                     alpha = 0.6f
                     DataCenter.getInstance().claimCircleReward(
                         achieve.circleAward[currentCount - 1].toString()
-                    ) { reward ->
-                        if (reward != null) {
-                            playRewardAnimation(userData.showBalance, reward, null, 2f)
-                        }
-                    }
+                    ) { reward -> reward?.let(ShowBalanceNumCallback(this, userData)) }
                 }
             }
             redpackBean?.let {

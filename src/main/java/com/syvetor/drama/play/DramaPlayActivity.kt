@@ -416,6 +416,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
         radarView.onPocketOpened = RadarRedpackLambda16(this)
         radarView.onPocketClosed = RadarRedpackLambda17(this)
         radarView.onAwardResult = ApplyRadarRedpackBean1_12(this)
+        radarView.onDoubleItResult = ApplyRadarRedpackBean1_13(this)
+        radarView.onFanliResult = ApplyRadarRedpackBean1_14(this)
         radarView.onRedeemRequest = ApplyRadarRedpackBean1_1(this)
         radarView.onNoFullTip = RadarRedpackLambda5(this)
         radarView.onBalanceAddedListener = RadarRedpackLambda6(this)

@@ -3,7 +3,6 @@ package com.syvetor.drama.play
 import android.app.Activity
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.ToastUtils
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.a.ACompareLoadCenter
 import com.syvetor.drama.a.style.CPOnSPage
@@ -51,7 +50,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
     private var lastWatchContainerKey = ""
     private var lastUnlockContainerKey = ""
     private var isNeedPreloadSuccessAd: Boolean? = null
-    val cancelToastAction: () -> Unit = { ToastUtils.cancel() }
+    val cancelToastAction: () -> Unit = CancelToastRunnable
 
     init {
         primarySlot = AdSlot2(AdContainer2().apply {
@@ -101,6 +100,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
                 super.onAdLoaded()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                ACompareLoadCenter.getInstance().launchRequest(compareRequest)
             }
 
             override fun onAdFailed(s: String?) {
@@ -145,14 +145,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
     // -------------------------------------------------------------------
 
     fun preloadAOnPause(activity: Activity) {
-        OperateModeUtil.getInstance().getOperateMode { mode ->
-            if (mode != 4 && mode != 5) {
-                val container = AdContainer2()
-                container.bindActivity(activity)
-                container.bindPositionId(ConfigLabels.getAltLabel())
-                AdSlot2(container).preload()
-            }
-        }
+        OperateModeUtil.getInstance().getOperateMode(PreloadOnPauseCallback(activity, this))
     }
 
     // 有缓存则由宿主展示暂停广告，否则先预加载
@@ -174,19 +167,13 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
         OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
                 1 -> {
-                    DataCenter.getInstance().getWithdrawGuide { userType ->
-                        if (!isSpecialUser(userType)) tryShowAOnPause(activity)
-                    }
+                    DataCenter.getInstance().getWithdrawGuide(ShowAOnPauseLevelCallback(this, activity))
                 }
                 4 -> {
-                    DataCenter.getInstance().getWithdrawGuide { userType ->
-                        if (!isSpecialUser(userType)) tryShowAOnPause(activity)
-                    }
+                    DataCenter.getInstance().getWithdrawGuide(ShowAOnPauseEligibilityCallback(this, activity))
                 }
                 5 -> {
-                    DataCenter.getInstance().getWithdrawGuide { userType ->
-                        if (!isSpecialUser(userType)) tryShowAOnPause(activity)
-                    }
+                    DataCenter.getInstance().getWithdrawGuide(ShowAOnPauseThirdCallback(this, activity))
                 }
             }
         }
@@ -197,22 +184,10 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
         OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
                 4 -> {
-                    DataCenter.getInstance().getWithdrawGuide { userType ->
-                        if (!isSpecialUser(userType)) {
-                            AdSlot2(AdContainer2().apply {
-                                bindActivity(activity)
-                                bindPositionId(ConfigLabels.getPrimaryLabel())
-                            }).preload()
-                        }
-                    }
+                    DataCenter.getInstance().getWithdrawGuide(UnlockShowKpaEligibilityCallback(this, activity))
                 }
                 5 -> {
-                    DataCenter.getInstance().getWithdrawGuide {
-                        AdSlot2(AdContainer2().apply {
-                            bindActivity(activity)
-                            bindPositionId(ConfigLabels.getPrimaryLabel())
-                        }).preload()
-                    }
+                    DataCenter.getInstance().getWithdrawGuide(UnlockShowKpaEnabledCallback(activity))
                 }
 
             }
@@ -237,7 +212,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
     fun checkShowUnLockSuccessAd() {
         isNeedShowUnLockSuccessSplashScreenAd {
             if (it) {
-                ACompareLoadCenter.getInstance().launchRequest(compareRequest)
+                ACompareLoadCenter.getInstance().register(compareRequest)
             }
         }
     }
@@ -344,13 +319,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
     }
 
     private fun preLoadUnLockSuccessAd(activity: Activity) {
-        isNeedShowUnLockSuccessSplashScreenAd {
-            if (!it) return@isNeedShowUnLockSuccessSplashScreenAd
-            AdSlot2(AdContainer2().apply {
-                bindActivity(activity)
-                bindPositionId(ConfigLabels.getPrimaryLabel())
-            }).preload()
-        }
+        isNeedShowUnLockSuccessSplashScreenAd(UnlockSuccessAdCallback(activity))
     }
 
     private fun isSpecialUser(userType: Int): Boolean {
@@ -378,13 +347,18 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
     }
 
     // 解锁
-    fun withSecondarySlot(m: (AdSlot2) -> Unit) {
+    fun withSecondarySlot(m: (AdSlot2?) -> Unit) {
         val bigSlot = chooseSecondarySlot()
         if (bigSlot != null) {
             bigSlot.setAdListener(object : AdStatusListener() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     m(bigSlot)
+                }
+
+                override fun onAdFailed(s: String?) {
+                    super.onAdFailed(s)
+                    m(null)
                 }
 
                 override fun onAdShowed() {
@@ -441,7 +415,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
     fun queryEarnProgressRedEnvelope() {
         OperateModeUtil.getInstance().getOperateMode {
             if (it != 4 && it != 5) {
-                DataCenter.getInstance().loadDramaList {}
+                DataCenter.getInstance().loadDramaList(QueryEarnProgressRedEnvelopeCallback(this))
             }
         }
     }
@@ -455,10 +429,8 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
                 shareUserCode,
                 dramaPages,
                 myEpisode,
-                { receiveAward(dramaInfo, batchCount) },
-                {
-                    ToastUtils.showLong(it)
-                })
+                AddMovieTicketByOverRequestAction(dramaInfo, this, batchCount),
+                AddMovieTicketByOverIgnoreError)
     }
 
     /**
@@ -485,7 +457,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
             label = packetNumber
             groupId = adScene
         }
-        center.requestDramaConfig(dramaModel, entity, { m(true) }, { m(false) })
+        center.requestDramaConfig(dramaModel, entity, AddMovieTicketCallbackSuccess(dramaModel, cacheGold, m, this, shareUserCode), AddMovieTicketCallbackError(dramaModel, cacheGold, m, this, shareUserCode))
 
     }
 
@@ -500,13 +472,11 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
             label = packetNumber
             groupId = adScene
         }
-        center.requestDramaConfig(dramaModel, entity, { m(true) }, { m(false) })
+        center.requestDramaConfig(dramaModel, entity, AddMovieTicket5SuccessAction(dramaModel, cacheGold, m, this, shareUserCode), AddMovieTicket5ErrorAction(dramaModel, cacheGold, m, this, shareUserCode))
     }
 
     fun receiveAward(dramaInfo: DramaItem, episodeIndex: Int, d: Double? = null) {
-        DataCenter.getInstance().fetchAwardInfo {
-            if (d != null) checkWhetherReachWithdrawThreshold(d)
-        }
+        DataCenter.getInstance().getBalanceInfo(ReceiveAwardCallback(dramaInfo, d, this, episodeIndex))
     }
 
     // -------------------------------------------------------------------
@@ -533,7 +503,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
                 override fun onAdClosed() {
                     super.onAdClosed()
                     // 领取红包
-                    DataCenter.getInstance().receiveRedEnvelope(batchId, episodeIndex, 1) { onResult(it) }
+                    DataCenter.getInstance().receiveRedEnvelope(batchId, episodeIndex, 1, WatchRedEnvelopeAdClosedCallback(this@DramaPlayPresenter, onResult))
                 }
 
                 override fun onAdShowed() {
@@ -548,23 +518,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
     fun watchUnlockMovieSkitAd(dramaId: DramaItem, episodeIndex: Int, nextUnlockedEpisode: DramaItem.Episode, callback: (Boolean) -> Unit) {
         val slot = chooseSecondarySlot()
         if (slot != null) {
-            slot.setAdListener(object : AdStatusListener() {
-                override fun onAdLoaded() {
-                    super.onAdLoaded()
-                    slot.show(getHost()?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                }
-
-                override fun onAdFailed(s: String?) {
-                    super.onAdFailed(s)
-                    callback(false)
-                }
-
-                override fun onAdClosed() {
-                    super.onAdClosed()
-                    requestUserMovieTicket(nextUnlockedEpisode, null)
-                    callback(true)
-                }
-            })
+            slot.setAdListener(WatchUnlockMovieSkitAdListener(callback, this, episodeIndex, nextUnlockedEpisode, slot, dramaId))
             slot.load()
         }
     }

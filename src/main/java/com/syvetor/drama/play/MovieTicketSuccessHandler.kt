@@ -128,7 +128,7 @@ internal class MovieTicketSuccessHandler(
                                             CPOnSPage.start(
                                                 activity,
                                                 ConfigLabels.getPrimaryLabel(),
-                                                PlaybackStateListener(activity)
+                                                UpLevelDramaCallback(activity)
                                             )
                                         } else {
                                             activity.dramaBalanceView.startDrag(

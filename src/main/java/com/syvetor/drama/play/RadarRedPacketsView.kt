@@ -8,7 +8,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
 import android.os.Handler
-import android.os.Looper
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
@@ -63,17 +62,13 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private val animatingViews = LinkedHashSet<View>()
     private val mSpace: Float = DimenUtil.dimenFloat(R.dimen.gz_dp_64)
 
-    private val mNoFullTipHandler: Handler by lazy {
-        Handler(Looper.getMainLooper())
-    }
+    private val mNoFullTipHandler: Handler by lazy(NoFullTipHandlerFactory)
 
-    private val mBalanceNumHandler: Handler by lazy {
-        Handler(Looper.getMainLooper())
-    }
+    private val mBalanceNumHandler: Handler by lazy(BalanceNumHandlerFactory)
 
-    private val doubleItDialog by lazy { DoubleItRedEnvelopeView2Dialog(context) }
-    val mRadarRedPacketsBigViewDialog by lazy { RadarRedPacketsBigViewDialog(context) }
-    val fanliDialog by lazy { FanliSuccessRedEnvelopeViewDialog(context) }
+    private val doubleItDialog by lazy(DoubleItRedEnvelopeViewDialogProvider(context))
+    val mRadarRedPacketsBigViewDialog by lazy(RadarRedPacketsBigViewDialogProvider(context))
+    val fanliDialog by lazy(FanliSuccessRedEnvelopeViewDialogProvider(context))
 
     init {
         View.inflate(getContext(), R.layout.gz_drama_view_doubleit_red_envelope2, this)
@@ -379,9 +374,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private fun showBalanceNum(achieveCondition: ActivityInfo2.AchieveCondition) {
         val radarData = mRadarData
         if (radarData != null) {
-            onRedeemRequest?.invoke { balance ->
-                mTvBalanceNum.text = balance
-            }
+            onRedeemRequest?.invoke(ShowBalanceNumFetchCallback(radarData, this))
             mTvCircle.text = "$currentCount/$maxCount"
         }
     }
@@ -473,10 +466,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
                             DecimalMath.divideDefaultString(
                                 cache.ecpm.toString(),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            ).toString()
-                        ) {
-                            startWatchBigVideo(cache, type, callback)
-                        }
+                            ).toString(),
+                            StartShowAction(this, type, cache, callback)
+                        )
 
                     }
 

@@ -10,9 +10,7 @@ import unnamed.DialogStateEvent
 object StartWatchVideoHelper {
     fun invokeDoubleItSuccessRedEnvelopeViewDone(view: DoubleItRedEnvelopeView, ints: IntArray?, oldGoldCount: String) {
         EventBus.getDefault().post(DialogStateEvent(1))
-        DataCenter.getInstance().getBalanceInfo { userData ->
-            view.playRewardAnimation(userData.showBalance, oldGoldCount, ints, 2f)
-        }
+        DataCenter.getInstance().getBalanceInfo(DoubleItSuccessDoneCallback(view, oldGoldCount, ints))
         view.getSuccessCallbackPublic()?.invoke()
     }
 }

@@ -3,8 +3,6 @@ package com.syvetor.drama.play.csj
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
@@ -154,9 +152,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         needPauseVideo = false
     }
 
-    private val videoStatusChangeHandler by lazy {
-        Handler(Looper.getMainLooper())
-    }
+    private val videoStatusChangeHandler by lazy(VideoStatusChangeHandlerProvider)
 
     override fun closeOnClick() {
         dramaPlayCallBack?.closeOnClick()
@@ -205,18 +201,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         SelectEpisodeDialog.show(
                             it,
                             dramaItem,
-                            onEpisodeClickListener = { episode ->
-                                if (episode == null) {
-                                    resumeVideo()
-                                } else if (dramaItem.isEpisodeLocked(episode.episodeIndex!!)) {
-                                    dramaPlayCallBack?.onUnlockDramaInfo(episode)
-                                    pauseVideo()
-                                } else {
-                                    DataCenter.instance.updateCurrentDrama(dramaItem)
-                                    gzDPWidget?.currentDramaIndex = episode.episodeIndex!!
-                                }
-                            },
-                            onTicketContentClickListener = {},
+                            onEpisodeClickListener = CSJDramaPlayFragmentOnDramaResultAction(this@CSJDramaPlayFragment, dramaItem),
+                            onTicketContentClickListener = CSJDramaPlayFragmentOnDramaResultBack(this@CSJDramaPlayFragment, dramaItem),
                             onTabChangeClickListener = {}
                         )
                     }
@@ -364,8 +350,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     }
                 }
             } else {
-                DataCenter.instance.isLotteryAndLevelWithdrawVersion { _, _ ->
-                }
+                DataCenter.instance.isLotteryAndLevelWithdrawVersion(CSJDramaPlayFragmentOnViewCreatedLambda3(this))
             }
         }
 
@@ -432,14 +417,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         it.title,
                         it.type,
                         1,
-                        { _ ->
-                            DramaEventTracker.trackEvent3(
-                                dramaInfo,
-                                moduleName,
-                                moduleOrder,
-                                searchKeywords
-                            )
-                        },
+                        CSJDramaPlayFragmentOnDPVideoPlay3Action(this@CSJDramaPlayFragment, dramaInfo, index2),
                         { _ ->
                             pauseVideo()
                         })
