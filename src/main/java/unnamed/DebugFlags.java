@@ -17,5 +17,5 @@ public class DebugFlags {
 
     public static boolean getDeviceInfoEnabled() { return FeatureFlags.getDeviceInfoEnabled(); }
 
-    public static boolean isDebug() { return FeatureFlags.getDeviceInfoEnabled(); }
+    public static boolean isDebug() { return AppInitializer2.isDebugEnabled(); }
 }
