@@ -94,12 +94,14 @@ public class AdSlot2 {
         component.show(activity);
     }
 
+    /** Loads with no time limit (the new-user ad when its config gives no timeout). */
     public void showImmediately() {
-        component.show(request.getActivity());
+        load();
     }
 
+    /** Loads within the given time (the new-user ad: its config's timeout and a second). */
     public void showAfterDelay(long delayMillis) {
-        handler.postDelayed(this::showImmediately, delayMillis);
+        loadWithTimeout(delayMillis);
     }
 
     public AdInfo2 getAdInfo() {

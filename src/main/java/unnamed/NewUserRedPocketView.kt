@@ -35,11 +35,5 @@ interface NewUserRedPocketView {
 
     fun showNewUserTip(show: Boolean)
 
-    fun showWithdrawGuide(activity: android.app.Activity, withdrawGuide: Int)
-
-    fun showEarningGuideDialog()
-
     fun selectTab(index: Int)
-
-    fun checkShowFirstEnterLayout(show: Boolean)
 }

@@ -1134,11 +1134,6 @@ class DataCenter private constructor() {
         checkIndexNeedConfig(CACHE_TTL_MS) { ThreadUtils2.runOnUiThread { callback(initialType ?: 0) } }
     }
 
-    /** The new user's red packets, as the index config lists them. */
-    fun getNewUserRedPocketRecord(callback: (List<UserDataResponse.RecordInfo>) -> Unit) {
-        checkIndexNeedConfig(CACHE_TTL_MS) { ThreadUtils2.runOnUiThread { callback(recordInfos ?: emptyList()) } }
-    }
-
     fun requestWithdrawTexts(firstCallback: (List<String>) -> Unit, secondCallback: (List<String>) -> Unit) {
         val keys = AppStateStore.getCachedList()
         DramaNetModel.getInstance()
@@ -1712,12 +1707,10 @@ class DataCenter private constructor() {
     fun isMemberUser(callback: Function1<in Boolean, Unit>) {
         val temp = memberInfo
         if (temp != null) {
-            callback.invoke(configInfo!=null)
+            IsMemberUserCallback(callback, this).invoke(true)
             return
         }
-        runWhenReady {
-            callback.invoke(configInfo != null)
-        }
+        runWhenReady(IsMemberUserCallback(callback, this))
     }
 
     // 添加视频播放状态的监听
@@ -1842,13 +1835,10 @@ class DataCenter private constructor() {
         ThreadUtils2.runOnMainThread { deliverDramaItem(callback, dramaItem) }
     }
 
-    fun requestDramaDetail(id: String, callback: Function1<in DramaItem, Unit>) {
+    fun requestDramaDetail(id: String, callback: Function1<in DramaItem?, Unit>) {
         val ids1 = ArrayList<String>()
         ids1.add(id)
-        this.requestDramaDetail(ids1) { dramaItems->
-            val dramaItem = dramaItems.first()
-            callback.invoke(dramaItem)
-        }
+        this.requestDramaDetail(ids1, RequestDramaDetailCallback(callback))
     }
 
     // 查询当前用户是否是新用户
@@ -1910,7 +1900,6 @@ class DataCenter private constructor() {
     var activeRequest: DramaItem? = null
     private var pendingIndex: Int? = null
     private var dramaRecord: DramaRecord? = null
-    private var recordInfos: List<UserDataResponse.RecordInfo>? = null
     private var lastDrama: DramaItem? = null
     private val dramaListListeners = CopyOnWriteArrayList<(List<DramaEntry>) -> Unit>()
 
@@ -2054,7 +2043,7 @@ class DataCenter private constructor() {
                 0 -> {
                     ThreadUtils2.post { callback?.invoke(false) }
                     if (isInitialized) {
-                        checkMemberWorksWithDefault { }
+                        checkMemberWorksWithDefault(MemberUserWhetherItWorksCallback)
                         isEnabled = false
                     }
                 }
@@ -2329,7 +2318,6 @@ class DataCenter private constructor() {
         accountInfo = data.balanceInfo
         userInfo = data.balanceInfo
         counter = data.withdrawGuide
-        recordInfos = data.recordInfos
         totalCount = data.withdrawGuide
         currentUrl = data.userMode
         cachedRealUserMode = data.realUserMode
@@ -2417,10 +2405,8 @@ class DataCenter private constructor() {
         OperateModeUtil.getInstance().getOperateMode(PreLoadDramaCallback(activity))
     }
 
-    /** The new user's award from the server; [onSuccess] when granted. */
-    fun getLoading(onSuccess: () -> Unit, onError: () -> Unit) {
-        requestDramaList({ onSuccess() }, { onError() })
-    }
+    /** The new user's award from the server; [onSuccess] gets it when granted. */
+    fun getLoading(onSuccess: (RewardBean) -> Unit, onError: (String) -> Unit) = requestDramaList(onSuccess, onError)
 
     fun receiveRedEnvelope(activityType: Int, index: Int, type: Int, callback: (String?) -> Unit) {
         DramaNetModel.instance.receiveRedEnvelope(activityType, index, type,
@@ -2843,9 +2829,7 @@ class DataCenter private constructor() {
             center.saveUserExpLevel(receiveAwardBean.amount, receiveAwardBean.times)
             center.dealShowBalance(receiveAwardBean.key.toString()) {
                 receiveAwardBean.response = it
-                center.dealShowBalance(receiveAwardBean.rewardId.toString()) {
-                    successCallback(receiveAwardBean)
-                }
+                center.dealShowBalance(receiveAwardBean.rewardId.toString(), ReceiveAward1Callback(receiveAwardBean, successCallback))
             }
 
             center.fetchUserInfo { uid ->

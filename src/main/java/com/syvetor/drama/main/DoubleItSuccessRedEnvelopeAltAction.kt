@@ -9,7 +9,7 @@ import unnamed.UserDataResponse
 class DoubleItSuccessRedEnvelopeAltAction(
     private val fragment: DramaMainFragment,
     private val redPackBean: ActivityInfo3,
-    private val ivRedPocketPosition: IntArray
+    private val ivRedPocketPosition: IntArray?
 ) : (UserDataResponse.BalanceInfo) -> Unit {
     override fun invoke(balanceInfo: UserDataResponse.BalanceInfo) {
         // 动画效果

@@ -69,7 +69,6 @@ import unnamed.RedPocketSuccessDialog
 import unnamed.StatusBarUtils2
 import unnamed.StringDecoder
 import unnamed.UserData
-import unnamed.UserDataResponse
 
 @Route(path = "/Drama/DramaMainFragment")
 class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRedPocketView {
@@ -345,18 +344,6 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
 
     override fun selectTab(index: Int) {
         viewPager?.setCurrentItem(index, false)
-    }
-
-    override fun showWithdrawGuide(activity: android.app.Activity, withdrawGuide: Int) {
-        DramaRouterPath.jumpToWithDrawShowGuide(activity, true)
-    }
-
-    override fun showEarningGuideDialog() {
-        DramaRouterPath.jumpToWithDrawGuideDefault(activity)
-    }
-
-    override fun checkShowFirstEnterLayout(show: Boolean) {
-        checkShowGuide()
     }
 
     override fun showFloatWindow() {
@@ -700,7 +687,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
 
                             presenter.receiveAward(true)
 
-                            DataCenter.getInstance().getWithdrawGuide(RedPocketHoldCallback(this@DramaMainFragment))
+                            DataCenter.getInstance().getWithdrawGuide(NewUserRedPocketCallback(this@DramaMainFragment))
                         }
                     }
                 }
@@ -804,7 +791,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
     }
 
     override fun receiveAward(needSleep: Boolean, data: AwardInfo?) {
-        DataCenter.getInstance().getWithdrawGuide(ReceiveAwardCallback(needSleep, this, data))
+        DataCenter.getInstance().getWithdrawGuide(ReceiveAwardAction(needSleep, this, data))
     }
 
     class ReceiveAwardCallback(
@@ -983,14 +970,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
         }
 
         if (newUserTipView != null) {
-            DataCenter.getInstance().getWithdrawGuide {
-                if (UserUtil.isCode1004(it)) {
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
-
-                    presenter.receiveAward(true)
-                }
-            }
+            DataCenter.getInstance().getWithdrawGuide(NewUserTipBtnClickCallback(this))
 
             AnalyticsTracker.reportPopupClick(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -1113,7 +1093,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
             it.animate()?.run {
                 cancel()
                 alpha(0f)
-                setListener(getHideTabMaskAnimationListener(HideTabMaskAnimationEnd(it)))
+                setListener(getHideTabMaskAnimationListener(HideTabMaskAction(it)))
                 duration = animatorDuration
                 interpolator = DecelerateInterpolator(1f)
                 start()
@@ -1182,7 +1162,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
     }
 
     private fun closeOrGoRunnable() {
-        DataCenter.getInstance().getWithdrawGuide(CloseOrGoAction(this))
+        DataCenter.getInstance().getWithdrawGuide(StrongNetEarnCloseOrGoCallback(this))
     }
 
     class CloseOrGoAction(private val fragment: DramaMainFragment) : (Int) -> Unit {
@@ -1258,7 +1238,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
                         )
 
-                        DataCenter.getInstance().getBalanceInfo(DoubleItCloseAction(this@DramaMainFragment, redPackBean, location))
+                        DataCenter.getInstance().getBalanceInfo(DoubleItSuccessRedEnvelopeAction(this@DramaMainFragment, redPackBean, location))
                     }
 
                     goRunnable = { location ->
@@ -1267,7 +1247,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
                         )
 
-                        DataCenter.getInstance().getBalanceInfo(DoubleItGoAction(this@DramaMainFragment, redPackBean, location))
+                        DataCenter.getInstance().getBalanceInfo(DoubleItSuccessRedEnvelopeAltAction(this@DramaMainFragment, redPackBean, location))
                     }
                 }
             }
@@ -1288,8 +1268,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
         private val fragment: DramaMainFragment,
         val redPackBean: ActivityInfo3,
         val location: IntArray?
-    ) : (UserDataResponse.BalanceInfo) -> Unit {
-        override fun invoke(balanceInfo: UserDataResponse.BalanceInfo) {
+    ) : () -> Unit {
+        override fun invoke() {
             fragment.doubleItSuccessRedEnvelopeViewDialog?.dismiss()
         }
     }
@@ -1298,8 +1278,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
         private val fragment: DramaMainFragment,
         val redPackBean: ActivityInfo3,
         val location: IntArray?
-    ) : (UserDataResponse.BalanceInfo) -> Unit {
-        override fun invoke(balanceInfo: UserDataResponse.BalanceInfo) {
+    ) : () -> Unit {
+        override fun invoke() {
             fragment.doubleItSuccessRedEnvelopeViewDialog?.dismiss()
         }
     }

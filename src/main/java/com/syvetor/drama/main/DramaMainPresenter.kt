@@ -52,23 +52,13 @@ class DramaMainPresenter : ComponentLifecycle {
                 1 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DataCenter.instance.getWithdrawGuide { withdrawGuide ->
-                        withdrawGuide?.let {
-                            getView()?.showWithdrawGuide(activity, it)
-                        }
-                    }
+                    DataCenter.instance.getWithdrawGuide(StartMainFlowDispatcher(this, activity))
                 }
                 2 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     if (!AppStateStore.isToday()) {
-                        DataCenter.instance.checkWithdrawable { showEarnGuideDialog ->
-                            if (showEarnGuideDialog) {
-                                getView()?.showEarningGuideDialog()
-                            } else {
-                                checkNewUserTip()
-                            }
-                        }
+                        DataCenter.instance.checkWithdrawable(AwardCheckCallback(this))
                     } else {
                         checkNewUserTip()
                     }
@@ -114,19 +104,13 @@ class DramaMainPresenter : ComponentLifecycle {
     }
 
     fun needShowFloatWindow(onCheck: (Boolean) -> Unit) {
-        OperateModeUtil.instance.getOperateMode { operateMode ->
-            onCheck.invoke(operateMode == 4)
-        }
+        OperateModeUtil.instance.getOperateMode(DramaMainPresenterNeedShowFloatWindowCallback(onCheck))
     }
 
     fun checkShowFloatWindow() {
         OperateModeUtil.instance.getOperateMode { operateMode ->
             if (operateMode == 4) {
-                UserUtil.checkFirstEnter { isFirstEnter ->
-                    if (isFirstEnter) {
-                        getView()?.checkShowFirstEnterLayout(false)
-                    }
-                }
+                UserUtil.needShowNewUserGuide(FloatWindowCallback(this))
             }
         }
     }
@@ -135,25 +119,11 @@ class DramaMainPresenter : ComponentLifecycle {
      * 检查newusertip
      */
     fun checkNewUserTip() {
-        checkNewUserTip { show ->
-            getView()?.showNewUserTip(show)
-        }
+        checkNewUserTip(NewUserTipCallback(this))
     }
 
     private fun checkNewUserTip(onResult: (Boolean) -> Unit) {
-        DataCenter.instance.getNewUserRedPocketRecord { list ->
-            list.run {
-                if (this.isNotEmpty()) {
-                    onResult.invoke(true)
-                    this.forEach {
-                        if (!it.isCompleted && it.redPacketType == 2) {
-                            onResult.invoke(it.isClaimed)
-                            return@run
-                        }
-                    }
-                }
-            }
-        }
+        UserUtil.needShowNewUserGuide(NewUserTipHandler(onResult))
     }
 
     fun checkPreLoadDrama(activity: Activity) {
@@ -165,13 +135,8 @@ class DramaMainPresenter : ComponentLifecycle {
     }
 
     fun receiveAward(showDialogWhenPull:Boolean = false) {
-        DataCenter.instance.getLoading({
-            showNewUserRedPocketDialog(showDialogWhenPull)
-        }, {
-            if (showDialogWhenPull) {
-                checkNewUserTip()
-            }
-        })
+        DataCenter.instance.getLoading(DramaMainPresenterReceiveAwardSuccessCallback(!showDialogWhenPull, this),
+            DramaMainPresenterReceiveAwardErrorCallback(!showDialogWhenPull, this))
     }
 
     fun requestTab() {
@@ -296,10 +261,7 @@ class DramaMainPresenter : ComponentLifecycle {
                     // 超时前加载完成才展示
                     if (!newUserAdLoading.get()) {
                         cancelTimeout()
-                        DataCenter.instance.getFastAdConfig { _: UserDataResponse.FastAdConfig? ->
-                            adSlot.showAd(activity)
-                            onResult?.invoke(true)
-                        }
+                        DataCenter.instance.getFastAdConfig(NewUserAdLoadedCallback(adSlot, this@DramaMainPresenter, onResult, activity))
                     }
                     adLoaded.set(true)
                 }
@@ -348,9 +310,7 @@ class DramaMainPresenter : ComponentLifecycle {
                 onResult?.invoke(false)
             }
         })
-        DataCenter.instance.getFastAdConfig { _: UserDataResponse.FastAdConfig? ->
-            adSlot.requestAd()
-        }
+        DataCenter.instance.getFastAdConfig(DramaMainPresenterLoadAndShowNewUserInnerScreenAdCallback(adSlot))
     }
 
     /**

@@ -7,7 +7,7 @@ import unnamed.StringDecoder
 class ReceiveAwardAction(
     private val success: Boolean,
     private val fragment: DramaMainFragment,
-    private val receiveAwardBean: RewardBean
+    private val receiveAwardBean: RewardBean?
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {
         when {

@@ -1,7 +1,6 @@
 package com.syvetor.drama.util
 
 import com.syvetor.drama.datacenter.DataCenter
-import unnamed.AppStateStore
 import unnamed.StringDecoder
 
 object UserUtil {
@@ -144,11 +143,6 @@ object UserUtil {
     fun checkNewUser(callback: (Boolean) -> Unit) = isNewUser(callback)
 
     fun checkWithdrawGuide(callback: (Boolean) -> Unit) = isWithdrawGuideTestGroup(callback)
-
-    /** Whether the app runs for the first time (nothing stored yet). */
-    fun checkFirstEnter(callback: (Boolean) -> Unit) {
-        callback.invoke(AppStateStore.isFirstRun() ?: true)
-    }
 
     fun isNewUser(callback: (Boolean) -> Unit) {
         if (newUser != null) {
