@@ -51,8 +51,10 @@ public abstract class AdComponent {
         expired = false;
     }
 
+    /** Clears the expiry and loads a new ad. */
     public void reset() {
         expired = false;
+        requestLoad();
     }
 
     /** The loaded ad is too old to show. */

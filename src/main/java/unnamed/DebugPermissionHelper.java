@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.debug.InformationDisplay;
 import com.syvetor.main.debug.SdkInformationDisplay;
 import com.talratra.guang.debugtools.model.DebugModel;
@@ -28,6 +29,7 @@ public class DebugPermissionHelper {
                         UrHelper.getUrInstance(AppActionHelper.getApplication())
                                 .addDebugModel(generalModel)
                                 .addDebugModel(model)
+                                .addDebugModel(ComponentManager.Companion.getInstance().getMainService().getDebugModel())
                                 .show();
                     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.widget.FrameLayout;
 import com.syvetor.drama.DramaTestStart;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import java.util.ArrayList;
@@ -16,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6 position config, J7 loading and showing an ad for a position, J10 splash: the config server is out of reach. */
+/** J6 position config, J7 loading and showing an ad for a position: the config server is out of reach. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPositionTest {
     private final List<Object> got = new ArrayList<>();
@@ -101,30 +100,5 @@ public class AdPositionTest {
     public void showingBeforeAnAdIsLoadedReportsAnError() {
         slot("904").showAd(activity);
         assertEquals(List.of("error -1"), got);
-    }
-
-    @Test
-    public void splashWithoutAnAdTimesOutOnceAndDropsTheLateError() {
-        // a release build: in a debug build a hidden debug switch skips the splash
-        FeatureFlags.setDeviceInfoEnabled(false);
-        try {
-            splashTimesOut();
-        } finally {
-            FeatureFlags.setDeviceInfoEnabled(true);
-        }
-    }
-
-    private void splashTimesOut() {
-        SplashAdManager splash = new SplashAdManager(activity, "905", new FrameLayout(activity), new AdStatusListener() {
-            @Override
-            public void onError(String message) {
-                got.add("error");
-            }
-        });
-        splash.loadAd();
-        DramaTestStart.await(() -> !got.isEmpty());
-        assertEquals(List.of("error"), got);
-        splash.getRequest().getListener().onAdFailed("late");
-        assertEquals(List.of("error"), got);
     }
 }

@@ -1,49 +1,72 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import com.syvetor.drama.AppHost;
 import com.syvetor.drama.DramaTestStart;
 import java.io.File;
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17 self-update: the check request, the rule that decides whether a version is offered (the app is version 1), the check of the download. */
+/**
+ * J17 self-update: the check that the main page starts, the install of a download, the rule that decides whether a
+ * version is offered (the app is version 1), the check of the download.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SelfUpdateTest {
-    private final List<Object> got = new ArrayList<>();
+    @After
+    public void tearDown() {
+        DramaTestStart.set(AppInitializer.class, null, "initialized", false);
+        DramaTestStart.set(UpdateConfig2.class, null, "instance", null);
+        PreferenceStore.clearAllStores();
+    }
 
     @Test
-    public void checkWhoseServerIsOutOfReachReportsTheError() {
+    public void mainPageChecksTheBuildConfigsUpdateUrlAndChecksAgainLaterWhenItFails() throws Exception {
         DramaTestStart.boot();
+        DramaTestStart.set(UpdateConfig2.class, null, "instance", null); // an earlier start's check
+        AppHost host = new AppHost().launch();
+        host.apply("button1");
+        // the build config's update URL is null: the check fails and the daemon schedules the next one
+        DaemonUpdater daemon = (DaemonUpdater) UpdateConfig2.getInstance().getUpdateCallback();
+        DramaTestStart.await(() -> restartTask(daemon) != null);
+        assertTrue(MainHandlerUtil.getMainHandler().hasCallbacks(restartTask(daemon)));
+    }
+
+    @Test
+    public void downloadedUpdateOpensTheInstallerThroughTheAppsFileProvider() throws Exception {
+        Application app = DramaTestStart.boot();
         DramaTestStart.set(UpdateConfig2.class, null, "instance", null);
-        UpdateConfig2 config = UpdateConfig2.getInstance()
-                .setCheckUrl("http://localhost:1/update") // nothing listens there: the request fails offline
-                .setUpdateParser(new AbstractConfigLoader() {
-                    @Override
-                    public UpdateInfo load(String answer) {
-                        got.add("parsed");
-                        return null;
-                    }
-                })
-                .setUpdateCallback(new AdEventListener3() {
-                    public void onLoaded(UpdateInfo info) {}
-                    public void onRendered(UpdateInfo info) { got.add(info); }
-                    public void onShow() { got.add("no update"); }
-                    public void onClose() {}
-                    public void onClick() {}
-                    public void onError(Throwable error) { got.add(error); }
-                });
-        new AdConfigInfo(config).requestUpdate(0); // what DaemonUpdater's restart runs
-        DramaTestStart.await(() -> !got.isEmpty());
-        assertTrue(String.valueOf(got), got.size() == 1 && got.get(0) instanceof IOException);
+        new AppHost().launch().apply("button1");
+        File apk = new File(app.getCacheDir(), "update.apk");
+        Files.write(apk.toPath(), new byte[] {1});
+        shadowOf(app).clearNextStartedActivities();
+        // what the update's download runs once the file is there
+        DaemonUpdater daemon = (DaemonUpdater) UpdateConfig2.getInstance().getUpdateCallback();
+        daemon.listener.getDownloader().load(app, apk.getPath(), info(2, false));
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("content://com.syvetor.drama/cache/update.apk", String.valueOf(install.getData()));
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    private static Runnable restartTask(DaemonUpdater daemon) {
+        try {
+            Field task = DaemonUpdater.class.getDeclaredField("task");
+            task.setAccessible(true);
+            return (Runnable) task.get(daemon);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.syvetor.main;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -12,20 +14,30 @@ import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.AdStatusListener;
+import unnamed.AppConfig2;
 import unnamed.BitmapPlaceholder;
+import unnamed.DebugFlags;
+import unnamed.DebugPermissionHelper;
 import unnamed.EnabledFlag;
 import unnamed.MainActivityEvent;
 import unnamed.ResultHolder;
+import unnamed.SplashAdManager;
 import unnamed.TaskHolder;
 import unnamed.TaskWrapper;
+import unnamed.UpdateDaemon;
+import unnamed.ViewUtils;
 
 /**
  * The launch target: hosts the main page, DramaMainFragment, and takes the events that
- * EventSubscriberIndex lists for it.
+ * EventSubscriberIndex lists for it. On its first creation it shows the splash ad over the page, starts the
+ * self-update check and, in a debug build, opens the debug panel.
  */
 public class MainActivity extends AppCompatActivity {
 
     private static final String MAIN_PAGE = "/Drama/DramaMainFragment";
+
+    private SplashAdManager splash;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +52,35 @@ public class MainActivity extends AppCompatActivity {
             if (page instanceof Fragment) {
                 getSupportFragmentManager().beginTransaction().replace(android.R.id.content, (Fragment) page).commitNow();
             }
+            showSplash();
+            UpdateDaemon.start(getApplication());
+            if (DebugFlags.isDebug()) {
+                DebugPermissionHelper.requestDebugPermission(this);
+            }
         }
+    }
+
+    /** The splash ad of the build config's slot, over the window until it closes or fails. */
+    private void showSplash() {
+        FrameLayout container = new FrameLayout(this);
+        ((ViewGroup) getWindow().getDecorView()).addView(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        splash = new SplashAdManager(this, new AppConfig2(getApplication()).getSplashAdSlot(), container, new AdStatusListener() {
+            @Override
+            public void onLoad() {
+                splash.show(MainActivity.this);
+            }
+
+            @Override
+            public void onClose() {
+                ViewUtils.removeFromParent(container);
+            }
+
+            @Override
+            public void onError(String message) {
+                ViewUtils.removeFromParent(container);
+            }
+        });
+        splash.loadAd();
     }
 
     /** The answer that MainActivityInvoker hands on; nothing in the code says more of it. */
@@ -77,6 +117,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (splash != null) {
+            splash.onFinish();
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

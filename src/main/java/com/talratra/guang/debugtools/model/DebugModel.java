@@ -41,6 +41,10 @@ public class DebugModel {
         }
     }
 
+    public List<DebugModelItem> getItems() {
+        return items;
+    }
+
     public DebugModel appendItem(DebugModelItem item) {
         if (item != null) {
             items.add(item);

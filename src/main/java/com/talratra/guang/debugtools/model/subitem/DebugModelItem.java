@@ -12,6 +12,10 @@ public abstract class DebugModelItem<T extends IDebugModelItemSetting> {
         this.setting = setting;
     }
 
+    public T getSetting() {
+        return setting;
+    }
+
     public void setIDebugModelItemSetting(T setting) {
         this.setting = setting;
     }

@@ -24,6 +24,10 @@ public class DebugModelItemButtonFac extends DebugItemBuilder<DebugModelItemButt
             this.title = title;
         }
 
+        public String showTitle() {
+            return title;
+        }
+
         public abstract void onClick(Context context);
     }
 
