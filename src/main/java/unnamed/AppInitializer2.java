@@ -21,6 +21,8 @@ import com.blankj.utilcode.util.ProcessUtils;
 import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 import com.tencent.mmkv.MMKVLogLevel;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.talratra.guang.adcore.ad.cacheNoty.AdCacheMonitor;
 import com.talratra.guang.adcore.core.managers.ProcessLifecycleObserver;
 import com.talratra.guang.base.beans.UserInfo;
@@ -730,7 +732,12 @@ public class AppInitializer2 {
             }
             return;
         }
-        ConfigManager.getInstance(context).requestConfig(null, null);
+        // the config's answer sets the main module's A/B test and user group
+        ConfigManager.getInstance(context).requestConfig(config -> {
+            IMainBusinessService main = ComponentManager.Companion.getInstance().getMainService();
+            main.applyAbTestConfig(config);
+            main.applyUserGroupConfig(config);
+        }, null);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
