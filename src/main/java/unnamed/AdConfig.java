@@ -237,7 +237,7 @@ public class AdConfig {
     public StateListener getSourceState() { return sourceState; }
     // More names the start chain's callers use (SDK initializers, ChannelRegistry, AdServiceImpl, StatusChecker,
     // OaidHelper, ActivityTracker); no numbered field shows them, so each has its own plain default.
-    private String appName, oaidCert, packageNameValue, callbackTag, useCacheFlagText, buildTag, processName, token;
+    private String appName, displayName, packageNameValue, callbackTag, useCacheFlagText, buildTag, processName, token;
     private String gdtAppId, csjAppId, ksAppId, ksIconUrl, ksExtraParams, splashSource, adCode;
     private String keyword, extraTag, payload, payloadName, title, signature, sourceKey, sourceValue, sourceAppKey;
     private String bidPrice, defaultSource, hostName, refreshSeconds;
@@ -245,7 +245,8 @@ public class AdConfig {
     private boolean testMode;
     public String getUserId() { return userId; }
     public String getAppSecret() { return appName; }
-    public String getDisplayName() { return oaidCert; }
+    /** The app's name as it shows (LogConfigManager sets it from R.string.app_name). */
+    public String getDisplayName() { return displayName; }
     public String getPackageNameValue() { return packageNameValue; }
     public String getCallbackTag() { return callbackTag; }
     public String getUseCacheFlagText() { return useCacheFlagText; }
@@ -2541,7 +2542,7 @@ public class AdConfig {
                     sourceMapResult);
             config.packageNameValue = packageName; config.appName = appName; config.keyword = keyword;
             config.channel = channel; config.sourceValue = adSourceValue; config.adSlotTitle = slotTitle;
-            config.adType = adType; config.appId = appId;
+            config.adType = adType; config.appId = appId; config.displayName = appIdValue;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1711434612342L) {
                 System.out.println(elapsedTime

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Offers an update unless the user chose to skip that version; a forced update is always offered. */
+/**
+ * Offers an update unless the user chose to skip that version; a forced update is always offered. The info's
+ * isIgnore says that the offer may be skipped (DefaultUpdateDialog then shows an ignore button).
+ */
 public class DefaultUpdateStrategy implements AdLoader3 {
     @Override
     public boolean shouldPrompt(UpdateInfo info) {
@@ -10,6 +13,6 @@ public class DefaultUpdateStrategy implements AdLoader3 {
         if (info.isForced()) {
             return true;
         }
-        return !info.isIgnore() && !IgnoredVersionStore.getIgnoredVersions().contains(String.valueOf(info.getVersionCode()));
+        return !IgnoredVersionStore.getIgnoredVersions().contains(String.valueOf(info.getVersionCode()));
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.os.Looper;
+
 /**
  * The forms of {@link ThreadUtils3} its callers use under this name. Nearly all of them hand callbacks
  * and view work to the main looper (the boolean form is ThreadUtils3.postToMainThread's "isFirst");
- * runOnExecutor runs on the pool of TaskExecutor and schedule on the background handler thread.
+ * runInBackground, runInWorkThread and runOnExecutor run on the pool of TaskExecutor, schedule on the background
+ * handler thread.
  */
 public class ThreadUtils2 extends ThreadUtils3 {
 
@@ -13,9 +16,14 @@ public class ThreadUtils2 extends ThreadUtils3 {
 
     public static void executeWithFlag(Runnable r, boolean isFirst) { postToMainThread(r, isFirst); }
 
-    public static void runInBackground(Runnable r, boolean isFirst) { postToMainThread(r, isFirst); }
+    public static void runInBackground(Runnable r, boolean isFirst) { runOffMainThread(r, isFirst); }
 
-    public static void runInWorkThread(Runnable r, boolean isFirst) { postToMainThread(r, isFirst); }
+    public static void runInWorkThread(Runnable r, boolean isFirst) { runOffMainThread(r, isFirst); }
+
+    /** The worker-thread form of postToMainThread: runs at once on a worker unless isFirst, else on the pool. */
+    private static void runOffMainThread(Runnable r, boolean isFirst) {
+        if (!isFirst && Looper.myLooper() != Looper.getMainLooper()) r.run(); else ThreadUtils3.execute(r);
+    }
 
     public static void post(Runnable r) { runOnMainThread(r); }
 

@@ -30,9 +30,13 @@ import unnamed.ChannelUtil
 import unnamed.ChannelUtils
 import unnamed.ComponentRegistry
 import unnamed.DeviceReporter
+import unnamed.FeedRequest
+import unnamed.FlagLoader
 import unnamed.LaunchTarget
 import unnamed.LiveValue
 import unnamed.LogConfigManager
+import unnamed.ResourceCache
+import unnamed.RewardAdManager
 import unnamed.ShowCounter
 import unnamed.StartupQueue
 import unnamed.StatsTracker2
@@ -113,7 +117,8 @@ class SyhService : ISyhService {
 
     override fun isAdReportEnabled(): Boolean = ComponentRegistry.get(AdService::class.java)?.isAutoLoad ?: false
 
-    override fun getAdSourceId(): String? = null
+    /** The ad source of the SDK's config (LogConfigManager's setAdSourceValue). */
+    override fun getAdSourceId(): String? = AppInitializer2.getAppConfig()?.resolveSourceValue()
 
     override fun getAdStrategyInfo(): AdStrategyInfo? = null
 
@@ -121,11 +126,13 @@ class SyhService : ISyhService {
         AppInitializer2.reportStatus(positionId, null)
     }
 
-    // the launch probe's answer: RewardAdManager posts it to the app itself, the SDK keeps nothing of it
+    // the launch probe's answer (RewardAdManager): the flag that FlagLoader waits for in this process
     override fun onResult(hasResult: Boolean, adLoaded: Boolean) {
+        FlagLoader.cachedFlag = adLoaded
     }
 
     override fun onTimeout() {
+        FlagLoader.cachedFlag = false
     }
 
     // SDK start-up
@@ -181,10 +188,12 @@ class SyhService : ISyhService {
         AppInitializer2.setAdEnabled(false)
     }
 
+    /** The SDK is up: what waited for it runs, and the launch probe (RewardAdManager) starts. */
     override fun onReady() {
         ready = true
         waitingForInit.forEach { it() }
         waitingForInit.clear()
+        RewardAdManager.getInstance().processPendingDelay()
     }
 
     /** Registers the content pages' time trackers with the app, once. */
@@ -236,7 +245,8 @@ class SyhService : ISyhService {
 
     override fun getCount(tag: String?): Int = ShowCounter.getInstance().getTodayCount(tag)
 
-    override fun getId(): String? = null
+    /** The user id that the SDK's stored user state holds. */
+    override fun getId(): String? = AdUserState.getInstance().userId
 
     override fun getRouteParam(): String? = ""
 
@@ -286,10 +296,10 @@ class SyhService : ISyhService {
         closeObservers.remove(observer)
     }
 
-    // news content: no channel list is served; a channel page is the content SDK's one-tab news, its refresh a new one
+    // news content: the channel list is the content SDK's (ResourceCache); a channel page is its one-tab news, its refresh a new one
     @Suppress("UNCHECKED_CAST")
     override fun loadChannelList(context: Context?, request: Any?, callback: Function1<*, *>) {
-        (callback as Function1<Any?, Any?>).invoke(emptyList<String>())
+        ResourceCache.getInstance().load(context, request as FeedRequest, callback as Function1<List<String>?, Unit>)
     }
 
     @Suppress("UNCHECKED_CAST")

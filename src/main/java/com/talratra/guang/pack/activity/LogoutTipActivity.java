@@ -47,6 +47,7 @@ public class LogoutTipActivity extends Activity {
     @Override
     public void finish() {
         super.finish();
+        AppGateManager.getInstance().setHandled(false);
         AppGateManager.getInstance().release(true);
     }
 }
