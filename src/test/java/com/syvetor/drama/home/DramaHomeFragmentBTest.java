@@ -1,0 +1,51 @@
+package com.syvetor.drama.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.syvetor.drama.AppHost;
+import com.syvetor.drama.DramaTestStart;
+import com.syvetor.drama.main.DramaMainFragment;
+import java.util.Collections;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import unnamed.AppInitializer;
+import unnamed.FragmentState;
+import unnamed.PreferenceStore;
+import unnamed.StatusBarUtils2;
+
+/**
+ * The main page's home tab B (the tab the server's tab list asks for, whose colours are hidden: README), shown as
+ * the presenter's tab callback shows it: its balance view sits below the status bar.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DramaHomeFragmentBTest {
+    @Test
+    public void homeTabBOpensWithItsBalanceBelowTheStatusBar() throws Exception {
+        DramaTestStart.boot();
+        AppHost host = new AppHost().launch();
+        host.apply("button1");
+        // Robolectric's window has no status bar, and the code's fallback names the system's dimension by a hidden string
+        DramaTestStart.set(StatusBarUtils2.class, null, "statusBarHeight", 63);
+        DramaMainFragment page = null;
+        for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DramaMainFragment) page = (DramaMainFragment) f;
+        }
+        page.showTabPage(Collections.singletonList(new FragmentState(new DramaHomeFragmentB())));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(63, ((ViewGroup.MarginLayoutParams) host.find("drama_balance_view").getLayoutParams()).topMargin);
+    }
+
+    @After
+    public void tearDown() {
+        DramaTestStart.set(StatusBarUtils2.class, null, "statusBarHeight", 0);
+        DramaTestStart.set(AppInitializer.class, null, "initialized", false);
+        PreferenceStore.clearAllStores();
+    }
+}
