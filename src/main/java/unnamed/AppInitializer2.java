@@ -1892,6 +1892,8 @@ public class AppInitializer2 {
             }
             throw e;
         }
+        BlackBoxManager.init(application);
+        SdkManager.getInstance().init(application, appConfig);
         OaidHelper.getInstance(application).load(application, new Runnable() {
             @Override
             public void run() {

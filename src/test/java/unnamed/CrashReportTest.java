@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,26 +14,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 
-/** J13 crash reporting: the reporter takes over uncaught exceptions and, not being silent, restarts the app (the report file and upload use hidden names, keys and host). */
+/**
+ * J13 crash reporting: the start installs the reporter; an exception that no code catches, on any thread, restarts the
+ * app at its launcher (the report file and upload use hidden names, keys and host).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {
     @Test
-    public void uncaughtExceptionRestartsTheAppAtItsLauncher() {
+    public void uncaughtExceptionRestartsTheAppAtItsLauncher() throws InterruptedException {
         Application app = DramaTestStart.boot();
-        DramaTestStart.set(CrashReporter.class, null, "instance", null);
-        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        try {
-            new NotificationReporter().init(app);
-            Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
-            assertSame(CrashReporter.getInstance(), handler);
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("boom");
+        });
+        worker.start();
+        worker.join();
 
-            handler.uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
-            Intent restart = shadowOf(app).getNextStartedActivity();
-            assertEquals(SplashScreen.class.getName(), restart.getComponent().getClassName());
-            assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-            assertTrue(ShadowProcess.wasKilled(Process.myPid()));
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before);
-        }
+        Intent restart = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashScreen.class.getName(), restart.getComponent().getClassName());
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 }

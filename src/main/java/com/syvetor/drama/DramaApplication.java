@@ -7,24 +7,22 @@ import android.content.pm.PackageManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.Consts;
 
-import org.greenrobot.eventbus.EventBus;
-
 import unnamed.AppContextHolder3;
 import unnamed.AppContextHolder4;
 import unnamed.AppContextProvider;
+import unnamed.AppGateManager;
 import unnamed.AppInitializer;
 import unnamed.AppInitializer2;
 import unnamed.ClassMappingRegistry;
 import unnamed.ClassRegistry;
-import unnamed.EventBusSubscriberIndex;
-import unnamed.EventSubscriberIndex;
 import unnamed.MainApplication;
+import unnamed.NotificationReporter;
 
 import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The process start: sets the context holders, registers the services, sets up EventBus and ARouter,
+ * The process start: sets the context holders, installs the crash reporter, registers the services, sets up ARouter,
  * then runs the init tasks of the code (MainApplication, AppInitializer2, AppInitializer).
  */
 public class DramaApplication extends Application {
@@ -32,17 +30,26 @@ public class DramaApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppContextProvider.setApplication(this);
-        AppContextHolder3.getInstance().setApplication(this);
-        AppContextHolder4.setApplication(this);
-        AppInitializer2.initCore(this, false, false);
+        start(this);
+    }
+
+    /**
+     * The process start's steps. EventBus keeps its default bus, which finds the subscribers by their annotations: the
+     * subscriber indexes (EventSubscriberIndex, EventBusSubscriberIndex) name their methods by hidden strings.
+     */
+    static void start(Application app) {
+        AppContextProvider.setApplication(app);
+        AppContextHolder3.getInstance().setApplication(app);
+        AppContextHolder4.setApplication(app);
+        new NotificationReporter().init(app);
+        AppInitializer2.initCore(app, false, false);
+        // the kill switch: the server's verdict on the app and its user, which the privacy flow's gate waits on
+        AppInitializer2.requestAdData(0, AppGateManager.getInstance()::onAdResponse);
         ClassMappingRegistry.registerAll();
         ClassRegistry.registerAll();
-        EventBus.builder().addIndex(new EventSubscriberIndex()).addIndex(new EventBusSubscriberIndex())
-                .installDefaultEventBus();
-        registerRouteTables(this);
-        ARouter.init(this);
-        new MainApplication(this).init();
+        registerRouteTables(app);
+        ARouter.init(app);
+        new MainApplication(app).init();
         AppInitializer.getInstance().onProcessInit();
     }
 

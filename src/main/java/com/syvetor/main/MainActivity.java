@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.basis.base.fragment.BaseFragment;
+import com.syvetor.basis.componentprovider.ComponentManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
@@ -40,6 +42,16 @@ public class MainActivity extends AppCompatActivity {
             if (page instanceof Fragment) {
                 getSupportFragmentManager().beginTransaction().replace(android.R.id.content, (Fragment) page).commitNow();
             }
+        }
+        ComponentManager.Companion.getInstance().getMainService().requestDramaPermission(null);
+    }
+
+    /** The main page takes the back key first (its pop-ups, tabs and inner pages), as DramaInnerBuyActivity's does. */
+    @Override
+    public void onBackPressed() {
+        Fragment page = getSupportFragmentManager().findFragmentById(android.R.id.content);
+        if (!(page instanceof BaseFragment) || !((BaseFragment) page).onBackPressed()) {
+            super.onBackPressed();
         }
     }
 

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class AppHost {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    public final List<String> stopped = new ArrayList<>();
+    private int shownStops;
 
     public AppHost launch() throws ClassNotFoundException {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -41,16 +42,29 @@ public class AppHost {
         return this;
     }
 
+    /**
+     * Starts a page, after finishing the task's pages where the intent clears the task. A page that throws while it
+     * starts stops there (a hidden string, README): the host notes it and goes on.
+     */
     @SuppressWarnings("unchecked")
     private void start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        started.add(Robolectric.buildActivity(type, intent).setup());
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> page : started) {
+                page.get().finish();
+            }
+        }
+        try {
+            started.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (RuntimeException stop) {
+            stopped.add(type.getSimpleName() + ": " + stop);
+        }
     }
 
-    /** Idles the main looper and starts what the app asked to start, until nothing more is asked. */
+    /** Idles the main looper and the app's worker loopers and starts what the app asked to start, until nothing more is asked. */
     public void settle() throws ClassNotFoundException {
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            DramaTestStart.idle();
             Intent next = shadowOf(app).getNextStartedActivity();
             for (int j = started.size() - 1; next == null && j >= 0; j--) {
                 next = shadowOf(started.get(j).get()).getNextStartedActivity();
@@ -136,6 +150,9 @@ public class AppHost {
     public String screen() {
         StringBuilder out = new StringBuilder();
         Activity a = top();
+        for (; shownStops < stopped.size(); shownStops++) {
+            out.append("stopped: ").append(stopped.get(shownStops)).append('\n');
+        }
         out.append("activity: ").append(a == null ? "none" : a.getClass().getName()).append('\n');
         for (Dialog d : dialogs()) {
             out.append("dialog: ").append(d.getClass().getName()).append('\n');

@@ -5,34 +5,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.AppContextHolder3;
-import unnamed.AppContextHolder4;
 import unnamed.AppGateManager;
-import unnamed.AppContextProvider;
+import unnamed.CrashReporter;
 import unnamed.AppInitializer;
-import unnamed.AppInitializer2;
-import unnamed.ClassMappingRegistry;
-import unnamed.ClassRegistry;
 import unnamed.LaunchTarget;
-import unnamed.MainApplication;
 import unnamed.PrivacyPolicyManager;
 
 /**
  * The start by the app's own calls: DramaApplication.onCreate's steps, on an app whose meta-data has none of the
  * names that the code reads (they are hidden; with no meta-data at all the start stops, README), then the ad SDK
  * start that accepting the privacy dialog runs (AppInitializer.launchMainActivity: preInit; startApp: notifyReady).
- * EventBus keeps its default bus: the app's subscriber index names its methods by hidden strings (README).
  */
 public final class DramaTestStart {
+    private static final Thread.UncaughtExceptionHandler HOST_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
+
     private DramaTestStart() {}
 
     public static Application start() {
@@ -41,30 +36,38 @@ public final class DramaTestStart {
         target.targetClass = MainActivity.class;
         ComponentManager.Companion.getInstance().getAdModule().preInit(app, target);
         AppInitializer.getInstance().notifyReady();
+        idle(); // the stat cache's worker crashes at its hidden SQL, and the crash reporter restarts the app (README)
         shadowOf(app).clearNextStartedActivities();
         return app;
     }
 
-    /** DramaApplication.onCreate's steps; the singletons that earlier tests made are dropped or set to this test's Application. */
+    /**
+     * DramaApplication.onCreate's steps, after the host's part: the app's meta-data bundle (empty), and the singletons
+     * that earlier tests made dropped or set to this test's Application.
+     */
     public static Application boot() {
         Application app = RuntimeEnvironment.getApplication();
         set(PrivacyPolicyManager.class, null, "instance", null);
         set(AppGateManager.class, null, "sInstance", null);
+        set(CrashReporter.class, null, "instance", null);
+        Thread.setDefaultUncaughtExceptionHandler(HOST_HANDLER); // an earlier start's reporter keeps its Application
         set(EventBus.class, null, "defaultInstance", null); // it holds the pages of earlier tests
-        AppContextProvider.setApplication(app);
-        AppContextHolder3.getInstance().setApplication(app);
-        AppContextHolder4.setApplication(app);
         Utils.init(app); // the SDK sets it once per process; each test has its own Application
-        AppInitializer2.initCore(app, false, false);
-        ClassMappingRegistry.registerAll();
-        ClassRegistry.registerAll();
-        DramaApplication.registerRouteTables(app);
-        ARouter.init(app);
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = new Bundle();
-        new MainApplication(app).init();
         set(AppInitializer.class, AppInitializer.getInstance(), "app", app);
-        AppInitializer.getInstance().onProcessInit();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = new Bundle();
+        DramaApplication.start(app);
         return app;
+    }
+
+    /** Runs what is due on the main looper and on the app's worker loopers (a worker that died is left). */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            try {
+                shadowOf(looper).idle();
+            } catch (IllegalStateException dead) {
+            }
+        }
     }
 
     /** Runs the main looper, its clock and the app's worker threads until the condition holds (at most 10 s). */

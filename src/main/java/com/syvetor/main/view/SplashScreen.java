@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -26,11 +25,7 @@ public class SplashScreen extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        try {
-            EventBus.getDefault().register(this);
-        } catch (EventBusException e) {
-            // the subscriber index names its methods by hidden strings: no subscription, the step stops here
-        }
+        EventBus.getDefault().register(this);
         PrivacyPolicyManager.getInstance().checkAndShowPolicy(this, new AdCallback4() {
             @Override
             public void onEvent(int event) {
