@@ -12,7 +12,6 @@ import com.syvetor.basis.base.fragment.BaseFragment;
 import com.syvetor.basis.componentprovider.ComponentManager;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -44,11 +43,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        try {
-            EventBus.getDefault().register(this);
-        } catch (EventBusException e) {
-            // the subscriber index names its methods by hidden strings: no subscription, the step stops here
-        }
+        EventBus.getDefault().register(this);
         if (savedInstanceState == null) {
             Object page = ARouter.getInstance().build(MAIN_PAGE).navigation(this);
             if (page instanceof Fragment) {
