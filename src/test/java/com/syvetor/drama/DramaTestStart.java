@@ -12,6 +12,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.AppGateManager;
@@ -42,11 +45,14 @@ public final class DramaTestStart {
     }
 
     /**
-     * DramaApplication.onCreate's steps, after the host's part: the app's meta-data bundle (empty), and the singletons
-     * that earlier tests made dropped or set to this test's Application.
+     * DramaApplication.onCreate's steps, after the host's part: the device's time zone, the app's meta-data bundle
+     * (empty), and the singletons that earlier tests made dropped or set to this test's Application.
      */
     public static Application boot() {
         Application app = RuntimeEnvironment.getApplication();
+        // the device's time zone, one where it is about noon now: in the first ten minutes of the day each activity start
+        // stops at the activity tracker's Android id, read by a hidden name (README), and the tests run at any hour
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).getHour())));
         set(PrivacyPolicyManager.class, null, "instance", null);
         set(AppGateManager.class, null, "sInstance", null);
         set(CrashReporter.class, null, "instance", null);

@@ -41,6 +41,7 @@ public class MainActivityTest {
         DramaMainFragment page = (DramaMainFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         page.showNewUserTip(true); // as the new-user flow's callbacks do
         host.settle();
+        host.apply("back"); // the debug panel that a debug build opens over the page (README) closes first
 
         host.apply("back");
         assertFalse(activity.isFinishing());

@@ -56,6 +56,7 @@ public class DramaMainJoinsTest {
         DramaTestStart.boot();
         host = new AppHost().launch();
         host.apply("button1");
+        host.apply("back"); // closes the debug panel that MainActivity opens over the page in a debug build (README)
         for (Fragment f : ((AppCompatActivity) host.top()).getSupportFragmentManager().getFragments()) {
             if (f instanceof DramaMainFragment) {
                 page = (DramaMainFragment) f;
