@@ -16,7 +16,6 @@ import android.widget.Switch;
 import com.syvetor.drama.AppHost;
 import com.syvetor.drama.DramaTestStart;
 import com.syvetor.drama.debug.DramaDebug;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,13 +24,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** The debug panel that MainActivity opens in a debug build, with the drama module's page. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugPanelTest {
-    @After
-    public void tearDown() {
-        DramaTestStart.set(AppInitializer.class, null, "initialized", false);
-        DramaTestStart.set(UpdateConfig2.class, null, "instance", null);
-        PreferenceStore.clearAllStores();
-    }
-
     @Test
     public void modulePageShowsItsSwitchAndEditsThatChangeTheirValues() throws Exception {
         DramaTestStart.boot();

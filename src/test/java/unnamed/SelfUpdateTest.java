@@ -13,7 +13,6 @@ import com.syvetor.drama.DramaTestStart;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +23,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelfUpdateTest {
-    @After
-    public void tearDown() {
-        DramaTestStart.set(AppInitializer.class, null, "initialized", false);
-        DramaTestStart.set(UpdateConfig2.class, null, "instance", null);
-        PreferenceStore.clearAllStores();
-    }
-
     @Test
     public void mainPageChecksTheBuildConfigsUpdateUrlAndChecksAgainLaterWhenItFails() throws Exception {
         DramaTestStart.boot();
-        DramaTestStart.set(UpdateConfig2.class, null, "instance", null); // an earlier start's check
         AppHost host = new AppHost().launch();
         host.apply("button1");
         // the build config's update URL is null: the check fails and the daemon schedules the next one
@@ -46,7 +37,6 @@ public class SelfUpdateTest {
     @Test
     public void downloadedUpdateOpensTheInstallerThroughTheAppsFileProvider() throws Exception {
         Application app = DramaTestStart.boot();
-        DramaTestStart.set(UpdateConfig2.class, null, "instance", null);
         new AppHost().launch().apply("button1");
         File apk = new File(app.getCacheDir(), "update.apk");
         Files.write(apk.toPath(), new byte[] {1});

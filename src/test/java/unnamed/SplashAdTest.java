@@ -18,9 +18,6 @@ public class SplashAdTest {
     @After
     public void tearDown() {
         FeatureFlags.setDeviceInfoEnabled(true);
-        DramaTestStart.set(AppInitializer.class, null, "initialized", false);
-        DramaTestStart.set(UpdateConfig2.class, null, "instance", null);
-        PreferenceStore.clearAllStores();
     }
 
     @Test

@@ -55,8 +55,5 @@ public class UpdatePromptTest {
     @After
     public void tearDown() {
         if (server != null) server.stop(0);
-        DramaTestStart.set(UpdateConfig2.class, null, "instance", null);
-        DramaTestStart.set(AppInitializer.class, null, "initialized", false);
-        PreferenceStore.clearAllStores();
     }
 }

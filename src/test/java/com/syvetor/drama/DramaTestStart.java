@@ -20,6 +20,8 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.AppGateManager;
 import unnamed.CrashReporter;
 import unnamed.AppInitializer;
+import unnamed.PreferenceStore;
+import unnamed.UpdateConfig2;
 import unnamed.LaunchTarget;
 import unnamed.PrivacyPolicyManager;
 
@@ -58,6 +60,9 @@ public final class DramaTestStart {
         set(CrashReporter.class, null, "instance", null);
         Thread.setDefaultUncaughtExceptionHandler(HOST_HANDLER); // an earlier start's reporter keeps its Application
         set(EventBus.class, null, "defaultInstance", null); // it holds the pages of earlier tests
+        set(AppInitializer.class, null, "initialized", false); // the full start's flag
+        set(UpdateConfig2.class, null, "instance", null); // an earlier start's update check
+        PreferenceStore.clearAllStores();
         Utils.init(app); // the SDK sets it once per process; each test has its own Application
         set(AppInitializer.class, AppInitializer.getInstance(), "app", app);
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = new Bundle();

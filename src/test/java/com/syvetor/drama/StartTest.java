@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import unnamed.AppInitializer;
-import unnamed.PreferenceStore;
 import unnamed.PrivacyPolicyManager;
 
 /**
@@ -29,12 +26,5 @@ public class StartTest {
         assertEquals("MainActivity", host.top().getClass().getSimpleName());
         assertNotNull(host.screen(), host.find("view_pager"));
         assertNotNull(host.find("weather_tab_container"));
-    }
-
-    /** The start leaves process state behind (the full start's flag, the open preference stores). */
-    @After
-    public void tearDown() {
-        DramaTestStart.set(AppInitializer.class, null, "initialized", false);
-        PreferenceStore.clearAllStores();
     }
 }

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import com.syvetor.drama.AppHost;
 import com.syvetor.drama.DramaTestStart;
 import com.syvetor.drama.main.DramaMainFragment;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import unnamed.AppInitializer;
-import unnamed.PreferenceStore;
 
 /** The launch target after the README's start: it asks for the permissions and hands the back key to the main page. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,11 +44,5 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         host.apply("back");
         assertTrue(activity.isFinishing());
-    }
-
-    @After
-    public void tearDown() {
-        DramaTestStart.set(AppInitializer.class, null, "initialized", false);
-        PreferenceStore.clearAllStores();
     }
 }

@@ -15,9 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import unnamed.AppInitializer;
 import unnamed.FragmentState;
-import unnamed.PreferenceStore;
 import unnamed.StatusBarUtils2;
 
 /**
@@ -45,7 +43,5 @@ public class DramaHomeFragmentBTest {
     @After
     public void tearDown() {
         DramaTestStart.set(StatusBarUtils2.class, null, "statusBarHeight", 0);
-        DramaTestStart.set(AppInitializer.class, null, "initialized", false);
-        PreferenceStore.clearAllStores();
     }
 }

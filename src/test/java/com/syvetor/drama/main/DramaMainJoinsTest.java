@@ -34,8 +34,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import unnamed.AppInitializer;
-import unnamed.PreferenceStore;
 import unnamed.RedPocketSuccessDialog;
 import unnamed.RewardBean;
 import unnamed.UserDataResponse;
@@ -169,11 +167,9 @@ public class DramaMainJoinsTest {
         assertEquals(Arrays.asList("false", "true"), answers);
     }
 
-    /** The start's flag and stores, the answers set here and what the flows keep of them, the float window. */
+    /** The answers set here and what the flows keep of them, the float window. */
     @After
     public void tearDown() {
-        DramaTestStart.set(AppInitializer.class, null, "initialized", false);
-        PreferenceStore.clearAllStores();
         operateMode(0);
         for (String f : new String[] {"enabled", "lastErrorCode", "currentUrl", "accountInfo", "configInfo", "memberInfo"}) {
             answer(f, null);

@@ -12,16 +12,13 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import unnamed.AppInitializer;
 import unnamed.DramaItem;
-import unnamed.PreferenceStore;
 import unnamed.StatusHolder;
 
 /**
@@ -38,12 +35,6 @@ public class DramaPlayJoinsTest {
         Application app = DramaTestStart.start();
         DramaPlayActivity.Companion.openDramaPlay("7003", "home", 2, "", app);
         page = Robolectric.buildActivity(DramaPlayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        DramaTestStart.set(AppInitializer.class, null, "initialized", false);
-        PreferenceStore.clearAllStores();
     }
 
     @Test
