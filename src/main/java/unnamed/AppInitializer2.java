@@ -1707,7 +1707,7 @@ public class AppInitializer2 {
 
     public static void attachPolicyActivity(Activity activity) {
         long start = System.currentTimeMillis();
-        PrivacyPolicyManager.getInstance().fetchPolicy(activity);
+        PrivacyPolicyManager.getInstance().showRevokeDialog(activity);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -35,6 +35,7 @@ import unnamed.FlagLoader
 import unnamed.LaunchTarget
 import unnamed.LiveValue
 import unnamed.LogConfigManager
+import unnamed.PositionConfigCache
 import unnamed.ResourceCache
 import unnamed.RewardAdManager
 import unnamed.ShowCounter
@@ -110,7 +111,9 @@ class SyhService : ISyhService {
     override fun isSourceAvailable(sourceId: String?): Boolean =
         AppInitializer2.isInitialized() && ChannelRegistry.requireInstance().loadedNames.contains(sourceId)
 
-    override fun l1iII1i111(placementId: String?): Boolean = false
+    /** A placement that the server's ad strategy closes (its closePositionList): its loads fail at once. */
+    override fun l1iII1i111(placementId: String?): Boolean =
+        PositionConfigCache.getSourceStats()?.closePositions?.contains(placementId) == true
 
     /** The show-failure code on which a slot hands over to its fallback: the one [AdComponent.notifyError] sends. */
     override fun getFallbackCode(): Int = -1
