@@ -3,16 +3,25 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.syvetor.drama.DramaTestStart;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto.AdAutoStrategyConfig;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto.AdAutoStrategyFileResponse;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto.AdAutoStrategyGroup;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto.AdAutoStrategyItem;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto.AutoStrategyAddress;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+/**
+ * The rule that turns the strategy server's file into the SDK's racks and shelves (AdStrategyLoader.handleFileResponse, from
+ * AdConfig3.fetchStrategy): the SDK's start and the server's host are hidden, so the test hands the rule a file.
+ */
+@RunWith(RobolectricTestRunner.class)
 public class AutoStrategyConverterTest {
     @Test
     public void turnsTheServersStrategyFileIntoRacksAndShelves() throws Exception {
+        DramaTestStart.boot();
         byte[] wire = AdAutoStrategyFileResponse.newBuilder()
                 .addFlash(AdAutoStrategyConfig.newBuilder().setAutoStrategyId("s1").setAdPositionType(3)
                         .addAdAutoStrategyTables(AdAutoStrategyGroup.newBuilder().setAbscissa(2)

@@ -1,118 +1,46 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Application;
-import android.content.DialogInterface;
-import android.os.Looper;
+import com.syvetor.drama.AppHost;
 import com.syvetor.drama.DramaTestStart;
 import com.talratra.guang.pack.activity.AppUnusableNoticeActivity;
-import com.talratra.guang.pack.activity.LogoutTipActivity;
-import java.util.ArrayList;
-import java.util.List;
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J2 privacy policy, J3 revoke, J4 server kill switch. */
+/** J2 privacy policy and J4 the server's verdict on the app: the branches that StartTest and LogoutTipTest leave. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPolicyTest {
-    private final List<String> events = new ArrayList<>();
-    private Application app;
-    private Activity activity;
-
-    private final AdCallback4 callback = new AdCallback4() {
-        @Override
-        public void onEvent(int event) {
-            events.add("event" + event);
-        }
-
-        @Override
-        public void onShow() {
-            events.add("show");
-        }
-    };
-
-    @Before
-    public void setUp() {
-        app = DramaTestStart.boot();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    private void press(int which) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
-    public void firstStartShowsThePolicyAndAgreeingLetsTheStartGoOn() {
-        PrivacyPolicyManager.getInstance().checkAndShowPolicy(activity, callback);
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertEquals(List.of("event0"), events);
-
-        press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(List.of("event0", "event1", "show"), events);
-        assertTrue(PrivacyPolicyManager.getInstance().isAccepted());
-
-        ShadowAlertDialog.reset();
-        PrivacyPolicyManager.getInstance().checkAndShowPolicy(activity, callback);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(List.of("event0", "event1", "show", "show"), events);
-    }
-
-    @Test
-    public void refusingThePolicyStopsTheStart() {
-        PrivacyPolicyManager.getInstance().checkAndShowPolicy(activity, callback);
-        press(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(List.of("event0", "event2"), events);
+    public void refusingThePolicyClosesTheLauncher() throws Exception {
+        DramaTestStart.boot();
+        AppHost host = new AppHost().launch();
+        host.apply("button2");
         assertFalse(PrivacyPolicyManager.getInstance().isAccepted());
+        assertNull(String.valueOf(host.top()), host.top());
     }
 
     @Test
-    public void revokingTheConsentClosesEveryPage() {
-        DramaTestStart.start();
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        PrivacyPolicyManager.getInstance().showRevokeDialog(page);
-        press(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(page.isFinishing());
-        // then System.exit waits on the main looper: the test's clock is not advanced to it
-    }
-
-    @Test
-    public void serverMarkingTheAppUnusableShowsTheNoticeInsteadOfThePolicy() {
-        AdInfo3 answer = new AdInfo3();
+    public void serverMarkingTheAppUnusableShowsTheNoticeInsteadOfThePolicyAndItsOkClosesTheApp() throws Exception {
+        DramaTestStart.boot();
+        AdInfo3 answer = new AdInfo3(); // the user-state answer: the app is unusable for this user
         answer.statusCode = 200;
         answer.visible = true;
         AppGateManager.getInstance().onAdResponse(answer);
-        assertTrue(AppGateManager.getInstance().isBlocked());
-
-        PrivacyPolicyManager.getInstance().checkAndShowPolicy(activity, callback);
-        assertEquals(AppUnusableNoticeActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertTrue(events.isEmpty());
+        AppHost host = new AppHost().launch();
+        assertTrue(String.valueOf(host.top()), host.top() instanceof AppUnusableNoticeActivity);
+        host.apply("button1"); // the notice's OK closes every page; the policy was never asked
+        assertNull(String.valueOf(host.top()), host.top());
+        assertFalse(PrivacyPolicyManager.getInstance().isAccepted());
     }
 
-    @Test
-    public void serverLoggingTheUserOutShowsTheLogoutTip() {
-        AdInfo3 answer = new AdInfo3();
-        answer.statusCode = 200;
-        answer.enabled4 = true;
-        AppGateManager.getInstance().onAdResponse(answer);
-
-        PrivacyPolicyManager.getInstance().checkAndShowPolicy(activity, callback);
-        assertEquals(LogoutTipActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    /** The answer's flags went under the blank (hidden) key of the store that the SDK's user state keeps across tests. */
+    @After
+    public void tearDown() {
+        AdUserState.getPrefs(AdUserState.getInstance()).remove("");
     }
 }
