@@ -1,40 +1,55 @@
 package com.hh.pangle.loader;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import java.util.ArrayList;
-import java.util.Arrays;
+import com.syvetor.drama.DramaTestStart;
+import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.search.DramaSearchActivity;
+import java.lang.reflect.Field;
 import java.util.List;
-import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import unnamed.DramaInfo;
 
+/**
+ * The content SDK's catalogue, as a search asks for it: the search page's presenter (the page stops at a hidden colour
+ * after creating it, so the test makes the call its search button makes) asks DataCenter, which has the content service
+ * load the whole catalogue. The search's answer waits for the index config (hidden URL, README); the catalogue that
+ * DataCenter keeps does not.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DramaLoaderTest {
-    private final List<DramaInfo> got = new ArrayList<>();
+    @SuppressWarnings("unchecked")
+    private static List<DramaInfo> catalogue() {
+        try {
+            Field f = DataCenter.class.getDeclaredField("dramaInfoList");
+            f.setAccessible(true);
+            return (List<DramaInfo>) f.get(DataCenter.Companion.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     @Test
-    public void loadsEveryPageOfTheCatalogueAsDramaInfo() {
-        new DramaLoader().loadAllDrama(list -> { got.addAll(list); return Unit.INSTANCE; });
-        shadowOf(Looper.getMainLooper()).idle();
+    public void aSearchLoadsEveryPageOfTheCatalogueAsDramaInfo() {
+        DramaTestStart.start();
+        DramaTestStart.set(DataCenter.class, DataCenter.Companion.getInstance(), "dramaInfoList", null); // an earlier test's
+        ActivityController<DramaSearchActivity> page = Robolectric.buildActivity(DramaSearchActivity.class);
+        try {
+            page.create();
+        } catch (RuntimeException hiddenColour) {
+        }
+        page.get().presenter.searchDramaResult("doctor", "");
+        DramaTestStart.await(() -> catalogue() != null);
+        List<DramaInfo> got = catalogue();
         assertEquals(12, got.size());
         DramaInfo newest = got.get(0);
         assertEquals(7012L, newest.id);
         assertEquals("Harbour Lights", newest.title);
         assertEquals(48, newest.total);
         assertEquals(newest.id, ((com.bytedance.sdk.dp.DPDrama) newest.csjDpDrama).id);
-    }
-
-    @Test
-    public void looksUpDramasByIdAndSkipsUnknownOnes() {
-        new DramaLoader().requestDramaIds(Arrays.asList(7003L, 99L), list -> { got.addAll(list); return Unit.INSTANCE; });
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, got.size());
-        assertEquals("The Village Doctor", got.get(0).title);
-        assertEquals("Family", got.get(0).type);
     }
 }

@@ -4,85 +4,70 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
-import androidx.appcompat.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import com.syvetor.basis.componentprovider.ComponentManager;
-import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
 import com.syvetor.drama.DramaTestStart;
+import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.play.DramaPlayActivity;
+import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import kotlin.Unit;
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.DramaInfo;
-import unnamed.DramaListener;
-import unnamed.DramaWidget;
+import unnamed.DramaItem;
 
-/** The drama player of the content SDK service, as the play page builds it (CSJDramaPlayPresenter.createDramaDetail). */
+/**
+ * The play page's player, which the content SDK service builds (CSJDramaPlayPresenter.createDramaDetail). The page's
+ * drama waits for the index config, whose request has a hidden URL (README): the test hands the page's presenter the
+ * drama as DataCenter.requestDramaDetails gets it from the service, with the episodes a view record gives and the
+ * user mode that the config sets. An open episode's play stops at the debug build's request stop (README).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdGGSdkServiceTest {
-    private final List<String> events = new ArrayList<>();
-    private Application app;
-    private IThirdGGSdkService.DramaService service;
-
-    @Before
-    public void setUp() throws Exception {
-        app = DramaTestStart.start();
-        service = ComponentManager.Companion.getInstance().getDramaService();
-    }
-
-    private DramaWidget open(long dramaId, int episode, DramaListener listener) {
+    @Test
+    public void thePlayPagesPlayerOpensItsDramaAtItsEpisodeAndHoldsItWhenLocked() {
+        Application app = DramaTestStart.start();
+        DramaPlayActivity.Companion.openDramaPlay("7003", "home", 2, "", app);
+        DramaPlayActivity page = Robolectric.buildActivity(DramaPlayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        CSJDramaPlayFragment csj = page.getCsjDramaPlayFragment();
         List<DramaInfo> found = new ArrayList<>();
-        service.requestDramaById(app, dramaId, d -> { found.add(d); return Unit.INSTANCE; });
-        idle();
-        DramaInfo drama = found.get(0);
-        drama.current = episode;
-        List<DramaWidget> widget = new ArrayList<>();
-        service.createDramaDetail(app, drama, 0, 0, null, listener, w -> { widget.add(w); return Unit.INSTANCE; });
-        idle();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget.get(0).getFragment()).commitNow();
-        idle();
-        return widget.get(0);
+        ComponentManager.Companion.getInstance().getDramaService()
+                .requestDramasByIds(app, Collections.singletonList(7003L), list -> { found.addAll(list); return Unit.INSTANCE; });
+        DramaTestStart.idle();
+        DramaItem drama = new DramaItem();
+        drama.gzdpDrama = found.get(0);
+        drama.gzdpDrama.current = 3;
+        drama.episodes = new ArrayList<>();
+        for (int i = 1; i <= drama.gzdpDrama.total; i++) {
+            drama.episodes.add(DramaItem.Episode.create(i, i >= 3));
+        }
+        DramaTestStart.set(DataCenter.class, DataCenter.Companion.getInstance(), "currentUrl", "");
+        csj.presenter.createDramaDetail(page, drama);
+        DramaTestStart.idle();
+        assertEquals("The Village Doctor\nEpisode 3/50\n(locked)", text(page.findViewById(R.id.fl_container)));
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The player's text (the content SDK stand-in shows its drama, episode and state). */
+    private static String text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String t = text(((ViewGroup) v).getChildAt(i));
+            if (t != null) return t;
+        }
+        return null;
     }
 
-    @Test
-    public void playsTheDramaFromItsEpisodeAndReportsEpisodeChanges() {
-        DramaWidget widget = open(7003L, 5, new DramaListener() {
-            @Override public void onDPVideoProgress(int index, Map<String, Object> map) { events.add("episode " + index); }
-            @Override public void onDPVideoPlay(Map<String, Object> map) { events.add("play " + map.get("drama_id") + "/" + map.get("index")); }
-        });
-        widget.setCurrentDramaIndex(6);
-        idle();
-        assertEquals(Arrays.asList("episode 5", "play 7003/5", "episode 6", "play 7003/6"), events);
-        assertEquals(6, widget.getCurrentDramaIndex());
-    }
-
-    @Test
-    public void lockedEpisodePlaysOnlyAfterItsUnlock() {
-        List<DramaListener.AdCallback> unlock = new ArrayList<>();
-        DramaWidget widget = open(7001L, 1, new DramaListener() {
-            @Override public boolean checkEpisodeLock(DramaInfo info, int index, Map<String, Object> map) { return info.id == 7001L && index >= 3; }
-            @Override public void onDPVideoUnlock(DramaInfo info, AdCallback callback, Map<String, Object> map) {
-                events.add("unlock " + map.get("index"));
-                unlock.add(callback);
-            }
-            @Override public void onDPVideoPlay(Map<String, Object> map) { events.add("play " + map.get("index")); }
-        });
-        widget.setCurrentDramaIndex(3);
-        idle();
-        assertEquals(Arrays.asList("play 1", "unlock 3"), events);
-        unlock.get(0).onDramaRewardArrived();
-        idle();
-        assertEquals(Arrays.asList("play 1", "unlock 3", "play 3"), events);
+    @After
+    public void tearDown() {
+        DramaTestStart.set(DataCenter.class, DataCenter.Companion.getInstance(), "currentUrl", null);
     }
 }

@@ -47,15 +47,17 @@ public class DramaPlayJoinsTest {
         }
     }
 
-    /** The unlock video's listener reports the failure to the page: the loading goes and the player goes on. */
+    /**
+     * The unlock video that the unlock type's guide groups start (CanNotUserMovieTicketCallback.watchVideoUnlock, past the
+     * index config's hidden URL) on the drama the player reported loaded: its failure reaches the page, the loading goes
+     * and the player goes on.
+     */
     @Test
     public void aFailedUnlockVideoIsReportedToThePage() {
         Statuses statuses = new Statuses();
         EventBus.getDefault().register(statuses);
-        DramaItem drama = new DramaItem();
-        page.showLoadingWithAni();
-        DramaPlayActivity.Companion.presenterOf(page)
-                .watchUnlockMovieSkitAd(drama, drama.heatType, episode, new WatchVideoUnlockCallback(page));
+        page.setDramaItem(new DramaItem());
+        CanNotUserMovieTicketCallback.Companion.watchVideoUnlock$app(page, episode);
         DramaTestStart.await(() -> !statuses.posted.isEmpty());
         assertEquals(List.of(1), statuses.posted);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

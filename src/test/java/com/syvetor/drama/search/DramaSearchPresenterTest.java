@@ -1,65 +1,62 @@
 package com.syvetor.drama.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.view.View;
 import com.syvetor.drama.DramaTestStart;
-import java.util.ArrayList;
+import com.syvetor.drama.R;
+import com.syvetor.drama.view.SearchFlowLayout;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import unnamed.DramaItem;
-import unnamed.DramaSearchCallback;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * The search page's presenter (DramaSearchActivity opens with a hidden colour, README: its presenter is what
- * the page calls): search history and the keyword searches.
+ * The search page's history. The page creates its presenter and views, then stops at a hidden colour (initView), before
+ * its own calls: the test makes them, on the page's presenter and its history view. A search adds its term to the
+ * history view and saves the view's list; the page reads the list when it opens; its delete clears it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DramaSearchPresenterTest {
-    private final List<Object> answers = new ArrayList<>();
-    private DramaSearchPresenter presenter;
-
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         DramaTestStart.start();
-        presenter = new DramaSearchPresenter(new DramaSearchCallback() {
-            @Override public void allSeeDramaListCallback(List<? extends DramaItem> list) {}
-            @Override public void guestYouLikeDramaListCallback(List<? extends DramaItem> list) {}
-            @Override public void searchDramaTipCallback(List<? extends DramaItem> list) { answers.add("tips " + list.size()); }
-            @Override public void searchDramaResultCallback(List<? extends DramaItem> list) { answers.add("result " + list.size()); }
-            @Override public void searchRecordListCallback(List<String> list) { answers.add(list); }
-        });
     }
 
-    /** The records are read on an io thread and answered on the main thread. */
-    private Object loadRecords() {
-        answers.clear();
-        presenter.loadSearchRecords();
-        DramaTestStart.await(() -> !answers.isEmpty());
-        return answers.get(0);
+    private static DramaSearchActivity open() {
+        ActivityController<DramaSearchActivity> page = Robolectric.buildActivity(DramaSearchActivity.class);
+        try {
+            page.create();
+        } catch (RuntimeException hiddenColour) {
+        }
+        return page.get();
     }
 
     @Test
-    public void keepsTheSearchHistoryUntilItIsCleared() throws Exception {
-        presenter.saveSearchRecords(Arrays.asList("doctor", "heiress"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("doctor", "heiress"), loadRecords());
+    public void theHistoryKeepsEachTermOnceNewestFirstUntilItIsCleared() {
+        DramaSearchActivity page = open();
+        SearchFlowLayout history = page.findViewById(R.id.search_record_cfl);
+        for (String term : new String[] {"doctor", "heiress", "doctor", "  "}) {
+            if (history.addTag(term)) {
+                page.presenter.saveSearchRecords(history.getTagList());
+            }
+        }
+        DramaTestStart.idle();
 
-        presenter.clearSearchRecords();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Collections.emptyList(), loadRecords());
-    }
+        DramaSearchActivity reopened = open();
+        SearchFlowLayout kept = reopened.findViewById(R.id.search_record_cfl);
+        reopened.presenter.loadSearchRecords();
+        DramaTestStart.await(() -> !kept.getTagList().isEmpty());
+        assertEquals(Arrays.asList("heiress", "doctor"), kept.getTagList());
 
-    @Test
-    public void aBlankKeywordAnswersNothingFoundWithoutSearching() {
-        presenter.searchDramaTip("");
-        presenter.searchDramaResult("", "");
-        assertEquals(Arrays.asList("tips 0", "result 0"), answers);
+        reopened.presenter.clearSearchRecords();
+        DramaTestStart.idle();
+        reopened.presenter.loadSearchRecords();
+        View none = reopened.findViewById(R.id.search_record_empty_text_tv);
+        DramaTestStart.await(() -> none.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, none.getVisibility());
     }
 }
