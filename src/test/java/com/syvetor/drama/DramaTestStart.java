@@ -20,6 +20,8 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.AppGateManager;
 import unnamed.CrashReporter;
 import unnamed.AppInitializer;
+import unnamed.EventTracker2;
+import com.tencent.mmkv.MMKV;
 import unnamed.PreferenceStore;
 import unnamed.UpdateConfig2;
 import unnamed.LaunchTarget;
@@ -63,10 +65,12 @@ public final class DramaTestStart {
         set(AppInitializer.class, null, "initialized", false); // the full start's flag
         set(UpdateConfig2.class, null, "instance", null); // an earlier start's update check
         PreferenceStore.clearAllStores();
+        ((java.util.Map<?, ?>) get(MMKV.class, "STORES")).clear(); // the stand-in's stores hold an earlier test's preferences
         Utils.init(app); // the SDK sets it once per process; each test has its own Application
         set(AppInitializer.class, AppInitializer.getInstance(), "app", app);
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = new Bundle();
         DramaApplication.start(app);
+        EventTracker2.getInstance(); // built once per run: before the consent, as in a process that starts afresh
         return app;
     }
 
@@ -90,6 +94,16 @@ public final class DramaTestStart {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    private static Object get(Class<?> type, String field) {
+        try {
+            Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            return f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
