@@ -20,7 +20,6 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.AppGateManager;
 import unnamed.CrashReporter;
 import unnamed.AppInitializer;
-import unnamed.EventTracker2;
 import com.tencent.mmkv.MMKV;
 import unnamed.PreferenceStore;
 import unnamed.UpdateConfig2;
@@ -70,7 +69,6 @@ public final class DramaTestStart {
         set(AppInitializer.class, AppInitializer.getInstance(), "app", app);
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = new Bundle();
         DramaApplication.start(app);
-        EventTracker2.getInstance(); // built once per run: before the consent, as in a process that starts afresh
         return app;
     }
 
