@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -27,6 +28,7 @@ public class SplashAdTest {
         DramaTestStart.boot();
         AppHost host = new AppHost().launch();
         host.apply("button1");
+        assertNotNull(String.valueOf(host.stopped), host.top());
         ViewGroup window = (ViewGroup) host.top().getWindow().getDecorView();
         long shown = SystemClock.uptimeMillis();
         DramaTestStart.await(() -> window.getChildCount() == 1);
