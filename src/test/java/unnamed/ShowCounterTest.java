@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ShowCounterTest {
     @Test
     public void countsShowsPerTypeAndStartsTheDayAnew() {
-        DramaTestStart.boot();
+        DramaTestStart.start(); // the SDK start that the accept runs opens the store
         long twoDaysAgo = System.currentTimeMillis() - 2 * 24 * 3600_000L;
         // the counts of an earlier day, in the store that the counter keeps (its store and key names are hidden: blank)
         MmkvProvider.getInstance().getMmkv("").encode("", "{\"todayTypeShowCountMap\":{\"reward\":5},"
