@@ -23,7 +23,7 @@ public class LayoutsTest {
 
     @Test
     public void everyLayoutInflates() throws Exception {
-        DramaTestStart.boot(); // the services and routes that the views use
+        DramaTestStart.start(); // the services and routes that the views use, as after the accept
         ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         List<String> failed = new ArrayList<>();
         for (String file : new File("../src/main/res/layout").list()) {
