@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Switch;
 import com.syvetor.drama.AppHost;
-import com.syvetor.drama.DramaTestStart;
 import com.syvetor.drama.debug.DramaDebug;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class DebugPanelTest {
     @Test
     public void modulePageShowsItsSwitchAndEditsThatChangeTheirValues() throws Exception {
-        DramaTestStart.boot();
-        AppHost host = new AppHost().launch();
-        host.apply("button1");
+        AppHost host = AppHost.accepted();
         AlertDialog panel = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(3, panel.getListView().getCount()); // the app's, the SDK's and the drama module's page
         shadowOf(panel).clickOnItem(2);

@@ -25,9 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SelfUpdateTest {
     @Test
     public void mainPageChecksTheBuildConfigsUpdateUrlAndChecksAgainLaterWhenItFails() throws Exception {
-        DramaTestStart.boot();
-        AppHost host = new AppHost().launch();
-        host.apply("button1");
+        AppHost host = AppHost.accepted();
         // the build config's update URL is null: the check fails and the daemon schedules the next one
         DaemonUpdater daemon = (DaemonUpdater) UpdateConfig2.getInstance().getUpdateCallback();
         DramaTestStart.await(() -> restartTask(daemon) != null);

@@ -25,9 +25,7 @@ public class SplashAdTest {
     public void splashAsksForTheBuildConfigsSlotAndGoesWhenItsLoadFails() throws Exception {
         // a release build: in a debug build a hidden debug switch closes the splash after 2 s without a load
         FeatureFlags.setDeviceInfoEnabled(false);
-        DramaTestStart.boot();
-        AppHost host = new AppHost().launch();
-        host.apply("button1");
+        AppHost host = AppHost.accepted();
         assertNotNull(String.valueOf(host.stopped), host.top());
         ViewGroup window = (ViewGroup) host.top().getWindow().getDecorView();
         long shown = SystemClock.uptimeMillis();

@@ -23,8 +23,7 @@ public class UpdatePromptTest {
 
     @Test
     public void skippableUpdateIsOffered() throws Exception {
-        DramaTestStart.boot();
-        new AppHost().launch().apply("button1");
+        AppHost.accepted();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0); // the test's own update server
         server.createContext("/update", exchange -> {
             exchange.sendResponseHeaders(200, 2);

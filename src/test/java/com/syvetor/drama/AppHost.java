@@ -37,6 +37,14 @@ public class AppHost {
     public final List<String> stopped = new ArrayList<>();
     private int shownStops;
 
+    /** The README's start up to the main page: DramaApplication's steps, the launcher, and the privacy dialog's accept. */
+    public static AppHost accepted() throws ClassNotFoundException {
+        DramaTestStart.boot();
+        AppHost host = new AppHost().launch();
+        host.apply("button1");
+        return host;
+    }
+
     public AppHost launch() throws ClassNotFoundException {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(intent);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.syvetor.drama.AppHost;
-import com.syvetor.drama.DramaTestStart;
 import com.syvetor.drama.main.DramaMainFragment;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,9 +17,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        DramaTestStart.boot();
-        host = new AppHost().launch();
-        host.apply("button1");
+        host = AppHost.accepted();
     }
 
     @Test

@@ -26,9 +26,7 @@ import unnamed.StatusBarUtils2;
 public class DramaHomeFragmentBTest {
     @Test
     public void homeTabBOpensWithItsBalanceBelowTheStatusBar() throws Exception {
-        DramaTestStart.boot();
-        AppHost host = new AppHost().launch();
-        host.apply("button1");
+        AppHost host = AppHost.accepted();
         // Robolectric's window has no status bar, and the code's fallback names the system's dimension by a hidden string
         DramaTestStart.set(StatusBarUtils2.class, null, "statusBarHeight", 63);
         DramaMainFragment page = null;

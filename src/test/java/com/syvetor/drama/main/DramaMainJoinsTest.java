@@ -51,9 +51,7 @@ public class DramaMainJoinsTest {
 
     @Before
     public void setUp() throws Exception {
-        DramaTestStart.boot();
-        host = new AppHost().launch();
-        host.apply("button1");
+        host = AppHost.accepted();
         host.apply("back"); // closes the debug panel that MainActivity opens over the page in a debug build (README)
         for (Fragment f : ((AppCompatActivity) host.top()).getSupportFragmentManager().getFragments()) {
             if (f instanceof DramaMainFragment) {
