@@ -112,6 +112,10 @@ public class SplashAdManager {
         return adComponent.getRequest();
     }
 
+    public AdController getAdComponent() {
+        return adComponent;
+    }
+
     public AdInfo2 getAdInfo() {
         return adComponent.getAdInfo();
     }

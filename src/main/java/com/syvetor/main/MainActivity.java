@@ -44,6 +44,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
+        ComponentManager.Companion.getInstance().getMainService().restoreStatusBar(this);
+        ComponentManager.Companion.getInstance().getMainService().readPendingExtra(this, getIntent());
         if (savedInstanceState == null) {
             Object page = ARouter.getInstance().build(MAIN_PAGE).navigation(this);
             if (page instanceof Fragment) {
@@ -56,6 +58,12 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         ComponentManager.Companion.getInstance().getMainService().requestDramaPermission(null);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ComponentManager.Companion.getInstance().getMainService().onActivityResume(this);
     }
 
     /** The main page takes the back key first (its pop-ups, tabs and inner pages), as DramaInnerBuyActivity's does. */
@@ -78,7 +86,13 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
+            public void onExpose() {
+                ComponentManager.Companion.getInstance().getMainService().reportPageExposure(splash.getAdComponent());
+            }
+
+            @Override
             public void onClose() {
+                ComponentManager.Companion.getInstance().getMainService().reportCurrentPage(splash.getAdComponent());
                 ViewUtils.removeFromParent(container);
             }
 
@@ -127,6 +141,8 @@ public class MainActivity extends AppCompatActivity {
         if (splash != null) {
             splash.onFinish();
         }
+        ComponentManager.Companion.getInstance().getMainService().onActivityDestroyed(this);
+        ComponentManager.Companion.getInstance().getMainService().releaseResources();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

@@ -36,6 +36,7 @@ import unnamed.LaunchTarget
 import unnamed.LiveValue
 import unnamed.LogConfigManager
 import unnamed.PositionConfigCache
+import unnamed.PrivacyPolicyManager
 import unnamed.ResourceCache
 import unnamed.RewardAdManager
 import unnamed.ShowCounter
@@ -269,12 +270,16 @@ class SyhService : ISyhService {
             { callback.onSuccess(it) }, { callback.onFail(it.message) })
     }
 
+    // the app to the front and to the back (AppLifecycleTracker): the main module's resume and pause, once the policy is
+    // accepted (they read the stores that the SDK start opens then)
     override fun onAppForeground() {
         foreground = true
+        if (PrivacyPolicyManager.getInstance().isAccepted) ComponentManager.getInstance().getMainService().onAppResumed()
     }
 
     override fun onAppBackground() {
         foreground = false
+        if (PrivacyPolicyManager.getInstance().isAccepted) ComponentManager.getInstance().getMainService().onAppPaused()
     }
 
     override fun refreshOnForeground() {

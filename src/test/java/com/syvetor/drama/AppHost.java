@@ -20,7 +20,9 @@ import android.widget.TextView;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class AppHost {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private final Set<ActivityController<? extends Activity>> ended = new HashSet<>();
     private final Application app = RuntimeEnvironment.getApplication();
     public final List<String> stopped = new ArrayList<>();
     private int shownStops;
@@ -71,7 +74,10 @@ public class AppHost {
         }
     }
 
-    /** Idles the main looper and the app's worker loopers and starts what the app asked to start, until nothing more is asked. */
+    /**
+     * Idles the main looper and the app's worker loopers, starts what the app asked to start and ends the pages that
+     * finished, as the system does, until nothing more is asked.
+     */
     public void settle() throws ClassNotFoundException {
         for (int i = 0; i < 20; i++) {
             DramaTestStart.idle();
@@ -80,10 +86,29 @@ public class AppHost {
                 next = shadowOf(started.get(j).get()).getNextStartedActivity();
             }
             if (next == null || next.getComponent() == null) {
+                end();
                 return;
             }
             start(next);
         }
+    }
+
+    private void end() {
+        for (ActivityController<? extends Activity> page : started) {
+            if (page.get().isFinishing() && ended.add(page)) {
+                drive(page, "end", () -> page.pause().stop().destroy());
+            }
+        }
+    }
+
+    /** Moves a page through its lifecycle; where the app throws (a hidden string, README), the host notes it and goes on. */
+    private void drive(ActivityController<? extends Activity> page, String step, Runnable lifecycle) {
+        try {
+            lifecycle.run();
+        } catch (RuntimeException stop) {
+            stopped.add(page.get().getClass().getSimpleName() + " (" + step + "): " + stop);
+        }
+        DramaTestStart.idle();
     }
 
     public Activity top() {
@@ -138,9 +163,18 @@ public class AppHost {
         return null;
     }
 
-    /** Applies one argument: `ID` taps, `ID=text` types, `back` goes back. */
+    /** Applies one argument: `ID` taps, `ID=text` types, `back` goes back, `home` leaves the app and `return` comes back. */
     public void apply(String arg) throws ClassNotFoundException {
-        if (arg.equals("back")) {
+        ActivityController<? extends Activity> shown = null;
+        for (int i = started.size() - 1; shown == null && i >= 0; i--) {
+            shown = started.get(i).get() == top() ? started.get(i) : null;
+        }
+        final ActivityController<? extends Activity> page = shown;
+        if (arg.equals("home")) {
+            drive(page, arg, () -> page.pause().stop());
+        } else if (arg.equals("return")) {
+            drive(page, arg, () -> page.restart().resume());
+        } else if (arg.equals("back")) {
             List<Dialog> dialogs = dialogs();
             if (!dialogs.isEmpty()) {
                 dialogs.get(dialogs.size() - 1).onBackPressed();

@@ -10,6 +10,7 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedLooper;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalTime;
@@ -18,6 +19,7 @@ import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.AppGateManager;
+import unnamed.AppLifecycleTracker;
 import unnamed.CrashReporter;
 import unnamed.AppInitializer;
 import com.tencent.mmkv.MMKV;
@@ -53,6 +55,9 @@ public final class DramaTestStart {
      */
     public static Application boot() {
         Application app = RuntimeEnvironment.getApplication();
+        // a worker thread that dies (the statistics cache's, README) keeps its queue, which takes posts and runs none,
+        // as on a device: Robolectric would fail each later post to it
+        ShadowPausedLooper.setIgnoreUncaughtExceptions(true);
         // the device's time zone, one where it is about noon now: in the first ten minutes of the day each activity start
         // stops at the activity tracker's Android id, read by a hidden name (README), and the tests run at any hour
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).getHour())));
@@ -63,6 +68,7 @@ public final class DramaTestStart {
         set(EventBus.class, null, "defaultInstance", null); // it holds the pages of earlier tests
         set(AppInitializer.class, null, "initialized", false); // the full start's flag
         set(UpdateConfig2.class, null, "instance", null); // an earlier start's update check
+        set(AppLifecycleTracker.class, AppLifecycleTracker.getInstance(), "startedActivityCount", 0); // earlier tests' pages
         PreferenceStore.clearAllStores();
         ((java.util.Map<?, ?>) get(MMKV.class, "STORES")).clear(); // the stand-in's stores hold an earlier test's preferences
         Utils.init(app); // the SDK sets it once per process; each test has its own Application

@@ -1,6 +1,8 @@
 package com.syvetor.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.syvetor.drama.AppHost;
@@ -9,8 +11,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import unnamed.AppStateStore;
+import unnamed.UsageStats;
 
-/** The launch target after the README's start: it asks for the permissions and hands the back key to the main page. */
+/**
+ * The launch target after the README's start: it asks for the permissions, hands the back key to the main page, and
+ * tells the main module of the app's return to the front and of its own end.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private AppHost host;
@@ -41,5 +48,31 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         host.apply("back");
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theAppsReturnToTheFrontIsRecordedAsItsLastLaunch() throws Exception {
+        host.apply("home");
+        long before = System.currentTimeMillis();
+        host.apply("return");
+        long after = System.currentTimeMillis();
+        Thread.sleep(5); // an unset time reads as the current one
+        long launch = AppStateStore.INSTANCE.getFirstLaunchTime();
+        assertTrue(launch + " not in " + before + ".." + after, launch >= before && launch <= after);
+    }
+
+    @Test
+    public void theMainPagesEndRecordsALaunch() throws Exception {
+        int launches = launches(); // a page that the crash restart ended has recorded one (README)
+        for (int i = 0; i < 4 && host.top() != null; i++) {
+            host.apply("back");
+        }
+        assertNull(host.top());
+        assertEquals(launches + 1, launches());
+    }
+
+    private static int launches() {
+        UsageStats record = AppStateStore.INSTANCE.loadUsageRecord();
+        return record == null ? 0 : record.totalCount;
     }
 }

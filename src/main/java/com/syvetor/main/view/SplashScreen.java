@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -25,6 +27,7 @@ public class SplashScreen extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ComponentManager.Companion.getInstance().getMainService().applyImmersiveStyle(this);
         EventBus.getDefault().register(this);
         PrivacyPolicyManager.getInstance().checkAndShowPolicy(this, new AdCallback4() {
             @Override
@@ -55,6 +58,9 @@ public class SplashScreen extends AppCompatActivity {
         }
         accepted = true;
         AppInitializer.getInstance().onPolicyAccepted(new LaunchTarget());
+        // the content SDKs and the main module's SDK, once the policy is accepted
+        ComponentManager.Companion.getInstance().getThirdGGSdkService().initSdk(getApplication());
+        ComponentManager.Companion.getInstance().getMainService().initSdk();
         finish();
     }
 
