@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.WindowManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,7 +12,7 @@ import unnamed.PrivacyPolicyManager;
 
 /**
  * The start as the README's start command runs it, from DramaApplication's steps (DramaTestStart.boot, README): the
- * launcher shows the privacy dialog; accepting it starts MainActivity, which hosts the main page.
+ * launcher shows the privacy dialog, full-screen; accepting it starts MainActivity, which hosts the main page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -20,6 +21,8 @@ public class StartTest {
         DramaTestStart.boot();
         AppHost host = new AppHost().launch();
         assertEquals("SplashScreen", host.top().getClass().getSimpleName());
+        // the main module's full-screen style for the launcher
+        assertTrue((host.top().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertEquals(1, host.dialogs().size());
         host.apply("button1");
         assertTrue(PrivacyPolicyManager.getInstance().isAccepted());
