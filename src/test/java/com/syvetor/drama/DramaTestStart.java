@@ -26,6 +26,7 @@ import com.tencent.mmkv.MMKV;
 import unnamed.PreferenceStore;
 import unnamed.UpdateConfig2;
 import unnamed.LaunchTarget;
+import unnamed.MediaPropertyStore;
 import unnamed.PrivacyPolicyManager;
 
 /**
@@ -69,6 +70,7 @@ public final class DramaTestStart {
         set(AppInitializer.class, null, "initialized", false); // the full start's flag
         set(UpdateConfig2.class, null, "instance", null); // an earlier start's update check
         set(AppLifecycleTracker.class, AppLifecycleTracker.getInstance(), "startedActivityCount", 0); // earlier tests' pages
+        set(MediaPropertyStore.class, MediaPropertyStore.getInstance(), "prefs", null); // an earlier test's debug settings
         PreferenceStore.clearAllStores();
         ((java.util.Map<?, ?>) get(MMKV.class, "STORES")).clear(); // the stand-in's stores hold an earlier test's preferences
         Utils.init(app); // the SDK sets it once per process; each test has its own Application
