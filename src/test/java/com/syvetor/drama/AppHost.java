@@ -111,6 +111,15 @@ public class AppHost {
         DramaTestStart.idle();
     }
 
+    private ActivityController<? extends Activity> shown() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (started.get(i).get() == top()) {
+                return started.get(i);
+            }
+        }
+        return null;
+    }
+
     public Activity top() {
         for (int i = started.size() - 1; i >= 0; i--) {
             Activity a = started.get(i).get();
@@ -165,14 +174,11 @@ public class AppHost {
 
     /** Applies one argument: `ID` taps, `ID=text` types, `back` goes back, `home` leaves the app and `return` comes back. */
     public void apply(String arg) throws ClassNotFoundException {
-        ActivityController<? extends Activity> shown = null;
-        for (int i = started.size() - 1; shown == null && i >= 0; i--) {
-            shown = started.get(i).get() == top() ? started.get(i) : null;
-        }
-        final ActivityController<? extends Activity> page = shown;
         if (arg.equals("home")) {
+            ActivityController<? extends Activity> page = shown();
             drive(page, arg, () -> page.pause().stop());
         } else if (arg.equals("return")) {
+            ActivityController<? extends Activity> page = shown();
             drive(page, arg, () -> page.restart().resume());
         } else if (arg.equals("back")) {
             List<Dialog> dialogs = dialogs();
