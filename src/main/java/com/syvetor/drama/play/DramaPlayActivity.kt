@@ -257,6 +257,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
 
     fun showLoading(desc: String) {
         loadingV2DialogHandler.removeCallbacksAndMessages(null)
+        loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
         loadingV2Dialog.setHint(desc)
         if (!isFinishing && !loadingV2Dialog.isShowing) {
             loadingV2Dialog.show()
