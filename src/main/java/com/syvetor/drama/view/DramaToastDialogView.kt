@@ -39,7 +39,7 @@ class DramaToastDialogView(context: Context) : FrameLayout(context) {
         (parent as? ViewGroup)?.removeView(this)
         root.addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         alpha = 0f
-        animate().alpha(1f).setDuration(fadeMillis).withEndAction {
+        animate().alpha(1f).setStartDelay(0).setDuration(fadeMillis).withEndAction {
             animate().alpha(0f).setStartDelay(stayMillis).setDuration(fadeMillis).withEndAction {
                 (parent as? ViewGroup)?.removeView(this)
             }.start()
