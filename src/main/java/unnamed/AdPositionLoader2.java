@@ -10,6 +10,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -51,7 +52,7 @@ public class AdPositionLoader2 {
     private final Map<String, Integer> slotStates = new HashMap<>();
     private final Map<String, Boolean> bidResults = new HashMap<>();
     private final Map<String, Boolean> sourceFlags = new HashMap<>();
-    private final Map<String, AdListenerHub.SearchResult> priceResults = new HashMap<>();
+    private final Map<String, AdListenerHub.SearchResult> priceResults = new LinkedHashMap<>();
     private final Map<String, Double> winPrices = new HashMap<>();
     private final Map<String, Options> options = new HashMap<>();
 
@@ -380,7 +381,12 @@ public class AdPositionLoader2 {
         }
         loading = false;
         if (loaded) {
-            dispatcher.onAdLoaded();
+            if (listener != null) {
+                listener.onAdLoaded();
+            }
+            for (AdEventListener l : extraListeners) {
+                l.onAdLoaded();
+            }
         }
     }
 
@@ -407,12 +413,13 @@ public class AdPositionLoader2 {
 
     /** Last price result of the bidding, or null. */
     public AdListenerHub.SearchResult getBidInfo() {
+        AdListenerHub.SearchResult last = null;
         for (AdListenerHub.SearchResult result : priceResults.values()) {
             if (result != null) {
-                return result;
+                last = result;
             }
         }
-        return null;
+        return last;
     }
 
     // ---- bookkeeping of the chains ----
@@ -480,6 +487,7 @@ public class AdPositionLoader2 {
     }
 
     public void setPriceResult(String slotId, AdListenerHub.SearchResult result) {
+        priceResults.remove(slotId);
         priceResults.put(slotId, result);
     }
 
@@ -507,8 +515,8 @@ public class AdPositionLoader2 {
             if (loader == null || (preferOnline && !preferCache && loader.isCached())) {
                 continue;
             }
-            if (best == null || loader.getEcpm() > best.getEcpm()
-                    || (preferCache && loader.isCached() && !best.isCached())) {
+            if (best == null || (preferCache && loader.isCached() != best.isCached()
+                    ? loader.isCached() : loader.getEcpm() > best.getEcpm())) {
                 best = loader;
             }
         }
@@ -731,6 +739,7 @@ public class AdPositionLoader2 {
 
         public void addListener(AdListenerHub.SearchResult result) {
             if (worker != null && result != null) {
+                worker.priceResults.remove(String.valueOf(result.hashCode()));
                 worker.priceResults.put(String.valueOf(result.hashCode()), result);
             }
         }
