@@ -12,5 +12,5 @@ object DramaCustomerTracker {
 
     @JvmStatic
     fun trackConfirmClick(goods: UserDataResponse.MemberInfo.MemberGoods?, trackingId: String?) =
-        AnalyticsTracker.reportPopupClick(trackingId ?: "", goods?.commodityName ?: "", null)
+        AnalyticsTracker.reportPopupClick(trackingId ?: "", goods?.commodityId ?: "", null)
 }
