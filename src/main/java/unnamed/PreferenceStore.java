@@ -47,13 +47,13 @@ public final class PreferenceStore {
         return editor;
     }
 
-    public void putBoolean(String key, boolean value) { edit().putBoolean(key, value); }
+    public synchronized void putBoolean(String key, boolean value) { edit().putBoolean(key, value); }
 
-    public void putInt(String key, int value) { edit().putInt(key, value); }
+    public synchronized void putInt(String key, int value) { edit().putInt(key, value); }
 
-    public void putLong(String key, long value) { edit().putLong(key, value); }
+    public synchronized void putLong(String key, long value) { edit().putLong(key, value); }
 
-    public void putString(String key, String value) { edit().putString(key, value); }
+    public synchronized void putString(String key, String value) { edit().putString(key, value); }
 
     public synchronized boolean commitEditor() {
         SharedPreferences.Editor e = editor;
