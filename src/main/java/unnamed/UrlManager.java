@@ -31,6 +31,8 @@ public final class UrlManager {
             CharSequence text = DeviceInfoUtil.getClipboardText(context);
             String url;
             synchronized (UrlManager.this) {
+                validUrls.clear();
+                selectedUrl = null;
                 if (text != null) {
                     Matcher matcher = Patterns.WEB_URL.matcher(text);
                     while (matcher.find()) {
