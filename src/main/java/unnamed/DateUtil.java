@@ -119,7 +119,7 @@ public class DateUtil {
         instance2.set(12, 0);
         instance2.set(13, 0);
         instance2.set(14, 0);
-        return Math.abs((instance2.getTime().getTime() - instance.getTime().getTime()) / 86400000L);
+        return Math.abs(Math.round((instance2.getTime().getTime() - instance.getTime().getTime()) / 86400000d));
     }
 
     public static String formatDateValue(final Date date) {
