@@ -321,7 +321,7 @@ public class DateUtil2 {
         String strDate2 = formatDay(date2);
         date1 = parseWithStyle(strDate1, DateStyle.YYYY_MM_DD);
         date2 = parseWithStyle(strDate2, DateStyle.YYYY_MM_DD);
-        return date1 != null && date2 != null ? (int) (Math.abs(date1.getTime() - date2.getTime()) / 86400000L) : -1;
+        return date1 != null && date2 != null ? (int) Math.round(Math.abs(date1.getTime() - date2.getTime()) / 86400000d) : -1;
     }
 
     public static int daysBetweenMillis(long time1, long time2) {
