@@ -6,16 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import androidx.fragment.app.Fragment;
+import com.syvetor.basis.base.dialog.LoadingV2Dialog;
 import com.syvetor.drama.DramaTestStart;
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
+import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import unnamed.KsDramaInfo;
 
 /** Opening a drama: the player page that openDramaPlay / openDramaFromSource start, and the player it hosts. */
@@ -60,5 +64,16 @@ public class DramaPlayActivityTest {
         // created only: entering the Kuaishou page loads DramaNotificationManagement, whose tag is a hidden number
         DramaPlayActivity page = Robolectric.buildActivity(DramaPlayActivity.class, started()).create().get();
         assertTrue(page.getKsDramaPlayFragment() != null && page.getCsjDramaPlayFragment() == null);
+    }
+
+    @Test
+    public void aLoadingShownWithinASecondOfAnAutoHidingHintStaysUntilItIsHidden() {
+        DramaPlayActivity.Companion.openDramaPlay("7003", "home", 2, "doctor", app);
+        DramaPlayActivity page = Robolectric.buildActivity(DramaPlayActivity.class, started()).setup().get();
+        page.showLoadingAutoHide("no ad");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        page.showLoading("checking the ticket");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingV2Dialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }
