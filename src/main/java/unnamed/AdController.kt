@@ -117,7 +117,7 @@ class AdController(builder: AdRequestBuilder) : AdComponent(builder) {
         if (null != loader) {
             adInfo.adCode = loader.lI1IlIi1I()?.name
             adInfo.price = loader.ilIlI11i()
-            adInfo.adId = loader.liilli1iI()
+            adInfo.adId = loader.getAdId()
             adInfo.description = loader.i1il1li()?.getDescription()
             adInfo.appId = loader.i1il1li()?.getAppId()
             adInfo.adUnitId = loader.i1il1li()?.getAdUnitId()

@@ -72,7 +72,7 @@ public final class AdLoaderCache extends AdCache implements AdLoaderStore {
             builder.append(str);
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (LoaderEntry loaderReference : sortedLoaders) {
-                builder.append(loaderReference.loader.liilli1iI());
+                builder.append(loaderReference.loader.getAdId());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }

@@ -59,10 +59,10 @@ public class ChainedAdController extends AbstractAdChain {
                 } else {
                     reason = StringCipher.decode(new byte[]{}, new byte[]{});
                 }
-                AppLog.info(chainedAdController.logPrefix, chainedAdController.logTag + reason + StringCipher.decode(new byte[]{}, new byte[]{}) + findCachedLoader.liilli1iI());
+                AppLog.info(chainedAdController.logPrefix, chainedAdController.logTag + reason + StringCipher.decode(new byte[]{}, new byte[]{}) + findCachedLoader.getAdId());
                 if (selectBestLoader2 != null) {
                     chainedAdController.loaderList.remove(selectBestLoader2);
-                    AppLog.infoAndSave(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + selectBestLoader2.liilli1iI(), chainedAdController.enabled);
+                    AppLog.infoAndSave(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + selectBestLoader2.getAdId(), chainedAdController.enabled);
                 } else {
                     chainedAdController.releaseLoader(findCachedLoader);
                     selectBestLoader2 = chainedAdController.findLoaderWithFlags(findCachedLoader.iII1i(), true);
@@ -70,11 +70,11 @@ public class ChainedAdController extends AbstractAdChain {
                         selectBestLoader2 = null;
                     }
                     if (selectBestLoader2 != null) {
-                        AppLog.infoAndSave(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + selectBestLoader2.liilli1iI(), chainedAdController.enabled);
+                        AppLog.infoAndSave(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + selectBestLoader2.getAdId(), chainedAdController.enabled);
                     }
                 }
                 if (selectBestLoader2 != null) {
-                    AppLog.info(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + selectBestLoader2.liilli1iI());
+                    AppLog.info(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + selectBestLoader2.getAdId());
                     chainedAdController.logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                     chainedAdController.removeFromChain(findCachedLoader, false);
                     chainedAdController.appendLoader(selectBestLoader2);
@@ -93,7 +93,7 @@ public class ChainedAdController extends AbstractAdChain {
                 }
                 return;
             }
-            AppLog.debug(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + findCachedLoader.liilli1iI());
+            AppLog.debug(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + findCachedLoader.getAdId());
             boolean hasCache = AdLoaderCache3.hasCache(findCachedLoader);
             if (!chainedAdController.preferred) {
                 AdLoader selectLoader = chainedAdController.selectLoader(findCachedLoader, hasCache);
@@ -246,7 +246,7 @@ public class ChainedAdController extends AbstractAdChain {
         } else {
             AdLoader findLoaderFor = findLoaderNoFallback(findCachedLoader.iII1i());
             if (findLoaderFor != null) {
-                AppLog.infoAndSave(this.logPrefix, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + findLoaderFor.liilli1iI(), this.enabled);
+                AppLog.infoAndSave(this.logPrefix, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + findLoaderFor.getAdId(), this.enabled);
                 this.logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                 releaseLoader(findCachedLoader);
                 appendLoader(findLoaderFor);

@@ -45,7 +45,7 @@ public abstract class LoaderPool implements AdChannel {
         Iterator<AdLoader> loaderIterator = loaders.iterator();
         while (loaderIterator.hasNext()) {
             AdLoader adLoader2 = loaderIterator.next();
-            if (adLoader2.I1IIii().equals(adLoader.I1IIii()) && adLoader2.liilli1iI().equals(adLoader.liilli1iI())) {
+            if (adLoader2.I1IIii().equals(adLoader.I1IIii()) && adLoader2.getAdId().equals(adLoader.getAdId())) {
                 loaderIterator.remove();
                 break;
             }
@@ -136,7 +136,7 @@ public abstract class LoaderPool implements AdChannel {
         long currentTimeMillis = System.currentTimeMillis();
         int count = count();
         if (count >= this.maxSize) {
-            recordEvent(adLoader, StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.maxSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            recordEvent(adLoader, StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.maxSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1711434612311L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,7 +156,7 @@ public abstract class LoaderPool implements AdChannel {
             throw th;
         }
         this.lock.writeLock().unlock();
-        recordEvent(adLoader, StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.maxSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        recordEvent(adLoader, StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.maxSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1711434612311L) {
             System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));

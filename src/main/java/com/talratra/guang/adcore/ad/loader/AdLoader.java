@@ -1439,10 +1439,6 @@ public abstract class AdLoader {
         return adId;
     }
 
-    public String liilli1iI() {
-        return adId;
-    }
-
     public String getSourceId() {
         return sourceId;
     }
