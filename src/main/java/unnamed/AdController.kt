@@ -116,7 +116,7 @@ class AdController(builder: AdRequestBuilder) : AdComponent(builder) {
         val loader = adHelper.adLoader
         if (null != loader) {
             adInfo.adCode = loader.lI1IlIi1I()?.name
-            adInfo.price = loader.ilIlI11i()
+            adInfo.price = loader.getEcpm()
             adInfo.adId = loader.getAdId()
             adInfo.description = loader.i1il1li()?.getDescription()
             adInfo.appId = loader.i1il1li()?.getAppId()

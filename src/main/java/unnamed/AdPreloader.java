@@ -515,15 +515,15 @@ public class AdPreloader {
                     if (elapsed > 1711434612275L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
-                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.ilIlI11i());
+                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                 AdPositionLoader2 clone = AdPositionLoader2.recreate(adParam);
                 DeviceRecord deviceRecord = new DeviceRecord();
                 deviceRecord.setOaid(loader.getAdId());
                 deviceRecord.setImei(loader.lI1IlIi1I().lIii1i());
-                deviceRecord.setConfidence(loader.ilIlI11i());
+                deviceRecord.setConfidence(loader.getEcpm());
                 deviceRecord.setAnmsId(loader.i1il1li().I11ill());
                 deviceRecord.setTimestamp(loader.Iiii1());
-                AppLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.ilIlI11i());
+                AppLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                 clone.setDeviceRecord(deviceRecord);
             } else {
                 AppLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));

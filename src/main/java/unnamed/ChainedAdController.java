@@ -12,12 +12,12 @@ public class ChainedAdController extends AbstractAdChain {
         this.logTag = StringCipher.decode(new byte[]{}, new byte[]{}) + this.adType + StringCipher.decode(new byte[]{}, new byte[]{}) + appState.getName() + StringCipher.decode(new byte[]{}, new byte[]{}) + this.level + StringCipher.decode(new byte[]{}, new byte[]{});
     }
 
-    // Picks the loader ranking highest by ilIlI11i, then I1l1Ii1, then Il1I.
+    // Picks the loader ranking highest by getEcpm, then getPriority, then getWeight.
     private static AdLoader selectBestLoader2(List<AdLoader> list) {
         long startTime = System.currentTimeMillis();
         AdLoader adLoader = null;
         for (AdLoader adLoader2 : list) {
-            if (adLoader == null || (adLoader.ilIlI11i() == adLoader2.ilIlI11i() ? adLoader.I1l1Ii1() == adLoader2.I1l1Ii1() ? adLoader.Il1I() < adLoader2.Il1I() : adLoader.I1l1Ii1() < adLoader2.I1l1Ii1() : adLoader.ilIlI11i() < adLoader2.ilIlI11i())) {
+            if (adLoader == null || (adLoader.getEcpm() == adLoader2.getEcpm() ? adLoader.getPriority() == adLoader2.getPriority() ? adLoader.getWeight() < adLoader2.getWeight() : adLoader.getPriority() < adLoader2.getPriority() : adLoader.getEcpm() < adLoader2.getEcpm())) {
                 adLoader = adLoader2;
             }
         }
@@ -106,7 +106,7 @@ public class ChainedAdController extends AbstractAdChain {
                         chainedAdController.recordLoader(chainedAdController.sourceKey, findCachedLoader);
                         chainedAdController.getAdConfig().lIil1i(chainedAdController.sourceKey);
                     }
-                    AppLog.debug(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + selectLoader.ilIlI11i() + StringCipher.decode(new byte[]{}, new byte[]{}) + findCachedLoader.ilIlI11i() + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    AppLog.debug(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + selectLoader.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}) + findCachedLoader.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}));
                 } else if (AdLoaderCache3.isCacheValid(findCachedLoader)) {
                     StringCipher.decode(new byte[]{}, new byte[]{});
                     AppLog.warn(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -153,7 +153,7 @@ public class ChainedAdController extends AbstractAdChain {
                     if (AdLoaderCache3.isCacheValid(findCachedLoader)) {
                         EventReporter4.reportSessionState(findCachedLoader.i1il1li(), 1);
                     }
-                    AppLog.debug(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader3.ilIlI11i() + StringCipher.decode(new byte[]{}, new byte[]{}) + findCachedLoader.ilIlI11i() + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    AppLog.debug(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader3.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}) + findCachedLoader.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}));
                 } else if (AdLoaderCache3.isCacheValid(findCachedLoader)) {
                     StringCipher.decode(new byte[]{}, new byte[]{});
                     AppLog.warn(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));

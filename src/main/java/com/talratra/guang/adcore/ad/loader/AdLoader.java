@@ -787,10 +787,6 @@ public abstract class AdLoader {
         applyEcpmConfig(mStrategy, metrics);
     }
 
-    public double ilIlI11i() {
-        return getEcpm();
-    }
-
     public boolean hasPrice() {
         return ecpm != null;
     }
@@ -805,10 +801,6 @@ public abstract class AdLoader {
         return priority;
     }
 
-    public int I1l1Ii1() {
-        return priority;
-    }
-
     public void markPriority() {
         mFlags |= FLAG_PRIORITY;
     }
@@ -819,10 +811,6 @@ public abstract class AdLoader {
 
     public double getWeight() {
         return positionConfigItem == null ? 0 : positionConfigItem.weightL;
-    }
-
-    public double Il1I() {
-        return getWeight();
     }
 
     public int getOrder() {
