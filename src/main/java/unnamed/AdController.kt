@@ -118,9 +118,9 @@ class AdController(builder: AdRequestBuilder) : AdComponent(builder) {
             adInfo.adCode = loader.lI1IlIi1I()?.name
             adInfo.price = loader.getEcpm()
             adInfo.adId = loader.getAdId()
-            adInfo.description = loader.i1il1li()?.getDescription()
-            adInfo.appId = loader.i1il1li()?.getAppId()
-            adInfo.adUnitId = loader.i1il1li()?.getAdUnitId()
+            adInfo.description = loader.getReportInfo()?.getDescription()
+            adInfo.appId = loader.getReportInfo()?.getAppId()
+            adInfo.adUnitId = loader.getReportInfo()?.getAdUnitId()
             adInfo.sourceId = loader.I1IIii()
         }
         val extra = adHelper.extra

@@ -521,7 +521,7 @@ public class AdPreloader {
                 deviceRecord.setOaid(loader.getAdId());
                 deviceRecord.setImei(loader.lI1IlIi1I().lIii1i());
                 deviceRecord.setConfidence(loader.getEcpm());
-                deviceRecord.setAnmsId(loader.i1il1li().I11ill());
+                deviceRecord.setAnmsId(loader.getReportInfo().I11ill());
                 deviceRecord.setTimestamp(loader.Iiii1());
                 AppLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                 clone.setDeviceRecord(deviceRecord);

@@ -110,7 +110,7 @@ public class ChainedAdController extends AbstractAdChain {
                 } else if (AdLoaderCache3.isCacheValid(findCachedLoader)) {
                     StringCipher.decode(new byte[]{}, new byte[]{});
                     AppLog.warn(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
-                    EventReporter4.reportSessionState(findCachedLoader.i1il1li(), 1);
+                    EventReporter4.reportSessionState(findCachedLoader.getReportInfo(), 1);
                     if (!findCachedLoader.lI11ii()) {
                         chainedAdController.logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                         chainedAdController.releaseLoader(findCachedLoader);
@@ -151,13 +151,13 @@ public class ChainedAdController extends AbstractAdChain {
                         chainedAdController.getAdConfig().lIil1i(chainedAdController.sourceKey);
                     }
                     if (AdLoaderCache3.isCacheValid(findCachedLoader)) {
-                        EventReporter4.reportSessionState(findCachedLoader.i1il1li(), 1);
+                        EventReporter4.reportSessionState(findCachedLoader.getReportInfo(), 1);
                     }
                     AppLog.debug(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader3.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}) + findCachedLoader.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}));
                 } else if (AdLoaderCache3.isCacheValid(findCachedLoader)) {
                     StringCipher.decode(new byte[]{}, new byte[]{});
                     AppLog.warn(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
-                    EventReporter4.reportSessionState(findCachedLoader.i1il1li(), 1);
+                    EventReporter4.reportSessionState(findCachedLoader.getReportInfo(), 1);
                     if (!findCachedLoader.lI11ii()) {
                         chainedAdController.logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                         chainedAdController.releaseLoader(findCachedLoader);

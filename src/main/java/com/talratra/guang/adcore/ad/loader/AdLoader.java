@@ -1620,10 +1620,6 @@ public abstract class AdLoader {
         return infoReporter;
     }
 
-    public AdReport i1il1li() {
-        return infoReporter;
-    }
-
     public AdPositionInfo getPositionInfo() {
         return infoReporter;
     }
