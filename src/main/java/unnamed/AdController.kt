@@ -115,7 +115,7 @@ class AdController(builder: AdRequestBuilder) : AdComponent(builder) {
         val adInfo = AdInfo2()
         val loader = adHelper.adLoader
         if (null != loader) {
-            adInfo.adCode = loader.lI1IlIi1I()?.name
+            adInfo.adCode = loader.getSource()?.name
             adInfo.price = loader.getEcpm()
             adInfo.adId = loader.getAdId()
             adInfo.description = loader.getReportInfo()?.getDescription()

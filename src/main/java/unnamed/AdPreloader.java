@@ -515,11 +515,11 @@ public class AdPreloader {
                     if (elapsed > 1711434612275L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
-                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
+                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                 AdPositionLoader2 clone = AdPositionLoader2.recreate(adParam);
                 DeviceRecord deviceRecord = new DeviceRecord();
                 deviceRecord.setOaid(loader.getAdId());
-                deviceRecord.setImei(loader.lI1IlIi1I().lIii1i());
+                deviceRecord.setImei(loader.getSource().getSourceName());
                 deviceRecord.setConfidence(loader.getEcpm());
                 deviceRecord.setAnmsId(loader.getReportInfo().I11ill());
                 deviceRecord.setTimestamp(loader.Iiii1());

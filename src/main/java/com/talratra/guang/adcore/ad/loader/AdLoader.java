@@ -1570,10 +1570,6 @@ public abstract class AdLoader {
     }
 
 
-    public Source lI1IlIi1I() {
-        return getSource();
-    }
-
     public ContentItem getContentItem() {
         return contentItem;
     }
@@ -1773,10 +1769,6 @@ public abstract class AdLoader {
         }
 
         public String getSourceName() {
-            return loader.getSourceName();
-        }
-
-        public String lIii1i() {
             return loader.getSourceName();
         }
 
