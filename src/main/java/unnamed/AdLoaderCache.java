@@ -43,7 +43,7 @@ public final class AdLoaderCache extends AdCache implements AdLoaderStore {
     @Override
     public void addLoader(String epa, AdLoader loaderMetadata) {
         long currentTimeMillis = System.currentTimeMillis();
-        loaderMetadata.liIl();
+        loaderMetadata.markCached();
         offerLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + epa, loaderMetadata);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434612298L) {

@@ -102,7 +102,7 @@ public class ChainedAdController extends AbstractAdChain {
                     chainedAdController.logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                     chainedAdController.releaseLoader(findCachedLoader);
                     chainedAdController.appendLoader(selectLoader);
-                    if (!findCachedLoader.lI11ii()) {
+                    if (!findCachedLoader.isCached()) {
                         chainedAdController.recordLoader(chainedAdController.sourceKey, findCachedLoader);
                         chainedAdController.getAdConfig().lIil1i(chainedAdController.sourceKey);
                     }
@@ -111,7 +111,7 @@ public class ChainedAdController extends AbstractAdChain {
                     StringCipher.decode(new byte[]{}, new byte[]{});
                     AppLog.warn(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
                     EventReporter4.reportSessionState(findCachedLoader.getReportInfo(), 1);
-                    if (!findCachedLoader.lI11ii()) {
+                    if (!findCachedLoader.isCached()) {
                         chainedAdController.logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                         chainedAdController.releaseLoader(findCachedLoader);
                         chainedAdController.recordLoader(chainedAdController.sourceKey, findCachedLoader);
@@ -140,13 +140,13 @@ public class ChainedAdController extends AbstractAdChain {
                 AdLoader adLoader4 = selectLoaders[1];
                 if (adLoader3 != null) {
                     adLoader = adLoader3;
-                    if (findCachedLoader.lI11ii()) {
+                    if (findCachedLoader.isCached()) {
                         findCachedLoader.ilI1lIi();
                     }
                     chainedAdController.logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                     chainedAdController.releaseLoader(findCachedLoader);
                     chainedAdController.appendLoader(adLoader3);
-                    if (!findCachedLoader.lI11ii()) {
+                    if (!findCachedLoader.isCached()) {
                         chainedAdController.recordLoader(chainedAdController.sourceKey, findCachedLoader);
                         chainedAdController.getAdConfig().lIil1i(chainedAdController.sourceKey);
                     }
@@ -158,7 +158,7 @@ public class ChainedAdController extends AbstractAdChain {
                     StringCipher.decode(new byte[]{}, new byte[]{});
                     AppLog.warn(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
                     EventReporter4.reportSessionState(findCachedLoader.getReportInfo(), 1);
-                    if (!findCachedLoader.lI11ii()) {
+                    if (!findCachedLoader.isCached()) {
                         chainedAdController.logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                         chainedAdController.releaseLoader(findCachedLoader);
                         chainedAdController.recordLoader(chainedAdController.sourceKey, findCachedLoader);
@@ -237,7 +237,7 @@ public class ChainedAdController extends AbstractAdChain {
                 System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
             return false;
-        } else if (!findCachedLoader.lI11ii() && !findCachedLoader.Iil11l1() && !findCachedLoader.iII1i() || (!findCachedLoader.li1liI() && !LoaderEntry.isLoaderExpired(findCachedLoader))) {
+        } else if (!findCachedLoader.isCached() && !findCachedLoader.Iil11l1() && !findCachedLoader.iII1i() || (!findCachedLoader.li1liI() && !LoaderEntry.isLoaderExpired(findCachedLoader))) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612273L) {
                 System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -143,7 +143,7 @@ public abstract class LoaderPool implements AdChannel {
             }
             return false;
         }
-        ThreadUtils3.runOnMainThread(adLoader::lIIiII1l1);
+        ThreadUtils3.runOnMainThread(adLoader::prepareForCache);
         this.lock.writeLock().lock();
         try {
             this.loaders.add(adLoader);

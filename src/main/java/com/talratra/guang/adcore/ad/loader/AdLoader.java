@@ -1077,10 +1077,6 @@ public abstract class AdLoader {
         return (mFlags & FLAG_CACHED) != 0;
     }
 
-    public boolean lI11ii() {
-        return isCached();
-    }
-
     public boolean isCache() {
         return isCached();
     }
@@ -1091,14 +1087,6 @@ public abstract class AdLoader {
 
     public void markCached() {
         mFlags |= FLAG_CACHED;
-    }
-
-    public void liIl() {
-        markCached();
-    }
-
-    public void lIIiII1l1() {
-        prepareForCache();
     }
 
     public void prepareForCache() {
