@@ -50,11 +50,11 @@ public class ChainedAdController extends AbstractAdChain {
         if (findCachedLoader != null) {
             findCachedLoader.liIll(chainedAdController);
             AppLog.info(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
-            boolean li1liI = findCachedLoader.li1liI();
+            boolean isReady = findCachedLoader.isReady();
             boolean isLoaderExpired = LoaderEntry.isLoaderExpired(findCachedLoader);
-            if (li1liI || isLoaderExpired) {
+            if (isReady || isLoaderExpired) {
                 String reason;
-                if (li1liI) {
+                if (isReady) {
                     reason = StringCipher.decode(new byte[]{}, new byte[]{});
                 } else {
                     reason = StringCipher.decode(new byte[]{}, new byte[]{});
@@ -237,7 +237,7 @@ public class ChainedAdController extends AbstractAdChain {
                 System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
             return false;
-        } else if (!findCachedLoader.isCached() && !findCachedLoader.Iil11l1() && !findCachedLoader.iII1i() || (!findCachedLoader.li1liI() && !LoaderEntry.isLoaderExpired(findCachedLoader))) {
+        } else if (!findCachedLoader.isCached() && !findCachedLoader.Iil11l1() && !findCachedLoader.iII1i() || (!findCachedLoader.isReady() && !LoaderEntry.isLoaderExpired(findCachedLoader))) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612273L) {
                 System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -842,10 +842,6 @@ public abstract class AdLoader {
         return loadSucceeded && !isExpired() && !used && !mDestroyed;
     }
 
-    public boolean li1liI() {
-        return isReady();
-    }
-
     public void setReady(boolean ready) {
         this.ready = ready;
     }
