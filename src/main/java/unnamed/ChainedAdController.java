@@ -65,7 +65,7 @@ public class ChainedAdController extends AbstractAdChain {
                     AppLog.infoAndSave(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + selectBestLoader2.getAdId(), chainedAdController.enabled);
                 } else {
                     chainedAdController.releaseLoader(findCachedLoader);
-                    selectBestLoader2 = chainedAdController.findLoaderWithFlags(findCachedLoader.iII1i(), true);
+                    selectBestLoader2 = chainedAdController.findLoaderWithFlags(findCachedLoader.isPreloaded(), true);
                     if (selectBestLoader2 == findCachedLoader) {
                         selectBestLoader2 = null;
                     }
@@ -237,14 +237,14 @@ public class ChainedAdController extends AbstractAdChain {
                 System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
             return false;
-        } else if (!findCachedLoader.isCached() && !findCachedLoader.Iil11l1() && !findCachedLoader.iII1i() || (!findCachedLoader.isReady() && !LoaderEntry.isLoaderExpired(findCachedLoader))) {
+        } else if (!findCachedLoader.isCached() && !findCachedLoader.isExpired() && !findCachedLoader.isPreloaded() || (!findCachedLoader.isReady() && !LoaderEntry.isLoaderExpired(findCachedLoader))) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612273L) {
                 System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         } else {
-            AdLoader findLoaderFor = findLoaderNoFallback(findCachedLoader.iII1i());
+            AdLoader findLoaderFor = findLoaderNoFallback(findCachedLoader.isPreloaded());
             if (findLoaderFor != null) {
                 AppLog.infoAndSave(this.logPrefix, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + findLoaderFor.getAdId(), this.enabled);
                 this.logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -1014,10 +1014,6 @@ public abstract class AdLoader {
                 && SystemClock.elapsedRealtime() - mLastLoadTime > getCacheMinutes() * 60_000L;
     }
 
-    public boolean Iil11l1() {
-        return isExpired();
-    }
-
     /** 0 可用, 1 已使用, 2 加载失败, 3 已过期 */
     public int getStatus() {
         if (used || mShown) {
@@ -1092,10 +1088,6 @@ public abstract class AdLoader {
 
     public boolean isPreloaded() {
         return (mFlags & FLAG_PRELOADED) != 0;
-    }
-
-    public boolean iII1i() {
-        return isPreloaded();
     }
 
     /** 主缓存池 (竞价或高优先) 的广告 */
