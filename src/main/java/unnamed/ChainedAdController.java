@@ -118,7 +118,7 @@ public class ChainedAdController extends AbstractAdChain {
                         chainedAdController.getAdConfig().lIil1i(chainedAdController.sourceKey);
                     } else {
                         AppLog.debug(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
-                        findCachedLoader.ilI1lIi();
+                        findCachedLoader.release();
                     }
                     chainedAdController.loaded = false;
                     AdEventListener listener = chainedAdController.listener;
@@ -141,7 +141,7 @@ public class ChainedAdController extends AbstractAdChain {
                 if (adLoader3 != null) {
                     adLoader = adLoader3;
                     if (findCachedLoader.isCached()) {
-                        findCachedLoader.ilI1lIi();
+                        findCachedLoader.release();
                     }
                     chainedAdController.logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                     chainedAdController.releaseLoader(findCachedLoader);
@@ -165,7 +165,7 @@ public class ChainedAdController extends AbstractAdChain {
                         chainedAdController.getAdConfig().lIil1i(chainedAdController.sourceKey);
                     } else {
                         AppLog.debug(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
-                        findCachedLoader.ilI1lIi();
+                        findCachedLoader.release();
                     }
                     chainedAdController.loaded = false;
                     AdEventListener listener = chainedAdController.listener;

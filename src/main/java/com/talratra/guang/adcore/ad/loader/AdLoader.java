@@ -563,10 +563,6 @@ public abstract class AdLoader {
         release();
     }
 
-    public void ilI1lIi() {
-        release();
-    }
-
     public void destroy() {
         destroyAd();
     }
