@@ -121,7 +121,7 @@ class AdController(builder: AdRequestBuilder) : AdComponent(builder) {
             adInfo.description = loader.getReportInfo()?.getDescription()
             adInfo.appId = loader.getReportInfo()?.getAppId()
             adInfo.adUnitId = loader.getReportInfo()?.getAdUnitId()
-            adInfo.sourceId = loader.I1IIii()
+            adInfo.sourceId = loader.getSourceId()
         }
         val extra = adHelper.extra
         if (null != extra) {

@@ -45,7 +45,7 @@ public abstract class LoaderPool implements AdChannel {
         Iterator<AdLoader> loaderIterator = loaders.iterator();
         while (loaderIterator.hasNext()) {
             AdLoader adLoader2 = loaderIterator.next();
-            if (adLoader2.I1IIii().equals(adLoader.I1IIii()) && adLoader2.getAdId().equals(adLoader.getAdId())) {
+            if (adLoader2.getSourceId().equals(adLoader.getSourceId()) && adLoader2.getAdId().equals(adLoader.getAdId())) {
                 loaderIterator.remove();
                 break;
             }

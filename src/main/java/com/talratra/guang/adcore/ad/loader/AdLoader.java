@@ -1403,10 +1403,6 @@ public abstract class AdLoader {
         return sourceId;
     }
 
-    public String I1IIii() {
-        return sourceId;
-    }
-
     public String getUnitId() {
         return sourceId;
     }
