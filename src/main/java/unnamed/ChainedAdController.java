@@ -48,7 +48,7 @@ public class ChainedAdController extends AbstractAdChain {
             }
         }
         if (findCachedLoader != null) {
-            findCachedLoader.liIll(chainedAdController);
+            findCachedLoader.setOwner(chainedAdController);
             AppLog.info(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
             boolean isReady = findCachedLoader.isReady();
             boolean isLoaderExpired = LoaderEntry.isLoaderExpired(findCachedLoader);
@@ -188,9 +188,9 @@ public class ChainedAdController extends AbstractAdChain {
             if (chainedAdController.getAdConfig() == null || chainedAdController.getAdConfig().illiii1IIl(null, adLoader)) {
                 chainedAdController.reportEvent(adLoader);
             } else {
-                AdLoader wrappedLoader = adLoader.I1ii(chainedAdController.context, chainedAdController.getAdConfig(), chainedAdController.reporter, chainedAdController.slotId, chainedAdController.listener);
-                wrappedLoader.liIll(chainedAdController);
-                wrappedLoader.iliiII(activity, i);
+                AdLoader wrappedLoader = adLoader.createLoader(chainedAdController.context, chainedAdController.getAdConfig(), chainedAdController.reporter, chainedAdController.slotId, chainedAdController.listener);
+                wrappedLoader.setOwner(chainedAdController);
+                wrappedLoader.show(activity, i);
             }
         } else if (chainedAdController.parent != null) {
             AppLog.info(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));

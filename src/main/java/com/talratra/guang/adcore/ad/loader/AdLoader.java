@@ -458,10 +458,6 @@ public abstract class AdLoader {
         return context instanceof Activity;
     }
 
-    public void iliiII(Activity activity, int enterType) {
-        show(activity, enterType);
-    }
-
     public void showAd(Activity activity) {
         show(activity);
     }
@@ -1203,10 +1199,6 @@ public abstract class AdLoader {
         setOwner(mOwner);
     }
 
-    public void liIll(LoaderChain mOwner) {
-        setOwner(mOwner);
-    }
-
     /** 加载结束时通知的调度器 */
     public void attachObserver(Observer mObserver) {
         this.mObserver = mObserver;
@@ -1270,11 +1262,6 @@ public abstract class AdLoader {
 
     public AdLoader createChild(Context context, AdPositionLoader2 mPositionLoader, ContentItem contentItem,
                                 String slotId, AdEventListener2 listener) {
-        return createLoader(context, mPositionLoader, contentItem, slotId, listener);
-    }
-
-    public AdLoader I1ii(Context context, AdPositionLoader2 mPositionLoader, ContentItem contentItem,
-                         String slotId, AdEventListener2 listener) {
         return createLoader(context, mPositionLoader, contentItem, slotId, listener);
     }
 
