@@ -416,7 +416,7 @@ public class AdPreloadManager {
                                 positionLoader.getCurrentLoader();
                         if (loader != null) {
                             getLoaders(AdPreloadManager.this).put(key,
-                                    loader.ilIIilII());
+                                    loader.getCacheLoader());
                             long loadTime = System.currentTimeMillis();
                             getLoadTimes(AdPreloadManager.this).put(key, loadTime);
                             AppLog.verbose(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + key);

@@ -522,7 +522,7 @@ public class AdPreloader {
                 deviceRecord.setImei(loader.getSource().getSourceName());
                 deviceRecord.setConfidence(loader.getEcpm());
                 deviceRecord.setAnmsId(loader.getReportInfo().I11ill());
-                deviceRecord.setTimestamp(loader.Iiii1());
+                deviceRecord.setTimestamp(loader.getLastLoadTime());
                 AppLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                 clone.setDeviceRecord(deviceRecord);
             } else {

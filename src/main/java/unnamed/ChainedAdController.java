@@ -81,7 +81,7 @@ public class ChainedAdController extends AbstractAdChain {
                     chainedAdController.showAd(activity, i);
                 } else {
                     AppLog.info(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
-                    findCachedLoader.iIill1(StringCipher.decode(new byte[]{}, new byte[]{}) + reason);
+                    findCachedLoader.setErrorMessage(StringCipher.decode(new byte[]{}, new byte[]{}) + reason);
                     AdEventListener listener = chainedAdController.listener;
                     if (listener != null) {
                         listener.onAdError(new DataRecord(503, reason));

@@ -97,7 +97,7 @@ public abstract class LoaderPool implements AdChannel {
     public void recordEvent(AdLoader adLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
         if (TextUtils.isEmpty(this.cacheName)) {
-            this.cacheName = StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll();
+            this.cacheName = StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName();
         }
         AppLog.debug(this.cacheName, str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

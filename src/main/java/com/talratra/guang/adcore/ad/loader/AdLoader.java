@@ -1049,10 +1049,6 @@ public abstract class AdLoader {
         mFailReason = message;
     }
 
-    public void iIill1(String message) {
-        setErrorMessage(message);
-    }
-
     // =================================================================================================
     // 缓存
     // =================================================================================================
@@ -1112,10 +1108,6 @@ public abstract class AdLoader {
         return mLastLoadTime;
     }
 
-    public long Iiii1() {
-        return mLastLoadTime;
-    }
-
     public void setLoadTime(long loadTime) {
         mLastLoadTime = loadTime;
     }
@@ -1126,10 +1118,6 @@ public abstract class AdLoader {
 
     public AdLoader getCacheLoader() {
         return this;
-    }
-
-    public AdLoader ilIIilII() {
-        return getCacheLoader();
     }
 
     public String getCacheKey() {
@@ -1424,10 +1412,6 @@ public abstract class AdLoader {
 
     public String getLoaderName() {
         return getName() + "(" + getSourceName() + ":" + sourceId + ")";
-    }
-
-    public String Iii1ll() {
-        return getLoaderName();
     }
 
     public String getLoaderType() {
