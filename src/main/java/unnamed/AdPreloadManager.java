@@ -82,7 +82,7 @@ public class AdPreloadManager {
                     if (activity != null) {
                         AdLoader loader = loaders.get(key);
                         if (loader != null) {
-                            requestLoad(activity, loader.iiIIIiiii());
+                            requestLoad(activity, loader.getCallback());
                         }
                     }
                 }

@@ -1282,7 +1282,7 @@ public abstract class AdLoader {
         this.mCallback = mCallback;
     }
 
-    public ValueWrapper iiIIIiiii() {
+    public ValueWrapper getCallback() {
         return mCallback;
     }
 
