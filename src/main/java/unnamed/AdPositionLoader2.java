@@ -352,10 +352,6 @@ public class AdPositionLoader2 {
         return destroyed || loader == null;
     }
 
-    public boolean illiii1IIl(String reason, AdLoader loader) {
-        return isSkipped(reason, loader);
-    }
-
     public boolean fallbackIfEmpty() {
         return !destroyed && getFallbackPositionId() != null;
     }
@@ -432,10 +428,6 @@ public class AdPositionLoader2 {
         requestedSources.remove(sourceKey);
     }
 
-    public void lIil1i(String sourceKey) {
-        requestedSources.remove(sourceKey);
-    }
-
     public void notifyBypass(String sourceKey) {
         requestedSources.remove(sourceKey);
     }
@@ -464,10 +456,6 @@ public class AdPositionLoader2 {
     public boolean isLockedSlot(String slotId) {
         Integer state = slotStates.get(slotId);
         return state != null && state == SLOT_DONE;
-    }
-
-    public boolean iIIIi1I(String slotId) {
-        return isLockedSlot(slotId);
     }
 
     public void update(String slotId, boolean hasAds) {

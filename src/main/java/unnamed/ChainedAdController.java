@@ -35,7 +35,7 @@ public class ChainedAdController extends AbstractAdChain {
         AdLoader findCachedLoader = chainedAdController.findCachedLoader(true);
         AdLoader selectBestLoader2 = selectBestLoader2(chainedAdController.loaderList);
         if (chainedAdController.loaderList.size() > 0) {
-            chainedAdController.getAdConfig().lIil1i(chainedAdController.sourceKey);
+            chainedAdController.getAdConfig().removeSource(chainedAdController.sourceKey);
         }
         if (findCachedLoader == null) {
             AdLoader[] chooseAds = AdSelector.chooseAds(chainedAdController.adType, chainedAdController.adConfig, null, true, false);
@@ -104,7 +104,7 @@ public class ChainedAdController extends AbstractAdChain {
                     chainedAdController.appendLoader(selectLoader);
                     if (!findCachedLoader.isCached()) {
                         chainedAdController.recordLoader(chainedAdController.sourceKey, findCachedLoader);
-                        chainedAdController.getAdConfig().lIil1i(chainedAdController.sourceKey);
+                        chainedAdController.getAdConfig().removeSource(chainedAdController.sourceKey);
                     }
                     AppLog.debug(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + selectLoader.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}) + findCachedLoader.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}));
                 } else if (AdLoaderCache3.isCacheValid(findCachedLoader)) {
@@ -115,7 +115,7 @@ public class ChainedAdController extends AbstractAdChain {
                         chainedAdController.logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                         chainedAdController.releaseLoader(findCachedLoader);
                         chainedAdController.recordLoader(chainedAdController.sourceKey, findCachedLoader);
-                        chainedAdController.getAdConfig().lIil1i(chainedAdController.sourceKey);
+                        chainedAdController.getAdConfig().removeSource(chainedAdController.sourceKey);
                     } else {
                         AppLog.debug(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
                         findCachedLoader.release();
@@ -148,7 +148,7 @@ public class ChainedAdController extends AbstractAdChain {
                     chainedAdController.appendLoader(adLoader3);
                     if (!findCachedLoader.isCached()) {
                         chainedAdController.recordLoader(chainedAdController.sourceKey, findCachedLoader);
-                        chainedAdController.getAdConfig().lIil1i(chainedAdController.sourceKey);
+                        chainedAdController.getAdConfig().removeSource(chainedAdController.sourceKey);
                     }
                     if (AdLoaderCache3.isCacheValid(findCachedLoader)) {
                         EventReporter4.reportSessionState(findCachedLoader.getReportInfo(), 1);
@@ -162,7 +162,7 @@ public class ChainedAdController extends AbstractAdChain {
                         chainedAdController.logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                         chainedAdController.releaseLoader(findCachedLoader);
                         chainedAdController.recordLoader(chainedAdController.sourceKey, findCachedLoader);
-                        chainedAdController.getAdConfig().lIil1i(chainedAdController.sourceKey);
+                        chainedAdController.getAdConfig().removeSource(chainedAdController.sourceKey);
                     } else {
                         AppLog.debug(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
                         findCachedLoader.release();
@@ -181,11 +181,11 @@ public class ChainedAdController extends AbstractAdChain {
                     AppLog.debug(chainedAdController.logPrefix, chainedAdController.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
                     adLoader = findCachedLoader;
                 }
-                if (!(chainedAdController.getAdConfig() == null || chainedAdController.getAdConfig().illiii1IIl(null, adLoader))) {
+                if (!(chainedAdController.getAdConfig() == null || chainedAdController.getAdConfig().isSkipped(null, adLoader))) {
                     AdShowHelper.showAdWithFallback(adLoader, findCachedLoader, adLoader4);
                 }
             }
-            if (chainedAdController.getAdConfig() == null || chainedAdController.getAdConfig().illiii1IIl(null, adLoader)) {
+            if (chainedAdController.getAdConfig() == null || chainedAdController.getAdConfig().isSkipped(null, adLoader)) {
                 chainedAdController.reportEvent(adLoader);
             } else {
                 AdLoader wrappedLoader = adLoader.createLoader(chainedAdController.context, chainedAdController.getAdConfig(), chainedAdController.reporter, chainedAdController.slotId, chainedAdController.listener);
@@ -200,7 +200,7 @@ public class ChainedAdController extends AbstractAdChain {
             chainedAdController.loaded = false;
             int code;
             String message;
-            if (chainedAdController.getAdConfig().iIIIi1I(chainedAdController.slotId)) {
+            if (chainedAdController.getAdConfig().isLockedSlot(chainedAdController.slotId)) {
                 code = 509;
                 message = StringCipher.decode(new byte[]{}, new byte[]{});
             } else {
