@@ -91,7 +91,7 @@ public class AdPositionInfo {
     public long getTimestamp() { return timestamp; }
     public void setTimestamp(long timestamp) { this.timestamp = timestamp; }
     /** Risk-control (anms) id of the request. */
-    public String I11ill() { return anmsId; }
+    public String anmsId() { return anmsId; }
     public String getDescription() { return description; }
     public String getAppId() { return appId; }
     public String getAdUnitId() { return adUnitId; }

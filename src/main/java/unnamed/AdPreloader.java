@@ -521,7 +521,7 @@ public class AdPreloader {
                 deviceRecord.setOaid(loader.getAdId());
                 deviceRecord.setImei(loader.getSource().getSourceName());
                 deviceRecord.setConfidence(loader.getEcpm());
-                deviceRecord.setAnmsId(loader.getReportInfo().I11ill());
+                deviceRecord.setAnmsId(loader.getReportInfo().anmsId());
                 deviceRecord.setTimestamp(loader.getLastLoadTime());
                 AppLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                 clone.setDeviceRecord(deviceRecord);
