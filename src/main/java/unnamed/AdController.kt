@@ -333,7 +333,7 @@ class AdController(builder: AdRequestBuilder) : AdComponent(builder) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val log = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.request.placementId
             if (ComponentManager.getInstance().getSyhService()
-                    .l1iII1i111(controller.request.placementId)
+                    .isPlacementClosed(controller.request.placementId)
             ) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val failureLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.request.placementId
@@ -353,7 +353,7 @@ class AdController(builder: AdRequestBuilder) : AdComponent(builder) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val log = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.request.placementId
             if (ComponentManager.getInstance().getSyhService()
-                    .l1iII1i111(controller.request.placementId)
+                    .isPlacementClosed(controller.request.placementId)
             ) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val failureLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.request.placementId

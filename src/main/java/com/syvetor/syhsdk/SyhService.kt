@@ -113,7 +113,7 @@ class SyhService : ISyhService {
         AppInitializer2.isInitialized() && ChannelRegistry.requireInstance().loadedNames.contains(sourceId)
 
     /** A placement that the server's ad strategy closes (its closePositionList): its loads fail at once. */
-    override fun l1iII1i111(placementId: String?): Boolean =
+    override fun isPlacementClosed(placementId: String?): Boolean =
         PositionConfigCache.getSourceStats()?.closePositions?.contains(placementId) == true
 
     /** The show-failure code on which a slot hands over to its fallback: the one [AdComponent.notifyError] sends. */

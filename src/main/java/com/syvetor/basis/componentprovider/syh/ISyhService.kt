@@ -39,7 +39,7 @@ interface ISyhService : IProvider {
     fun loadSizedAd(activity: Activity?, info: JSONObject?, listener: AdListener2?): AdComponent
     fun showSizedAd(activity: Activity?, info: JSONObject?, component: AdComponent?)
     fun isSourceAvailable(sourceId: String?): Boolean
-    fun l1iII1i111(placementId: String?): Boolean
+    fun isPlacementClosed(placementId: String?): Boolean
     fun getFallbackCode(): Int
     fun isAdReportEnabled(): Boolean
     fun getAdSourceId(): String?
