@@ -13,13 +13,13 @@ class DramaMainPresenterReceiveAwardSuccessCallback(
     private val presenter: DramaMainPresenter,
 ) : Function1<RewardBean, Unit> {
 
-    override fun invoke(ii11ll: RewardBean): Unit {
+    override fun invoke(rewardBean: RewardBean): Unit {
         UserUtil.hasRedPocket = false
         ComponentManager.getInstance().getMainService().runWhenReady {
-            AnalyticsTracker.reportRedpacketPrice(ii11ll.price)
+            AnalyticsTracker.reportRedpacketPrice(rewardBean.price)
         }
         if (!quiet) {
-            presenter.view?.receiveAward(true, ii11ll)
+            presenter.view?.receiveAward(true, rewardBean)
         } else {
             ThreadUtils2.runDelayed({ EventBus.getDefault().post(DramaRefreshEvent()) }, 300L)
         }
