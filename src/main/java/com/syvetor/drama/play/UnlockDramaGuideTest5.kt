@@ -86,7 +86,7 @@ import unnamed.StringDecoder
         DataCenter.getInstance().getFastAdConfig(GuideTestCallback(checkWatchVideo, activity, unLockEpisode))
     }
 
-        private fun watchKPUnlock(activity: DramaPlayActivity,kpPrice: Double,i1ll:DramaItem.Episode){
+        private fun watchKPUnlock(activity: DramaPlayActivity,kpPrice: Double,episode:DramaItem.Episode){
 
             activity.dramaItem?.let { dramaItem ->
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -101,10 +101,10 @@ import unnamed.StringDecoder
                 val launchCountText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + appStateStore.getLaunchCount()
                 activity.showLoading("")
                 if (kpPrice > 0){
-                    activity. presenter.addMovieTicket5(dramaItem,dramaItem.heatType,i1ll.episodeIndex,kpPrice.toString(),AInfoAdSourceType.SPLASH.type, WatchKpUnlockCallback(activity=activity))
+                    activity. presenter.addMovieTicket5(dramaItem,dramaItem.heatType,episode.episodeIndex,kpPrice.toString(),AInfoAdSourceType.SPLASH.type, WatchKpUnlockCallback(activity=activity))
                 }else{
                     // no price yet: request the minimum eCPM first
-                    DataCenter.getInstance().requestMinEcpm(WatchKpUnlockResultCallback(activity, dramaItem, i1ll))
+                    DataCenter.getInstance().requestMinEcpm(WatchKpUnlockResultCallback(activity, dramaItem, episode))
                 }
             }
         }
