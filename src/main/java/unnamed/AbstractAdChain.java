@@ -34,37 +34,37 @@ public abstract class AbstractAdChain extends LoaderChain {
         if (null != adConfig) {
             AdLoader l = getFirstLoader();
             if (l != null) {
-                adConfig.appendLog(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + l.getSource().getName());
-                adConfig.appendLog(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + level);
-                adConfig.appendLog(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + l.getEcpm());
-                adConfig.appendLog(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + adConfig.isCacheEnabled());
-                adConfig.appendLog(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + l.getSourceId());
+                adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getSource().getName());
+                adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + level);
+                adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getEcpm());
+                adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.isCacheEnabled());
+                adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getSourceId());
             }
         }
         AdLoader l = getFirstLoader();
         String lo = l != null ? l.getSourceId() : "";
-        AppLog.infoAndSave(logPrefix, logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + lo
-                + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), enabled);
+        AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + lo
+                + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         if (null != listener) {
             listener.onAdLoaded();
         }
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void notifyLoaderLoaded(AdLoader candidate) {
         long _startTs = System.currentTimeMillis();
         AppLog.infoAndSave(logPrefix,
-                logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + candidate.getSourceId()
-                        + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), enabled);
+                logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.getSourceId()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         if (null != listener) {
             listener.onAdLoaded();
         }
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class AbstractAdChain extends LoaderChain {
                 strategy.getWeight() <= level;
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return _result;
     }
@@ -86,17 +86,17 @@ public abstract class AbstractAdChain extends LoaderChain {
         long _startTs = System.currentTimeMillis();
 
         if (adConfig != null) {
-            adConfig.appendLog(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        AppLog.infoAndSave(logPrefix, logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), enabled);
+        AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         if (listener != null) {
-            listener.onAdFailed(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -108,25 +108,25 @@ public abstract class AbstractAdChain extends LoaderChain {
         // 优先使用配置中的下一节点匹配
         AdLoader viaConfig = adConfig.findFirstUsable();
         if (viaConfig != null && viaConfig.getSlotId().equals(slotId)) {
-            AppLog.infoAndSave(logPrefix, logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), enabled);
+            AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             next = viaConfig;
         }
         if (null != next) {
             AppLog.infoAndSave(
                     logPrefix,
                     logTag
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + next.getSourceId(),
                     enabled);
             appendLoader(next);
             loaded = true;
             bindLoader(next);
-            AppLog.debug(logPrefix, logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppLog.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onEmpty();
         } else {
             AppLog.infoAndSave(
                     logPrefix,
-                    logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
+                    logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     enabled);
             if (null == parent) {
                 LoaderChain nextConfig = getAdConfig().getFirstChain();
@@ -136,7 +136,7 @@ public abstract class AbstractAdChain extends LoaderChain {
                         if (null != nextLoader) {
                             AppLog.infoAndSave(
                                     logPrefix,
-                                    logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                                    logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                                             + nextLoader.getSourceId(),
                                     enabled);
                             appendLoader(nextLoader);
@@ -148,7 +148,7 @@ public abstract class AbstractAdChain extends LoaderChain {
                     }
                     nextConfig = nextConfig.getParent();
                 }
-                AppLog.debug(logPrefix, logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppLog.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 onEmpty();
             }
         }
@@ -157,7 +157,7 @@ public abstract class AbstractAdChain extends LoaderChain {
         }
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -170,7 +170,7 @@ public abstract class AbstractAdChain extends LoaderChain {
                 strategy.getWeight() != level;
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return _result;
     }
@@ -178,7 +178,7 @@ public abstract class AbstractAdChain extends LoaderChain {
     public void handleLoaded(AdLoader loaded) {
         long _startTs = System.currentTimeMillis();
         if (isEmpty()) {
-            AppLog.infoAndSave(logPrefix, logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), enabled);
+            AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             if (loaded.loadSucceeded && !loaded.isConsumed()) {
                 detachLoader(loaded);
                 recordLoader(sourceKey, loaded);
@@ -188,16 +188,16 @@ public abstract class AbstractAdChain extends LoaderChain {
             }
             long _duration = System.currentTimeMillis() - _startTs;
             if (_duration > 1711434612253L) {
-                System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         selectBestLoaders();
-        logBuffer.append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         logBuffer.append(loaded.getSourceId());
-        logBuffer.append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         logBuffer.append(loaded.getEcpm());
-        logBuffer.append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (loaded.loadSucceeded) {
             markWinner(loaded);
             strategy.bump();
@@ -205,16 +205,16 @@ public abstract class AbstractAdChain extends LoaderChain {
                 addLoaded(loaded);
                 long _duration = System.currentTimeMillis() - _startTs;
                 if (_duration > 1711434612253L) {
-                    System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
             if (hasPendingLoaders()) {
                 AppLog.info(
                         logPrefix,
-                        logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                        logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + maxLoaders
-                                + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + strategy.getGeneration());
                 mainHandler.removeCallbacksAndMessages(null);
                 this.loaded = true;
@@ -231,30 +231,30 @@ public abstract class AbstractAdChain extends LoaderChain {
                 }
                 AppLog.infoAndSave(
                         logPrefix,
-                        logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                        logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + loaded.getPositionId()
-                                + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + loaded.getSourceId()
-                                + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + loaded.getSourceId(),
                         enabled);
-                logBuffer.append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(loaded);
                 recordLoader(sourceKey, loaded);
             } else {
                 mainHandler.removeCallbacksAndMessages(null);
                 this.loaded = true;
-                logBuffer.append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(loaded);
                 recordLoader(sourceKey, loaded);
                 appendLoader(loaded);
                 AppLog.infoAndSave(
                         logPrefix,
-                        logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                        logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + loaded.getPositionId()
-                                + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + loaded.getSourceId()
-                                + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + loaded.getSourceId(),
                         enabled);
                 currentLoader = loaded;
@@ -265,39 +265,39 @@ public abstract class AbstractAdChain extends LoaderChain {
             reportLoadStatus(loaded);
             long _duration = System.currentTimeMillis() - _startTs;
             if (_duration > 1711434612253L) {
-                System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         AppLog.infoAndSave(
                 logPrefix,
-                logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + loaded.getPositionId()
-                        + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + loaded.getSourceId()
-                        + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + loaded.getSourceId(),
                 enabled);
         AppLog.info(
                 logPrefix,
-                logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + maxLoaders
-                        + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + loaded.getSourceId()
-                        + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + strategy.getGeneration());
         if (reporting) {
-            AppLog.infoAndSave(logPrefix, logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), enabled);
+            AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             long _duration = System.currentTimeMillis() - _startTs;
             if (_duration > 1711434612253L) {
-                System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         retryLoad(loaded);
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -305,14 +305,14 @@ public abstract class AbstractAdChain extends LoaderChain {
         long _startTs = System.currentTimeMillis();
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void startRequest() {
         long _startTs = System.currentTimeMillis();
         if (hasObservers()) {
-            AdSlotInfo evt = new AdSlotInfo(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            AdSlotInfo evt = new AdSlotInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
             eventSource.notifyObservers(evt);
         } else {
             if (refreshLoaders(null)) {
@@ -322,10 +322,10 @@ public abstract class AbstractAdChain extends LoaderChain {
             if (loader != null) {
                 hasResult = true;
                 loaded = true;
-                AppLog.infoAndSave(logPrefix, logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), enabled);
+                AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
                 ThreadUtils3.runOnMainThread(() -> notifyLoaderLoaded(loader));
             } else {
-                AppLog.infoAndSave(logPrefix, logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), enabled);
+                AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
                 ThreadUtils3.runOnMainThread(() -> notifyLoadFailed());
             }
             if (adConfig != null) {
@@ -335,30 +335,30 @@ public abstract class AbstractAdChain extends LoaderChain {
         endRequest();
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void startLoader(AdLoader l) {
         long _startTs = System.currentTimeMillis();
-        AppLog.infoAndSave(logPrefix, logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + l.getPositionId()
-                + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + l.getSourceId()
-                + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), enabled);
+        AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getPositionId()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getSourceId()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         logBuffer
-                .append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(l.getSourceName())
-                .append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))
-                .append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(l.getSourceId())
-                .append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(l.getEcpm())
-                .append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         handleLoaded(l);
         if (!reporting) {
             if (headLoader == null) {
                 if (hasObservers()) {
-                    AdSlotInfo evt = new AdSlotInfo(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    AdSlotInfo evt = new AdSlotInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     eventSource.notifyObservers(evt);
                 }
             } else {
@@ -367,7 +367,7 @@ public abstract class AbstractAdChain extends LoaderChain {
         }
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -378,7 +378,7 @@ public abstract class AbstractAdChain extends LoaderChain {
         if (null != loader) {
             long _duration = System.currentTimeMillis() - _startTs;
             if (_duration > 1711434612253L) {
-                System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return loader;
         }
@@ -386,13 +386,13 @@ public abstract class AbstractAdChain extends LoaderChain {
             AdLoader _result = parent.findLoader(allowParent);
             long _duration = System.currentTimeMillis() - _startTs;
             if (_duration > 1711434612253L) {
-                System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return _result;
         }
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -401,22 +401,22 @@ public abstract class AbstractAdChain extends LoaderChain {
     public void onStart() {
         long _startTs = System.currentTimeMillis();
         if (hasObservers() && lastPrice >= 0) {
-            AdSlotInfo dataNotify = new AdSlotInfo(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            AdSlotInfo dataNotify = new AdSlotInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
             dataNotify.ecpm = lastPrice;
             eventSource.notifyObservers(dataNotify);
         }
         if (null != parent) {
-            AppLog.infoAndSave(logPrefix, logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), enabled);
+            AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             logBuffer.setLength(0);
             parent.onFinish();
         } else {
-            AppLog.infoAndSave(logPrefix, logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), enabled);
+            AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             startRequest();
             pendingLoad = true;
         }
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -428,7 +428,7 @@ public abstract class AbstractAdChain extends LoaderChain {
             if (parentSelection.primaryLoader != null) {
                 long _duration = System.currentTimeMillis() - _startTs;
                 if (_duration > 1711434612253L) {
-                    System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return parentSelection;
             }
@@ -437,7 +437,7 @@ public abstract class AbstractAdChain extends LoaderChain {
         LoaderPair _result = selection;
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return _result;
     }
@@ -447,7 +447,7 @@ public abstract class AbstractAdChain extends LoaderChain {
         boolean _result = eventSource != null && eventSource.countObservers() > 0;
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return _result;
     }
@@ -490,7 +490,7 @@ public abstract class AbstractAdChain extends LoaderChain {
         }
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -505,7 +505,7 @@ public abstract class AbstractAdChain extends LoaderChain {
             onStart();
             long _duration = System.currentTimeMillis() - _startTs;
             if (_duration > 1711434612253L) {
-                System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -514,18 +514,18 @@ public abstract class AbstractAdChain extends LoaderChain {
             AppLog.infoAndSave(
                     logPrefix,
                     logTag
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + l.getPositionId()
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + l.getSourceId()
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + l.getSource().getName()
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     enabled);
             logBuffer
-                    .append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))
+                    .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(getLevel())
-                    .append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             l.reportBidResult();
             getAdConfig().trackBidding(slotId);
             AdLoader next = l.getNext();
@@ -537,12 +537,12 @@ public abstract class AbstractAdChain extends LoaderChain {
         if (!isWithinLimit()) {
             scheduleDelayedLoad();
         } else {
-            AppLog.debug(logPrefix, logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppLog.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         selection.fallbackLoader = headLoader;
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -550,7 +550,7 @@ public abstract class AbstractAdChain extends LoaderChain {
         long _startTs = System.currentTimeMillis();
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -558,11 +558,11 @@ public abstract class AbstractAdChain extends LoaderChain {
     public void onEmpty() {
         long _startTs = System.currentTimeMillis();
         if (hasObservers()) {
-            AdSlotInfo dataNotify = new AdSlotInfo(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            AdSlotInfo dataNotify = new AdSlotInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
             eventSource.notifyObservers(dataNotify);
             long _duration = System.currentTimeMillis() - _startTs;
             if (_duration > 1711434612253L) {
-                System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -578,7 +578,7 @@ public abstract class AbstractAdChain extends LoaderChain {
                 }
                 long _duration = System.currentTimeMillis() - _startTs;
                 if (_duration > 1711434612253L) {
-                    System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             } else if (reporting) {
@@ -586,14 +586,14 @@ public abstract class AbstractAdChain extends LoaderChain {
                     getAdConfig().completeSlot(slotId);
                     long _duration = System.currentTimeMillis() - _startTs;
                     if (_duration > 1711434612253L) {
-                        System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 } else if (null == parent) {
                     getAdConfig().completeSlot(slotId);
                     long _duration = System.currentTimeMillis() - _startTs;
                     if (_duration > 1711434612253L) {
-                        System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -603,14 +603,14 @@ public abstract class AbstractAdChain extends LoaderChain {
                 getAdConfig().completeSlot(slotId);
                 long _duration = System.currentTimeMillis() - _startTs;
                 if (_duration > 1711434612253L) {
-                    System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
         }
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -619,7 +619,7 @@ public abstract class AbstractAdChain extends LoaderChain {
         mainHandler.postDelayed(() -> tryLoadNext(), timeoutMillis);
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -628,7 +628,7 @@ public abstract class AbstractAdChain extends LoaderChain {
         StringBuffer _result = logBuffer;
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return _result;
     }
@@ -639,30 +639,30 @@ public abstract class AbstractAdChain extends LoaderChain {
             AppLog.infoBanner(
                     logPrefix,
                     logTag
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + strategy.getGeneration()
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + maxLoaders
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onStart();
         } else if (isChainValid() && maxLoaders > 1 &&
                 strategy.getGeneration() >= maxLoaders) {
             AppLog.infoBanner(
                     logPrefix,
                     logTag
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + strategy.getGeneration()
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + maxLoaders
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (isChainValid() && maxLoaders <= 1) {
             AppLog.info(
                     logPrefix,
-                    logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -672,17 +672,17 @@ public abstract class AbstractAdChain extends LoaderChain {
             AppLog.infoAndSave(
                     logPrefix,
                     logTag
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + l.getPositionId()
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + l.getSourceId()
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + l.getSourceId(),
                     enabled);
-            logBuffer.append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             detachLoader(l);
             recordLoader(sourceKey, l);
-            logBuffer.append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             appendToChain(l);
             biddingDone = true;
             loaderList.add(l);
@@ -690,12 +690,12 @@ public abstract class AbstractAdChain extends LoaderChain {
                 adConfig.reportRequest(sourceKey);
             }
         } else {
-            AppLog.infoAndSave(logPrefix, logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), enabled);
+            AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         }
         fallbackIfEmpty();
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -708,7 +708,7 @@ public abstract class AbstractAdChain extends LoaderChain {
         eventSource.addObserver(o);
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -719,34 +719,34 @@ public abstract class AbstractAdChain extends LoaderChain {
                 AdLoader _result = headLoader.findAvailable();
                 long _duration = System.currentTimeMillis() - _startTs;
                 if (_duration > 1711434612253L) {
-                    System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return _result;
             }
             if (!allowParent) {
                 long _duration = System.currentTimeMillis() - _startTs;
                 if (_duration > 1711434612253L) {
-                    System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return null;
             }
             AdLoader nextLoader = findLoaderNoFallback(false);
             if (null != nextLoader) {
-                AppLog.infoAndSave(logPrefix, logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + nextLoader.getSourceId(), enabled);
                 loaded = true;
                 appendLoader(nextLoader);
                 AdLoader _result = findCachedLoader(allowParent);
                 long _duration = System.currentTimeMillis() - _startTs;
                 if (_duration > 1711434612253L) {
-                    System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return _result;
             }
         }
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -759,11 +759,11 @@ public abstract class AbstractAdChain extends LoaderChain {
             AppLog.infoAndSave(
                     logPrefix,
                     logTag
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + currentLoader.getPositionId()
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + currentLoader.getSourceId()
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + currentLoader.getSourceId(),
                     enabled);
             appendLoader(currentLoader);
@@ -773,7 +773,7 @@ public abstract class AbstractAdChain extends LoaderChain {
             reportLoadStatus(l);
             long _duration = System.currentTimeMillis() - _startTs;
             if (_duration > 1711434612253L) {
-                System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -783,14 +783,14 @@ public abstract class AbstractAdChain extends LoaderChain {
             resetState();
             releaseHead(true);
             if (!reporting) {
-                AppLog.infoAndSave(logPrefix, logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), enabled);
+                AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
                 onStart();
             }
         }
         fallbackIfEmpty();
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -800,27 +800,27 @@ public abstract class AbstractAdChain extends LoaderChain {
         AppLog.infoAndSave(
                 logPrefix,
                 logTag
-                        + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + l.getPositionId()
-                        + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + l.getSourceId()
-                        + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + l.getPrice(),
                 enabled);
         logBuffer
-                .append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(l.getSourceName())
-                .append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))
-                .append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(l.getSourceId())
-                .append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(l.getEcpm())
-                .append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         handleLoaded(l);
         if (!reporting) {
             if (headLoader == null) {
                 if (hasObservers()) {
-                    AdSlotInfo evt = new AdSlotInfo(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    AdSlotInfo evt = new AdSlotInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     eventSource.notifyObservers(evt);
                 }
             } else {
@@ -829,7 +829,7 @@ public abstract class AbstractAdChain extends LoaderChain {
         }
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -841,7 +841,7 @@ public abstract class AbstractAdChain extends LoaderChain {
         boolean _result = first.getEcpm() > second.getEcpm();
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return _result;
     }
@@ -856,7 +856,7 @@ public abstract class AbstractAdChain extends LoaderChain {
         super.destroy();
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -867,12 +867,12 @@ public abstract class AbstractAdChain extends LoaderChain {
                 AppLog.debug(
                         logPrefix,
                         logTag
-                                + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + maxLoaders
-                                + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + strategy.getGeneration());
             }
-            AdSlotInfo translation = new AdSlotInfo(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            AdSlotInfo translation = new AdSlotInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
             translation.config = this;
             eventSource.notifyObservers(translation);
         } else {
@@ -881,7 +881,7 @@ public abstract class AbstractAdChain extends LoaderChain {
                 candidate.markReady();
             }
             refreshLoaders(candidate);
-            AppLog.infoAndSave(logPrefix, logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), enabled);
+            AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             ThreadUtils3.runOnMainThread(() -> {
                 onLoaderReady();
             });
@@ -892,7 +892,7 @@ public abstract class AbstractAdChain extends LoaderChain {
         endRequest();
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -902,7 +902,7 @@ public abstract class AbstractAdChain extends LoaderChain {
         LoaderPair _result = getSelection();
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
-            System.out.println(_duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return _result;
     }

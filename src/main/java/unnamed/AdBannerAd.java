@@ -80,8 +80,8 @@ public class AdBannerAd extends GdtRewardVideoBidding {
     @Override
     public void onBidResult(String bidZp, int secondPrice) {
         if (bannerView != null) {
-            AppLog.debug(positionId, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + getAdAdapter().getAdCode() +
-                    IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + posId + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + bidZp + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + secondPrice);
+            AppLog.debug(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdAdapter().getAdCode() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidZp + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPrice);
             bannerView.sendLossNotification(secondPrice,
                     1, bidZp);
         }
@@ -90,7 +90,7 @@ public class AdBannerAd extends GdtRewardVideoBidding {
     @Override
     public void destroyAd() {
         super.destroyAd();
-        AppLog.info(null, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (bannerView != null) {
             bannerView.destroy();
         }
@@ -111,12 +111,12 @@ public class AdBannerAd extends GdtRewardVideoBidding {
     @Override
     public void finishLoad() {
         if (getActivity() == null) {
-            String msg = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+            String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLog.info(positionId, msg);
             reportLoadFail();
             onLoadFailed(msg);
             if (AppInitializer2.isDebugEnabled()) {
-                Toast.makeText(context, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + logTag + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -163,11 +163,11 @@ public class AdBannerAd extends GdtRewardVideoBidding {
             @Override
             public void onNoAD(AdError errorCode) {
                 AppLog.info(AdBannerAd.getPositionId(AdBannerAd.this),
-                        IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + errorCode.getErrorCode());
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode.getErrorCode());
                 if (!isFailed(AdBannerAd.this)) {
                     AdBannerAd.this.reportEvent("", 0, 3);
                     AdBannerAd.resetOnFailure(AdBannerAd.this);
-                    AdBannerAd.reportErrorMessage(AdBannerAd.this, errorCode.getErrorCode() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + errorCode.getErrorMsg());
+                    AdBannerAd.reportErrorMessage(AdBannerAd.this, errorCode.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode.getErrorMsg());
                     setFailed(AdBannerAd.this, true);
                 }
             }
@@ -200,16 +200,16 @@ public class AdBannerAd extends GdtRewardVideoBidding {
 
     // Walks the SDK's internal objects by reflection to reach the ad's extra JSON data.
     public JSONObject extractExtraInfo() throws Throwable {
-        Object banner = ReflectionUtils.getFieldValue(bannerView, bannerView.getClass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object manager = ReflectionUtils.getFieldValue(banner, banner.getClass().getSuperclass().getSuperclass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object baseAdManager = ReflectionUtils.getFieldValue(manager, manager.getClass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object baseMobAdManger = ReflectionUtils.getFieldValue(baseAdManager, baseAdManager.getClass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-        baseAdManager = ReflectionUtils.getFieldValue(baseMobAdManger, baseMobAdManger.getClass().getSuperclass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-        baseAdManager = ReflectionUtils.getFieldValue(baseAdManager, baseAdManager.getClass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-        baseAdManager = ReflectionUtils.getFieldValue(baseAdManager, baseAdManager.getClass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-        baseAdManager = ReflectionUtils.getFieldValue(baseAdManager, baseAdManager.getClass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-        baseAdManager = ReflectionUtils.getFieldValue(baseAdManager, baseAdManager.getClass().getSuperclass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-        JSONObject extraInfo = (JSONObject) ReflectionUtils.getFieldValue(baseAdManager, baseAdManager.getClass().getSuperclass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object banner = ReflectionUtils.getFieldValue(bannerView, bannerView.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object manager = ReflectionUtils.getFieldValue(banner, banner.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object baseAdManager = ReflectionUtils.getFieldValue(manager, manager.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object baseMobAdManger = ReflectionUtils.getFieldValue(baseAdManager, baseAdManager.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        baseAdManager = ReflectionUtils.getFieldValue(baseMobAdManger, baseMobAdManger.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        baseAdManager = ReflectionUtils.getFieldValue(baseAdManager, baseAdManager.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        baseAdManager = ReflectionUtils.getFieldValue(baseAdManager, baseAdManager.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        baseAdManager = ReflectionUtils.getFieldValue(baseAdManager, baseAdManager.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        baseAdManager = ReflectionUtils.getFieldValue(baseAdManager, baseAdManager.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject extraInfo = (JSONObject) ReflectionUtils.getFieldValue(baseAdManager, baseAdManager.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         return extraInfo;
     }
 }

@@ -14,7 +14,7 @@ public abstract class AdChainHandler implements AdPreloadChecker {
         this.next = next;
         long newMovieName = System.currentTimeMillis() - movieName;
         if (newMovieName>1711434612352L){
-            System.out.println(newMovieName+ IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(newMovieName+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -24,7 +24,7 @@ public abstract class AdChainHandler implements AdPreloadChecker {
         AdPreloadChecker next = this.next;
         long newMovieName = System.currentTimeMillis() - movieName;
         if (newMovieName>1711434612352L){
-            System.out.println(newMovieName+ IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(newMovieName+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return next;
     }
@@ -36,7 +36,7 @@ public abstract class AdChainHandler implements AdPreloadChecker {
         if (canHandle(context, adPositionId)) {
             long newMovieName = System.currentTimeMillis() - movieName;
             if (newMovieName>1711434612352L){
-                System.out.println(newMovieName+ IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(newMovieName+ StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
@@ -46,7 +46,7 @@ public abstract class AdChainHandler implements AdPreloadChecker {
             boolean Hearts = next.shouldPreload(context, adPositionId);
             long newMovieName = System.currentTimeMillis() - movieName;
             if (newMovieName>1711434612352L){
-                System.out.println(newMovieName+ IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(newMovieName+ StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return Hearts;
         }
@@ -54,7 +54,7 @@ public abstract class AdChainHandler implements AdPreloadChecker {
         // 如果没有下一个处理器，则默认不预加载
         long newMovieName = System.currentTimeMillis() - movieName;
         if (newMovieName>1711434612352L){
-            System.out.println(newMovieName+ IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(newMovieName+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }

@@ -1523,15 +1523,15 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
         if (!this.adConfig3.isAvailable()) {
             long elapsedMillis = System.currentTimeMillis() - startTimeMillis;
             if (elapsedMillis > 1711434612250L) {
-                System.out.println(elapsedMillis + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         AdLoader loader = this.headLoader;
-        AppLog.info(this.logPrefix, this.logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + (this.preferred ? IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) : IllII111l.li1llI1ll(new byte[]{}, new byte[]{})));
+        AppLog.info(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.preferred ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
         while (loader != null) {
-            String statusLabel = loader.isBidding() ? IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) : loader.isFallback() ? IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) : loader.isExpired() ? IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) : IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
-            AppLog.infoAndSave(this.logPrefix, this.logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPrice() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getLoadCount() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getStateName() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + statusLabel + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), this.enabled);
+            String statusLabel = loader.isBidding() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : loader.isFallback() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : loader.isExpired() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+            AppLog.infoAndSave(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getStateName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusLabel + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
             loader.begin();
             this.getAdConfig().updateSlot(this.slotId);
             loader = loader.getNext();
@@ -1540,7 +1540,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
         new AdPositionLoader2.Reporter(this.adConfig).load();
         long elapsedMillis2 = System.currentTimeMillis() - startTimeMillis;
         if (elapsedMillis2 > 1711434612250L) {
-            System.out.println(elapsedMillis2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1549,7 +1549,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
         this.nextChain = loaderChain;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1711434612250L) {
-            System.out.println(l2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1560,68 +1560,68 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
             this.updateChainState();
             long l2 = System.currentTimeMillis() - l;
             if (l2 > 1711434612250L) {
-                System.out.println(l2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         LoaderChain loaderChain = this.fallbackChain;
         if (loaderChain != null) {
             if (!this.active) {
-                AppLog.debug(this.logPrefix, this.logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppLog.debug(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l3 = System.currentTimeMillis() - l;
                 if (l3 > 1711434612250L) {
-                    System.out.println(l3 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
             if (!loaderChain.reporting && !loaderChain.isChainValid()) {
-                AppLog.debug(this.logPrefix, this.logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppLog.debug(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l4 = System.currentTimeMillis() - l;
                 if (l4 > 1711434612250L) {
-                    System.out.println(l4 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
         } else if (!this.active && !this.cancelled2) {
-            AppLog.debug(this.logPrefix, this.logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppLog.debug(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long l5 = System.currentTimeMillis() - l;
             if (l5 > 1711434612250L) {
-                System.out.println(l5 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         if (this.cacheReady) {
             if (this.bypassLoad && this.getFirstLoader() != null) {
-                AppLog.debug(this.logPrefix, this.logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppLog.debug(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.getAdConfig().requestSlot(this.slotId);
                 long l6 = System.currentTimeMillis() - l;
                 if (l6 > 1711434612250L) {
-                    System.out.println(l6 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
             if (!this.adjusting) {
-                AppLog.debug(this.logPrefix, this.logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppLog.debug(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l7 = System.currentTimeMillis() - l;
                 if (l7 > 1711434612250L) {
-                    System.out.println(l7 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l7 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
         }
         if (!this.cancelled2 && !this.isChainValid()) {
-            AppLog.debug(this.logPrefix, this.logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppLog.debug(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long l8 = System.currentTimeMillis() - l;
             if (l8 > 1711434612250L) {
-                System.out.println(l8 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l8 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        AppLog.debug(this.logPrefix, this.logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        AppLog.debug(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.getAdConfig().requestSlot(this.slotId);
         long l9 = System.currentTimeMillis() - l;
         if (l9 > 1711434612250L) {
-            System.out.println(l9 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l9 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1642,7 +1642,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
         }
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1711434612250L) {
-            System.out.println(l2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1651,7 +1651,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
         LoaderChain loaderChain = this.nextChain;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1711434612250L) {
-            System.out.println(l2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaderChain;
     }
@@ -1662,7 +1662,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
         if (loader == null) {
             long l2 = System.currentTimeMillis() - l;
             if (l2 > 1711434612250L) {
-                System.out.println(l2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -1681,11 +1681,11 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
             }
         }
         if (n == 0 && AppLog.isEnabled()) {
-            AppLog.debugWithThrowable(this.logPrefix, this.logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), new Throwable());
+            AppLog.debugWithThrowable(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
         }
         long l3 = System.currentTimeMillis() - l;
         if (l3 > 1711434612250L) {
-            System.out.println(l3 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adLoader;
     }
@@ -1696,7 +1696,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
         ThreadUtils3.postToMainThread(() -> this.runAdFlow(), false);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1711434612250L) {
-            System.out.println(l2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1706,7 +1706,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
         this.paused = adTaskHandler instanceof AdLoadTask || adTaskHandler instanceof AdLoadController2;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1711434612250L) {
-            System.out.println(l2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1716,7 +1716,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1711434612250L) {
                 System.out.println(l
-                        + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -1732,8 +1732,8 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
             }
             if (z) {
                 AdLog.warn(logPrefix,
-                        logPrefix + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getLoaderName());
-                logBuffer.append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName());
+                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(loader);
                 recordLoader(sourceKey, loader);
                 if (bypassLoad) {
@@ -1744,7 +1744,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1711434612250L) {
-                    System.out.println(l + IllII111l.li1llI1ll(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
                 return;
@@ -1758,20 +1758,20 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
                     loader.getStatistics().markBidFinish(uptimeMillis);
                 }
                 AdLog.log(logPrefix,
-                        logTag + IllII111l.li1llI1ll(new byte[]{},
+                        logTag + StringDecoder.decode(new byte[]{},
                         new byte[]{}), enabled);
                 EventReporter4.reportEvent(loader.getStatistics(), 500,
-                        IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 AdLog.log(logPrefix,
-                        logTag + IllII111l.li1llI1ll(new byte[]{},
+                        logTag + StringDecoder.decode(new byte[]{},
                         new byte[]{}), enabled);
             }
             fallbackIfEmpty();
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1711434612250L) {
                 System.out.println(l
-                        + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -1798,9 +1798,9 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
             loaderFlags.put(loader, false);
             scheduleLoaderMessage(loader);
             AdLog.debug(logPrefix,
-                    logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
-                    + loader.getSourceId() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getLoaderName()
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             ((DeferredAdLoader) loader).startLoad();
 
@@ -1808,23 +1808,23 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1711434612250L) {
                 System.out.println(l
-                        + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         AdLog.debug(logPrefix,
-                logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
-                + loader.getSourceId() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getLoaderName()
-                + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadHandler.removeMessages(1, loader);
         loaderFlags.remove(loader);
         if (isLoaderReady(loader)) {
             if (loader.loadSucceeded) {
                 releaseLoader(loader);
-                logBuffer.append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeFromChain(loader, false);
                 recordLoader(sourceKey, loader);
-                logBuffer.append(IllII111l.li1llI1ll(new byte[]{},
+                logBuffer.append(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 appendToChain(loader);
             }
@@ -1832,11 +1832,11 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
             if (findBestLoader != null) {
                 findBestLoader.attachObserver(this);
                 AdLog.log(logPrefix,
-                        logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + findBestLoader.getLoaderName()
-                        + IllII111l.li1llI1ll(new byte[]{},
+                        logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + findBestLoader.getLoaderName()
+                        + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + findBestLoader.getEcpm(), enabled);
                 if (!bypassLoad) {
-                    logBuffer.append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     removeFromChain(findBestLoader, false);
                     appendLoader(findBestLoader);
                 }
@@ -1846,20 +1846,20 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
                 if (findBestLoader != null) {
                     loaded = true;
                     AdLog.log(logPrefix,
-                            logTag + findBestLoader.getLoaderName() + IllII111l.li1llI1ll(new byte[]{},
+                            logTag + findBestLoader.getLoaderName() + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + findBestLoader.getAdType()
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + findBestLoader.getAdId(), enabled);
                 }
                 scheduleRun();
             } else {
                 AdLog.log(logPrefix,
-                        logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), enabled);
+                        logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1711434612250L) {
                 System.out.println(l
-                        + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         } else if (isChainReady() && findBestLoader() != null) {
@@ -1869,20 +1869,20 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1711434612250L) {
                 System.out.println(l
-                        + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         } else if (checkChainComplete()) {
             mainHandler.removeCallbacksAndMessages(null);
             AdLog.log(logPrefix,
-                    logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
+                    logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     enabled);
             adConfig3.prepare();
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612250L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1894,15 +1894,15 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
         if (firstLoader != null) {
             initialized = true;
             AdLog.log(logPrefix,
-                    logTag + IllII111l.li1llI1ll(new byte[]{},
+                    logTag + StringDecoder.decode(new byte[]{},
                     new byte[]{}), enabled);
             ThreadUtils3.runOnMainThread(() -> notifyAdLoaded(firstLoader));
         } else {
             AdLog.log(logPrefix,
-                    logTag + IllII111l.li1llI1ll(new byte[]{},
+                    logTag + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + adType, enabled);
             AdLog.log(logPrefix,
-                    logTag + IllII111l.li1llI1ll(new byte[]{},
+                    logTag + StringDecoder.decode(new byte[]{},
                     new byte[]{}), enabled);
             ThreadUtils3.runOnMainThread(() -> handleLoadFailure());
         }
@@ -1914,7 +1914,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612250L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1925,7 +1925,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612250L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return hasNextLoader;
     }
@@ -1937,7 +1937,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1711434612250L) {
                 System.out.println(l
-                        + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
@@ -1945,7 +1945,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612250L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return z;
     }

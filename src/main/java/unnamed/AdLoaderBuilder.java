@@ -43,13 +43,13 @@ public class AdLoaderBuilder {
         // 配置开启竞价，但最终没有进入竞价策略，记录日志
         if (AppLog.isEnabled() && useBidding && !useBiddingStrategy) {
             if (positionConfig.isConfigFromCache()) {
-                AppLog.warn(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + adspaceId
-                                + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + adspaceId
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                AppLog.warn(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + adspaceId
-                                + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + adspaceId
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -94,52 +94,52 @@ public class AdLoaderBuilder {
                     adspaceId, adLoader2, dataMaxCacheTime);
             if (check == null) {
                 String adPlatform = item.getAdPlatform();
-                AppLog.error(null, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + adPlatform);
-                AppLog.error(null, adPlatform + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
+                AppLog.error(null, adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 check.setPositionConfig(positionConfig);
 
-                AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-                AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-                AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), item.getAdId());
+                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
                 PlatformFilter platformFilter = new PlatformFilter();
 
                 // 检测平台是否被禁用
                 if (platformFilter.isExcluded(item)) {
                     EventReporter4.sendStatusReport(check.getReportInfo(), 1);
-                    AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                            IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-                    AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                            IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
 
                 // 检测平台是否被跳过
                 if (platformFilter.isSkipped(item)) {
                     EventReporter4.sendStatusReport(check.getReportInfo(), 2);
-                    AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                            IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-                    AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                            IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
 
                 // 检测平台是否受限
                 if (platformFilter.isLimited(item)) {
                     EventReporter4.sendStatusReport(check.getReportInfo(), 3);
-                    AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                            IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-                    AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                            IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
 
-                AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-                AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (check.isBiddingAd()) {
                     // 将竞价广告加入内层广告组
@@ -166,8 +166,8 @@ public class AdLoaderBuilder {
                         if (!check.isReady()) {
                             check.setReady(false);
                             EventReporter4.reportEvent(check.getReportInfo(), 508,
-                                    IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-                            AppLog.error(null, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdPlatform());
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
                             continue;
                         }
                         // 初始化竞价控制器
@@ -291,7 +291,7 @@ public class AdLoaderBuilder {
 
         // 处理拦截状态提示
         if (intercepted) {
-            ToastUtils.showShort(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         AdLoadScheduler finalChain = bidding ? adSourceList : list;
@@ -305,14 +305,14 @@ public class AdLoaderBuilder {
             // 记录延迟超过阈值时打印警告
             long l = System.currentTimeMillis() - s1;
             if (l > 1711434612272L) {
-                System.out.println(l + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return finalChain;
         }
         // 记录延迟超过阈值时打印警告
         long l = System.currentTimeMillis() - s1;
         if (l > 1711434612272L) {
-            System.out.println(l + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return chainParent;
     }
@@ -342,7 +342,7 @@ public class AdLoaderBuilder {
         // 记录延迟超过阈值时打印警告
         long l = System.currentTimeMillis() - s1;
         if (l > 1711434612272L) {
-            System.out.println(l + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return adLoadController;
@@ -372,17 +372,17 @@ public class AdLoaderBuilder {
         // 通过配置中的 adPlatform 获取已注册的适配器
         adapter = adapterRegistry.getAdapter(adPlatform);
         if (adapter == null) {
-            AppLog.error(null, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + adPlatform);
+            AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
 
             NamedLoaderAdapter adPlaceholder = new NamedLoaderAdapter(adPlatform);
 
             // 创建占位 loader 用于上报
             PlaceholderAdLoader loader = new PlaceholderAdLoader(context, adPlaceholder, config, listener, callback, adSpaceId);
-            EventReporter4.reportEvent(loader.getReportInfo(), 501, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            EventReporter4.reportEvent(loader.getReportInfo(), 501, StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 记录延迟超过阈值时打印警告
             long l = System.currentTimeMillis() - s1;
             if (l > 1711434612272L) {
-                System.out.println(l + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -402,18 +402,18 @@ public class AdLoaderBuilder {
 
         if (currentLoader instanceof PlaceholderAdLoader) {
             // 只得到占位加载器时上报并放弃
-            EventReporter4.reportEvent(currentLoader.getReportInfo(), 502, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            EventReporter4.reportEvent(currentLoader.getReportInfo(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 记录延迟超过阈值时打印警告
             long l = System.currentTimeMillis() - s1;
             if (l > 1711434612272L) {
-                System.out.println(l + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         // 记录延迟超过阈值时打印警告
         long l = System.currentTimeMillis() - s1;
         if (l > 1711434612272L) {
-            System.out.println(l + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return currentLoader;
     }
@@ -450,12 +450,12 @@ public class AdLoaderBuilder {
         // 黑名单拦截
         if (interceptFilter != null && interceptFilter.matches(positionConfig)) {
             result.skipped = true;
-            result.message = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
 
             // 记录延迟超过阈值时打印警告
             long l = System.currentTimeMillis() - s1;
             if (l > 1711434612272L) {
-                System.out.println(l + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -466,15 +466,15 @@ public class AdLoaderBuilder {
         if (adLoader2.hasBit4()) {
             // 已有价格不低于该广告项价格时跳过
             if (adLoader2.getPrice() != null && bidBetPrice != null && adLoader2.getPrice() >= bidBetPrice) {
-                result.message = IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + positionConfig.getAdId()
-                        + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + bidBetPrice
-                        + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader2.getPrice()
-                        + IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+                result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getAdId()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidBetPrice
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getPrice()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{});
 
                 // 记录延迟超过阈值时打印警告
                 long l = System.currentTimeMillis() - s1;
                 if (l > 1711434612272L) {
-                    System.out.println(l + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             }
@@ -486,12 +486,12 @@ public class AdLoaderBuilder {
         bitmap = createLoader(requestId, context, positionConfig, listener, contentItem, callback, timeout, adspaceId, adLoader2, dataMaxCacheTime);
         if (bitmap == null) {
 
-            AppLog.error(null, result.message = IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + positionConfig.getAdPlatform());
+            AppLog.error(null, result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getAdPlatform());
 
             // 记录延迟超过阈值时打印警告
             long l = System.currentTimeMillis() - s1;
             if (l > 1711434612272L) {
-                System.out.println(l + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -502,34 +502,34 @@ public class AdLoaderBuilder {
             // 不支持竞价的广告源直接返回
             if (bitmap.isReady() == false) {
                 bitmap.setReady(false);
-                EventReporter4.reportEvent(bitmap.getReportInfo(), 508, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-                AppLog.error(null, result.message = IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + positionConfig.getAdPlatform());
+                EventReporter4.reportEvent(bitmap.getReportInfo(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.error(null, result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getAdPlatform());
 
                 // 记录延迟超过阈值时打印警告
                 long l = System.currentTimeMillis() - s1;
                 if (l > 1711434612272L) {
-                    System.out.println(l + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             }
         }
 
         /*  过滤规则  */
-        AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-        AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-        AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), positionConfig.getAdId());
+        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), positionConfig.getAdId());
         PlatformFilter platformBlocker = new PlatformFilter();
         // 检测平台是否被禁用
         if (platformBlocker.isExcluded(positionConfig)) {
             EventReporter4.sendStatusReport(bitmap.getReportInfo(), 1);
-            AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-            AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-            result.message = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
 
             // 记录延迟超过阈值时打印警告
             long l = System.currentTimeMillis() - s1;
             if (l > 1711434612272L) {
-                System.out.println(l + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -537,14 +537,14 @@ public class AdLoaderBuilder {
         // 检测平台是否被跳过
         if (platformBlocker.isSkipped(positionConfig)) {
             EventReporter4.sendStatusReport(bitmap.getReportInfo(), 2);
-            AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-            AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-            result.message = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
 
             // 记录延迟超过阈值时打印警告
             long l = System.currentTimeMillis() - s1;
             if (l > 1711434612272L) {
-                System.out.println(l + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -552,76 +552,76 @@ public class AdLoaderBuilder {
         // 检测平台是否受限
         if (platformBlocker.isLimited(positionConfig)) {
             EventReporter4.sendStatusReport(bitmap.getReportInfo(), 3);
-            AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-            AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-            result.message = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
 
             // 记录延迟超过阈值时打印警告
             long l = System.currentTimeMillis() - s1;
             if (l > 1711434612272L) {
-                System.out.println(l + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
 
         /* 检测展示次数限制 */
         bitmap.setShowLimited(false);
-        AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         String slotKey = positionConfig.getRecordShowCountKey();
         if (slotKey == null) {
-            AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + slotKey);
+            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey);
             int ecpmShowCnt = config.getEcpmLimit();
-            AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + ecpmShowCnt);
+            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmShowCnt);
             if (ecpmShowCnt == Integer.MAX_VALUE) {
                 // 默认最大值，不限制展示
-                AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-                AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + bidBetPrice);
+                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bidBetPrice);
                 if (bidBetPrice != null) {
                     if (bidBetPrice >= ecpmShowCnt) {
-                        AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         //指定渠道的最大显示次数
                         int maxShowCount = positionConfig.getMaxShowCount();
-                        AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + maxShowCount);
+                        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + maxShowCount);
 
                         //渠道已展示次数
                         int count = AdStatsCache.getInstance().getTotalCount(slotKey);
-                        AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + count);
+                        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
 
                         bitmap.setShowLimited(true);
 
                         if (count >= maxShowCount) {
                             // 已达到最大展示次数，不再加载
                             EventReporter4.sendStatusReport(bitmap.getReportInfo(), 4);
-                            AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-                            AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-                            AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-                            AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-                            result.message = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+                            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
 
                             // 记录延迟超过阈值时打印警告
                             long l = System.currentTimeMillis() - s1;
                             if (l > 1711434612272L) {
-                                System.out.println(l + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return result;
                         }
                     } else {
-                        AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-                        AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else {
-                    AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
 
-        AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-        AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-        AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         bitmap.getReportInfo().setLevel(createTimeoutSec);
         result.loader = bitmap;
@@ -629,7 +629,7 @@ public class AdLoaderBuilder {
         // 记录延迟超过阈值时打印警告
         long l = System.currentTimeMillis() - s1;
         if (l > 1711434612272L) {
-            System.out.println(l + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -644,7 +644,7 @@ public class AdLoaderBuilder {
             // 记录延迟超过阈值时打印警告
             long l = System.currentTimeMillis() - s1;
             if (l > 1711434612272L) {
-                System.out.println(l + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return bitmap;
         }
@@ -654,7 +654,7 @@ public class AdLoaderBuilder {
             // 记录延迟超过阈值时打印警告
             long l = System.currentTimeMillis() - s1;
             if (l > 1711434612272L) {
-                System.out.println(l + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return loader;
         }
@@ -664,7 +664,7 @@ public class AdLoaderBuilder {
         // 记录延迟超过阈值时打印警告
         long l = System.currentTimeMillis() - s1;
         if (l > 1711434612272L) {
-            System.out.println(l + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bitmap;
     }
@@ -700,21 +700,21 @@ public class AdLoaderBuilder {
                                           config) {
             // 记录性能分析开始时间
             long s1 = System.currentTimeMillis();
-            AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-            if (config.getAdPlatform().equals(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (config.getAdPlatform().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 // 记录延迟超过阈值时打印警告
                 long l = System.currentTimeMillis() - s1;
                 if (l > 1711434612272L) {
-                    System.out.println(l + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
             // 记录延迟超过阈值时打印警告
             long l = System.currentTimeMillis() - s1;
             if (l > 1711434612272L) {
-                System.out.println(l + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -726,12 +726,12 @@ public class AdLoaderBuilder {
                                          config) {
             // 记录性能分析开始时间
             long s1 = System.currentTimeMillis();
-            AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             // 记录延迟超过阈值时打印警告
             long l = System.currentTimeMillis() - s1;
             if (l > 1711434612272L) {
-                System.out.println(l + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -743,17 +743,17 @@ public class AdLoaderBuilder {
                                          config) {
             // 记录性能分析开始时间
             long s1 = System.currentTimeMillis();
-            AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             String adPlatform = config.getAdPlatform();
             config.getAdPositionType();
 
-            if (adPlatform.equals(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (adPlatform.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 记录延迟超过阈值时打印警告
                 long l = System.currentTimeMillis() - s1;
                 if (l > 1711434612272L) {
-                    System.out.println(l + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -761,7 +761,7 @@ public class AdLoaderBuilder {
             // 记录延迟超过阈值时打印警告
             long l = System.currentTimeMillis() - s1;
             if (l > 1711434612272L) {
-                System.out.println(l + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }

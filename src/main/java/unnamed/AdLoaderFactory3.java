@@ -14,7 +14,7 @@ public class AdLoaderFactory3 {
         String platformName = adAdapter != null ? adAdapter.getAdCode() : "";
         int adType = positionItem != null ? positionItem.getAdType() : -1;
         AdLoader adLoader1 = null;
-        if (platformName.equals(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))) {
+        if (platformName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 1:
                     adLoader1 = new InteractionAd(context, adAdapter, positionItem, adLoadListener, adLoader, posId);
@@ -46,7 +46,7 @@ public class AdLoaderFactory3 {
         }
         long newMovieName = System.currentTimeMillis() - movieName;
         if (newMovieName>1711434611937L){
-            System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adLoader1;
     }

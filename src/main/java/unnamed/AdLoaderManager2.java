@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
 public final class AdLoaderManager2 extends AdCache implements AdLoaderManager {
 
     public AdLoaderManager2() {
-        logTag += IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+        logTag += StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public AdLoaderManager2(String logTag) {
@@ -41,7 +41,7 @@ public final class AdLoaderManager2 extends AdCache implements AdLoaderManager {
 
                     double ecpm = aDouble;
 
-                    AppLog.debug(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + ecpm);
+                    AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
 
                     for (Iterator<LoaderEntry> it = entries.iterator(); it.hasNext(); ) {
                         LoaderEntry entry = it.next();
@@ -57,15 +57,15 @@ public final class AdLoaderManager2 extends AdCache implements AdLoaderManager {
                         if (loader.isSupplement()) {
                             // ecpm不低于阈值的广告，转交记录并从当前集合移除
                             if (loader.getEcpm() >= ecpm) {
-                                AppLog.debug(logTag, loader.getPositionId() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
-                                        + loader.getEcpm() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + ecpm);
+                                AppLog.debug(logTag, loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                        + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
                                 AdCache.getTertiaryFactory().recordLoad(String.valueOf(factoryId), entry.loader);
                                 expiredEntries.add(entry);
                             }
                         } else if (!loader.isSupplement()) {
-                            AppLog.debug(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getSource()
-                                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
-                                    + loader.getPositionId() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                            AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     if (!expiredEntries.isEmpty()) {
@@ -78,25 +78,25 @@ public final class AdLoaderManager2 extends AdCache implements AdLoaderManager {
                         }
                     }
 
-                    AppLog.debug(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + entries.size()
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + entries.size()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    AppLog.debug(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
-                AppLog.debug(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             putLoaders(locationId, entries, expiredEntries);
         } else {
-            AppLog.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + locationId
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + locationId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long stopTime = System.currentTimeMillis();
         long expense = stopTime - startTime;
         if (expense > 1711434612293L) {
-            System.out.println(expense + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(expense + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -109,7 +109,7 @@ public final class AdLoaderManager2 extends AdCache implements AdLoaderManager {
         long stopTime = System.currentTimeMillis();
         long expense = stopTime - startTime;
         if (expense > 1711434612293L) {
-            System.out.println(expense + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(expense + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -122,7 +122,7 @@ public final class AdLoaderManager2 extends AdCache implements AdLoaderManager {
         long stopTime = System.currentTimeMillis();
         long expense = stopTime - startTime;
         if (expense > 1711434612293L) {
-            System.out.println(expense + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(expense + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return has;
@@ -137,7 +137,7 @@ public final class AdLoaderManager2 extends AdCache implements AdLoaderManager {
         long stopTime = System.currentTimeMillis();
         long expense = stopTime - startTime;
         if (expense > 1711434612293L) {
-            System.out.println(expense + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(expense + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return set;
@@ -152,7 +152,7 @@ public final class AdLoaderManager2 extends AdCache implements AdLoaderManager {
         long stopTime = System.currentTimeMillis();
         long expense = stopTime - startTime;
         if (expense > 1711434612293L) {
-            System.out.println(expense + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(expense + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -165,7 +165,7 @@ public final class AdLoaderManager2 extends AdCache implements AdLoaderManager {
         long stopTime = System.currentTimeMillis();
         long expense = stopTime - startTime;
         if (expense > 1711434612293L) {
-            System.out.println(expense + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(expense + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return groups;
@@ -180,7 +180,7 @@ public final class AdLoaderManager2 extends AdCache implements AdLoaderManager {
         long stopTime = System.currentTimeMillis();
         long expense = stopTime - startTime;
         if (expense > 1711434612293L) {
-            System.out.println(expense + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(expense + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return entries;
@@ -201,7 +201,7 @@ public final class AdLoaderManager2 extends AdCache implements AdLoaderManager {
         long expense = stopTime - startTime;
 
         if (expense > 1711434612292L) {
-            System.out.println(expense + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(expense + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return loader;
@@ -216,7 +216,7 @@ public final class AdLoaderManager2 extends AdCache implements AdLoaderManager {
         long stopTime = System.currentTimeMillis();
         long expense = stopTime - startTime;
         if (expense > 1711434612293L) {
-            System.out.println(expense + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(expense + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -229,7 +229,7 @@ public final class AdLoaderManager2 extends AdCache implements AdLoaderManager {
         long stopTime = System.currentTimeMillis();
         long expense = stopTime - startTime;
         if (expense > 1711434612293L) {
-            System.out.println(expense + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(expense + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -242,7 +242,7 @@ public final class AdLoaderManager2 extends AdCache implements AdLoaderManager {
         long stopTime = System.currentTimeMillis();
         long expense = stopTime - startTime;
         if (expense > 1711434612293L) {
-            System.out.println(expense + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(expense + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return loader;
@@ -264,7 +264,7 @@ public final class AdLoaderManager2 extends AdCache implements AdLoaderManager {
         long stopTime = System.currentTimeMillis();
         long expense = stopTime - startTime;
         if (expense > 1711434612293L) {
-            System.out.println(expense + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(expense + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return loaders;
@@ -279,7 +279,7 @@ public final class AdLoaderManager2 extends AdCache implements AdLoaderManager {
         long stopTime = System.currentTimeMillis();
         long expense = stopTime - startTime;
         if (expense > 1711434612293L) {
-            System.out.println(expense + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(expense + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -292,7 +292,7 @@ public final class AdLoaderManager2 extends AdCache implements AdLoaderManager {
         long stopTime = System.currentTimeMillis();
         long expense = stopTime - startTime;
         if (expense > 1711434612292L) {
-            System.out.println(expense + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(expense + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return loader;
@@ -312,7 +312,7 @@ public final class AdLoaderManager2 extends AdCache implements AdLoaderManager {
         long stopTime = System.currentTimeMillis();
         long expense = stopTime - startTime;
         if (expense > 1711434612293L) {
-            System.out.println(expense + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(expense + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return adLoader;

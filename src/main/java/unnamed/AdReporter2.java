@@ -57,7 +57,7 @@ public class AdReporter2 {
     }
 
     public void reportCustom(String behaviorPage, String valueData, int valueType, Map<String, Object> userData) {
-        String innerKey = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+        String innerKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         int behavior = 5;
         logEvent(behaviorPage, innerKey, valueData, valueType, behavior, null, userData);
     }
@@ -107,15 +107,15 @@ public class AdReporter2 {
             } catch (Exception ex) {
                 pageId = -1;
             }
-            header.put(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), pageId);
-            header.put(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), eventKey);
-            header.put(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), eventKind);
-            header.put(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), eventValue);
-            header.put(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), intValue > 0 ? String.valueOf(intValue) : "");
-            header.put(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                    TextUtils.equals(eventKey, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))
-                            ? IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
-                            : IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            header.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pageId);
+            header.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventKey);
+            header.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventKind);
+            header.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventValue);
+            header.put(StringDecoder.decode(new byte[]{}, new byte[]{}), intValue > 0 ? String.valueOf(intValue) : "");
+            header.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    TextUtils.equals(eventKey, StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                            : StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (customData != null) {
                 for (Map.Entry<String, Object> entry : customData.entrySet()) {
                     header.put(entry.getKey(), entry.getValue());
@@ -127,17 +127,17 @@ public class AdReporter2 {
             }
             UserInfo userInfo = ComponentRegistry.get(UserApi2.class).getUserInfo();
             String cityName = userInfo != null ? userInfo.getCurrentCity() : null;
-            basicData.put(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), cityName);
+            basicData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cityName);
             JSONObject contentJson = new JSONObject(basicData);
-            header.put(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), contentJson);
+            header.put(StringDecoder.decode(new byte[]{}, new byte[]{}), contentJson);
             AdSdkProvider adSdkProvider = ComponentRegistry.get(AdSdkProvider.class);
             int sdkId = adSdkProvider.getSdkType(appContext);
             if (sdkId > 0) {
-                header.put(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), sdkId);
+                header.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkId);
             }
             int sdkCode = adSdkProvider.getSdkVersion(appContext);
             if (sdkCode > 0) {
-                header.put(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), sdkCode);
+                header.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkCode);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -150,22 +150,22 @@ public class AdReporter2 {
         String route;
         switch (valueKind) {
             case 0:
-                route = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+                route = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 1:
-                route = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+                route = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 3:
-                route = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+                route = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 4:
-                route = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+                route = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 5:
-                route = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+                route = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 6:
-                route = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+                route = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             default:
                 // 其它类型（包括 2）没有路由，不上报
@@ -177,9 +177,9 @@ public class AdReporter2 {
         }
 
         // 存在嵌套的json对象时，将它的key和value展开到外层
-        JSONObject nestedObj = header.optJSONObject(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        JSONObject nestedObj = header.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (nestedObj != null) {
-            header.remove(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            header.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
             try {
                 Iterator<String> keyInterator = nestedObj.keys();
                 while (keyInterator.hasNext()) {
@@ -198,8 +198,8 @@ public class AdReporter2 {
      */
     public void reportRemote(int sourceCode, String platKey, String certProof, String taskNumber, String requestId) {
         reportRequest.reportEvent(sourceCode, platKey, certProof, taskNumber, requestId,
-                response -> AppLog.debug(null, IllII111l.li1llI1ll(new byte[]{}, new byte[]{})),
-                error -> AppLog.error(null, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + error.getMessage()));
+                response -> AppLog.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{})),
+                error -> AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage()));
     }
 
 }

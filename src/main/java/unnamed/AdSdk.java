@@ -18,7 +18,7 @@ public final class AdSdk {
     private static CacheInitializer controller = null; // 缓存初始化器
 
     private AdSdk() {
-        throw new RuntimeException(AdSdk.class.getSimpleName() + IllII111l.li1llI1ll(new byte[]{},
+        throw new RuntimeException(AdSdk.class.getSimpleName() + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
     }
 
@@ -32,19 +32,19 @@ public final class AdSdk {
                                   final FeatureConfig config) {
         final long start = System.currentTimeMillis();
         if (initialized) {
-            Logger5.logError(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger5.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             final long cost = System.currentTimeMillis() - start;
             if (cost > 1711434611756L) {
-                System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         // 非主进程不允许初始化，直接退出
         if (!AppInitializer2.isMainProcess(application)) {
-            Logger5.logError(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger5.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             final long cost = System.currentTimeMillis() - start;
             if (cost > 1711434611756L) {
-                System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -65,7 +65,7 @@ public final class AdSdk {
 
         final long cost = System.currentTimeMillis() - start;
         if (cost > 1711434611756L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -77,33 +77,33 @@ public final class AdSdk {
         if (!Logger5.isDebugEnabled()) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1711434611756L) {
-                System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         // Debug 模式才检测
         if (!(AppInitializer2.isInitializing() || AppInitializer2.isInitialized())) {
-            final RuntimeException exception = new RuntimeException(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            final RuntimeException exception = new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;
             if (cost > 1711434611756L) {
-                System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             throw exception;
         }
         // 兼容性检测, 依赖的版本号过低时，需要提示
         AdService adService = ComponentRegistry.get(AdService.class);
         if (adService.getSDKVersionCode() < 30001) {
-            Logger5.logErrorAndUpload(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-            final RuntimeException exception = new RuntimeException(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger5.logErrorAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final RuntimeException exception = new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;
             if (cost > 1711434611756L) {
-                System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             throw exception;
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434611756L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -115,11 +115,11 @@ public final class AdSdk {
     public static @NonNull
     String getSdkVersionName() {
         long start = System.currentTimeMillis();
-        final String result = IllII111l.li1llI1ll(new byte[]{},
+        final String result = StringDecoder.decode(new byte[]{},
                 new byte[]{});
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434611756L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -134,7 +134,7 @@ public final class AdSdk {
         int result = 3001;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434611756L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -146,17 +146,17 @@ public final class AdSdk {
     CacheInitializer getController() {
         long start = System.currentTimeMillis();
         if (null == controller) {
-            Logger5.logError(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger5.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             final CacheInitializer result = new CacheInitializer.NoOpCacheInitializer();
             long cost = System.currentTimeMillis() - start;
             if (cost > 1711434611756L) {
-                System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434611756L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return controller;
     }

@@ -12,7 +12,7 @@ import android.util.SparseArray;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 public class AlarmScheduler {
-    private static final String EXTRA_REQUEST_CODE = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String EXTRA_REQUEST_CODE = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static final int INVALID_REQUEST_CODE = -1;
 
@@ -34,7 +34,7 @@ public class AlarmScheduler {
                 PushAutoTrackHelper.onBroadcastReceiver(this, ctx, intent);
                 String receivedAction = intent.getAction();
                 if (getAction(AlarmScheduler.this).equals(receivedAction)) {
-                    int requestCode = intent.getIntExtra(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
+                    int requestCode = intent.getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             INVALID_REQUEST_CODE);
                     AlarmEntry entry = (AlarmEntry) getScheduled(AlarmScheduler.this).get(requestCode);
                     if (entry != null) {
@@ -61,7 +61,7 @@ public class AlarmScheduler {
                 long p1 = System.currentTimeMillis();
                 long p2 = p1 - p0;
                 if (p2 > 1711434612390L) {
-                    System.out.println(p2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(p2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -92,7 +92,7 @@ public class AlarmScheduler {
 
     public AlarmScheduler(Context context, String action) {
         this.context = context;
-        this.alarmManager = (AlarmManager) context.getSystemService(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        this.alarmManager = (AlarmManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.receiver = new AlarmReceiver();
         this.action = action;
 
@@ -109,7 +109,7 @@ public class AlarmScheduler {
             long p1 = System.currentTimeMillis();
             long p2 = p1 - p0;
             if (p2 > 1711434612390L) {
-                System.out.println(p2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(p2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -119,7 +119,7 @@ public class AlarmScheduler {
         long p0 = System.currentTimeMillis();
         try {
             if (listener == null) {
-                throw new IllegalArgumentException(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             try {
                 Intent intent = new Intent(action);
@@ -151,7 +151,7 @@ public class AlarmScheduler {
             long p1 = System.currentTimeMillis();
             long p2 = p1 - p0;
             if (p2 > 1711434612390L) {
-                System.out.println(p2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(p2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -161,7 +161,7 @@ public class AlarmScheduler {
         long p0 = System.currentTimeMillis();
         try {
             if (listener == null) {
-                throw new IllegalArgumentException(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             try {
                 Intent intent = new Intent(action);
@@ -184,7 +184,7 @@ public class AlarmScheduler {
             long p1 = System.currentTimeMillis();
             long p2 = p1 - p0;
             if (p2 > 1711434612390L) {
-                System.out.println(p2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(p2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -201,7 +201,7 @@ public class AlarmScheduler {
             long p1 = System.currentTimeMillis();
             long p2 = p1 - p0;
             if (p2 > 1711434612390L) {
-                System.out.println(p2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(p2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -214,7 +214,7 @@ public class AlarmScheduler {
             long p1 = System.currentTimeMillis();
             long p2 = p1 - p0;
             if (p2 > 1711434612390L) {
-                System.out.println(p2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(p2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -230,7 +230,7 @@ public class AlarmScheduler {
             long p1 = System.currentTimeMillis();
             long p2 = p1 - p0;
             if (p2 > 1711434612390L) {
-                System.out.println(p2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(p2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -243,7 +243,7 @@ public class AlarmScheduler {
             long p1 = System.currentTimeMillis();
             long p2 = p1 - p0;
             if (p2 > 1711434612390L) {
-                System.out.println(p2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(p2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -256,7 +256,7 @@ public class AlarmScheduler {
             long p1 = System.currentTimeMillis();
             long p2 = p1 - p0;
             if (p2 > 1711434612390L) {
-                System.out.println(p2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(p2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -269,7 +269,7 @@ public class AlarmScheduler {
             long p1 = System.currentTimeMillis();
             long p2 = p1 - p0;
             if (p2 > 1711434612390L) {
-                System.out.println(p2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(p2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

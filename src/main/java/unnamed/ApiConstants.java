@@ -4,12 +4,12 @@ public final class ApiConstants {
     public static final int VERSION_CODE = 30002;
     public static final boolean DEBUG = false;
 
- public static final String SETTING_NAME = IllII111l.li1llI1ll(new byte[]{},
+ public static final String SETTING_NAME = StringDecoder.decode(new byte[]{},
          new byte[]{});
 
-  public static final String SETTING_PATH = IllII111l.li1llI1ll(new byte[]{},
+  public static final String SETTING_PATH = StringDecoder.decode(new byte[]{},
           new byte[]{});
 
-  public static final String SETTING_TAG = IllII111l.li1llI1ll(new byte[]{},
+  public static final String SETTING_TAG = StringDecoder.decode(new byte[]{},
           new byte[]{});
 }

@@ -63,25 +63,25 @@ public class BaiduNativeAd extends NativeAdController<NativeResponse> {
             data.registerViewForInteraction(gp, views, views, new NativeResponse.AdInteractionListener() {
                 @Override
                 public void onADExposed() {
-                    AppLog.warn(null, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    AppLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.recordImpression(hostView);
                     scheduleReady();
                 }
 
                 @Override
                 public void onADStatusChanged() {
-                    AppLog.warn(null, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    AppLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 @Override
                 public void onAdClick() {
-                    AppLog.warn(null, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    AppLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     reportClick();
                 }
 
                 @Override
                 public void onAdUnionClick() {
-                    AppLog.warn(null, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    AppLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 @Override
@@ -95,7 +95,7 @@ public class BaiduNativeAd extends NativeAdController<NativeResponse> {
     public View createView() {
         if (!TextUtils.isEmpty(data.getVideoUrl()) && data.getDuration() > 0) {
             if (context == null) {
-                AppLog.warn(null, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return null;
             }
             if (videoView == null) {
@@ -109,7 +109,7 @@ public class BaiduNativeAd extends NativeAdController<NativeResponse> {
             }
             return videoView;
         } else {
-            AppLog.info(null, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -123,14 +123,14 @@ public class BaiduNativeAd extends NativeAdController<NativeResponse> {
     public void prepareView(@NonNull ViewGroup group, @NonNull View view) {
         boolean supportMultiClicks = false;
         try {
-            NativeAdController.class.getDeclaredMethod(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
+            NativeAdController.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     ViewGroup.class, List.class);
             supportMultiClicks = true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }
         if (!supportMultiClicks) {
-            AppLog.warn(null, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> views = new ArrayList<>();
             views.add(view);
             onViewsReady(group, views);
@@ -139,7 +139,7 @@ public class BaiduNativeAd extends NativeAdController<NativeResponse> {
 
     @Override
     public String getDescription() {
-        return IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -149,7 +149,7 @@ public class BaiduNativeAd extends NativeAdController<NativeResponse> {
 
     @Override
     public String getSubtitle() {
-        AppLog.info(null, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + data.getBaiduLogoUrl());
+        AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + data.getBaiduLogoUrl());
         return data.getBaiduLogoUrl();
     }
 

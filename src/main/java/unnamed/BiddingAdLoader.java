@@ -49,7 +49,7 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
         loader.setBidInfo(adm, bidPrice, winUrlJson, loseUrlJson);
         final long exitMethodTime = System.currentTimeMillis();
         if (exitMethodTime - enterMethodTime > 1711434612076L) {
-            System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -58,22 +58,22 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
         final long enterMethodTime = System.currentTimeMillis();
         final double adPrice = (this.price / 1000.00D) / 100D;
         if (AppInitializer2.getAppConfig().isReleaseMode()) {
-            adMarkup = adMarkup.replace(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(adPrice));
+            adMarkup = adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(adPrice));
             AppLog.debug(TAG,
-                    IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + getSourceType()
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + getSourceName()
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + adPrice
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceType()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPrice
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             AppLog.debug(TAG,
-                    IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + getSourceType()
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + getSourceName()
-                            + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceType()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.startLoad();
         final long exitMethodTime = System.currentTimeMillis();
         if (exitMethodTime - enterMethodTime > 1711434612076L) {
-            System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -86,29 +86,29 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
         String reason = "";
         if (lowerLoader != null) {
             String type = lowerLoader.getPositionConfig().getType();
-            if (type.equals(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                reason = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
-            } else if (type.equals(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                reason = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
-            } else if (type.equals(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                reason = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
-            } else if (type.equals(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                reason = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
-            } else if (type.equals(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                reason = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+            if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                reason = StringDecoder.decode(new byte[]{}, new byte[]{});
+            } else if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                reason = StringDecoder.decode(new byte[]{}, new byte[]{});
+            } else if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                reason = StringDecoder.decode(new byte[]{}, new byte[]{});
+            } else if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                reason = StringDecoder.decode(new byte[]{}, new byte[]{});
+            } else if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                reason = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         }
         // 获取上报地址
         List<String> reportUrls = JSON.parseArray(lossNotice, String.class);
         if (reportUrls != null) {
             for (String reportUrl : reportUrls) {
-                reportUrl = reportUrl.replace(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-                reportUrl = reportUrl.replace(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(lossPrice));
-                reportUrl = reportUrl.replace(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), reason);
-                AppLog.debug(TAG + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + String.valueOf(lossPrice)
-                                + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + reason);
+                reportUrl = reportUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                reportUrl = reportUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(lossPrice));
+                reportUrl = reportUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), reason);
+                AppLog.debug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(lossPrice)
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                 final BiddingAdLoader REAL_CALL = this;
                 ((AdRequestChain) AdRequestChain.create(AppInitializer2.getApplication())
                         .setUrl(reportUrl)
@@ -120,24 +120,24 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
         }
         final long exitMethodTime = System.currentTimeMillis();
         if (exitMethodTime - enterMethodTime > 1711434612076L) {
-            System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void configureBuilder(AdSlot.Builder builder) {
         final long enterMethodTime = System.currentTimeMillis();
         if (AppInitializer2.isDebugEnabled()) {
-            AppLog.info(TAG, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + unitId
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + primeRit
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + adloadSeq);
+            AppLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
             builder.setPrimeRit(this.primeRit).setAdloadSeq(this.adloadSeq);
         } else {
-            AppLog.info(TAG, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + unitId
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         final long exitMethodTime = System.currentTimeMillis();
         if (exitMethodTime - enterMethodTime > 1711434612076L) {
-            System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -190,7 +190,7 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
         final AdSlot ADSLOT = builder.build();
         final long exitMethodTime = System.currentTimeMillis();
         if (exitMethodTime - enterMethodTime > 1711434612076L) {
-            System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ADSLOT;
     }
@@ -200,12 +200,12 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
         if (ext == null) {
             return;
         }
-        final Object FIRST_OBJ = ext.get(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-        final Object SECOND_OBJ = ext.get(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-        AppLog.debug(TAG + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + FIRST_OBJ);
-        AppLog.debug(TAG + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + SECOND_OBJ);
+        final Object FIRST_OBJ = ext.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final Object SECOND_OBJ = ext.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + FIRST_OBJ);
+        AppLog.debug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + SECOND_OBJ);
         if (FIRST_OBJ instanceof String) {
             AdInfoReporter.reportFirst((String) FIRST_OBJ);
         }
@@ -214,7 +214,7 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
         }
         final long exitMethodTime = System.currentTimeMillis();
         if (exitMethodTime - enterMethodTime > 1711434612076L) {
-            System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -225,10 +225,10 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
         List<String> reportUrls = JSON.parseArray(lossNotice, String.class);
         if (reportUrls != null) {
             for (String reportUrl : reportUrls) {
-                reportUrl = reportUrl.replace(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-                AppLog.debug(TAG + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + reportUrl);
+                reportUrl = reportUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.debug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + reportUrl);
                 final BiddingAdLoader REAL_CALL = this;
                 ((AdRequestChain) AdRequestChain.create(AppInitializer2.getApplication())
                         .setUrl(reportUrl)
@@ -240,7 +240,7 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
         }
         final long exitMethodTime = System.currentTimeMillis();
         if (exitMethodTime - enterMethodTime > 1711434612076L) {
-            System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -250,10 +250,10 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
         if (isBidding()) {
             if (TextUtils.isEmpty(getBidToken())) {
                 reportError(String.valueOf(504),
-                        IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 final long exitMethodTime = System.currentTimeMillis();
                 if (exitMethodTime - enterMethodTime > 1711434612076L) {
-                    System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -272,7 +272,7 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
                     // 获取广告返回结构体，用于渲染
                     adMarkup = resp.getAdm();
                     // 返回码表示成功且返回结构体不为空时上报竞价结果，否则上报失败信息
-                    if (IllII111l.li1llI1ll(new byte[]{}, new byte[]{}).equals(code)
+                    if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code)
                             && !TextUtils.isEmpty(adMarkup)) {
                         try {
                             Double price = Double.parseDouble(String.valueOf(resp.getPrice()));
@@ -283,7 +283,7 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
                                     JSON.toJSONString(loseUrlList));
                             final long EXIT_METHOD_TIME = System.currentTimeMillis();
                             if (EXIT_METHOD_TIME - enterMethodTime > 1711434612044L) {
-                                System.out.println((EXIT_METHOD_TIME - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                                System.out.println((EXIT_METHOD_TIME - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return;
                         } catch (Exception error) {
@@ -292,12 +292,12 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
                     }
                     String message = resp.getDesc();
                     if (TextUtils.isEmpty(message)) {
-                        message = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+                        message = StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                     reportError(code, message);
                     final long exitMethodTime = System.currentTimeMillis();
                     if (exitMethodTime - enterMethodTime > 1711434612044L) {
-                        System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -307,7 +307,7 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
                     ThreadUtils3.runOnMainThread(() -> handleResponse(resp));
                     final long exitMethodTime = System.currentTimeMillis();
                     if (exitMethodTime - enterMethodTime > 1711434612044L) {
-                        System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -315,12 +315,12 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
                 public void onError(String errorDesc) {
                     final long enterMethodTime = System.currentTimeMillis();
                     if (TextUtils.isEmpty(errorDesc)) {
-                        errorDesc = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+                        errorDesc = StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                     reportError(String.valueOf(510), errorDesc);
                     final long exitMethodTime = System.currentTimeMillis();
                     if (exitMethodTime - enterMethodTime > 1711434612044L) {
-                        System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             };
@@ -334,7 +334,7 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
         }
         final long exitMethodTime = System.currentTimeMillis();
         if (exitMethodTime - enterMethodTime > 1711434612076L) {
-            System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -349,7 +349,7 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
         ThreadUtils3.runOnMainThread(() -> sendTrackedRequest(errorCode, errorDesc));
         final long exitMethodTime = System.currentTimeMillis();
         if (exitMethodTime - enterMethodTime > 1711434612076L) {
-            System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -359,56 +359,56 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
         if (isDestroyed()) {
             final long EXIT_METHOD_TIME = System.currentTimeMillis();
             if (EXIT_METHOD_TIME - enterMethodTime > 1711434612076L) {
-                System.out.println((EXIT_METHOD_TIME - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((EXIT_METHOD_TIME - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         updateBidState();
-        onLoadFailed(aid + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+        onLoadFailed(aid + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         reportLowerPrice();
         final long exitMethodTime = System.currentTimeMillis();
         if (exitMethodTime - enterMethodTime > 1711434612076L) {
-            System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onLoadSuccess(String location) {
         final long enterMethodTime = System.currentTimeMillis();
-        AppLog.debug(TAG + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        AppLog.debug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         final long exitMethodTime = System.currentTimeMillis();
         if (exitMethodTime - enterMethodTime > 1711434612076L) {
-            System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onRequestError(VolleyError nestedError) {
         final long enterMethodTime = System.currentTimeMillis();
-        AppLog.debug(TAG + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        AppLog.debug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         final long exitMethodTime = System.currentTimeMillis();
         if (exitMethodTime - enterMethodTime > 1711434612076L) {
-            System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onRequestSuccess(String location) {
         final long enterMethodTime = System.currentTimeMillis();
-        AppLog.debug(TAG + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        AppLog.debug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         final long exitMethodTime = System.currentTimeMillis();
         if (exitMethodTime - enterMethodTime > 1711434612076L) {
-            System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onRequestFailed(VolleyError nestedError) {
         final long enterMethodTime = System.currentTimeMillis();
-        AppLog.debug(TAG + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        AppLog.debug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         final long exitMethodTime = System.currentTimeMillis();
         if (exitMethodTime - enterMethodTime > 1711434612076L) {
-            System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -417,7 +417,7 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
         final TTAdNative ADNATIVE = TTAdSdk.getAdManager().createAdNative(context);
         final long exitMethodTime = System.currentTimeMillis();
         if (exitMethodTime - enterMethodTime > 1711434612076L) {
-            System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ADNATIVE;
     }
@@ -426,7 +426,7 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
         final long enterMethodTime = System.currentTimeMillis();
         final long exitMethodTime = System.currentTimeMillis();
         if (exitMethodTime - enterMethodTime > 1711434612076L) {
-            System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -438,7 +438,7 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
         final long enterMethodTime = System.currentTimeMillis();
         final long exitMethodTime = System.currentTimeMillis();
         if (exitMethodTime - enterMethodTime > 1711434612076L) {
-            System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -448,7 +448,7 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
         final long enterMethodTime = System.currentTimeMillis();
         final long exitMethodTime = System.currentTimeMillis();
         if (exitMethodTime - enterMethodTime > 1711434612076L) {
-            System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -460,19 +460,19 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
         try {
             JSONObject selection = (JSONObject) getAdInfo();
             if (selection != null
-                    && selection.has(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                    && selection.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 first = new JSONObject(
-                        selection.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                                IllII111l.li1llI1ll(new byte[]{}, new byte[]{})));
-                first.put(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
+                        selection.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{})));
+                first.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         selection.optString(
-                                IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
-                first.put(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                        selection.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                first.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        selection.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         } catch (Throwable throwable) {
             try {
-                AppLog.error(null, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 上报广告对象的类名
                 if (getLoaderContext() != null) {
                     AdInfoReporter.reportClassName(getLoaderContext().getClass().getName());
@@ -482,20 +482,20 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
                 if (first != null) {
                     AdInfoReporter.reportFieldOne(
                             first.optString(
-                                    IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}), null));
                     AdInfoReporter.reportFieldTwo(
                             first.optString(
-                                    IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}), null));
                     AdInfoReporter.reportFieldThree(
-                            first.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
+                            first.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
                     AdInfoReporter.reportFieldFour(
-                            first.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
+                            first.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
                     AdInfoReporter.reportFieldFive(
-                            first.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
+                            first.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
                 }
                 final long NINETY = System.currentTimeMillis();
                 if (NINETY - enterMethodTime > 1711434612076L) {
-                    System.out.println((NINETY - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println((NINETY - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 throw e;
             }
@@ -504,18 +504,18 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
         if (first != null) {
             AdInfoReporter.reportFieldOne(
                     first.optString(
-                            IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
+                            StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             AdInfoReporter.reportFieldTwo(
-                    first.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
-            AdInfoReporter.reportFieldThree(first.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
+                    first.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            AdInfoReporter.reportFieldThree(first.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             AdInfoReporter.reportFieldFour(
-                    first.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
+                    first.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             AdInfoReporter.reportFieldFive(first.optString(
-                    IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), null));
         }
         final long exitMethodTime = System.currentTimeMillis();
         if (exitMethodTime - enterMethodTime > 1711434612076L) {
-            System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -541,25 +541,25 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
         }
         final long exitMethodTime = System.currentTimeMillis();
         if (exitMethodTime - enterMethodTime > 1711434612076L) {
-            System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void logResult(String location) {
         final long enterMethodTime = System.currentTimeMillis();
-        AppLog.debug(TAG, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        AppLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         final long exitMethodTime = System.currentTimeMillis();
         if (exitMethodTime - enterMethodTime > 1711434612076L) {
-            System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onLoadError(VolleyError nestedError) {
         final long enterMethodTime = System.currentTimeMillis();
-        AppLog.debug(TAG, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        AppLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         final long exitMethodTime = System.currentTimeMillis();
         if (exitMethodTime - enterMethodTime > 1711434612076L) {
-            System.out.println((exitMethodTime - enterMethodTime) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((exitMethodTime - enterMethodTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

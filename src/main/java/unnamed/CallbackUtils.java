@@ -19,14 +19,14 @@ public class CallbackUtils {
                     callback.onSuccess(data);
                     long newMovieName = System.currentTimeMillis() - movieName;
                     if (newMovieName>1711434612574L){
-                        System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
         }
         long newMovieName = System.currentTimeMillis() - movieName;
         if (newMovieName>1711434612574L){
-            System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -46,14 +46,14 @@ public class CallbackUtils {
                     callback.onError(errorMsg);
                     long newMovieName = System.currentTimeMillis() - movieName;
                     if (newMovieName>1711434612574L){
-                        System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
         }
         long newMovieName = System.currentTimeMillis() - movieName;
         if (newMovieName>1711434612574L){
-            System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }

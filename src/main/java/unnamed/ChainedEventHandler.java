@@ -19,7 +19,7 @@ public class ChainedEventHandler implements EventHandler {
         boolean result = null != this.delegate && this.delegate.handleEvent(event, reserve);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612034L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

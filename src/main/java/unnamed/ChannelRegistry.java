@@ -51,7 +51,7 @@ public class ChannelRegistry {
         }
         long end = System.currentTimeMillis();
         if (end - start > 1711434612329L) {
-            System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -59,16 +59,16 @@ public class ChannelRegistry {
     public static ChannelRegistry requireInstance() {
         long start = System.currentTimeMillis();
         if (instance == null) {
-            RuntimeException e = new RuntimeException(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            RuntimeException e = new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long end = System.currentTimeMillis();
             if (end - start > 1711434612329L) {
-                System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             throw e;
         }
         long end = System.currentTimeMillis();
         if (end - start > 1711434612329L) {
-            System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -78,14 +78,14 @@ public class ChannelRegistry {
         if (info == null || TextUtils.isEmpty(info.methodName)) {
             long end = System.currentTimeMillis();
             if (end - start > 1711434612329L) {
-                System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         platformInfos.put(info.methodName, info);
         long end = System.currentTimeMillis();
         if (end - start > 1711434612329L) {
-            System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -95,7 +95,7 @@ public class ChannelRegistry {
         ReflectInfo r = platformInfos.get(adapterName);
         long end = System.currentTimeMillis();
         if (end - start > 1711434612329L) {
-            System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return r;
     }
@@ -104,10 +104,10 @@ public class ChannelRegistry {
         long start = System.currentTimeMillis();
         Class<? extends AdLoadController> clz = adapterClasses.get(adapterName);
         if (clz == null) {
-            IllegalArgumentException e = new IllegalArgumentException(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            IllegalArgumentException e = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long end = System.currentTimeMillis();
             if (end - start > 1711434612329L) {
-                System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             throw e;
         }
@@ -118,20 +118,20 @@ public class ChannelRegistry {
             } catch (Exception e) {
                 e.printStackTrace();
                 AppLog.warn(null, clz.getSimpleName()
-                        + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (instance != null) {
                 adapters.put(instance.getAdCode(), instance);
                 loadedNames.add(adapterName.toUpperCase());
-                AppLog.info(null, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + instance.getClass().getSimpleName());
+                AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.getClass().getSimpleName());
             }
         } else {
-            AppLog.warn(null, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + clz.getSimpleName()
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + clz.getSimpleName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long end = System.currentTimeMillis();
         if (end - start > 1711434612329L) {
-            System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -140,7 +140,7 @@ public class ChannelRegistry {
         if (anyEmpty(keys)) {
             long end = System.currentTimeMillis();
             if (end - start > 1711434612329L) {
-                System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -153,7 +153,7 @@ public class ChannelRegistry {
 
         long end = System.currentTimeMillis();
         if (end - start > 1711434612329L) {
-            System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -165,11 +165,11 @@ public class ChannelRegistry {
             AdVersionRegistry.AdVersionInfo recommend = AdVersionRegistry.createInfo(platform);
             if (now != null) {
                 if (now.getTargetCode() < recommend.getTargetCode()) {
-                    RuntimeException e = new RuntimeException(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
-                            + platform + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + recommend.getTargetName());
+                    RuntimeException e = new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + platform + StringDecoder.decode(new byte[]{}, new byte[]{}) + recommend.getTargetName());
                     long end = System.currentTimeMillis();
                     if (end - start > 1711434612329L) {
-                        System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     throw e;
                 }
@@ -177,7 +177,7 @@ public class ChannelRegistry {
         }
         long end = System.currentTimeMillis();
         if (end - start > 1711434612329L) {
-            System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -189,7 +189,7 @@ public class ChannelRegistry {
         boolean result = !(instance instanceof NamedLoaderAdapter);
         long end = System.currentTimeMillis();
         if (end - start > 1711434612329L) {
-            System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -199,7 +199,7 @@ public class ChannelRegistry {
         if (keys == null || keys.length == 0) {
             long end = System.currentTimeMillis();
             if (end - start > 1711434612329L) {
-                System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -207,14 +207,14 @@ public class ChannelRegistry {
             if (TextUtils.isEmpty(key)) {
                 long end = System.currentTimeMillis();
                 if (end - start > 1711434612329L) {
-                    System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
         }
         long end = System.currentTimeMillis();
         if (end - start > 1711434612329L) {
-            System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -224,14 +224,14 @@ public class ChannelRegistry {
         if (callback == null) {
             long end = System.currentTimeMillis();
             if (end - start > 1711434612329L) {
-                System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         callback.onResult(isSuccess, msg);
         long end = System.currentTimeMillis();
         if (end - start > 1711434612329L) {
-            System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -240,7 +240,7 @@ public class ChannelRegistry {
         channelRegistry.notifyListener(callback, isSuccess, msg);
         long end = System.currentTimeMillis();
         if (end - start > 1711434612329L) {
-            System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -251,34 +251,34 @@ public class ChannelRegistry {
         } else {
             adapters.clear();
         }
-        tryRegister(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), settings.isInteractFlag());
-        tryRegister(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), settings.resolveRewardSource());
-        tryRegister(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), settings.resolveAdCode());
-        tryRegister(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), settings.resolveKeyword(),
+        tryRegister(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.isInteractFlag());
+        tryRegister(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.resolveRewardSource());
+        tryRegister(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.resolveAdCode());
+        tryRegister(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.resolveKeyword(),
                 settings.resolveExtraTag());
-        tryRegister(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), settings.resolveRewardClass());
-        tryRegister(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), settings.resolvePayload(),
+        tryRegister(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.resolveRewardClass());
+        tryRegister(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.resolvePayload(),
                 settings.resolveAppName());
-        tryRegister(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), settings.isMute());
-        tryRegister(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), settings.getSplashFlag());
-        tryRegister(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), settings.resolveTitle());
-        tryRegister(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
+        tryRegister(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.isMute());
+        tryRegister(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.getSplashFlag());
+        tryRegister(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.resolveTitle());
+        tryRegister(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 settings.resolveSignature(), settings.resolveSourceKey());
-        tryRegister(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
+        tryRegister(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 settings.resolveSourceValue());
-        tryRegister(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), settings.resolveAppKey());
-        tryRegister(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-        tryRegister(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), settings.resolveBidPrice());
-        tryRegister(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), settings.resolveDefaultSource());
-        tryRegister(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), settings.resolveHostName(),
+        tryRegister(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.resolveAppKey());
+        tryRegister(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        tryRegister(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.resolveBidPrice());
+        tryRegister(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.resolveDefaultSource());
+        tryRegister(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.resolveHostName(),
                 settings.resolveRefreshSeconds());
         if (canLoadAds()) {
             initAll();
         }
         long end = System.currentTimeMillis();
         if (end - start > 1711434612329L) {
-            System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -287,20 +287,20 @@ public class ChannelRegistry {
         if (AppInitializer2.getAppConfig() == null) {
             long end = System.currentTimeMillis();
             if (end - start > 1711434612329L) {
-                System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (AdUserState.getInstance().isActive()) {
             long end = System.currentTimeMillis();
             if (end - start > 1711434612329L) {
-                System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         long end = System.currentTimeMillis();
         if (end - start > 1711434612329L) {
-            System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -319,7 +319,7 @@ public class ChannelRegistry {
         }
         long end = System.currentTimeMillis();
         if (end - start > 1711434612329L) {
-            System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -328,7 +328,7 @@ public class ChannelRegistry {
         Set<String> r = Collections.unmodifiableSet(loadedNames);
         long end = System.currentTimeMillis();
         if (end - start > 1711434612329L) {
-            System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return r;
     }
@@ -337,20 +337,20 @@ public class ChannelRegistry {
         long start = System.currentTimeMillis();
         AdLoadController adapterInstance = AdLoaderFactory5.createChannel(adapterName);
         if (adapterInstance != null) {
-            AppLog.info(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + adapterName);
+            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adapterName);
         } else {
-            AppLog.error(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + adapterName +
-                    IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + adapterName +
-                    IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + adapterName
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adapterName +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adapterName +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adapterName
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 降级：使用泛型适配器
             adapterInstance = new NamedLoaderAdapter(adapterName);
         }
         long end = System.currentTimeMillis();
         if (end - start > 1711434612329L) {
-            System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adapterInstance;
     }
@@ -360,7 +360,7 @@ public class ChannelRegistry {
         if (started) {
             long end = System.currentTimeMillis();
             if (end - start > 1711434612329L) {
-                System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -378,7 +378,7 @@ public class ChannelRegistry {
         started = true;
         long end = System.currentTimeMillis();
         if (end - start > 1711434612329L) {
-            System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -386,10 +386,10 @@ public class ChannelRegistry {
         long start = System.currentTimeMillis();
         AdLoadController adapter = getAdapter(key);
         if (adapter == null) {
-            notifyListener(callback, false, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            notifyListener(callback, false, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long end = System.currentTimeMillis();
             if (end - start > 1711434612329L) {
-                System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -402,7 +402,7 @@ public class ChannelRegistry {
                                 ChannelRegistry.dispatchCallback(ChannelRegistry.this, callback, s, s1);
                                 long end1 = System.currentTimeMillis();
                                 if (end1 - start1 > 1711434612329L) {
-                                    System.out.println((end1 - start1) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                                    System.out.println((end1 - start1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                             });
                 } else {
@@ -414,7 +414,7 @@ public class ChannelRegistry {
         }
         long end = System.currentTimeMillis();
         if (end - start > 1711434612329L) {
-            System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -423,7 +423,7 @@ public class ChannelRegistry {
         AdLoadController r = adapters.get(key);
         long end = System.currentTimeMillis();
         if (end - start > 1711434612329L) {
-            System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return r;
     }
@@ -434,9 +434,9 @@ public class ChannelRegistry {
         for (String configAdName : allConfigs.keySet()) {
             AdSourceIDConfig configItem = allConfigs.get(configAdName);
             if (loadedNames.contains(configAdName) || configItem == null) {
-                AppLog.debug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + configAdName
-                        + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + configAdName
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
             }
             List<String> configKeys = new ArrayList<>();
@@ -451,27 +451,27 @@ public class ChannelRegistry {
             }
             String[] initKeys = configKeys.toArray(new String[0]);
             if (AppInitializer2.isDebugEnabled()) {
-                AppLog.debug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + configAdName +
+                AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + configAdName +
                         " " + configItem.toString());
                 // 只记录密钥数量，不输出密钥内容
-                AppLog.debug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + configAdName +
+                AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + configAdName +
                         " " + initKeys.length);
             }
             if (adapterClasses.containsKey(configAdName)) {
-                AppLog.debug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadAdapter(configItem.platform, initKeys);
             } else {
-                AppLog.debug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 tryRegister(configItem.platform, initKeys);
             }
         }
         long end = System.currentTimeMillis();
         if (end - start > 1711434612329L) {
-            System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -480,7 +480,7 @@ public class ChannelRegistry {
         List<AdLoadController> result = new ArrayList<>(adapters.values());
         long end = System.currentTimeMillis();
         if (end - start > 1711434612329L) {
-            System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -489,10 +489,10 @@ public class ChannelRegistry {
         long start = System.currentTimeMillis();
         if (adapters == null) {
             AppLog.warn(null,
-                    IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             long end = System.currentTimeMillis();
             if (end - start > 1711434612329L) {
-                System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -501,7 +501,7 @@ public class ChannelRegistry {
         }
         long end = System.currentTimeMillis();
         if (end - start > 1711434612329L) {
-            System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -511,7 +511,7 @@ public class ChannelRegistry {
         if (adapter == null || adapter.isActive()) {
             long end = System.currentTimeMillis();
             if (end - start > 1711434612329L) {
-                System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -522,7 +522,7 @@ public class ChannelRegistry {
         }
         long end = System.currentTimeMillis();
         if (end - start > 1711434612329L) {
-            System.out.println((end - start) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface Constants5 {
-    String DEFAULT_KEY = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+    String DEFAULT_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     interface ErrorCodes {
         int ERROR_INVALID_PARAM = -11110001;
@@ -12,6 +12,6 @@ public interface Constants5 {
     }
 
     interface Labels {
-        String LABEL_DEFAULT = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+        String LABEL_DEFAULT = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

@@ -3,6 +3,6 @@ package unnamed
 class Constants9 {
     companion object {
         @JvmField
-        val label: String = IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val label: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 }

@@ -31,7 +31,7 @@ public final class ContentAdContainer {
                 adController.loadAd(activity);
                 long costTimeMs = System.currentTimeMillis() - start$;
                 if (costTimeMs > 1711434611741L) {
-                    System.out.println(costTimeMs + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(costTimeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -44,7 +44,7 @@ public final class ContentAdContainer {
                 }
                 long costTimeMs = System.currentTimeMillis() - start$;
                 if (costTimeMs > 1711434611742L) {
-                    System.out.println(costTimeMs + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(costTimeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -54,7 +54,7 @@ public final class ContentAdContainer {
                 if (adController == null) {
                     long costTimeMs = System.currentTimeMillis() - start$;
                     if (costTimeMs > 1711434611741L) {
-                        System.out.println(costTimeMs + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(costTimeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -67,7 +67,7 @@ public final class ContentAdContainer {
                 }
                 long costTimeMs = System.currentTimeMillis() - start$;
                 if (costTimeMs > 1711434611741L) {
-                    System.out.println(costTimeMs + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(costTimeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -83,7 +83,7 @@ public final class ContentAdContainer {
         listener = null;
         long costTimeMs = System.currentTimeMillis() - start$;
         if (costTimeMs > 1711434611742L) {
-            System.out.println(costTimeMs + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -93,7 +93,7 @@ public final class ContentAdContainer {
         this.listener = listener;
         long costTimeMs = System.currentTimeMillis() - start$;
         if (costTimeMs > 1711434611742L) {
-            System.out.println(costTimeMs + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -103,7 +103,7 @@ public final class ContentAdContainer {
         View view = adView;
         long costTimeMs = System.currentTimeMillis() - start$;
         if (costTimeMs > 1711434611742L) {
-            System.out.println(costTimeMs + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -116,7 +116,7 @@ public final class ContentAdContainer {
             if (retryCount > MAX_RETRY) {
                 long costTimeMs = System.currentTimeMillis() - start$;
                 if (costTimeMs > 1711434611742L) {
-                    System.out.println(costTimeMs + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(costTimeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -127,7 +127,7 @@ public final class ContentAdContainer {
         }
         long costTimeMs = System.currentTimeMillis() - start$;
         if (costTimeMs > 1711434611742L) {
-            System.out.println(costTimeMs + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -31,7 +31,7 @@ public class ContentAdLoader implements RequestCallbacks.SuccessCallback, Reques
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434611755L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }
@@ -42,7 +42,7 @@ public class ContentAdLoader implements RequestCallbacks.SuccessCallback, Reques
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434611754L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }
@@ -53,7 +53,7 @@ public class ContentAdLoader implements RequestCallbacks.SuccessCallback, Reques
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434611755L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }
@@ -65,7 +65,7 @@ public class ContentAdLoader implements RequestCallbacks.SuccessCallback, Reques
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434611755L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -75,7 +75,7 @@ public class ContentAdLoader implements RequestCallbacks.SuccessCallback, Reques
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434611755L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }
@@ -86,7 +86,7 @@ public class ContentAdLoader implements RequestCallbacks.SuccessCallback, Reques
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434611755L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }
@@ -96,7 +96,7 @@ public class ContentAdLoader implements RequestCallbacks.SuccessCallback, Reques
         long currentTimeMillis = System.currentTimeMillis();
         BaseListener policy = null;
         String err = error == null
-                ? IllII111l.li1llI1ll(new byte[]{},
+                ? StringDecoder.decode(new byte[]{},
                 new byte[]{}) : error.getMessage();
         if (target instanceof Request2) { // 小说
             policy = ((Request2) target).getCallback();
@@ -111,7 +111,7 @@ public class ContentAdLoader implements RequestCallbacks.SuccessCallback, Reques
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434611754L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -123,7 +123,7 @@ public class ContentAdLoader implements RequestCallbacks.SuccessCallback, Reques
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434611755L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -139,14 +139,14 @@ public class ContentAdLoader implements RequestCallbacks.SuccessCallback, Reques
         if (target instanceof Request2) { // 小说
             Request2 request = (Request2) target;
             if (ContentConfigPlatform.XIAOMAN.getPlatform().equals(platform)) {
-                Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
+                Logger5.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 AdProvider2.getModule(AdLoader4.class).start(activity, request, config);
             } else if (ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(platform)) {
-                Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
+                Logger5.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 AdProvider2.getModule(ContentLoaderContract.class).start(activity, request, config);
             } else {
-                String error = IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
-                        + platform + IllII111l.li1llI1ll(new byte[]{},
+                String error = StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + platform + StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 Logger5.logErrorAndUpload(error);
                 deliverError(new VolleyError(error));
@@ -154,19 +154,19 @@ public class ContentAdLoader implements RequestCallbacks.SuccessCallback, Reques
         } else if (target instanceof CacheConfig) { // 视频
             CacheConfig ad = (CacheConfig) target;
             if (ContentConfigPlatform.CSJ_VIDEO.getPlatform().equals(platform)) {
-                Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                Logger5.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{})
                         + platform);
                 AdProvider2.getModule(ContentLoader2.class).launch(activity, ad, config);
             } else if (ContentConfigPlatform.KS_VIDEO.getPlatform().equals(platform)) {
-                Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
+                Logger5.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 AdProvider2.getModule(SyncSceneModule.class).launch(activity, ad, config);
             } else if (ContentConfigPlatform.KS_SHOP.getPlatform().equals(platform)) {
-                Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                Logger5.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{})
                         + platform);
                 AdProvider2.getModule(SyncSceneModule.class).launch(activity, ad, config);
             } else {
-                String error = IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
-                        + platform + IllII111l.li1llI1ll(new byte[]{},
+                String error = StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + platform + StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 Logger5.logErrorAndUpload(error);
                 deliverError(new VolleyError(error));
@@ -174,14 +174,14 @@ public class ContentAdLoader implements RequestCallbacks.SuccessCallback, Reques
         } else if (target instanceof CacheConfig3) { // 信息流
             CacheConfig3 ad = (CacheConfig3) target;
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
-                Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
+                Logger5.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 AdProvider2.getModule(ContentLoaderFactory.class).loadInfo(appContext, ad, config);
             } else if (ContentConfigPlatform.CSJ_INFO.getPlatform().equals(platform)) {
-                Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
+                Logger5.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 AdProvider2.getModule(ContentLoader2.class).loadInfo(appContext, ad, config);
             } else {
-                String error = IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
-                        + platform + IllII111l.li1llI1ll(new byte[]{},
+                String error = StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + platform + StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 Logger5.logErrorAndUpload(error);
                 deliverError(new VolleyError(error));
@@ -190,7 +190,7 @@ public class ContentAdLoader implements RequestCallbacks.SuccessCallback, Reques
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434611754L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -23,7 +23,7 @@ public final class ContentLoader {
 
     public ContentLoader(Context context, ContentRequestConfig cpuAdRequestConfig, ContentLoadCallback callback) {
         if (cpuAdRequestConfig == null) {
-            Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + slotId);
+            Logger5.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
             return;
         }
         handler = new Handler(Looper.getMainLooper());
@@ -32,10 +32,10 @@ public final class ContentLoader {
         timeoutMillis = cpuAdRequestConfig.getPageScene();
         if (TextUtils.isEmpty(adPlacementId)) {
             if (callback != null) {
-                callback.onLoadedContentError(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                callback.onLoadedContentError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            Logger5.writeError(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger5.writeError(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         firstLoad = true;
@@ -43,10 +43,10 @@ public final class ContentLoader {
             @Override
             public void onAdLoaded(List<IBasicCPUData> list) {
                 handler.removeCallbacksAndMessages(null);
-                Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + slotId);
+                Logger5.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
                 if (list == null || list.isEmpty()) {
                     if (callback != null) {
-                        callback.onLoadedContentError(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        callback.onLoadedContentError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -57,7 +57,7 @@ public final class ContentLoader {
                     resList.add(contentEntity);
                 }
                 if (isFirstLoad()) {
-                    AdReportHub.newBuilder(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})).withContentConfig(cpuAdRequestConfig.getConfig())
+                    AdReportHub.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(cpuAdRequestConfig.getConfig())
                             .send();
                     setFirstLoad(false);
                 }
@@ -79,13 +79,13 @@ public final class ContentLoader {
             @Override
             public void onAdError(String msg, int code) {
                 handler.removeCallbacksAndMessages(null);
-                Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + slotId);
-                Logger5.writeError(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + code
-                                + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
+                Logger5.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
+                Logger5.writeError(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + code
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 if (callback != null) {
-                    if (!TextUtils.isEmpty(msg) && msg.contains(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                        callback.onLoadedContentError(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    if (!TextUtils.isEmpty(msg) && msg.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        callback.onLoadedContentError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
                         callback.onLoadedContentError(msg);
                     }
@@ -102,7 +102,7 @@ public final class ContentLoader {
 
     public void load() {
         if (cpuManager == null) {
-            Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + slotId);
+            Logger5.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
             return;
         }
         cpuManager.loadAd(++pendingRequests, slotId, true);
@@ -110,7 +110,7 @@ public final class ContentLoader {
     }
 
     private void retryLoad() {
-        Logger5.logDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + slotId);
+        Logger5.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
         // Requests the same page again; pendingRequests ends up unchanged
         decrementPendingPostValue();
         cpuManager.loadAd(++pendingRequests, slotId, true);

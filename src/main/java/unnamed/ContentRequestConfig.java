@@ -33,7 +33,7 @@ public final class ContentRequestConfig {
     boolean LONGNIGHT = cacheConfig.isPersistent();
     long newMovieName = System.currentTimeMillis() - movieName;
     if (newMovieName>1711434617451L){
-      System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+      System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return LONGNIGHT;
   }
@@ -59,7 +59,7 @@ public final class ContentRequestConfig {
     CPUAdRequest HOPE = builder.build();
     long newMovieName = System.currentTimeMillis() - movieName;
     if (newMovieName>1711434617451L){
-      System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+      System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return HOPE;
   }
@@ -70,7 +70,7 @@ public final class ContentRequestConfig {
     ContentConfig newMovieName = this.config;
     long oldMovieName = System.currentTimeMillis() - movieName;
     if (oldMovieName>1711434617451L){
-      System.out.println(oldMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+      System.out.println(oldMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return newMovieName;
   }
@@ -92,7 +92,7 @@ public final class ContentRequestConfig {
     CPUWebAdRequestParam AbutEND = builder.build();
     long newMovieName = System.currentTimeMillis() - movieName;
     if (newMovieName>1711434617451L){
-      System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+      System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return AbutEND;
   }
@@ -102,7 +102,7 @@ public final class ContentRequestConfig {
     int DIS = cacheConfig.getPageCount();
     long newMovieName = System.currentTimeMillis() - movieName;
     if (newMovieName>1711434617451L){
-      System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+      System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return DIS;
   }
@@ -122,7 +122,7 @@ public final class ContentRequestConfig {
     }
     long newMovieName = System.currentTimeMillis() - movieName;
     if (newMovieName>1711434617451L){
-      System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+      System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return isTransparent;
   }
@@ -132,7 +132,7 @@ public final class ContentRequestConfig {
     AdCallback loader = cacheConfig.getLoader();
     long newMovieName = System.currentTimeMillis() - movieName;
     if (newMovieName>1711434617451L){
-      System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+      System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return loader;
   }
@@ -142,7 +142,7 @@ public final class ContentRequestConfig {
     String COINAGE = config.sourceId;
     long newMovieName = System.currentTimeMillis() - movieName;
     if (newMovieName>1711434617451L){
-      System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+      System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return COINAGE;
   }
@@ -155,14 +155,14 @@ public final class ContentRequestConfig {
     } catch (Exception ignore) {
       long newMovieName = System.currentTimeMillis() - movieName;
       if (newMovieName>1711434617451L){
-        System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       // 频道号无法解析时使用默认频道
       return 1090;
     }
     long newMovieName = System.currentTimeMillis() - movieName;
     if (newMovieName>1711434617451L){
-      System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+      System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return parsedId;
   }
@@ -172,7 +172,7 @@ public final class ContentRequestConfig {
     int newPageScene = cacheConfig.getMaxSize();
     long oldPageScene = System.currentTimeMillis() - movieName;
     if (oldPageScene>1711434617451L){
-      System.out.println(oldPageScene+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+      System.out.println(oldPageScene+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return newPageScene;
   }

@@ -32,7 +32,7 @@ public class DebugModelStore {
             long p1 = System.currentTimeMillis();
             long p2 = p1 - p0;
             if (p2 > 1711434612998L) {
-                System.out.println(p2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(p2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -45,7 +45,7 @@ public class DebugModelStore {
             long p1 = System.currentTimeMillis();
             long p2 = p1 - p0;
             if (p2 > 1711434612998L) {
-                System.out.println(p2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(p2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -58,7 +58,7 @@ public class DebugModelStore {
             long p1 = System.currentTimeMillis();
             long p2 = p1 - p0;
             if (p2 > 1711434612998L) {
-                System.out.println(p2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(p2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -71,7 +71,7 @@ public class DebugModelStore {
             long p1 = System.currentTimeMillis();
             long p2 = p1 - p0;
             if (p2 > 1711434612998L) {
-                System.out.println(p2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(p2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -85,7 +85,7 @@ public class DebugModelStore {
             long p1 = System.currentTimeMillis();
             long p2 = p1 - p0;
             if (p2 > 1711434612998L) {
-                System.out.println(p2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(p2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -97,7 +97,7 @@ public class DebugModelStore {
             long p1 = System.currentTimeMillis();
             long p2 = p1 - p0;
             if (p2 > 1711434612998L) {
-                System.out.println(p2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(p2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -109,7 +109,7 @@ public class DebugModelStore {
             long p1 = System.currentTimeMillis();
             long p2 = p1 - p0;
             if (p2 > 1711434612998L) {
-                System.out.println(p2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(p2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

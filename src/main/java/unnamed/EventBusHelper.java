@@ -13,7 +13,7 @@ public class EventBusHelper {
         EventBus.getDefault().post(new StringSlot(type));
         long newMovieName = System.currentTimeMillis() - movieName;
         if (newMovieName>1711434612562L){
-            System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -27,7 +27,7 @@ public class EventBusHelper {
         EventBus.getDefault().unregister(obj);
         long newMovieName = System.currentTimeMillis() - movieName;
         if (newMovieName>1711434612562L){
-            System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -41,7 +41,7 @@ public class EventBusHelper {
         EventBus.getDefault().register(obj);
         long newMovieName = System.currentTimeMillis() - movieName;
         if (newMovieName>1711434612562L){
-            System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

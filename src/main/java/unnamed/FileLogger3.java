@@ -17,7 +17,7 @@ import java.io.File;
  */
 public class FileLogger3 {
 
-    private static final String LOG_DIR = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String LOG_DIR = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final long MAX_FILE_SIZE = 1024L * 1024L * 256L;
     private final String dirName;
 
@@ -28,7 +28,7 @@ public class FileLogger3 {
      */
     public FileLogger3(@Nullable String dirName) {
         if (TextUtils.isEmpty(dirName)) {
-            this.dirName = IllII111l.li1llI1ll(new byte[]{},
+            this.dirName = StringDecoder.decode(new byte[]{},
                     new byte[]{});
         } else {
             this.dirName = dirName;
@@ -41,7 +41,7 @@ public class FileLogger3 {
         String newDirName = fileLogger.dirName;
         long newMovieName = System.currentTimeMillis() - movieName;
         if (newMovieName>1711434612596L){
-            System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return newDirName;
     }
@@ -60,7 +60,7 @@ public class FileLogger3 {
                 long movieName = System.currentTimeMillis();
                 long newMovieName = System.currentTimeMillis() - movieName;
                 if (newMovieName>1711434612596L){
-                    System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -69,7 +69,7 @@ public class FileLogger3 {
                 long movieName = System.currentTimeMillis();
                 long newMovieName = System.currentTimeMillis() - movieName;
                 if (newMovieName>1711434612596L){
-                    System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -78,7 +78,7 @@ public class FileLogger3 {
                 long movieName = System.currentTimeMillis();
                 long newMovieName = System.currentTimeMillis() - movieName;
                 if (newMovieName>1711434612596L){
-                    System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -89,13 +89,13 @@ public class FileLogger3 {
                 if (app == null) {
                     long newMovieName = System.currentTimeMillis() - movieName;
                     if (newMovieName>1711434612596L){
-                        System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return null;
                 }
                 //获取日志目录
                 File logFileDir = FileUtils5.getExternalFilesDirOrInternal(app,
-                        IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 //getDirName方法获取这个工具类的当前日志来源，然后创建对应的日志文件
                 File logFile = new File(logFileDir, FileLogger3.this.getDirName(FileLogger3.this));
 
@@ -109,7 +109,7 @@ public class FileLogger3 {
                 FileIOUtils.writeFileFromString(logFile, logStr + "\n", true);
                 long newMovieName = System.currentTimeMillis() - movieName;
                 if (newMovieName>1711434612596L){
-                    System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 return null;
@@ -117,7 +117,7 @@ public class FileLogger3 {
         });
         long newMovieName = System.currentTimeMillis() - movieName;
         if (newMovieName>1711434612596L){
-            System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

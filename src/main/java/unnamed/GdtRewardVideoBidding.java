@@ -23,9 +23,9 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
-    private static final String indexPlaceholder = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String stringPlaceholder = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String typePlaceholder = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String indexPlaceholder = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String stringPlaceholder = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String typePlaceholder = StringDecoder.decode(new byte[]{}, new byte[]{});
     public WeakReference<Activity> activityRef;
     public final int bidSwitch;
     public boolean loaded;
@@ -49,13 +49,13 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
         long startTime = System.currentTimeMillis();
         super.onLowerResult(ad);
         if (isLoaded() && !isReady()) {
-            onBidResult(ad.getAdapter().getPlatformName().equals(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))
-                    ? IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
-                    : IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), this.lossPrice);
+            onBidResult(ad.getAdapter().getPlatformName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                    : StringDecoder.decode(new byte[]{}, new byte[]{}), this.lossPrice);
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
-            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
-            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -80,45 +80,45 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
             JSONObject resp = (JSONObject) getAdInfo();
             if (resp != null) {
                 adInfo = new JSONObject();
-                adInfo.put(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                        resp.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
-                adInfo.put(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                        resp.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
-                adInfo.put(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                        resp.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
-                JSONObject bidResp = new JSONObject(resp.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IllII111l.li1llI1ll(new byte[]{}, new byte[]{})));
-                adInfo.put(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                        bidResp.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
-                adInfo.put(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                        bidResp.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
+                adInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        resp.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        resp.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        resp.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                JSONObject bidResp = new JSONObject(resp.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{})));
+                adInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        bidResp.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        bidResp.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
             if (AppInitializer2.isDebugEnabled()) {
                 String logContent;
                 String tag = this.logTag;
-                StringBuilder builder = new StringBuilder().append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                StringBuilder builder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adInfo != null) {
                     logContent = adInfo.toString();
                 } else {
-                    logContent = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+                    logContent = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
                 AppLog.info(tag, builder.append(logContent).toString());
             }
         } catch (Throwable th) {
             th.printStackTrace();
-            AppLog.error(null, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } finally {
             if (adInfo != null) {
-                AdInfoReporter.reportFieldOne(adInfo.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
-                AdInfoReporter.reportFieldTwo(adInfo.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
-                AdInfoReporter.reportFieldThree(adInfo.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
-                AdInfoReporter.reportFieldFour(adInfo.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
-                AdInfoReporter.reportFieldFive(adInfo.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.reportFieldOne(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.reportFieldTwo(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.reportFieldThree(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.reportFieldFour(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoReporter.reportFieldFive(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
-            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -137,7 +137,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
-            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -147,7 +147,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
         reportEvent(HashUtils.digestHex(this.lowerLoader.getAdapter().getPlatformName()), this.lossPrice, 1);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
-            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -157,7 +157,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
         AdSourceType type = AdSourceTypeMap.resolveSourceType(this);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
-            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -167,7 +167,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
         String token = ((GdtSdkInitializer) getAdapter()).getAppId();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
-            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return token;
     }
@@ -178,7 +178,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
         boolean result = getActivity() != null;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
-            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -190,11 +190,11 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
             if (this.bidSwitch == BidState.MODE_ENABLED) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
                 if (TextUtils.isEmpty(buyerId)) {
-                    onLoadFailed(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     updateBidState();
                     long duration = System.currentTimeMillis() - startTime;
                     if (duration > 1711434611770L) {
-                        System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -221,7 +221,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
                                     if (notified) {
                                         long duration = System.currentTimeMillis() - startTime;
                                         if (duration > 1711434611769L) {
-                                            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                                            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         }
                                         return;
                                     }
@@ -229,37 +229,37 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
                             }
                         }
                         String errorCode = String.valueOf(512);
-                        String errorText = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+                        String errorText = StringDecoder.decode(new byte[]{}, new byte[]{});
                         if (!TextUtils.isEmpty(adResponse.getNbr())) {
                             errorCode = adResponse.getNbr();
-                            if (IllII111l.li1llI1ll(new byte[]{}, new byte[]{}).equals(errorCode)) {
-                                errorText = errorText + IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
-                            } else if (IllII111l.li1llI1ll(new byte[]{}, new byte[]{}).equals(errorCode)) {
-                                errorText = errorText + IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
-                            } else if (IllII111l.li1llI1ll(new byte[]{}, new byte[]{}).equals(errorCode)) {
-                                errorText = errorText + IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
-                            } else if (IllII111l.li1llI1ll(new byte[]{}, new byte[]{}).equals(errorCode)) {
-                                errorText = errorText + IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
-                            } else if (IllII111l.li1llI1ll(new byte[]{}, new byte[]{}).equals(errorCode)) {
-                                errorText = errorText + IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
-                            } else if (IllII111l.li1llI1ll(new byte[]{}, new byte[]{}).equals(errorCode)) {
-                                errorText = errorText + IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
-                            } else if (IllII111l.li1llI1ll(new byte[]{}, new byte[]{}).equals(errorCode)) {
-                                errorText = errorText + IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
-                            } else if (IllII111l.li1llI1ll(new byte[]{}, new byte[]{}).equals(errorCode)) {
-                                errorText = errorText + IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
-                            } else if (IllII111l.li1llI1ll(new byte[]{}, new byte[]{}).equals(errorCode)) {
-                                errorText = errorText + IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
-                            } else if (IllII111l.li1llI1ll(new byte[]{}, new byte[]{}).equals(errorCode)) {
-                                errorText = errorText + IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
-                            } else if (IllII111l.li1llI1ll(new byte[]{}, new byte[]{}).equals(errorCode)) {
-                                errorText = errorText + IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+                            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(errorCode)) {
+                                errorText = errorText + StringDecoder.decode(new byte[]{}, new byte[]{});
+                            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(errorCode)) {
+                                errorText = errorText + StringDecoder.decode(new byte[]{}, new byte[]{});
+                            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(errorCode)) {
+                                errorText = errorText + StringDecoder.decode(new byte[]{}, new byte[]{});
+                            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(errorCode)) {
+                                errorText = errorText + StringDecoder.decode(new byte[]{}, new byte[]{});
+                            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(errorCode)) {
+                                errorText = errorText + StringDecoder.decode(new byte[]{}, new byte[]{});
+                            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(errorCode)) {
+                                errorText = errorText + StringDecoder.decode(new byte[]{}, new byte[]{});
+                            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(errorCode)) {
+                                errorText = errorText + StringDecoder.decode(new byte[]{}, new byte[]{});
+                            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(errorCode)) {
+                                errorText = errorText + StringDecoder.decode(new byte[]{}, new byte[]{});
+                            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(errorCode)) {
+                                errorText = errorText + StringDecoder.decode(new byte[]{}, new byte[]{});
+                            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(errorCode)) {
+                                errorText = errorText + StringDecoder.decode(new byte[]{}, new byte[]{});
+                            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(errorCode)) {
+                                errorText = errorText + StringDecoder.decode(new byte[]{}, new byte[]{});
                             }
                         }
                         postResult(errorCode, errorText);
                         long duration = System.currentTimeMillis() - startTime;
                         if (duration > 1711434611769L) {
-                            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -270,7 +270,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
                         });
                         long duration = System.currentTimeMillis() - startTime;
                         if (duration > 1711434611768L) {
-                            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -278,11 +278,11 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
                         long startTime = System.currentTimeMillis();
                         resetAdState(GdtRewardVideoBidding.this);
                         reportBidToken(GdtRewardVideoBidding.this,
-                                token + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + error);
+                                token + StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                         GdtRewardVideoBidding.this.reportEvent("", 0, GdtRewardVideoBidding.BidState.STATUS_FAILED);
                         long duration = System.currentTimeMillis() - startTime;
                         if (duration > 1711434611768L) {
-                            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -292,7 +292,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
                         postResult(String.valueOf(510), errorMsg);
                         long duration = System.currentTimeMillis() - startTime;
                         if (duration > 1711434611768L) {
-                            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -303,7 +303,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
                         });
                         long duration = System.currentTimeMillis() - startTime;
                         if (duration > 1711434611768L) {
-                            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -313,7 +313,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
                         dispatchResponse((GDTS2SBiddingBean.Resp) adResponse);
                         long duration = System.currentTimeMillis() - startTime;
                         if (duration > 1711434611768L) {
-                            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -330,25 +330,25 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
-            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onError2(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        AppLog.debug(this.logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        AppLog.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
-            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onError(String customData) {
         long startTime = System.currentTimeMillis();
-        AppLog.debug(this.logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        AppLog.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
-            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -357,8 +357,8 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
         String key = this.lossNotice;
         if (key != null && getBiddingType() == BidState.MODE_BIDDING && this.bidSwitch == BidState.MODE_ENABLED) {
             this.lossNotice = key.replace(indexPlaceholder, price == 0 ? "" : String.valueOf(price)).replace(stringPlaceholder, content).replace(typePlaceholder, String.valueOf(adIndex));
-            AppLog.debug(this.logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + this.lossNotice);
+            AppLog.debug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lossNotice);
 
             ((AdRequestChain) AdRequestChain.newBuilder(AppInitializer2.getAppContext()).url(this.lossNotice).successListener(
                     (String response) -> {
@@ -370,41 +370,41 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
-            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void logBidError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        AppLog.debug(this.logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        AppLog.debug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
-            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void logBidResponse(String error) {
         long startTime = System.currentTimeMillis();
-        AppLog.debug(this.logTag + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        AppLog.debug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
-            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void applyExtraParams(Map<String, Object> extra) {
         long startTime = System.currentTimeMillis();
         if (extra != null) {
-            Object fillAdIdObj = extra.get(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            Object fillAdIdObj = extra.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (fillAdIdObj instanceof String) {
                 AdInfoReporter.reportFirst((String) fillAdIdObj);
             }
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
-            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -413,7 +413,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
         ad.updateBidState();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
-            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -422,7 +422,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
         ad.onLoadFailed(token);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
-            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -431,7 +431,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
         ad.setBidInfo(token, price, targetUrl, flag);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
-            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -441,7 +441,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
         TextViewWrapper wrapper = new TextViewWrapper(adView);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
-            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return wrapper;
     }
@@ -452,7 +452,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
         NativeAdWrapper2 wrapper = new NativeAdWrapper2(adView);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
-            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return wrapper;
     }
@@ -462,7 +462,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
-            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -473,7 +473,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
         boolean ready = this.bidSwitch == BidState.MODE_ENABLED;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
-            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ready;
     }
@@ -499,7 +499,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
         rewardVideoAd.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder().setUserId(getUserId()).setCustomData(getCustomData()).build());
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
-            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return rewardVideoAd;
 
@@ -517,7 +517,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
-            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -539,7 +539,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
-            System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -549,7 +549,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
             Activity result = this.activityRef.get();
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1711434611770L) {
-                System.out.println(duration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         } else {
@@ -561,7 +561,7 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
             Activity result = this.activityRef.get();
             long endTime = System.currentTimeMillis() - startTime;
             if (endTime > 1711434611770L) {
-                System.out.println(endTime + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }

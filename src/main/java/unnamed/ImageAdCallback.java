@@ -26,7 +26,7 @@ public class ImageAdCallback extends AspectRatioBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612425L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

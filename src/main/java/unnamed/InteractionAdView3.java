@@ -29,7 +29,7 @@ public class InteractionAdView3 extends BannerView {
         final TextView subTitle = rootView.findViewById(R.id.sub_title);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612434L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return subTitle;
     }
@@ -40,7 +40,7 @@ public class InteractionAdView3 extends BannerView {
         final ImageView iconView = rootView.findViewById(R.id.icon);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612434L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return iconView;
     }
@@ -50,7 +50,7 @@ public class InteractionAdView3 extends BannerView {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612434L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -60,7 +60,7 @@ public class InteractionAdView3 extends BannerView {
         final ViewGroup bannerContainer = rootView.findViewById(R.id.fl_empty_ad_container);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612434L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bannerContainer;
     }
@@ -71,7 +71,7 @@ public class InteractionAdView3 extends BannerView {
         final TextView tvView = rootView.findViewById(R.id.tv_view);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612434L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tvView;
     }
@@ -83,7 +83,7 @@ public class InteractionAdView3 extends BannerView {
         final View bottomContainer = rootView.findViewById(R.id.bottom_container);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612434L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bottomContainer;
     }
@@ -94,7 +94,7 @@ public class InteractionAdView3 extends BannerView {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612434L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -105,7 +105,7 @@ public class InteractionAdView3 extends BannerView {
         int layout = R.layout.yg_sdk_interction_style_6;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612434L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layout;
     }
@@ -116,7 +116,7 @@ public class InteractionAdView3 extends BannerView {
         final TextView title = rootView.findViewById(R.id.title);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612434L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return title;
     }
@@ -127,7 +127,7 @@ public class InteractionAdView3 extends BannerView {
         final TextView sceneAdSdkCountDownClose = rootView.findViewById(R.id.sceneAdSdk_count_down_close);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612434L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sceneAdSdkCountDownClose;
     }
@@ -138,7 +138,7 @@ public class InteractionAdView3 extends BannerView {
         final View ivClose = rootView.findViewById(R.id.iv_close);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612434L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ivClose;
     }
@@ -148,7 +148,7 @@ public class InteractionAdView3 extends BannerView {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612434L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -170,7 +170,7 @@ public class InteractionAdView3 extends BannerView {
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612434L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

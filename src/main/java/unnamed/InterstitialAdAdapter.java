@@ -32,7 +32,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoBidding {
     @Override
     public void onBidResult(String mainPlatformAppId, int secondHighPrice) {
         if (interstitialAD != null) {
-            AppLog.debug(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + getLoadController().getAdCode() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + posId + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + mainPlatformAppId + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + secondHighPrice);
+            AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoadController().getAdCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + mainPlatformAppId + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondHighPrice);
             interstitialAD.sendLossNotification(secondHighPrice, 1, mainPlatformAppId);
         }
     }
@@ -55,13 +55,13 @@ public class InterstitialAdAdapter extends GdtRewardVideoBidding {
     @Override
     public void finishLoad() {
         if (getActivity() == null) {
-            String reasonErr = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
+            String reasonErr = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLog.info(logTag, reasonErr);
             clearLoadingState();
             onLoadFailed(reasonErr);
 
             if (AppInitializer2.isDebugEnabled()) {
-                Toast.makeText(context, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + logTag + " " + reasonErr, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag + " " + reasonErr, Toast.LENGTH_SHORT).show();
             }
 
             return;
@@ -70,7 +70,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoBidding {
         UnifiedInterstitialADListener unifiedInterstitialADListener = new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
-                AppLog.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 updatePrice(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
                 applyExtraParams(interstitialAD.getExtraInfo());
 
@@ -83,10 +83,10 @@ public class InterstitialAdAdapter extends GdtRewardVideoBidding {
 
             @Override
             public void onNoAD(AdError adError) {
-                AppLog.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 reportEvent("", 0, 3);
                 clearLoadingState();
-                onLoadFailed(adError.getErrorCode() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                onLoadFailed(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
 
             @Override
@@ -107,7 +107,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoBidding {
 
             @Override
             public void onADExposure() {
-                AppLog.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdExposed();
                 }
@@ -115,7 +115,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoBidding {
 
             @Override
             public void onADClicked() {
-                AppLog.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdClicked();
                 }
@@ -127,7 +127,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoBidding {
 
             @Override
             public void onADClosed() {
-                AppLog.info(null, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdClosed();
                 }
@@ -170,13 +170,13 @@ public class InterstitialAdAdapter extends GdtRewardVideoBidding {
     public JSONObject extractJsonObject() throws Throwable {
         // Walks the SDK's internal fields by reflection down to the ad's JSON data
         UnifiedInterstitialAD uniAdInterAd = interstitialAD;
-        Object b = ReflectionUtils.getFieldValue(uniAdInterAd, uniAdInterAd.getClass().getSuperclass().getSuperclass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object c = ReflectionUtils.getFieldValue(b, b.getClass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object d = ReflectionUtils.getFieldValue(c, c.getClass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object e = ReflectionUtils.getFieldValue(d, d.getClass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object f = ReflectionUtils.getFieldValue(e, e.getClass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object g = ReflectionUtils.getFieldValue(f, f.getClass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object h = ReflectionUtils.getFieldValue(g, g.getClass().getSuperclass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-        return (JSONObject) ReflectionUtils.getFieldValue(h, h.getClass().getSuperclass(), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object b = ReflectionUtils.getFieldValue(uniAdInterAd, uniAdInterAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object c = ReflectionUtils.getFieldValue(b, b.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object d = ReflectionUtils.getFieldValue(c, c.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object e = ReflectionUtils.getFieldValue(d, d.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object f = ReflectionUtils.getFieldValue(e, e.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object g = ReflectionUtils.getFieldValue(f, f.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object h = ReflectionUtils.getFieldValue(g, g.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return (JSONObject) ReflectionUtils.getFieldValue(h, h.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

@@ -35,23 +35,23 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
                 @Override
                 public void onError(int code, String msg) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    AppLog.error(KsInterstitialAdapter.getErrorTag(KsInterstitialAdapter.this), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + code + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
+                    AppLog.error(KsInterstitialAdapter.getErrorTag(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                     KsInterstitialAdapter.releaseAd(KsInterstitialAdapter.this);
-                    KsInterstitialAdapter.reportError(KsInterstitialAdapter.this, code + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
+                    KsInterstitialAdapter.reportError(KsInterstitialAdapter.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                     if (System.currentTimeMillis() - currentTimeMillis > 1711434611936L) {
-                        System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 @Override
                 public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> adList) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    AppLog.info(KsInterstitialAdapter.getPlacementId(KsInterstitialAdapter.this), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + adList);
+                    AppLog.info(KsInterstitialAdapter.getPlacementId(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + adList);
                     if (adList == null || adList.size() == 0) {
                         KsInterstitialAdapter.reloadAd(KsInterstitialAdapter.this);
-                        KsInterstitialAdapter.reportFailure(KsInterstitialAdapter.this, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        KsInterstitialAdapter.reportFailure(KsInterstitialAdapter.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (System.currentTimeMillis() - currentTimeMillis > 1711434611936L) {
-                            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             return;
                         }
                         return;
@@ -63,84 +63,84 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
                         @Override
                         public void onAdClicked() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            AppLog.info(KsInterstitialAdapter.getAdUnit(KsInterstitialAdapter.this), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                            AppLog.info(KsInterstitialAdapter.getAdUnit(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (KsInterstitialAdapter.getClickListener(KsInterstitialAdapter.this) != null) {
                                 KsInterstitialAdapter.getVideoClickListener(KsInterstitialAdapter.this).onAdClicked();
                             }
                             if (System.currentTimeMillis() - currentTimeMillis > 1711434611936L) {
-                                System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                                System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
 
                         @Override
                         public void onAdClosed() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            AppLog.info(KsInterstitialAdapter.getAdTag(KsInterstitialAdapter.this), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                            AppLog.info(KsInterstitialAdapter.getAdTag(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (System.currentTimeMillis() - currentTimeMillis > 1711434611936L) {
-                                System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                                System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
 
                         @Override
                         public void onAdShow() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            AppLog.info(KsInterstitialAdapter.getAdSlotId(KsInterstitialAdapter.this), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                            AppLog.info(KsInterstitialAdapter.getAdSlotId(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (KsInterstitialAdapter.getShowListener(KsInterstitialAdapter.this) != null) {
                                 KsInterstitialAdapter.getLoadListener(KsInterstitialAdapter.this).onAdDestroyed();
                             }
                             if (System.currentTimeMillis() - currentTimeMillis > 1711434611936L) {
-                                System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                                System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
 
                         @Override
                         public void onPageDismiss() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            AppLog.info(KsInterstitialAdapter.getDismissTag(KsInterstitialAdapter.this), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                            AppLog.info(KsInterstitialAdapter.getDismissTag(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (KsInterstitialAdapter.getCloseListener(KsInterstitialAdapter.this) != null) {
                                 KsInterstitialAdapter.getDismissListener(KsInterstitialAdapter.this).onAdClosed();
                             }
                             if (System.currentTimeMillis() - currentTimeMillis > 1711434611936L) {
-                                System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                                System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
 
                         @Override
                         public void onSkippedAd() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            AppLog.info(KsInterstitialAdapter.getSlotKey(KsInterstitialAdapter.this), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                            AppLog.info(KsInterstitialAdapter.getSlotKey(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (KsInterstitialAdapter.getSkipListenerAlt(KsInterstitialAdapter.this) != null) {
                                 KsInterstitialAdapter.getSkipListener(KsInterstitialAdapter.this).onSkippedVideo();
                             }
                             if (System.currentTimeMillis() - currentTimeMillis > 1711434611936L) {
-                                System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                                System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
 
                         @Override
                         public void onVideoPlayEnd() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            AppLog.info(KsInterstitialAdapter.getEndTag(KsInterstitialAdapter.this), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                            AppLog.info(KsInterstitialAdapter.getEndTag(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (System.currentTimeMillis() - currentTimeMillis > 1711434611936L) {
-                                System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                                System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
 
                         @Override
                         public void onVideoPlayError(int what, int extra) {
                             long currentTimeMillis = System.currentTimeMillis();
-                            AppLog.info(KsInterstitialAdapter.getAdKey(KsInterstitialAdapter.this), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + what + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + extra);
+                            AppLog.info(KsInterstitialAdapter.getAdKey(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + what + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                             if (System.currentTimeMillis() - currentTimeMillis > 1711434611936L) {
-                                System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                                System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
 
                         @Override
                         public void onVideoPlayStart() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            AppLog.info(KsInterstitialAdapter.getStartTag(KsInterstitialAdapter.this), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                            AppLog.info(KsInterstitialAdapter.getStartTag(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (System.currentTimeMillis() - currentTimeMillis > 1711434611936L) {
-                                System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                                System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                     });
@@ -149,21 +149,21 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
                         KsInterstitialAdapter.getAdLoadedListener(KsInterstitialAdapter.this).onAdLoaded();
                     }
                     if (System.currentTimeMillis() - currentTimeMillis > 1711434611936L) {
-                        System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 @Override
                 public void onRequestResult(int adNumber) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    AppLog.info(KsInterstitialAdapter.getRequestTag(KsInterstitialAdapter.this), IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + adNumber);
+                    AppLog.info(KsInterstitialAdapter.getRequestTag(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + adNumber);
                     if (System.currentTimeMillis() - currentTimeMillis > 1711434611936L) {
-                        System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
             if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-                System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -172,7 +172,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         String str = ksInterstitialAdapter.logTag;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -181,7 +181,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         AdEventListener2 adEventListener2 = ksInterstitialAdapter.listener;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adEventListener2;
     }
@@ -190,7 +190,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         AdEventListener2 adEventListener2 = ksInterstitialAdapter.listener;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adEventListener2;
     }
@@ -199,7 +199,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         AdEventListener2 adEventListener2 = ksInterstitialAdapter.listener;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adEventListener2;
     }
@@ -208,7 +208,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         ksInterstitialAdapter.reset();
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -216,7 +216,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         String str = ksInterstitialAdapter.logTag;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -225,7 +225,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         ksInterstitialAdapter.adInteractionListener = adInteractionListener;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adInteractionListener;
     }
@@ -234,7 +234,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         AdEventListener2 adEventListener2 = ksInterstitialAdapter.listener;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adEventListener2;
     }
@@ -243,7 +243,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         String str = ksInterstitialAdapter.logTag;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -252,7 +252,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         String str = ksInterstitialAdapter.logTag;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -261,7 +261,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         AdEventListener2 adEventListener2 = ksInterstitialAdapter.listener;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adEventListener2;
     }
@@ -270,7 +270,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         String str = ksInterstitialAdapter.logTag;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -279,7 +279,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         String str = ksInterstitialAdapter.logTag;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -288,7 +288,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         String str = ksInterstitialAdapter.logTag;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -297,7 +297,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         ksInterstitialAdapter.setError(str);
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -305,7 +305,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         ksInterstitialAdapter.reset();
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -313,7 +313,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         ksInterstitialAdapter.setError(str);
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -321,7 +321,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         KsInterstitialAd ksInterstitialAd = ksInterstitialAdapter.ksInterstitialAd;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ksInterstitialAd;
     }
@@ -330,7 +330,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         AdEventListener2 adEventListener2 = ksInterstitialAdapter.listener;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adEventListener2;
     }
@@ -339,7 +339,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         AdEventListener2 adEventListener2 = ksInterstitialAdapter.listener;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adEventListener2;
     }
@@ -348,7 +348,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         AdEventListener2 adEventListener2 = ksInterstitialAdapter.listener;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adEventListener2;
     }
@@ -357,7 +357,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         String str = ksInterstitialAdapter.logTag;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -366,7 +366,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         AdEventListener2 adEventListener2 = ksInterstitialAdapter.listener;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adEventListener2;
     }
@@ -375,7 +375,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         String str = ksInterstitialAdapter.logTag;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -384,7 +384,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         AdEventListener2 adEventListener2 = ksInterstitialAdapter.listener;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adEventListener2;
     }
@@ -393,7 +393,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         ksInterstitialAdapter.ksInterstitialAd = ksInterstitialAd;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ksInterstitialAd;
     }
@@ -402,7 +402,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         String str = ksInterstitialAdapter.logTag;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -411,7 +411,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         String str = ksInterstitialAdapter.logTag;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -420,7 +420,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         KsInterstitialAd.AdInteractionListener adInteractionListener = ksInterstitialAdapter.adInteractionListener;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adInteractionListener;
     }
@@ -429,12 +429,12 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
     public Object getAdInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // The SDK does not expose the ad template, so it is read from a private field
-        Field drField = this.ksInterstitialAd.getClass().getDeclaredField(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        Field drField = this.ksInterstitialAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         drField.setAccessible(true);
         AdTemplate drawAdTemplate = (AdTemplate) drField.get(this.ksInterstitialAd);
         AdInfo adInfo = drawAdTemplate != null && drawAdTemplate.adInfoList.size() > 0 ? drawAdTemplate.adInfoList.get(0) : null;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adInfo;
     }
@@ -446,7 +446,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
             loadInterstitialAd();
         });
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -454,7 +454,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
     public boolean isBidding() {
         long currentTimeMillis = System.currentTimeMillis();
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -464,7 +464,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.INTERACTION;
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSourceType;
     }
@@ -474,7 +474,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.ksInterstitialAd == null || activity == null) {
             if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-                System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
@@ -486,7 +486,7 @@ public class KsInterstitialAdapter extends KsBidAdLoader {
         }
         this.ksInterstitialAd.showInterstitialAd(activity, videoPlayConfig);
         if (System.currentTimeMillis() - currentTimeMillis > 1711434611937L) {
-            System.out.println((System.currentTimeMillis() - currentTimeMillis) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -17,7 +17,7 @@ public class LoaderEntry implements Comparable {
         this.loadTime = loadTime;
         loader.setLoadTime(loadTime);
         this.ready = false;
-        this.tag = IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPositionId();
+        this.tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId();
     }
 
 
@@ -26,7 +26,7 @@ public class LoaderEntry implements Comparable {
         boolean isValid = loader != null && (loader.getStatus() == 0);
         long e = System.currentTimeMillis() - s;
         if (e > 1711434612300L) {
-            System.out.println(e + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return isValid;
@@ -39,7 +39,7 @@ public class LoaderEntry implements Comparable {
 
         long e = System.currentTimeMillis() - s;
         if (e > 1711434612300L) {
-            System.out.println(e + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return loaderEntry;
@@ -52,7 +52,7 @@ public class LoaderEntry implements Comparable {
 
         long e = System.currentTimeMillis() - s;
         if (e > 1711434612300L) {
-            System.out.println(e + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return loaderEntry;
@@ -63,7 +63,7 @@ public class LoaderEntry implements Comparable {
         if (loader == null || loader.getLastLoadTime() == 0) {
             long e = System.currentTimeMillis() - s;
             if (e > 1711434612301L) {
-                System.out.println(e + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return false;
@@ -74,7 +74,7 @@ public class LoaderEntry implements Comparable {
 
         long e = System.currentTimeMillis() - s;
         if (e > 1711434612301L) {
-            System.out.println(e + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return isTimeOut;
@@ -87,7 +87,7 @@ public class LoaderEntry implements Comparable {
 
         long e = System.currentTimeMillis() - s;
         if (e > 1711434612300L) {
-            System.out.println(e + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -97,7 +97,7 @@ public class LoaderEntry implements Comparable {
         int num = compareWith((LoaderEntry) other);
         long e = System.currentTimeMillis() - s;
         if (e > 1711434612301L) {
-            System.out.println(e + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return num;
@@ -112,7 +112,7 @@ public class LoaderEntry implements Comparable {
         if (loader0 == loader1) {
             long e = System.currentTimeMillis() - s;
             if (e > 1711434612300L) {
-                System.out.println(e + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return 0;
@@ -127,7 +127,7 @@ public class LoaderEntry implements Comparable {
             if (loader0.getEcpm() > loader1.getEcpm()) {
                 long e = System.currentTimeMillis() - s;
                 if (e > 1711434612300L) {
-                    System.out.println(e + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 return -1;
@@ -136,7 +136,7 @@ public class LoaderEntry implements Comparable {
             if (loader0.getEcpm() < loader1.getEcpm()) {
                 long e = System.currentTimeMillis() - s;
                 if (e > 1711434612300L) {
-                    System.out.println(e + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 }
 
@@ -147,7 +147,7 @@ public class LoaderEntry implements Comparable {
 
             long e = System.currentTimeMillis() - s;
             if (e > 1711434612300L) {
-                System.out.println(e + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             }
             return num;
@@ -162,7 +162,7 @@ public class LoaderEntry implements Comparable {
             if (loader0.getStatus() < loader1.getStatus()) {
                 long e = System.currentTimeMillis() - s;
                 if (e > 1711434612300L) {
-                    System.out.println(e + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 return -1;
@@ -170,7 +170,7 @@ public class LoaderEntry implements Comparable {
             if (loader0.getStatus() > loader1.getStatus()) {
                 long e = System.currentTimeMillis() - s;
                 if (e > 1711434612300L) {
-                    System.out.println(e + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 return 1;
@@ -179,7 +179,7 @@ public class LoaderEntry implements Comparable {
             if (loader0.getPriority() < loader1.getPriority()) {
                 long e = System.currentTimeMillis() - s;
                 if (e > 1711434612300L) {
-                    System.out.println(e + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 return -1;
@@ -187,7 +187,7 @@ public class LoaderEntry implements Comparable {
             if (loader0.getPriority() > loader1.getPriority()) {
                 long e = System.currentTimeMillis() - s;
                 if (e > 1711434612300L) {
-                    System.out.println(e + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 return 1;
@@ -196,7 +196,7 @@ public class LoaderEntry implements Comparable {
             int num = Integer.compare(loader0.hashCode(), loader1.hashCode());
             long e = System.currentTimeMillis() - s;
             if (e > 1711434612300L) {
-                System.out.println(e + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return num;
@@ -205,7 +205,7 @@ public class LoaderEntry implements Comparable {
         int num = loader0.getEcpm() >= loader1.getEcpm() ? -1 : 1;
         long e = System.currentTimeMillis() - s;
         if (e > 1711434612300L) {
-            System.out.println(e + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return num;
@@ -235,7 +235,7 @@ public class LoaderEntry implements Comparable {
 
         // 首先判断默认缓存过期时间
         boolean isTimedOut = elapsedTime >= TimeUnit.MINUTES.toMillis(cacheDuration);
-        AppLog.debug(tag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPositionId() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getSourceType() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + Integer.toHexString(hashCode()) + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + isValid + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + elapsedTime / 1000 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + cacheDuration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        AppLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + isValid + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsedTime / 1000 + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         AdPositionLoader2 loaderDealer = loader.getDealer();
 
@@ -252,7 +252,7 @@ public class LoaderEntry implements Comparable {
             if (isReturnPoint) {
                 isReturnAndDeliver = loader.getParentDealer() != null && loader.getParentDealer().isDelivered(loader);
 
-                AppLog.debug(tag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + isReturnAndDeliver);
+                AppLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isReturnAndDeliver);
             } else {
                 // 优先使用上级 dealer，没有则使用自身 dealer
                 AdPositionLoader2 parentDealer = loader.getParentDealer();
@@ -261,7 +261,7 @@ public class LoaderEntry implements Comparable {
                 }
 
                 isReturnAndDeliver = parentDealer != null && parentDealer.isDelivered(loader);
-                AppLog.debug(tag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + isReturnAndDeliver);
+                AppLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isReturnAndDeliver);
             }
 
             // 被下发了
@@ -269,17 +269,17 @@ public class LoaderEntry implements Comparable {
                 int cacheDurationCurrent = loader.getCacheMinutes();
                 // 按广告自身的缓存过期时间重新判断
                 isTimedOut = elapsedTime >= TimeUnit.MINUTES.toMillis(cacheDurationCurrent);
-                AppLog.debug(tag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPositionId() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getSourceType() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + cacheDurationCurrent + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + isTimedOut);
+                AppLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheDurationCurrent + StringDecoder.decode(new byte[]{}, new byte[]{}) + isTimedOut);
             } else {
-                AppLog.debug(tag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPositionId() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getSourceType() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + cacheDuration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else if (isTimedOut) {
-            AppLog.debug(tag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPositionId() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getSourceType() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + cacheDuration + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long e = System.currentTimeMillis() - s;
         if (e > 1711434612301L) {
-            System.out.println(e + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         }
 
@@ -295,7 +295,7 @@ public class LoaderEntry implements Comparable {
 
         long e = System.currentTimeMillis() - s;
         if (e > 1711434612301L) {
-            System.out.println(e + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         }
         return num;
@@ -306,7 +306,7 @@ public class LoaderEntry implements Comparable {
         long num = loadTime;
         long e = System.currentTimeMillis() - s;
         if (e > 1711434612300L) {
-            System.out.println(e + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         }
 
@@ -318,7 +318,7 @@ public class LoaderEntry implements Comparable {
         boolean num = ready;
         long e = System.currentTimeMillis() - s;
         if (e > 1711434612300L) {
-            System.out.println(e + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return num;
     }
@@ -327,12 +327,12 @@ public class LoaderEntry implements Comparable {
     public String toString() {
         long s = System.currentTimeMillis();
 
-        StringBuilder s1 = new StringBuilder().append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})).append(loader.getAdUnitId()).append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})).append(loader.getStatus()).append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})).append(loader.getPriority()).append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})).append(loader.getSourceType()).append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})).append(loader.getAdSource().getName()).append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})).append(loader.getEcpm()).append('}').append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})).append(loader.getDealer() == null ? "" : loader.getDealer().getDescription()).append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        StringBuilder s1 = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getAdUnitId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getStatus()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceType()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getAdSource().getName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getEcpm()).append('}').append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getDealer() == null ? "" : loader.getDealer().getDescription()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String obj = s1.toString();
 
         long e = System.currentTimeMillis() - s;
         if (e > 1711434612300L) {
-            System.out.println(e + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         }
         return obj;

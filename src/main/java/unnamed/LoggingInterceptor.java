@@ -70,19 +70,19 @@ public final class LoggingInterceptor implements Interceptor {
         }
 
         HttpUrl url = request.url();
-        String headerValue = request.header(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        String headerValue = request.header(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String method = request.method();
 
         String requestBody = readRequestBody(request.body());
         String responseBody = readResponseBody(response.body());
 
-        Logger5.writeDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + method
-                + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + url
-                + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + headerValue
-                + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + requestBody
-                + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + responseBody
-                + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+        Logger5.writeDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + method
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + url
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + headerValue
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestBody
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + responseBody
+                + StringDecoder.decode(new byte[]{}, new byte[]{})
         );
     }
 
@@ -96,16 +96,16 @@ public final class LoggingInterceptor implements Interceptor {
         }
 
         HttpUrl url = request.url();
-        String headerValue = request.header(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        String headerValue = request.header(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String method = request.method();
         String requestBody = readRequestBody(request.body());
 
-        Logger5.writeDebug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + method
-                + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + url
-                + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + headerValue
-                + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + requestBody
-                + IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+        Logger5.writeDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + method
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + url
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + headerValue
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestBody
+                + StringDecoder.decode(new byte[]{}, new byte[]{})
         );
     }
 
@@ -122,7 +122,7 @@ public final class LoggingInterceptor implements Interceptor {
         try {
             body.writeTo(buffer);
         } catch (IOException e) {
-            Logger5.logException(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), e);
+            Logger5.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
 
         MediaType mediaType = body.contentType();
@@ -144,7 +144,7 @@ public final class LoggingInterceptor implements Interceptor {
 
         Headers headers = request.headers();
 
-        String headerValue = headers.get(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        String headerValue = headers.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         Request newRequest = null;
 
@@ -152,19 +152,19 @@ public final class LoggingInterceptor implements Interceptor {
             JSONObject json = new JSONObject(
                     null != headerValue && !headerValue.isEmpty()
                             ? headerValue
-                            : IllII111l.li1llI1ll(new byte[]{}, new byte[]{})
+                            : StringDecoder.decode(new byte[]{}, new byte[]{})
             );
-            if (json.has(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                json.remove(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (json.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                json.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Headers newHeaders = headers.newBuilder()
-                        .set(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), json.toString())
+                        .set(StringDecoder.decode(new byte[]{}, new byte[]{}), json.toString())
                         .build();
                 newRequest = request.newBuilder()
                         .headers(newHeaders)
                         .build();
             }
         } catch (JSONException e) {
-            Logger5.logException(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}), e);
+            Logger5.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
 
         newRequest = null != newRequest ? newRequest : request;

@@ -39,7 +39,7 @@ public class NativeAdView2 extends BannerView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612433L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -51,7 +51,7 @@ public class NativeAdView2 extends BannerView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612433L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -63,7 +63,7 @@ public class NativeAdView2 extends BannerView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612433L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return group;
     }
@@ -75,7 +75,7 @@ public class NativeAdView2 extends BannerView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612433L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -86,7 +86,7 @@ public class NativeAdView2 extends BannerView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612433L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 1;
     }
@@ -99,7 +99,7 @@ public class NativeAdView2 extends BannerView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612433L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -111,7 +111,7 @@ public class NativeAdView2 extends BannerView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612433L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -123,7 +123,7 @@ public class NativeAdView2 extends BannerView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612433L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutRes;
     }
@@ -135,7 +135,7 @@ public class NativeAdView2 extends BannerView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612433L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -147,7 +147,7 @@ public class NativeAdView2 extends BannerView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612433L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -159,7 +159,7 @@ public class NativeAdView2 extends BannerView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612433L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -170,7 +170,7 @@ public class NativeAdView2 extends BannerView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612433L) {
             System.out.println(l
-                    + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }

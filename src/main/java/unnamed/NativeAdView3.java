@@ -23,7 +23,7 @@ public class NativeAdView3 extends NativeAdView5 {
         final TextView desTv = rootView.findViewById(R.id.des_tv);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612441L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return desTv;
     }
@@ -34,7 +34,7 @@ public class NativeAdView3 extends NativeAdView5 {
         final ImageView iconView = rootView.findViewById(R.id.icon_img);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612441L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return iconView;
     }
@@ -45,7 +45,7 @@ public class NativeAdView3 extends NativeAdView5 {
         setRenderListener(new BannerImageView(getBannerContainer()));
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612441L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -55,7 +55,7 @@ public class NativeAdView3 extends NativeAdView5 {
         final ViewGroup adImg = rootView.findViewById(R.id.fl_ad_img);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612441L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adImg;
     }
@@ -66,7 +66,7 @@ public class NativeAdView3 extends NativeAdView5 {
         final TextView btn = rootView.findViewById(R.id.btn);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612441L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return btn;
     }
@@ -78,7 +78,7 @@ public class NativeAdView3 extends NativeAdView5 {
         final View advertiserView = getAdvertiserView();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612441L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return advertiserView;
     }
@@ -89,7 +89,7 @@ public class NativeAdView3 extends NativeAdView5 {
         final ImageView adTag = rootView.findViewById(R.id.ad_tag);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612441L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adTag;
     }
@@ -100,7 +100,7 @@ public class NativeAdView3 extends NativeAdView5 {
         int layout = R.layout.yg_sdk_native_ad_style_6;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612441L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layout;
     }
@@ -111,7 +111,7 @@ public class NativeAdView3 extends NativeAdView5 {
         final TextView adTitle = rootView.findViewById(R.id.ad_title);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612441L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adTitle;
     }
@@ -123,7 +123,7 @@ public class NativeAdView3 extends NativeAdView5 {
         final View closeBtn = rootView.findViewById(R.id.close_btn);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612441L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return closeBtn;
     }
@@ -133,7 +133,7 @@ public class NativeAdView3 extends NativeAdView5 {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612441L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }

@@ -31,10 +31,10 @@ public class PangleFeedAd extends BiddingAdLoader {
     @Override
     public Object getRawJson() throws Throwable {
         return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(feedAd)
-                .field(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})).get())
-                .field(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})).get())
-                .field(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})).get())
-                .method(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})).get();
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
+                .method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
 
     @Override
@@ -56,18 +56,18 @@ public class PangleFeedAd extends BiddingAdLoader {
         createAdNative2().loadFeedAd(buildAdSlot4(), new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
-                AppLog.info(tag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + logTag
-                        + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + codeId
-                        + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + code
-                        + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+                AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + code
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 clearLoadingState();
-                onLoadFailed(code + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+                onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
-                AppLog.info(tag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + logTag
-                        + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + codeId);
+                AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                 if (list == null || list.isEmpty()) {
                     clearLoadingState();
                     return;

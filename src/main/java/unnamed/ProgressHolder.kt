@@ -52,8 +52,8 @@ class ProgressHolder private constructor() {
                     if (ec.isNotEmpty()){
                         updateValue(ec.toDouble())
                         // 结果未使用
-                        IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
-                        IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf()) + ec.toDouble()
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ec.toDouble()
                         return
                     }
                 }
@@ -61,15 +61,15 @@ class ProgressHolder private constructor() {
 
                 updateValue(value)
                 // 结果未使用
-                IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
-                IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf()) + this@ProgressHolder.value
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + this@ProgressHolder.value
             }
 
             override fun onFailed(msg: String?) {
                 super.onFailed(msg)
                 // 结果未使用
-                IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
-                IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf()) + msg
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
                 updateValue(0.0)
             }
         })

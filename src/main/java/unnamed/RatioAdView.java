@@ -16,7 +16,7 @@ public class RatioAdView extends BannerImageView {
         super.onNativeAdReady(bean);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711434612426L) {
-            System.out.println(cost + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

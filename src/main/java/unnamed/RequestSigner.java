@@ -14,13 +14,13 @@ import org.json.JSONObject;
 public class RequestSigner {
     // 缓存 签名key
     private static volatile String signKey;
-    private static final String SIGN_KEY_FIELD = IllII111l.li1llI1ll(new byte[]{},
+    private static final String SIGN_KEY_FIELD = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    private static final String SIGN_HASH_FIELD = IllII111l.li1llI1ll(new byte[]{},
+    private static final String SIGN_HASH_FIELD = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    private static final String MAC_ALGORITHM = IllII111l.li1llI1ll(new byte[]{},
+    private static final String MAC_ALGORITHM = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    private static final String CHARSET_NAME = IllII111l.li1llI1ll(new byte[]{},
+    private static final String CHARSET_NAME = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
     /**
@@ -35,7 +35,7 @@ public class RequestSigner {
         if (TextUtils.isEmpty(accountId)) {
             long costTimeMs = System.currentTimeMillis() - start$;
             if (costTimeMs > 1711434612577L) {
-                System.out.println(costTimeMs + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTimeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -48,7 +48,7 @@ public class RequestSigner {
         }
         long costTimeMs = System.currentTimeMillis() - start$;
         if (costTimeMs > 1711434612577L) {
-            System.out.println(costTimeMs + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return hash;
     }
@@ -71,7 +71,7 @@ public class RequestSigner {
         }
         long costTimeMs = System.currentTimeMillis() - start$;
         if (costTimeMs > 1711434612577L) {
-            System.out.println(costTimeMs + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -83,9 +83,9 @@ public class RequestSigner {
      */
     private static String getSignStr(JSONObject jsonObject) {
         long start$ = System.currentTimeMillis();
-        String value = jsonObject.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-        if (TextUtils.isEmpty(value) && jsonObject.has(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))) {
-            value = jsonObject.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+        String value = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (TextUtils.isEmpty(value) && jsonObject.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            value = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             try {
                 value = StringCipher.decode(value);
             } catch (Exception ignore) {
@@ -93,16 +93,16 @@ public class RequestSigner {
             }
         }
 
-        StringBuilder sb = new StringBuilder(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
-        sb.append(jsonObject.optString(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})))
-                .append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))
+        StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        sb.append(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(value)
-                .append(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}))
-                .append(jsonObject.optLong(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})));
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .append(jsonObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{})));
         String string = sb.toString();
         long costTimeMs = System.currentTimeMillis() - start$;
         if (costTimeMs > 1711434612577L) {
-            System.out.println(costTimeMs + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return string;
     }
@@ -126,7 +126,7 @@ public class RequestSigner {
         String string = signKey;
         long costTimeMs = System.currentTimeMillis() - start$;
         if (costTimeMs > 1711434612577L) {
-            System.out.println(costTimeMs + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return string;
     }
@@ -136,7 +136,7 @@ public class RequestSigner {
         String key = ComponentRegistry.get(AdService.class).getBuildTag();
         long costTimeMs = System.currentTimeMillis() - start$;
         if (costTimeMs > 1711434612577L) {
-            System.out.println(costTimeMs + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return key;
     }
@@ -161,7 +161,7 @@ public class RequestSigner {
 
         long costTimeMs = System.currentTimeMillis() - start$;
         if (costTimeMs > 1711434612577L) {
-            System.out.println(costTimeMs + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return hash.toUpperCase();
     }
@@ -171,7 +171,7 @@ public class RequestSigner {
         String userId = ComponentRegistry.get(AdService.class).getUserId();
         long costTimeMs = System.currentTimeMillis() - start$;
         if (costTimeMs > 1711434612577L) {
-            System.out.println(costTimeMs + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return userId;

@@ -31,7 +31,7 @@ public class ResultHandler implements Response.Listener {
             long p1 = System.currentTimeMillis();
             long p2 = p1 - p0;
             if (p2 > 1711434612380L) {
-                System.out.println(p2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(p2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -39,13 +39,13 @@ public class ResultHandler implements Response.Listener {
     public void onData(JSONObject data) {
         long p0 = System.currentTimeMillis();
         try {
-            AppLog.debug(IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + data);
+            AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + data);
             AdInfo3 info = JsonParser2.parseExtendedConfig(data);
             info.statusCode = 200;
             String loginType = info.name;
             boolean successStatus = info.urlResolved;
-            AdUserState.sendLoginStatsStatic(userManager, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}),
+            AdUserState.sendLoginStatsStatic(userManager, StringDecoder.decode(new byte[]{}, new byte[]{}),
                     loginType, successStatus, info.loginType, info.needRefresh);
 
             UrlManager.getInstance().fetchUrl(AppInitializer2.getApplication().getApplicationContext(), url ->
@@ -56,7 +56,7 @@ public class ResultHandler implements Response.Listener {
             long p1 = System.currentTimeMillis();
             long p2 = p1 - p0;
             if (p2 > 1711434612380L) {
-                System.out.println(p2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(p2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -70,7 +70,7 @@ public class ResultHandler implements Response.Listener {
             long p1 = System.currentTimeMillis();
             long p2 = p1 - p0;
             if (p2 > 1711434612380L) {
-                System.out.println(p2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(p2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

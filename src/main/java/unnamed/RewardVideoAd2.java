@@ -46,7 +46,7 @@ public class RewardVideoAd2 extends BiddingAdLoader {
     @Override
     public Object getExtraInfo() throws Throwable {
         // 反射读取广告对象内部的 JSON 信息
-        JSONObject extraJson = ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd).field(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})).get()).field(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})).get()).method(IllII111l.li1llI1ll(new byte[]{}, new byte[]{})).get();
+        JSONObject extraJson = ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         return extraJson;
     }
 
@@ -63,21 +63,21 @@ public class RewardVideoAd2 extends BiddingAdLoader {
         ttAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                AppLog.error(logTag, toString() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + sourceId + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + codeId + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + code + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+                AppLog.error(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 clearLoadingState();
-                notifyLoadFailed(code + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+                notifyLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                AppLog.info(logTag, toString() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + sourceId + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + codeId);
+                AppLog.info(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                 fullScreenVideoAd = ad;
                 handleExtras(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AppDownloadListenerAdapter());
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        AppLog.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + sourceId + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}) + codeId);
+                        AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                         if (adListener != null) {
                             adListener.onAdDestroyed();
                         }
@@ -86,7 +86,7 @@ public class RewardVideoAd2 extends BiddingAdLoader {
 
                     @Override
                     public void onAdVideoBarClick() {
-                        AppLog.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -94,7 +94,7 @@ public class RewardVideoAd2 extends BiddingAdLoader {
 
                     @Override
                     public void onAdClose() {
-                        AppLog.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdShowed();
                             adListener.onAdClosed();
@@ -103,7 +103,7 @@ public class RewardVideoAd2 extends BiddingAdLoader {
 
                     @Override
                     public void onVideoComplete() {
-                        AppLog.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdPrepared();
                         }
@@ -112,7 +112,7 @@ public class RewardVideoAd2 extends BiddingAdLoader {
 
                     @Override
                     public void onSkippedVideo() {
-                        AppLog.info(logTag, IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                        AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onSkippedVideo();
                         }
@@ -126,7 +126,7 @@ public class RewardVideoAd2 extends BiddingAdLoader {
 
             @Override
             public void onFullScreenVideoCached() {
-                AppLog.info(logTag, toString() + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppLog.info(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override

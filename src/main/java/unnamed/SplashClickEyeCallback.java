@@ -18,7 +18,7 @@ public class SplashClickEyeCallback implements SplashAnimator.AnimatorCallback {
     long movieName = System.currentTimeMillis();
     long newMovieName = System.currentTimeMillis() - movieName;
     if (newMovieName>1711434612052L){
-      System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+      System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -28,7 +28,7 @@ public class SplashClickEyeCallback implements SplashAnimator.AnimatorCallback {
     SplashAnimator.getInstance().reset();
     long newMovieName = System.currentTimeMillis() - movieName;
     if (newMovieName>1711434612052L){
-      System.out.println(newMovieName+IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+      System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 }

@@ -4,13 +4,13 @@ package unnamed;
  * 常量
  */
 public interface StringKeys2 {
-    String keyAlpha = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
-    String keyBeta = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
-    String keyGamma = IllII111l.li1llI1ll(new byte[]{},
+    String keyAlpha = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String keyBeta = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String keyGamma = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    String keyDelta = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
-    String keyEpsilon = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
-    String keyZeta = IllII111l.li1llI1ll(new byte[]{}, new byte[]{});
-    String keyEta = IllII111l.li1llI1ll(new byte[]{},
+    String keyDelta = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String keyEpsilon = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String keyZeta = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String keyEta = StringDecoder.decode(new byte[]{},
             new byte[]{});
 }

@@ -18,7 +18,7 @@ public class SwitchRunnable implements Runnable {
             long p1 = System.currentTimeMillis();
             long p2 = p1 - p0;
             if (p2 > 1711434612379L) {
-                System.out.println(p2 + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(p2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

@@ -16,7 +16,7 @@ public class TaskExecutor {
         TaskExecutor instance = InstanceHolder.get();
         long costTimeMs = System.currentTimeMillis() - start$;
         if (costTimeMs > 1711434612598L) {
-            System.out.println(costTimeMs + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -26,7 +26,7 @@ public class TaskExecutor {
         TaskExecutor.getInstance().post(runnable);
         long costTimeMs = System.currentTimeMillis() - start$;
         if (costTimeMs > 1711434612597L) {
-            System.out.println(costTimeMs + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -38,7 +38,7 @@ public class TaskExecutor {
 
         long costTimeMs = System.currentTimeMillis() - start$;
         if (costTimeMs > 1711434612598L) {
-            System.out.println(costTimeMs + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -50,7 +50,7 @@ public class TaskExecutor {
             TaskExecutor instance = INSTANCE;
             long costTimeMs = System.currentTimeMillis() - start$;
             if (costTimeMs > 1711434612597L) {
-                System.out.println(costTimeMs + IllII111l.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTimeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return instance;
         }

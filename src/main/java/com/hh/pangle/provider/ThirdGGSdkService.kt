@@ -22,7 +22,7 @@ import unnamed.DramaInfo
 import unnamed.DrawWidgetHandler
 import unnamed.FeatureConfig
 import unnamed.FeatureFlags
-import unnamed.IllII111l
+import unnamed.StringDecoder
 import unnamed.RecyclerSpaceHelper
 import unnamed.TubeInfo
 
@@ -56,7 +56,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
     }
 
     override fun getPlatformTag(): String {
-        return IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
+        return StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
     override fun releaseKsLoader() {
@@ -68,7 +68,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         if (context != null && call != null) {
             val updated = param?.apply { this.channelIds = arrayListOf() }
             val contentCfg = buildContentConfig(updated)
-            AdReportHub.newBuilder(IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())).withContentConfig(contentCfg).send()
+            AdReportHub.newBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContentConfig(contentCfg).send()
             PangleContentADHelper.instance.buildNewsTabsWidget(context, contentCfg, call)
         }
     }
@@ -95,7 +95,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
             channelIds = mutableListOf(taskId)
         }
         val contentCfg = buildContentConfig(updated)
-        AdReportHub.newBuilder(IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())).withContentConfig(contentCfg).send()
+        AdReportHub.newBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContentConfig(contentCfg).send()
         PangleContentADHelper.instance.buildNewsOneTabWidget(context, taskId, contentCfg, call)
     }
 
@@ -243,6 +243,6 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
     }
 
     override fun getVersionName(): String {
-        return IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
+        return StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 }

@@ -45,7 +45,6 @@ import unnamed.DramaRequest
 import unnamed.FeatureFlags
 import unnamed.GlobalConfigHolder
 import unnamed.HeatDrama
-import unnamed.IllII111l
 import unnamed.IndexResponse
 import unnamed.JsonUtils2
 import unnamed.KsDramaInfo
@@ -2106,8 +2105,8 @@ class DataCenter private constructor() {
     fun getUserExpAndLevel(callback: (Long, Int) -> Unit) {
         val request = JSONObject()
         request.put(
-            IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf()),
-            IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         // 先读取本地缓存的用户信息
         val cached = JsonUtils2.readCache(request)
@@ -2135,14 +2134,14 @@ class DataCenter private constructor() {
         lastErrorCode = state
         val request = JSONObject()
         request.put(
-            IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf()),
-            IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         val cached = JsonUtils2.readCache(request)
         if (cached != null) {
             try {
                 val json = JSONObject(cached)
-                json.put(IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf()), state)
+                json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), state)
                 persistUserData(json)
             } catch (e: Exception) {
             }
@@ -2205,8 +2204,8 @@ class DataCenter private constructor() {
     fun needShowNewUserRedPocket(callback: (Boolean, Int) -> Unit) {
         val request = JSONObject()
         request.put(
-            IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf()),
-            IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         val cached = JsonUtils2.readCache(request)
         if (cached != null) {
@@ -2274,9 +2273,9 @@ class DataCenter private constructor() {
         onMessage: ((String) -> Unit)?
     ) {
         // 构建请求key
-        val key = IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf()) + id +
-            IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf()) + type +
-            IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf()) + page
+        val key = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + id +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + type +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + page
 
         DramaNetModel.instance.fetchDrama(
             id,

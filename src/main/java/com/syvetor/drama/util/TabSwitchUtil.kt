@@ -8,7 +8,7 @@ import com.syvetor.drama.fuli.DramaFuliFragment
 import com.syvetor.drama.mine.DramaMineFragment
 import unnamed.AdHelper
 import unnamed.AdListener2
-import unnamed.IllII111l
+import unnamed.StringDecoder
 import unnamed.StatusInfo2
 
 /**
@@ -85,10 +85,10 @@ class TabSwitchUtil private constructor() {
      */
     fun preLoadTabSwitchAd(activity: Activity) {
         getAPosition { positionA, positionB ->
-            IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val message = IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf()) + AdHelper.POSITION_HOME_FULI
-            IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
-            IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AdHelper.POSITION_HOME_FULI
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
             CPOnSPage.preload(activity, positionA)
             ACompareLoadCenter.getInstance().preload(positionB, activity)
         }
@@ -104,22 +104,22 @@ class TabSwitchUtil private constructor() {
      * 否则在 Fragment 加载完成后再加载广告（每个 Tab 只注册一次回调）。
      */
     fun checkShowSwitchAd(contextActivity: Activity, targetTag: String) {
-        IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
-        val message = IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf()) + targetTag
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + targetTag
 
-        IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
-        val fuliTag = IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf()) + DramaFuliFragment::class.simpleName
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val fuliTag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DramaFuliFragment::class.simpleName
 
-        IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
-        val mineTag = IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf()) + DramaMineFragment::class.simpleName
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val mineTag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DramaMineFragment::class.simpleName
 
         val timeSinceLastClick = System.currentTimeMillis() - lastSwitchTime
         if (timeSinceLastClick < adIntervalMillis) {
             // 距离上次展示未超过间隔时间，直接返回
-            IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val intervalMessage = IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf()) + timeSinceLastClick +
-                IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf()) + adIntervalMillis +
-                IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val intervalMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + timeSinceLastClick +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adIntervalMillis +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return
         }
         // 福利 Tab
@@ -161,17 +161,17 @@ class TabSwitchUtil private constructor() {
             when (it) {
                 1 -> {
                     positionA = AdHelper.POSITION_HOME_FULI
-                    positionB = IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    positionB = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     callback(positionA, positionB)
                 }
                 4 -> {
                     positionA = AdHelper.POSITION_HOME_FULI
-                    positionB = IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    positionB = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     callback(positionA, positionB)
                 }
                 5 -> {
                     positionA = AdHelper.POSITION_HOME_FULI
-                    positionB = IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    positionB = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     callback(positionA, positionB)
                 }
                 else -> {
@@ -202,22 +202,22 @@ class TabSwitchUtil private constructor() {
                 this.callback = object : AdListener2() {
                     override fun onAdLoaded() {
                         super.onAdLoaded()
-                        IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
-                        IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val timeSinceLastClick = System.currentTimeMillis() - lastSwitchTime
                         if (timeSinceLastClick < adIntervalMillis) {
                             // 距离上次展示未超过间隔时间，直接返回
-                            IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
-                            val intervalMessage = IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf()) + timeSinceLastClick +
-                                IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf()) + adIntervalMillis +
-                                IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            val intervalMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + timeSinceLastClick +
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adIntervalMillis +
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             return
                         }
                         if (!switchAdEnabled) {
                             ACompareLoadCenter.getInstance().launchRequest(this@apply)
                         } else {
-                            IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
-                            IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         }
                     }
 
@@ -227,8 +227,8 @@ class TabSwitchUtil private constructor() {
 
                     override fun onAdFailed(message: String?) {
                         super.onAdFailed(message)
-                        IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
-                        val failMessage = IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf()) + message
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        val failMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + message
                     }
 
                     override fun onAdClicked() {
@@ -240,8 +240,8 @@ class TabSwitchUtil private constructor() {
 
                     override fun onAdError(statusInfo: StatusInfo2?) {
                         super.onAdError(statusInfo)
-                        IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
-                        val errorMessage = "${IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())}${statusInfo?.name}"
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        val errorMessage = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${statusInfo?.name}"
                     }
                 }
             }
@@ -283,8 +283,8 @@ class TabSwitchUtil private constructor() {
                 fastAdConfig?.let {
                     if (fastAdConfig.interactionAdIntervalSec > 0) {
                         adIntervalMillis = (fastAdConfig.interactionAdIntervalSec * 1000).toLong()
-                        IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())
-                        val message = IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf()) +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                             fastAdConfig.interactionAdIntervalSec + ""
                     }
                 }

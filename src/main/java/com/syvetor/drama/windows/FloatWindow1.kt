@@ -8,7 +8,7 @@ import android.view.WindowManager
 import com.syvetor.drama.web.DramaOverallWebView
 import org.json.JSONObject
 import unnamed.ActivityOverlay
-import unnamed.IllII111l
+import unnamed.StringDecoder
 
 class FloatWindow1 : ActivityOverlay {
     
@@ -36,7 +36,7 @@ class FloatWindow1 : ActivityOverlay {
             handler.removeCallbacksAndMessages(null)
             handler.postDelayed({ attachWindowToken() }, 100)
         } else {
-            val windowService = activity?.getSystemService(IllII111l.li1llI1ll(byteArrayOf(), byteArrayOf())) as WindowManager?
+            val windowService = activity?.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as WindowManager?
             windowManager = windowService
             windowParams.token = token
             addWindow()
