@@ -59,7 +59,7 @@ public class ApiClient2 extends BaseApi {
             }
         } catch (JSONException e) {
         }
-        JsonClient build = (JsonClient) JsonClient.newBuilder(this.mContext).setUrl(url).setParams(params).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build();
+        JsonClient build = JsonClient.newBuilder(this.mContext).setUrl(url).setParams(params).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build();
         build.execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434611997L) {
@@ -81,7 +81,7 @@ public class ApiClient2 extends BaseApi {
             // an empty value sends no body
             params = null;
         }
-        JsonClient build = (JsonClient) JsonClient.newBuilder(this.mContext).setUrl(url).setParams(params).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build();
+        JsonClient build = JsonClient.newBuilder(this.mContext).setUrl(url).setParams(params).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build();
         build.execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434611997L) {
@@ -93,7 +93,7 @@ public class ApiClient2 extends BaseApi {
         long startTime = System.currentTimeMillis();
         String url = getUrl(configPath);
         JSONObject params = new JSONObject();
-        JsonClient build = (JsonClient) JsonClient.newBuilder(this.mContext).setUrl(url).setParams(params).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build();
+        JsonClient build = JsonClient.newBuilder(this.mContext).setUrl(url).setParams(params).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build();
         build.execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434611997L) {
@@ -114,7 +114,7 @@ public class ApiClient2 extends BaseApi {
             params.put(StringDecoder.decode(new byte[] {}, new byte[] {}), 1);
         } catch (JSONException e) {
         }
-        JsonClient build = (JsonClient) JsonClient.newBuilder(this.mContext).setUrl(url).setParams(params).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build();
+        JsonClient build = JsonClient.newBuilder(this.mContext).setUrl(url).setParams(params).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build();
         build.execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434611997L) {
@@ -130,7 +130,7 @@ public class ApiClient2 extends BaseApi {
             params.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value);
         } catch (JSONException e) {
         }
-        JsonClient build = (JsonClient) JsonClient.newBuilder(this.mContext).setUrl(url).setParams(params).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build();
+        JsonClient build = JsonClient.newBuilder(this.mContext).setUrl(url).setParams(params).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build();
         build.execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434611997L) {
@@ -152,7 +152,7 @@ public class ApiClient2 extends BaseApi {
             // an empty value sends no body
             params = null;
         }
-        JsonClient build = (JsonClient) JsonClient.newBuilder(this.mContext).setUrl(url).setParams(params).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build();
+        JsonClient build = JsonClient.newBuilder(this.mContext).setUrl(url).setParams(params).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build();
         build.execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434611997L) {
@@ -170,7 +170,7 @@ public class ApiClient2 extends BaseApi {
             }
         } catch (JSONException e) {
         }
-        JsonClient build = (JsonClient) JsonClient.newBuilder(this.mContext).setUrl(url).setParams(params).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build();
+        JsonClient build = JsonClient.newBuilder(this.mContext).setUrl(url).setParams(params).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build();
         build.execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434611997L) {

@@ -52,7 +52,7 @@ public class ApiRequest2 extends BaseApi {
 
             JSONObject obj = new JSONObject();
 
-            JsonClient request = (JsonClient) JsonClient.newBuilder(AppInitializer2.getApplication())
+            JsonClient request = JsonClient.newBuilder(AppInitializer2.getApplication())
                     .setUrl(url)
                     .setParams(obj)
                     .setSuccessListener(successListener)

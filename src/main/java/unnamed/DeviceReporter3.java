@@ -44,7 +44,7 @@ public class DeviceReporter3 extends BaseApi {
         if (AppInitializer2.isDebugEnabled()) {
             AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
         }
-        JsonClient jsonClient = ((JsonClient) JsonClient.newBuilder(mContext).setUrl(reportUrl).setParams(jsonObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build());
+        JsonClient jsonClient = JsonClient.newBuilder(mContext).setUrl(reportUrl).setParams(jsonObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build();
         jsonClient.execute();
         saveSyncTime(currentSyncTime);
         long tCh = System.currentTimeMillis();
@@ -161,7 +161,7 @@ public class DeviceReporter3 extends BaseApi {
             parm.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             parm.put(StringDecoder.decode(new byte[]{}, new byte[]{}), messageStr);
             AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + messageStr);
-            JsonClient jsonClient = ((JsonClient) JsonClient.newBuilder(mContext).setUrl(requestUrl).setParams(parm).setMethod(1).build());
+            JsonClient jsonClient = JsonClient.newBuilder(mContext).setUrl(requestUrl).setParams(parm).setMethod(1).build();
             jsonClient.execute();
             JSONObject sendData = new JSONObject();
             try {

@@ -163,13 +163,13 @@ public class EventUploader extends BaseApi {
             String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
             String debugMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString();
             AppLog.debug(TAG, debugMsg);
-            ((JsonClient) JsonClient.newBuilder(mContext)
+            JsonClient.newBuilder(mContext)
                 .setUrl(url)
                 .setParams(params)
                 .setSuccessListener(listener)
                 .setErrorListener(errListener)
                 .setMethod(1)
-                .build()).execute();
+                .build().execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

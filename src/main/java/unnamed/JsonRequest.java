@@ -55,7 +55,7 @@ public class JsonRequest extends BaseApi {
             e.printStackTrace();
         }
 
-        JsonClient client = (JsonClient) JsonClient.newBuilder(mContext)
+        JsonClient client = JsonClient.newBuilder(mContext)
                 .setUrl(url)
                 .setParams(jsonObject)
                 .setMethod(1)
@@ -82,7 +82,7 @@ public class JsonRequest extends BaseApi {
             e.printStackTrace();
         }
 
-        JsonClient client = (JsonClient) JsonClient.newBuilder(mContext)
+        JsonClient client = JsonClient.newBuilder(mContext)
                 .setUrl(url)
                 .setParams(jsonObject)
                 .setMethod(1)
@@ -102,7 +102,7 @@ public class JsonRequest extends BaseApi {
         long startTime = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        JsonClient client = (JsonClient) JsonClient.newBuilder(mContext)
+        JsonClient client = JsonClient.newBuilder(mContext)
                 .setUrl(url)
                 .setParams(new JSONObject())
                 .setSuccessListener(object -> {

@@ -86,14 +86,14 @@ public class RemoteConfigClient extends BaseApi {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdStateManager.getInstance().getCount());
         } catch (JSONException e) {
         }
-        ((JsonClient) JsonClient.newBuilder(AppInitializer2.getApplication())
+        JsonClient.newBuilder(AppInitializer2.getApplication())
                 .setUrl(reqUrl)
                 .setParams(jsonObject)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .setRequestConfig(new DefaultRetryPolicy(10000, 1, 1f))
-                .build())
+                .build()
                 .execute();
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1711434612128L) {

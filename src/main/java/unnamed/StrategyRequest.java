@@ -119,7 +119,7 @@ public class StrategyRequest extends BaseApi {
 
             String url = getNewUrl(getStrategyFileParam(false));
             JSONObject json = new JSONObject();
-            JsonClient request = (JsonClient) JsonClient.newBuilder(AppContextProvider.getApplication())
+            JsonClient request = JsonClient.newBuilder(AppContextProvider.getApplication())
                     .setUrl(url)
                     .setParams(json)
                     .setSuccessListener(success)
