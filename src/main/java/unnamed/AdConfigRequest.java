@@ -131,7 +131,7 @@ public class AdConfigRequest extends BaseApi {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     configKey;
         }
-        ((AdRequestChain) AdRequestChain.newBuilder(AppInitializer2.getApplication())
+        AdRequestChain.newBuilder(AppInitializer2.getApplication())
                 .setUrl(getUrl(url))
                 .setSuccessListener(response -> {
                     long callbackStart = System.currentTimeMillis();
@@ -162,7 +162,7 @@ public class AdConfigRequest extends BaseApi {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .build()).send();
+                .build().send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612447L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -110,11 +110,11 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(lossPrice)
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                 final BiddingAdLoader REAL_CALL = this;
-                ((AdRequestChain) AdRequestChain.create(AppInitializer2.getApplication())
+                AdRequestChain.create(AppInitializer2.getApplication())
                         .setUrl(reportUrl)
                         .setSuccessListener(location -> REAL_CALL.onLoadSuccess(location))
                         .setErrorListener(nestedError -> REAL_CALL.onRequestError(nestedError))
-                        .build())
+                        .build()
                         .execute();
             }
         }
@@ -230,11 +230,11 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
                 AppLog.debug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + reportUrl);
                 final BiddingAdLoader REAL_CALL = this;
-                ((AdRequestChain) AdRequestChain.create(AppInitializer2.getApplication())
+                AdRequestChain.create(AppInitializer2.getApplication())
                         .setUrl(reportUrl)
                         .setSuccessListener(temp -> REAL_CALL.onRequestSuccess(temp))
                         .setErrorListener(nestedError -> REAL_CALL.onRequestFailed(nestedError))
-                        .build()).execute();
+                        .build().execute();
             }
 
         }
@@ -530,11 +530,11 @@ public abstract class BiddingAdLoader extends AuctionAdLoader {
         if (reportUrls != null) {
             for (String reportUrl : reportUrls) {
                 final BiddingAdLoader REAL_CALL = this;
-                ((AdRequestChain) AdRequestChain.create(AppInitializer2.getApplication())
+                AdRequestChain.create(AppInitializer2.getApplication())
                         .setUrl(reportUrl)
                         .setSuccessListener(location -> REAL_CALL.logResult(location))
                         .setErrorListener(nestedError -> REAL_CALL.onLoadError(nestedError))
-                        .build())
+                        .build()
                         .execute();
             }
 

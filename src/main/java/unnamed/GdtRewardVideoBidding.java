@@ -131,9 +131,9 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
             int i = this.price;
 
             this.winNotice = url.replace(str, i == 0 ? "" : String.valueOf(i));
-            ((AdRequestChain) AdRequestChain.newBuilder(AppInitializer2.getAppContext()).url(this.winNotice).successListener(
+            AdRequestChain.newBuilder(AppInitializer2.getAppContext()).url(this.winNotice).successListener(
                     GdtRewardVideoBidding.this::onError
-            ).errorListener(GdtRewardVideoBidding.this::onError2).build()).execute();
+            ).errorListener(GdtRewardVideoBidding.this::onError2).build().execute();
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {
@@ -360,13 +360,13 @@ public abstract class GdtRewardVideoBidding extends AuctionAdLoader {
             AppLog.debug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lossNotice);
 
-            ((AdRequestChain) AdRequestChain.newBuilder(AppInitializer2.getAppContext()).url(this.lossNotice).successListener(
+            AdRequestChain.newBuilder(AppInitializer2.getAppContext()).url(this.lossNotice).successListener(
                     (String response) -> {
                         logBidResponse(response);
                     }
             ).errorListener((VolleyError error) -> {
                 logBidError(error);
-            }).build()).execute();
+            }).build().execute();
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711434611770L) {

@@ -181,11 +181,11 @@ public abstract class KsBidAdLoader extends AuctionAdLoader {
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), displayName);
             AppLog.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + lossNotice);
             AppLog.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportUrl);
-            ((AdRequestChain) AdRequestChain.builder(AppInitializer2.getContext())
+            AdRequestChain.builder(AppInitializer2.getContext())
                     .url(reportUrl)
                     .success(this::onBidNotifySuccess)
                     .fail(this::onBidNotifyError)
-                    .build())
+                    .build()
                     .request();
         }
     }
@@ -254,11 +254,11 @@ public abstract class KsBidAdLoader extends AuctionAdLoader {
             AppLog.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             String url = winNotice.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winPrice)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(price));
             AppLog.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-            ((AdRequestChain) AdRequestChain.builder(AppInitializer2.getContext())
+            AdRequestChain.builder(AppInitializer2.getContext())
                     .url(url)
                     .success(this::logBidEvent)
                     .fail(this::onBidRequestError)
-                    .build())
+                    .build()
                     .request();
         }
     }
