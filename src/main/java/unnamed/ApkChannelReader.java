@@ -26,7 +26,7 @@ public final class ApkChannelReader {
 
             Pair<ByteBuffer, Long> eocdAndOffsetInFile = ZipSignatureParser.findEndOfCentralDirectory(apkChannel);
             Pair<ByteBuffer, Long> eocdPair = eocdAndOffsetInFile;
-            ByteBuffer eocd = (ByteBuffer) eocdPair.getBuffer();
+            ByteBuffer eocd = eocdPair.getBuffer();
             blocks = ZipSignatureParser.parseSignatureBlocks(eocd);
         } catch (IOException e) {
             //ignore

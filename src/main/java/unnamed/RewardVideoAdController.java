@@ -194,7 +194,7 @@ public class RewardVideoAdController extends BiddingAdLoader {
                             if (!isRewardValid) {
                                 AppLog.warn(getSlotType(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                                 if (getErrorListener(RewardVideoAdController.this) != null) {
-                                    ((AdEventListener) getRewardAdListener(RewardVideoAdController.this)).onAdError(new DataRecord(errorCode, errorMessage));
+                                    getRewardAdListener(RewardVideoAdController.this).onAdError(new DataRecord(errorCode, errorMessage));
                                 }
                             } else {
                                 if (rewardType == 0) {

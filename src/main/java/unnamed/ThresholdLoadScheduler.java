@@ -32,7 +32,7 @@ public class ThresholdLoadScheduler extends AdLoadScheduler {
         double price = loader.getEcpm();
         AppLog.info(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
         if (DeviceChecker.isThresholdMode()) {
-            double threshold = (double) (DeviceChecker.getThreshold() != null ? DeviceChecker.getThreshold() : 0);
+            double threshold = (DeviceChecker.getThreshold() != null ? DeviceChecker.getThreshold() : 0);
             AppLog.info(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold);
             boolean met = price <= threshold;
             long diff = System.currentTimeMillis() - start;
