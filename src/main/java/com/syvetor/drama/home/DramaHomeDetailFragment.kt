@@ -123,9 +123,9 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
                 override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
                     if (holder is DramaHolder) {
-                        holder.onBind(mDramaList[position] as DramaItem, mTypeName, position)
+                        holder.onBind(mDramaList[position], mTypeName, position)
                     } else
-                        holder.onBind(mDramaList[position] as DramaItem,position)
+                        holder.onBind(mDramaList[position],position)
 
                     pageItemViewHolder.remove(holder)
                     pageItemViewHolder.add(holder)

@@ -5,7 +5,7 @@ package com.syvetor.drama.play
 class ApplyRadarRedpackBean1_1(call: DramaPlayActivity) : Function1<Function1<in String?, Unit>, Unit> {
     private val real = call
     override fun invoke(act: Function1<in String?, Unit>): Unit {
-        val presenter = real.presenter as DramaPlayPresenter
+        val presenter = real.presenter
         act(presenter.getUnlockProgress())
         return Unit
     }

@@ -28,7 +28,7 @@ internal class CanNotUserMovieTicketStatsCallback(
         }
         dramaActivity.dramaItem?.run {
             dramaActivity.showLoadingWithAni()
-            (dramaActivity.presenter as DramaPlayPresenter).watchUnlockMovieSkitAd(this, heatType, unLockEpisode,
+            dramaActivity.presenter.watchUnlockMovieSkitAd(this, heatType, unLockEpisode,
                 CanNotUserMovieTicketLoadingCallback(dramaActivity))
         }
     }

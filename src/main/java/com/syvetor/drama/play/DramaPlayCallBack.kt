@@ -42,7 +42,7 @@ class DramaPlayCallBack(
                 activity.dramaRewardArrived(episode, null)
             } else {
                 activity.showLoading("")
-                (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(episode, null)
+                activity.presenter.requestUserMovieTicket(episode, null)
             }
         }
     }
@@ -52,7 +52,7 @@ class DramaPlayCallBack(
             EventBus.getDefault().post(StatusHolder(1))
         } else if (activity.onVideoStatus == 1) {
             EventBus.getDefault().post(StatusHolder(0))
-            (activity.presenter as DramaPlayPresenter).showAOnPause(activity)
+            activity.presenter.showAOnPause(activity)
         }
     }
 
@@ -68,7 +68,7 @@ class DramaPlayCallBack(
                             if (canPlay) {
                                 ProgressHolder.getInstance().setCallback {
                                     UserUtil.hasRedPocket = false
-                                    (activity.presenter as DramaPlayPresenter).receiveAward(
+                                    activity.presenter.receiveAward(
                                         dramaItem,
                                         finalIndex,
                                         it
@@ -76,7 +76,7 @@ class DramaPlayCallBack(
                                 }
                             } else {
                                 UserUtil.hasRedPocket = false
-                                (activity.presenter as DramaPlayPresenter).addMovieTicket(
+                                activity.presenter.addMovieTicket(
                                     dramaItem,
                                     finalIndex,
                                     0

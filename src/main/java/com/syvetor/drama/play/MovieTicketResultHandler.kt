@@ -114,6 +114,6 @@ class MovieTicketResultHandler(
                 activity.dramaItem
             )
         }
-        (activity.presenter as DramaPlayPresenter).refreshUnlockAd()
+        activity.presenter.refreshUnlockAd()
     }
 }

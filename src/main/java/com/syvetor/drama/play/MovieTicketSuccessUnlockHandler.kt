@@ -32,7 +32,7 @@ class MovieTicketSuccessUnlockHandler(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem
             )
             EventBus.getDefault().post(StatusHolder(1))
-            (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(episode, movieTicketBalanceBean)
+            activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
         } else {
             successMovieTicketDramaDialogRunnable(lastViewLocation, currViewPos)
         }

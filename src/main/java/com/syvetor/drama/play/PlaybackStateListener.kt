@@ -15,6 +15,6 @@ class PlaybackStateListener(
 
     override fun onAdShowed() {
         super.onAdShowed()
-        (activity.presenter as DramaPlayPresenter).preloadAOnPause(activity)
+        activity.presenter.preloadAOnPause(activity)
     }
 }

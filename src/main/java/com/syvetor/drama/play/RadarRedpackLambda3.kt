@@ -6,6 +6,6 @@ import unnamed.AdSlot2
 class RadarRedpackLambda3(val activity: DramaPlayActivity) : Lambda<Unit>(1), Function1<Function1<AdSlot2?, Unit>, Unit> {
     override fun invoke(radarRedReadyShowAdFunCallBack: Function1<AdSlot2?, Unit>) {
         activity.showLoadingWithAni()
-        (activity.presenter as DramaPlayPresenter).withPrimarySlot(RadarRedpackLambda3Callback(activity, radarRedReadyShowAdFunCallBack))
+        activity.presenter.withPrimarySlot(RadarRedpackLambda3Callback(activity, radarRedReadyShowAdFunCallBack))
     }
 }

@@ -9,7 +9,7 @@ class RadarRedpackLambda4(
 ) : Lambda<Unit>(2), Function2<Int, Function1<String, Unit>, Unit> {
     override fun invoke(index: Int, startWatchVideoFunctionIt: Function1<String, Unit>) {
         activity.showLoadingWithAni()
-        (activity.presenter as DramaPlayPresenter).watchRedEnvelopeAd(
+        activity.presenter.watchRedEnvelopeAd(
             radarRedpackBean.activityType,
             index,
             RadarRedpackLambda4Hide(activity),

@@ -25,7 +25,7 @@ class WithdrawGuideAlternateHandler(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             activity.whenCanUserMovieTicketGotoWithdrawPage = true
-            (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(
+            activity.presenter.requestUserMovieTicket(
                 episode,
                 movieTicketBalanceBean
             )
@@ -45,7 +45,7 @@ class WithdrawGuideAlternateHandler(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             EventBus.getDefault().post(StatusHolder(1))
-            (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(
+            activity.presenter.requestUserMovieTicket(
                 episode,
                 movieTicketBalanceBean
             )

@@ -30,7 +30,7 @@ class WithdrawGuideHandler(
             activity.dramaBalanceView.startDrag(null, null, null, movieTicketBalanceBean)
         } else {
             EventBus.getDefault().post(StatusHolder(1))
-            (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(
+            activity.presenter.requestUserMovieTicket(
                 episode,
                 movieTicketBalanceBean
             )

@@ -153,7 +153,7 @@ class NewUserTipView @JvmOverloads constructor(
         //状态栏和下方导航条
         if (context is Activity) {
             BarUtils.setNavBarColor(
-                context as Activity,
+                context,
                 ContextCompat.getColor(context, R.color.color_000000)
             )
         }
