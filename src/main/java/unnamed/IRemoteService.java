@@ -165,8 +165,7 @@ public interface IRemoteService extends IInterface {
                         return getDefaultImpl().lookup(key);
                     }
                     _reply.readException();
-                    String _result=_reply.readString();
-                    return _result;
+                    return _reply.readString();
                 }finally {
                     _reply.recycle();
                     _data.recycle();
@@ -185,8 +184,7 @@ public interface IRemoteService extends IInterface {
                         return getDefaultImpl().resolve(input);
                     }
                     _reply.readException();
-                    String _result=_reply.readString();
-                    return _result;
+                    return _reply.readString();
                 }finally{
                     _reply.recycle();
                     _data.recycle();
@@ -205,8 +203,7 @@ public interface IRemoteService extends IInterface {
                         return getDefaultImpl().getIdentifier();
                     }
                     _reply.readException();
-                    String _result=_reply.readString();
-                    return _result;
+                    return _reply.readString();
                 }finally {
                     _reply.recycle();
                     _data.recycle();
@@ -226,8 +223,7 @@ public interface IRemoteService extends IInterface {
                         return getDefaultImpl().isAvailable();
                     }
                     _reply.readException();
-                    boolean _result=0!=_reply.readInt();
-                    return _result;
+                    return 0!=_reply.readInt();
 
                 }finally {
                     _reply.recycle();
@@ -247,8 +243,7 @@ public interface IRemoteService extends IInterface {
                         return getDefaultImpl().getLabel();
                     }
                     _reply.readException();
-                    String _result=_reply.readString();
-                    return _result;
+                    return _reply.readString();
                 }finally{
                     _reply.recycle();
                     _data.recycle();

@@ -63,8 +63,7 @@ public interface IdentifierService extends IInterface {
                         return Stub.getDefaultImpl().getOaid();
                     }
                     reply.readException();
-                    String readString = reply.readString();
-                    return readString;
+                    return reply.readString();
                 } finally {
                     reply.recycle();
                     data.recycle();
