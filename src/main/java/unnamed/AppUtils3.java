@@ -117,13 +117,11 @@ public class AppUtils3 {
         if (processInfo != null) {
             for (ActivityManager.RunningAppProcessInfo info : processInfo) {
                 if (info.pid == pid) {
-                    String processName =  info.processName;
-                    return processName;
+                    return info.processName;
                 }
             }
         } else {
-            String processName =  getProcessNameReflect();
-            return processName;
+            return getProcessNameReflect();
         }
         return null;
     }

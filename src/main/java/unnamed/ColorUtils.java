@@ -30,8 +30,7 @@ public class ColorUtils {
         int blueStart = Color.blue(startColor);
         int blueEnd = Color.blue(endColor);
         int newBlue = blueStart + (int) (fraction * (blueEnd - blueStart));
-        int argb = Color.argb(newAlpha, newRed, newGreen, newBlue);
-        return argb;
+        return Color.argb(newAlpha, newRed, newGreen, newBlue);
     }
 
     /**

@@ -7,13 +7,11 @@ public class TaggedFlag {
     public String tag;
 
     public boolean getFlag() {
-        boolean booleanValue = this.flag != null ? this.flag : false;
-        return booleanValue;
+        return this.flag != null ? this.flag : false;
     }
 
     public boolean hasFlag() {
-        boolean isNotNull = this.flag != null;
-        return isNotNull;
+        return this.flag != null;
     }
 
     public void setTag(String tag) {
@@ -25,8 +23,7 @@ public class TaggedFlag {
         if (isEmpty) {
             return false;
         }
-        boolean tagEquals = TextUtils.equals(this.tag, str);
-        return tagEquals;
+        return TextUtils.equals(this.tag, str);
     }
 
     public void setFlag(boolean flag) {

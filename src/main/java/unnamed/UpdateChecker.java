@@ -13,8 +13,7 @@ public class UpdateChecker extends Checker {
     public int getVersionCode(Context context) throws PackageManager.NameNotFoundException {
         PackageManager manager = context.getPackageManager();
         PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
-        int versionCode = info.versionCode;
-        return versionCode;
+        return info.versionCode;
     }
 
     @Override
