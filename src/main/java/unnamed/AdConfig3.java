@@ -589,8 +589,7 @@ public class AdConfig3 {
             if (map == null) {
                 return false;
             }
-            boolean containsKey = map.containsKey(key);
-            return containsKey;
+            return map.containsKey(key);
         } finally {
             lock.readLock().unlock();
         }

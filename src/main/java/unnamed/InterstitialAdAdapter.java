@@ -25,8 +25,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoBidding {
 
     @Override
     public Object getExtraData() throws Throwable {
-        JSONObject jsonObject = extractJsonObject();
-        return jsonObject;
+        return extractJsonObject();
     }
 
     @Override

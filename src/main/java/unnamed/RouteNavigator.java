@@ -28,8 +28,7 @@ public class RouteNavigator {
      * @return 目标 Fragment
      */
     public static Fragment getFragment(String path) {
-        Fragment fragment = (Fragment) ARouter.getInstance().build(path).navigation();
-        return fragment;
+        return (Fragment) ARouter.getInstance().build(path).navigation();
     }
 
     /**

@@ -241,7 +241,6 @@ public class DramaDebug {
         byte[] title = new byte[]{};
         byte[] key = new byte[]{};
         String title2 = StringDecoder.decode(title, key);
-        DebugModel debugModel = DebugModel.newDebugModel(AppActionHelper.getApplication(), title2).appendItem(itemSwitch).appendItem(edit).appendItem(button).appendItem(editEcpm);
-        return debugModel;
+        return DebugModel.newDebugModel(AppActionHelper.getApplication(), title2).appendItem(itemSwitch).appendItem(edit).appendItem(button).appendItem(editEcpm);
     }
 }

@@ -108,8 +108,7 @@ class FloatWindow2 : ActivityOverlay {
     }
 
     private fun isCurrentPage(activity: Activity): Boolean {
-        val isCurrent = currentPageName == activity.localClassName
-        return isCurrent
+        return currentPageName == activity.localClassName
     }
     private fun loadPageWhenReady(activity: Activity, activityName: String) {
         val isCurrentPage = isCurrentPage(activity)
