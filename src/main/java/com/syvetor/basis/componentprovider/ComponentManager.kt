@@ -67,7 +67,7 @@ class ComponentManager private constructor() {
     fun getUserService(): UserApi2 = ComponentRegistry.get(UserApi2::class.java)
         ?: throw IllegalStateException("no implementation of ${UserApi2::class.java.name} registered")
 
-    // modules registered with ARouter by type only (none in the first commit)
+    // modules registered with ARouter by type only
     fun getPushService(): IPushService = find(IPushService::class.java, null, "com.syvetor.push.PushService")
     fun getSyhInnerBuyService(): ISyhInnerBuyService = find(ISyhInnerBuyService::class.java, null, "com.syvetor.syhsdk.SyhInnerBuyService")
     fun getAccountService(): IAccountService = find(IAccountService::class.java, null, "com.syvetor.account.AccountService")

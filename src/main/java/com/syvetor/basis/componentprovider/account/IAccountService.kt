@@ -9,8 +9,7 @@ import unnamed.LoadListener
 import unnamed.LoadRequest
 
 /**
- * The account module: sign-in, binding, the user's ids and the device ids. No class of the first commit
- * implements it.
+ * The account module: sign-in, binding, the user's ids and the device ids.
  */
 interface IAccountService : IProvider {
 

@@ -19,7 +19,6 @@ import unnamed.UserInfoCallback
 /**
  * The ad SDK ("syh") as the app reaches it through [com.syvetor.basis.componentprovider.ComponentManager]: ad
  * creation and cache, its start-up steps, its switches and config, and the app-wide state it keeps.
- * No class of the first commit implements it.
  */
 interface ISyhService : IProvider {
 
