@@ -280,7 +280,6 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), Activity
     /** Shows [desc] for a second, then hides the loading dialog. */
     fun showLoadingAutoHide(desc: String) {
         showLoading(desc)
-        loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
         loadingV2DialogNoADHandler.postDelayed({ hideLoading() }, 1000)
     }
 
