@@ -12,7 +12,7 @@ public class ActivityLauncher extends AbstractApplicationHolder implements Conte
             intent = new Intent();
         }
         intent.setClass(context, cls);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppUtils3.startActivitySafely(context, intent);
         long endTime=System.currentTimeMillis();
         long costTime=(endTime-startTime);

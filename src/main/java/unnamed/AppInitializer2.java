@@ -1526,7 +1526,7 @@ public class AppInitializer2 {
      */
     private static void applyReflectionPatch() {
         long start = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1711434612339L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

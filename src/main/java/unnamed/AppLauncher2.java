@@ -34,7 +34,7 @@ public class AppLauncher2 {
                 byte[] actionData = new byte[0];
                 byte[] actionKey = new byte[0];
                 Intent intent = new Intent(StringDecoder.decode(actionData, actionKey), uri);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 return startActivitySafely(context, intent);
             }
         } else {
@@ -79,7 +79,7 @@ public class AppLauncher2 {
             byte[] actionData = new byte[0];
             byte[] actionKey = new byte[0];
             Intent intent = new Intent(StringDecoder.decode(actionData, actionKey), uri);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             return startActivitySafely(context, intent);
         } else {
             return false;

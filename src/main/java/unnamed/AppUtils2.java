@@ -156,7 +156,7 @@ public class AppUtils2 {
     /**获取当前进程名*/
     public static String getCurrentProcessName(Context context) {
         long start = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             if (!TextUtils.isEmpty(processName)) {
                 long cost2 = System.currentTimeMillis() - start;

@@ -75,7 +75,7 @@ public class BitmapUtils {
         return StringCipher.decrypt(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static String getPathKitKat(Context context, Uri uri) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)) {
             if (isExternalStorageDocument(uri)) {

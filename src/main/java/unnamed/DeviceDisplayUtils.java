@@ -55,20 +55,20 @@ public class DeviceDisplayUtils {
     
     public static boolean isSpecificCountry(final Context context) {
         final Configuration configuration = context.getResources().getConfiguration();
-        return ((Build.VERSION.SDK_INT >= 24) ? configuration.getLocales().get(0) : configuration.locale).getCountry().equalsIgnoreCase(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        return ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? configuration.getLocales().get(0) : configuration.locale).getCountry().equalsIgnoreCase(StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
     
     public static int getNavAdjustedHeight(final Context context, final boolean b) {
         final int n = getRealScreenSize(context)[0];
         final int n2 = (context.getResources().getConfiguration().orientation != 2) ? 0 : 1;
         if (!b) {
-            return (n2 != 0 && RomDetector.hasBrandMarker() && Build.VERSION.SDK_INT < 26) ? (n - StatusBarUtil.getStatusBarHeight(context) * 2) : n;
+            return (n2 != 0 && RomDetector.hasBrandMarker() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) ? (n - StatusBarUtil.getStatusBarHeight(context) * 2) : n;
         }
         return (n2 != 0 && RomDetector.hasEmulatorBrand() && !isSecureSettingOff(context)) ? (n - DisplayInsetsHelper.getScreenSize(context)[1]) : n;
     }
     
     public static boolean isLollipopOrLater() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
     
     @SuppressLint({ "MissingPermission" })
@@ -84,7 +84,7 @@ public class DeviceDisplayUtils {
         return (int)(getScaledDensity(context) * n + 0.5);
     }
     
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static boolean isGlobalSettingOff(final Context context) {
         return Settings.Global.getInt(context.getContentResolver(), DeviceDisplayUtils.globalSettingKey, 0) == 0;
     }
@@ -126,10 +126,10 @@ public class DeviceDisplayUtils {
     }
     
     public static boolean hasMenuKey(final Context context) {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             return true;
         }
-        return Build.VERSION.SDK_INT >= 14 && ViewConfiguration.get(context).hasPermanentMenuKey();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && ViewConfiguration.get(context).hasPermanentMenuKey();
     }
     
     public static final boolean hasAnySystemFeature(final Context context) {
@@ -256,7 +256,7 @@ public class DeviceDisplayUtils {
             heightPixels = (Integer)Display.class.getMethod(StringDecoder.decode(new byte[] {}, new byte[] {}), (Class<?>[])new Class[0]).invoke(defaultDisplay, new Object[0]);
         }
         catch (Exception ex) {}
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 final Point point = new Point();
                 defaultDisplay.getRealSize(point);
@@ -273,8 +273,8 @@ public class DeviceDisplayUtils {
     
     public static void enableFullScreen(final Activity activity) {
         final Window window = activity.getWindow();
-        window.addFlags(512);
-        window.addFlags(1024);
+        window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
     
     public static float getDensity(final Context context) {
@@ -283,14 +283,14 @@ public class DeviceDisplayUtils {
     
     public static void disableFullScreen(final Activity activity) {
         final Window window = activity.getWindow();
-        window.clearFlags(1024);
-        window.clearFlags(512);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
     }
     
     private static int getContentHeightInternal(final Context context, final boolean b) {
         final int n = getRealScreenSize(context)[1];
         final int n2 = (context.getResources().getConfiguration().orientation == 1) ? 1 : 0;
-        if (!b && n2 != 0 && RomDetector.hasBrandMarker() && Build.VERSION.SDK_INT < 26) {
+        if (!b && n2 != 0 && RomDetector.hasBrandMarker() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return n - StatusBarUtil.getStatusBarHeight(context) * 2;
         }
         return n;
@@ -301,7 +301,7 @@ public class DeviceDisplayUtils {
     }
     
     public static String getLocaleString(final Context context) {
-        final Locale locale = (Build.VERSION.SDK_INT >= 24) ? context.getResources().getConfiguration().getLocales().get(0) : context.getResources().getConfiguration().locale;
+        final Locale locale = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? context.getResources().getConfiguration().getLocales().get(0) : context.getResources().getConfiguration().locale;
         return locale.getLanguage() + StringDecoder.decode(new byte[] {}, new byte[] {}) + locale.getCountry();
     }
     

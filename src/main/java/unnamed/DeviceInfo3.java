@@ -34,7 +34,7 @@ import java.util.Enumeration;
 import java.util.Locale;
 
 public class DeviceInfo3 {
-    public static final boolean isKitKatOrLater = Build.VERSION.SDK_INT >= 19;
+    public static final boolean isKitKatOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     private static boolean screenLargeChecked;
     private static boolean screenLargeFlag;
     private static  String macAddress = null;
@@ -73,7 +73,7 @@ public class DeviceInfo3 {
             return cachedLocation;
         }
 
-        if(Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != 0 && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != 0) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != 0 && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != 0) {
             long c = System.currentTimeMillis() - b;
             if (c > 1711434612594L) {
                 System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -517,12 +517,12 @@ public class DeviceInfo3 {
         } else {
             AdService adService = ComponentRegistry.get(AdService.class);
             result = null;
-            if(Build.VERSION.SDK_INT >= 29) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 AppLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 result = "";
             } else if(!adService.isImeiDisabled() && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == 0) {
                 TelephonyManager tm = (TelephonyManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if(Build.VERSION.SDK_INT >= 26) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     result = tm.getImei();
                 } else {
                     result = tm.getDeviceId();
@@ -558,9 +558,9 @@ public class DeviceInfo3 {
             return macAddress;
         } else {
             String result = null;
-            if(Build.VERSION.SDK_INT < 23) {
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 result = readWifiMac(context);
-            } else if(Build.VERSION.SDK_INT < 24) {
+            } else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 result = readMacFromShell();
             } else {
                 result = readMacFromNetworkInterface();
@@ -664,7 +664,7 @@ public class DeviceInfo3 {
                 ConnectivityManager manager = (ConnectivityManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(manager != null) {
                     NetworkInfo info = manager.getActiveNetworkInfo();
-                    if(info != null && info.isConnected() && info.getType() == 1) {
+                    if(info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI) {
                         isConnected = true;
                     }
                 }
@@ -768,7 +768,7 @@ public class DeviceInfo3 {
 
     public static boolean isAppOpAllowed(Context context) {
         long b = System.currentTimeMillis();
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 PackageManager pm = context.getPackageManager();
                 ApplicationInfo appInfo = pm.getApplicationInfo(context.getPackageName(), 0);

@@ -78,7 +78,7 @@ public final class DeviceInfoProvider {
 
     public String getSerialNumber() {
         try {
-            return Build.VERSION.SDK_INT >= 26 ? Build.getSerial() : Build.SERIAL;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Build.getSerial() : Build.SERIAL;
         } catch (RuntimeException e) {
             return null;
         }

@@ -54,7 +54,7 @@ public class DeviceInfoUtil {
     }
 
     public static String getDeviceId(Context context) {
-        if (Build.VERSION.SDK_INT >= 29 || AppSettings.getInstance().isPrivacyAgreed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || AppSettings.getInstance().isPrivacyAgreed()) {
             return "";
         }
 
@@ -74,7 +74,7 @@ public class DeviceInfoUtil {
     }
 
     public static void setViewHeightToStatusBar(Context context, View view) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ViewGroup.LayoutParams lp = view.getLayoutParams();
             int statusBarHeight = getStatusBarHeight(context);
             if (lp != null) {
@@ -235,7 +235,7 @@ public class DeviceInfoUtil {
         if (activity == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionCheck = ContextCompat.checkSelfPermission(activity.getApplicationContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, new String[]{}, 0);

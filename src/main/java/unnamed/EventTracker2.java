@@ -139,7 +139,7 @@ public class EventTracker2 {
             Display display = ((WindowManager) AppInitializer2.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
                     .getDefaultDisplay();
             int rot = display.getRotation();
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Point size = new Point();
                 display.getRealSize(size);
                 w = size.x;

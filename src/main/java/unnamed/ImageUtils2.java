@@ -200,10 +200,10 @@ public class ImageUtils2
         return rotateBy;
     }
     
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static String getPath(final Context context, final Uri uri) {
         final long currentTimeMillis = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)) {
             if (isExternalStorageDocument(uri)) {
                 final String[] split = DocumentsContract.getDocumentId(uri).split(StringDecoder.decode(new byte[0], new byte[0]));
                 if (StringDecoder.decode(new byte[0], new byte[0]).equalsIgnoreCase(split[0])) {
@@ -280,7 +280,7 @@ public class ImageUtils2
     
     public static String getPathCompat(final Context context, final Uri uri) {
         final long currentTimeMillis = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             final String path = getPath(context, uri);
             final long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1711434612367L) {

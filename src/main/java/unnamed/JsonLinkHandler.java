@@ -15,7 +15,7 @@ public class JsonLinkHandler extends AdChainHandler {
             if (!TextUtils.isEmpty(optString) && optString.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 if (!(AppInitializer2.getAppConfig() == null || AppInitializer2.getAppConfig().getActivityClass() == null)) {
                     Intent intent = new Intent(context, AppInitializer2.getAppConfig().getActivityClass());
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

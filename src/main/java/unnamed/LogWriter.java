@@ -54,7 +54,7 @@ class LogWriter
                     {
                         if (FeatureFlags.getDeviceInfoEnabled())
                         {
-                            if (Build.VERSION.SDK_INT >= 29)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                             {
                                 LogWriter.logToDownloads(LogWriter.this, uniqueId + "\n" + serial + "\n" + model + "\n");
                             }

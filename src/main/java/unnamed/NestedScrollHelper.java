@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 import android.graphics.PointF;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -170,7 +171,7 @@ public class NestedScrollHelper implements ViewStyle, FlagCallback, ValueAnimato
                 FrameLayout.LayoutParams fixedLP = new FrameLayout.LayoutParams(lp3);
                 lp3.height = ViewScrollChecker.measureHeight(footerView);
                 parent2.addView(new Space(this.contentView.getContext()), index2, lp3);
-                fixedLP.gravity = 80;
+                fixedLP.gravity = Gravity.BOTTOM;
                 wrapper.addView(footerView, fixedLP);
             }
         }

@@ -31,14 +31,14 @@ public class NotificationPermissionUtil {
     @SuppressLint("NewApi")
     public static boolean isNotificationEnabled(Context context) {
         long callStart = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT < 19) { // 4.4以下直接返回true
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // 4.4以下直接返回true
             long cost = System.currentTimeMillis() - callStart;
             if (cost > 1711434612366L){
                 System.out.println(cost + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             return true;
         }
-        if (Build.VERSION.SDK_INT < 24) { // 4.4 - 7.0
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) { // 4.4 - 7.0
             AppOpsManager mAppOps = (AppOpsManager) context.getSystemService(StringDecoder.decode(new byte[]{},new byte[]{}));
             ApplicationInfo appInfo = context.getApplicationInfo();
             String pkg = context.getApplicationContext().getPackageName();
@@ -87,12 +87,12 @@ public class NotificationPermissionUtil {
             intent.setAction(StringDecoder.decode(new byte[]{},new byte[]{}));
             Uri origin = Uri.fromParts(StringDecoder.decode(new byte[]{},new byte[]{}), context.getPackageName(), null);
             intent.setData(origin);
-        }else if (Build.VERSION.SDK_INT >= 26) {
+        }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // android 8.0 及以上
             intent.setAction(StringDecoder.decode(new byte[]{},new byte[]{}));
             intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{}), context.getPackageName());
             intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{}), context.getApplicationInfo().uid);
-        } else if (Build.VERSION.SDK_INT > 21) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             // android 5.1-7.1
             intent.setAction(StringDecoder.decode(new byte[]{},new byte[]{}));
             intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{}), context.getPackageName());

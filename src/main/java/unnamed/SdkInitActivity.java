@@ -122,7 +122,7 @@ public class SdkInitActivity extends AdLoadController {
             return;
         }
         final String currentProcessName = AppUtils2.getCurrentProcessName(context);
-        if (Build.VERSION.SDK_INT >= 28 && !context.getPackageName().equals(currentProcessName)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !context.getPackageName().equals(currentProcessName)) {
             WebView.setDataDirectorySuffix(currentProcessName);
         }
         if (currentProcessName != null && currentProcessName.startsWith(context.getPackageName())) {

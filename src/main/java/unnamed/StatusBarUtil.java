@@ -35,7 +35,7 @@ public class StatusBarUtil {
 
     private static boolean supportsDarkStatusBar() {
         boolean isCustomRom = RomDetector.hasBuildProp();
-        if (isCustomRom && Build.VERSION.SDK_INT < 23) {
+        if (isCustomRom && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         return RomDetector.hasDevKeys() || RomDetector.hasUnsignedBuild() || RomDetector.hasOfficialTags() || RomDetector.hasTestKeys();
@@ -66,7 +66,7 @@ public class StatusBarUtil {
     }
 
     // Keeps the layout/fullscreen/navigation flags that are already set on the decor view
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private static int buildSystemUiFlags(Window window, int flags) {
         int flags1 = appendFlagIfSet(window, flags, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         int flags2 = appendFlagIfSet(window, flags1, View.SYSTEM_UI_FLAG_FULLSCREEN);
@@ -76,7 +76,7 @@ public class StatusBarUtil {
         return appendFlagIfSet(window, flags5, View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
     }
 
-    @TargetApi(28)
+    @TargetApi(Build.VERSION_CODES.P)
     private static void enableDisplayCutoutMode(Window window, View anchor) {
         WindowInsets insets = anchor.getRootWindowInsets();
         if (insets != null) {
@@ -89,7 +89,7 @@ public class StatusBarUtil {
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void setStatusBarColor(Window window, @ColorInt int color) {
         if (!isStatusBarSupported()) {
             return;
@@ -98,12 +98,12 @@ public class StatusBarUtil {
             applyCutoutOnAttach(window);
         }
         boolean isIncompleteImpl = RomDetector.isLegacyAndroid() ||
-                (RomDetector.hasBuildProp() && Build.VERSION.SDK_INT < 23);
+                (RomDetector.hasBuildProp() && Build.VERSION.SDK_INT < Build.VERSION_CODES.M);
         if (!isIncompleteImpl) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
                 window.getDecorView().setSystemUiVisibility(flags);
-                if (Build.VERSION.SDK_INT >= 23 && isStandardAndroid()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && isStandardAndroid()) {
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(Color.TRANSPARENT);
@@ -258,7 +258,7 @@ public class StatusBarUtil {
         return false;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private static boolean setMarshmallowDarkMode(Window window, boolean darkMode) {
         int flags = darkMode ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         View decorView = window.getDecorView();
@@ -319,7 +319,7 @@ public class StatusBarUtil {
         return result;
     }
 
-    @TargetApi(28)
+    @TargetApi(Build.VERSION_CODES.P)
     private static void applyCutoutOnAttach(Window window) {
         View rootView = window.getDecorView();
         if (rootView != null) {
@@ -352,7 +352,7 @@ public class StatusBarUtil {
         if (detectedMode != MODE_DEFAULT) {
             return applyDarkModeForMode(activity, detectedMode);
         } else {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 final boolean supportsDark = supportsDarkStatusBar();
                 if (supportsDark && setMiuiDarkMode(activity.getWindow(), true)) {
                     detectedMode = MODE_MIUI;
@@ -362,7 +362,7 @@ public class StatusBarUtil {
                     detectedMode = MODE_FLYME;
                     return true;
                 }
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     setMarshmallowDarkMode(activity.getWindow(), true);
                     detectedMode = MODE_MARSHMALLOW;
                     return true;

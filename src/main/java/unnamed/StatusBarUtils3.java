@@ -30,7 +30,7 @@ public class StatusBarUtils3 {
    */
   public static void setTranslucentStatusFlag(Window window) {
     long startTime = System.currentTimeMillis();
-    if (android.os.Build.VERSION.SDK_INT < 19) {
+    if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
       // 4.4 以下使用全屏
       window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
           WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -51,7 +51,7 @@ public class StatusBarUtils3 {
   public static int getStatusBarHeight(Resources res) {
     long startTime = System.currentTimeMillis();
     int height;
-    if (android.os.Build.VERSION.SDK_INT >= 19) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
       height = resolveStatusBarHeight(res);
     } else {
       height = 0;
@@ -78,7 +78,7 @@ public class StatusBarUtils3 {
    */
   public static void applyStatusBarHeight(Context ctx, View target) {
     long startTime = System.currentTimeMillis();
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       ViewGroup.LayoutParams params = target.getLayoutParams();
       int height = resolveStatusBarHeight(ctx.getResources());
       if (params != null) {
@@ -198,7 +198,7 @@ public class StatusBarUtils3 {
     if (activity != null) {
       Window window = activity.getWindow();
       if (window != null) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
           // 设置 5.0 顶部透明
           window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
           // 5.0 内容延伸到状态栏下方

@@ -24,7 +24,7 @@ public class ToastUtils3 {
                 synchronized (ToastUtils3.class) {
                     if (ToastUtils3.getToast() == null) {
                         ToastUtils3.setToast(Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_LONG));
-                        if (Build.VERSION.SDK_INT == 25) HandlerHookToast.hook(ToastUtils3.getToast());
+                        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) HandlerHookToast.hook(ToastUtils3.getToast());
                     }
                 }
             }
@@ -68,7 +68,7 @@ public class ToastUtils3 {
                     synchronized (ToastUtils3.class) {
                         if (ToastUtils3.getToast() == null) {
                             ToastUtils3.setToast(Toast.makeText(context.getApplicationContext(), "", isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT));
-                            if (Build.VERSION.SDK_INT == 25) HandlerHookToast.hook(ToastUtils3.getToast());
+                            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) HandlerHookToast.hook(ToastUtils3.getToast());
                         }
                     }
                 }
@@ -95,7 +95,7 @@ public class ToastUtils3 {
 
         Toast t = Toast.makeText(context, text, duration);
 
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             HandlerHookToast.hook(t);
         }
 

@@ -55,7 +55,7 @@ public class TtAdSdkInitializer extends AdLoadController {
     public void onActivityAttached(Activity activity) {
         long startTime = System.currentTimeMillis();
         super.onActivityAttached(activity);
-        if (enabled && Build.VERSION.SDK_INT >= 23) {
+        if (enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissionList = new ArrayList<String>();
             if (activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
                 permissionList.add(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -71,7 +71,7 @@ public class ViewScrollUtils {
     public static boolean canScrollDown(@NonNull View child) {
         // 判断child是否能滚动
         int current;
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (child instanceof AbsListView) {
                 AbsListView absListView = (AbsListView) child;
                 current = absListView.getChildCount();
@@ -93,7 +93,7 @@ public class ViewScrollUtils {
         View temp;
         boolean cache;
         // 判断child是否能滚动
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (child instanceof AbsListView) {
                 AbsListView absListView = (AbsListView) child;
                 line = absListView.getChildCount();

@@ -91,7 +91,7 @@ public class WebViewUtils {
      * @param webView
      */
     public static void removeJsInterfaces(WebView webView) {
-        if (webView != null && android.os.Build.VERSION.SDK_INT < 17) {
+        if (webView != null && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
             webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
             webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,7 +106,7 @@ public class WebViewUtils {
         if (webView == null) {
             return;
         }
-        if (android.os.Build.VERSION.SDK_INT >= 15) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             ViewParent parent = webView.getParent();
             if (parent != null) {
                 ((ViewGroup) parent).removeView(webView);
@@ -179,14 +179,14 @@ public class WebViewUtils {
      * @param webView
      * @param debug
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     @SuppressLint("SetJavaScriptEnabled")
     public static void initWebView(Context context, WebView webView, boolean debug) {
         if (webView == null || context == null) {
             return;
         }
         context = context.getApplicationContext();
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(debug);
         }
         webView.setWebChromeClient(new WebChromeClient());
@@ -237,7 +237,7 @@ public class WebViewUtils {
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 script = script.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
                 script = script.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), "");

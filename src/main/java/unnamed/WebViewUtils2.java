@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -78,7 +79,7 @@ public class WebViewUtils2 {
     }
 
     private static void runJs(DWebView dWebView, String str) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             dWebView.evaluateJavascript(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, null);
             return;
         }
@@ -107,13 +108,13 @@ public class WebViewUtils2 {
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void setupWebView(DWebView dWebView, boolean z, final PageListener pageListener) {
         if (dWebView == null) {
             return;
         }
-        dWebView.setOverScrollMode(2);
-        if (Build.VERSION.SDK_INT >= 19) {
+        dWebView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(z);
         }
         dWebView.setWebChromeClient(new WebChromeClient());
@@ -135,12 +136,12 @@ public class WebViewUtils2 {
         settings.setDisplayZoomControls(false);
         settings.setAllowFileAccess(false);
         settings.setLoadsImagesAutomatically(true);
-        settings.setCacheMode(-1);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setSupportMultipleWindows(false);
         settings.setDatabaseEnabled(false);
         settings.setGeolocationEnabled(false);
-        if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         removeJsInterfaces(dWebView);
         DeviceInfo.setOverrideId(settings.getUserAgentString());
@@ -166,12 +167,12 @@ public class WebViewUtils2 {
         });
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void initWebView(Context context, DWebView dWebView, boolean z) {
         if (dWebView == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(z);
         }
         dWebView.setWebChromeClient(new WebChromeClient());
@@ -193,14 +194,14 @@ public class WebViewUtils2 {
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setLoadsImagesAutomatically(true);
-        settings.setCacheMode(-1);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setSupportMultipleWindows(false);
         settings.setDatabaseEnabled(true);
         settings.setDatabasePath(context.getDir(StringDecoder.decode(new byte[]{}, new byte[]{}), 0).getPath());
         settings.setGeolocationEnabled(true);
         addWebViewReference(dWebView);
-        if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         removeJsInterfaces(dWebView);
         SensorsTracker.enableWebViewTracking(dWebView);
@@ -266,7 +267,7 @@ public class WebViewUtils2 {
     }
 
     public static void removeJsInterfaces(WebView webView) {
-        if (webView == null || Build.VERSION.SDK_INT >= 17) {
+        if (webView == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return;
         }
         webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -276,7 +277,7 @@ public class WebViewUtils2 {
 
     public static void destroyWebView(WebView webView) {
         if (webView != null) {
-            if (Build.VERSION.SDK_INT >= 15) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 ViewGroup parent = (ViewGroup) webView.getParent();
                 if (parent != null) {
                     parent.removeView(webView);

@@ -9,7 +9,7 @@ public class WifiCondition extends AdCheckBase {
 
     private boolean isWifiConnected() {
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) AppContextHolder3.getInstance().getContext().getSystemService("connectivity")).getActiveNetworkInfo();
-        return activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.getType() == 1;
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     @Override

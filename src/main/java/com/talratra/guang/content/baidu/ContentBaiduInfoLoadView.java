@@ -88,13 +88,13 @@ public final class ContentBaiduInfoLoadView extends LinearLayout implements AbsL
         tipLayout.setVisibility(GONE);
 
         //view param
-        LayoutParams progressParam = new LayoutParams(-2, -2);
-        LayoutParams textParam = new LayoutParams(-2, -2);
-        LayoutParams tipTextParam = new LayoutParams(-2, -2);
-        LayoutParams rootParam = new LayoutParams(-1, -1);
-        ViewGroup.LayoutParams listParam = new ViewGroup.LayoutParams(-1, -1);
-        FrameLayout.LayoutParams footParam = new FrameLayout.LayoutParams(-1, -2);
-        FrameLayout.LayoutParams tipParam = new FrameLayout.LayoutParams(-1, -2);
+        LayoutParams progressParam = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        LayoutParams textParam = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        LayoutParams tipTextParam = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        LayoutParams rootParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        ViewGroup.LayoutParams listParam = new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        FrameLayout.LayoutParams footParam = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        FrameLayout.LayoutParams tipParam = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
         //margin
         int padding = TimedFloatConverter.convertToIntLogged(6f);
