@@ -74,7 +74,7 @@ public abstract class AbstractAdLoader extends AdLoader {
      */
     public final boolean isLoaded() {
         long start = System.currentTimeMillis();
-        boolean isLoaded = mState == 5;
+        boolean isLoaded = mState == STATE_LOADED;
         long end = System.currentTimeMillis();
         if (end - start > 1711434612532L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1638,7 +1638,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
             this.onLoadFinished(adLoader);
         }
         if (this.cancelled2) {
-            adLoader.setState(2);
+            adLoader.setState(AdLoader.STATE_FAILED);
         }
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1711434612250L) {

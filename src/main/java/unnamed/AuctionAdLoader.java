@@ -91,8 +91,8 @@ public abstract class AuctionAdLoader extends AdLoader {
         super.onUpperResult(loader);
         if (isBidEnabled()) {
             isWinner = true;
-            addFlag(4);
-            removeFlag(8);
+            addFlag(FLAG_BID_WIN);
+            removeFlag(FLAG_BID_LOSS);
             upperLoader = loader;
             winPrice = computePrice();
             AppLog.debug(logTag, StringDecoder.decode(new byte[]{},
@@ -176,8 +176,8 @@ public abstract class AuctionAdLoader extends AdLoader {
         super.onLowerResult(loader);
         if (isBidEnabled()) {
             isWinner = false;
-            addFlag(8);
-            removeFlag(4);
+            addFlag(FLAG_BID_LOSS);
+            removeFlag(FLAG_BID_WIN);
             lowerLoader = loader;
             lossPrice = toCents(lowerLoader.getEcpm());
             AppLog.debug(logTag, StringDecoder.decode(new byte[]{},
