@@ -925,7 +925,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
 
     private void scheduleLoaderMessage(AdLoader loader) {
         long testLongLocal = System.currentTimeMillis();
-        Message message = Message.obtain(loadHandler, 1, loader);
+        Message message = Message.obtain(loadHandler, MSG_LOAD_SUCCESS, loader);
         loadHandler.sendMessageDelayed(message, timeoutMillis);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - testLongLocal;
@@ -1669,7 +1669,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
         AdLoader adLoader = null;
         int n;
         // Picks the usable loader with the highest price, walking at most 25 loaders
-        for (n = 25; loader != null && n > 0; n--, loader = loader.getNext()) {
+        for (n = MAX_RETRY_COUNT; loader != null && n > 0; n--, loader = loader.getNext()) {
             if (this.isLoaderReady(loader) && loader.ready && loader.loadable) {
                 if (adLoader != null || loader.ecpm == null) {
                     Double price = loader.ecpm;
@@ -1816,7 +1816,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
                 logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        loadHandler.removeMessages(1, loader);
+        loadHandler.removeMessages(MSG_LOAD_SUCCESS, loader);
         loaderFlags.remove(loader);
         if (isLoaderReady(loader)) {
             if (loader.loadSucceeded) {
