@@ -457,13 +457,13 @@ public class AdConfig {
             if (config != null) {
                 String idValue = null;
                 switch (type) {
-                    case 0:
+                    case TYPE_APP_ID:
                         idValue = config.appId;
                         break;
-                    case 1:
+                    case TYPE_APP_KEY:
                         idValue = config.appKey;
                         break;
-                    case 2:
+                    case TYPE_APP_SECRET:
                         idValue = config.appSecret;
                         break;
                     default:
@@ -829,7 +829,7 @@ public class AdConfig {
         long startTime = System.currentTimeMillis();
         String value = resolveValue(appKey3,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                1);
+                TYPE_APP_KEY);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1711434612343L) {
             System.out.println(elapsedTime
@@ -852,7 +852,7 @@ public class AdConfig {
     public String resolveAppId11() {
         long startTime = System.currentTimeMillis();
         String value = resolveValue(appId11,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1711434612343L) {
             System.out.println(elapsedTime
@@ -888,7 +888,7 @@ public class AdConfig {
     public String resolveAppId2() {
         long startTime = System.currentTimeMillis();
         String value = resolveValue(appId2,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1711434612343L) {
             System.out.println(elapsedTime
@@ -923,7 +923,7 @@ public class AdConfig {
         long startTime = System.currentTimeMillis();
         String value = resolveValue(appId5,
                 StringDecoder.decode(new byte[]{},
-                new byte[]{}), 0);
+                new byte[]{}), TYPE_APP_ID);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1711434612343L) {
             System.out.println(elapsedTime
@@ -935,7 +935,7 @@ public class AdConfig {
     public String resolveAppId12() {
         long startTime = System.currentTimeMillis();
         String value = resolveValue(appId12,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1711434612343L) {
             System.out.println(elapsedTime
@@ -947,7 +947,7 @@ public class AdConfig {
     public String resolveAppId9() {
         long startTime = System.currentTimeMillis();
         String value = resolveValue(appId9,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1711434612343L) {
             System.out.println(elapsedTime
@@ -992,7 +992,7 @@ public class AdConfig {
     public String resolveAppId14() {
         long startTime = System.currentTimeMillis();
         String value = resolveValue(appId14,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1711434612343L) {
             System.out.println(elapsedTime
@@ -1004,7 +1004,7 @@ public class AdConfig {
     public String resolveAppKey4() {
         long startTime = System.currentTimeMillis();
         String value = resolveValue(appKey4,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_KEY);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1711434612343L) {
             System.out.println(elapsedTime
@@ -1050,7 +1050,7 @@ public class AdConfig {
         long startTime = System.currentTimeMillis();
         String value = resolveValue(appId8,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                0);
+                TYPE_APP_ID);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1711434612343L) {
             System.out.println(elapsedTime
@@ -1094,7 +1094,7 @@ public class AdConfig {
     public String resolveAppKey5() {
         long startTime = System.currentTimeMillis();
         String value = resolveValue(appKey5,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_KEY);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1711434612343L) {
             System.out.println(elapsedTime
@@ -1205,7 +1205,7 @@ public class AdConfig {
     public String resolveAppId4() {
         long startTime = System.currentTimeMillis();
         String value = resolveValue(appId4,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1711434612343L) {
             System.out.println(elapsedTime
@@ -1313,7 +1313,7 @@ public class AdConfig {
         long startTime = System.currentTimeMillis();
         String value = resolveValue(appId7,
                 StringDecoder.decode(new byte[]{},
-                new byte[]{}), 0);
+                new byte[]{}), TYPE_APP_ID);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1711434612343L) {
             System.out.println(elapsedTime
@@ -1369,7 +1369,7 @@ public class AdConfig {
     public String resolveAppId1() {
         long startTime = System.currentTimeMillis();
         String value = resolveValue(appId1,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1711434612343L) {
             System.out.println(elapsedTime
@@ -1480,7 +1480,7 @@ public class AdConfig {
         long startTime = System.currentTimeMillis();
         String value = resolveValue(appId6,
                 StringDecoder.decode(new byte[]{},
-                new byte[]{}), 0);
+                new byte[]{}), TYPE_APP_ID);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1711434612343L) {
             System.out.println(elapsedTime
@@ -1504,7 +1504,7 @@ public class AdConfig {
         long startTime = System.currentTimeMillis();
         String value = resolveValue(appId3,
                 StringDecoder.decode(new byte[]{},
-                new byte[]{}), 0);
+                new byte[]{}), TYPE_APP_ID);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1711434612343L) {
             System.out.println(elapsedTime
@@ -1517,7 +1517,7 @@ public class AdConfig {
         long startTime = System.currentTimeMillis();
         String value = resolveValue(appKey2,
                 StringDecoder.decode(new byte[]{},
-                new byte[]{}), 1);
+                new byte[]{}), TYPE_APP_KEY);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1711434612343L) {
             System.out.println(elapsedTime
@@ -1540,7 +1540,7 @@ public class AdConfig {
         long startTime = System.currentTimeMillis();
         String value = resolveValue(appKey1,
                 StringDecoder.decode(new byte[]{},
-                new byte[]{}), 1);
+                new byte[]{}), TYPE_APP_KEY);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1711434612343L) {
             System.out.println(elapsedTime
@@ -1585,7 +1585,7 @@ public class AdConfig {
         long startTime = System.currentTimeMillis();
         String value = resolveValue(appId13,
                 StringDecoder.decode(new byte[]{},
-                new byte[]{}), 0);
+                new byte[]{}), TYPE_APP_ID);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1711434612343L) {
             System.out.println(elapsedTime
@@ -1685,7 +1685,7 @@ public class AdConfig {
     public String resolveAppId10() {
         long startTime = System.currentTimeMillis();
         String value = resolveValue(appId10,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1711434612343L) {
             System.out.println(elapsedTime
