@@ -148,7 +148,7 @@ public class AdUserState {
                     triggerFetch(AdUserState.this);
                 } else {
                     AdConfig5 defaultSettings = new AdConfig5();
-                    defaultSettings.statusCode = 500;
+                    defaultSettings.statusCode = AdConfig5.ResultCode.SERVER_ERROR;
                     notifyResult(AdUserState.this, defaultSettings);
                     setRequesting(AdUserState.this, false);
                 }
@@ -228,7 +228,7 @@ public class AdUserState {
     private void dispatchResult(AdConfig5 settings) {
         long start = System.currentTimeMillis();
         pendingRefresh = false;
-        if (PrivacyPolicyManager.getInstance().isRestrictedRegion() && settings.statusCode == 200 && !settings.isEnabled()) {
+        if (PrivacyPolicyManager.getInstance().isRestrictedRegion() && settings.statusCode == AdConfig5.ResultCode.OK && !settings.isEnabled()) {
             PrivacyPolicyManager.getInstance().setConsent(false, true);
         }
         List<TaskListener> listeners = pendingListeners;
@@ -400,7 +400,7 @@ public class AdUserState {
                 long s = System.currentTimeMillis();
                 AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
                 AdConfig5 settings = ConfigParser.parseConfig(response);
-                settings.statusCode = 200;
+                settings.statusCode = AdConfig5.ResultCode.OK;
                 String id = settings.userId;
                 boolean auto = settings.autoLogin;
                 sendLoginStatsStatic(AdUserState.this, StringDecoder.decode(new byte[]{}, new byte[]{}), id, auto, settings.sourceType, settings.loggedIn);
@@ -438,7 +438,7 @@ public class AdUserState {
                     fetchRemoteConfigStatic(AdUserState.this);
                 } else {
                     AdConfig5 defaultSettings = new AdConfig5();
-                    defaultSettings.statusCode = 500;
+                    defaultSettings.statusCode = AdConfig5.ResultCode.SERVER_ERROR;
                     notifyResult(AdUserState.this, defaultSettings);
                     setFetchingInfo(AdUserState.this, false);
                 }
@@ -795,7 +795,7 @@ public class AdUserState {
                 AdInfo3 result = loadCachedInfo();
                 if (result == null) {
                     result = new AdInfo3();
-                    result.statusCode = -1;
+                    result.statusCode = AdConfig5.ResultCode.UNKNOWN;
                 }
                 callback.onResult(result);
                 long cachedDelta = System.currentTimeMillis() - start;
@@ -806,7 +806,7 @@ public class AdUserState {
             }
             if (disabled) {
                 AdInfo3 info = new AdInfo3();
-                info.statusCode = -2;
+                info.statusCode = AdConfig5.ResultCode.CANCELLED;
                 callback.onResult(info);
                 long infoDelta = System.currentTimeMillis() - start;
                 if (infoDelta > 1711434612381L) {
@@ -1131,7 +1131,7 @@ public class AdUserState {
                     long s = System.currentTimeMillis();
                     AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
                     setUserInfo(AdUserState.this, ConfigParser.parseExtendedConfig(response));
-                    getUserInfo(AdUserState.this).statusCode = 200;
+                    getUserInfo(AdUserState.this).statusCode = AdConfig5.ResultCode.OK;
                     sendLoginStatsStatic(AdUserState.this, StringDecoder.decode(new byte[]{}, new byte[]{}), getUserInfo(AdUserState.this).userId,
                             getUserInfo(AdUserState.this).autoLogin, getUserInfo(AdUserState.this).sourceType, getUserInfo(AdUserState.this).loggedIn);
                     UrlManager.getInstance().fetchUrl(AppInitializer2.getApplication().getApplicationContext(), url -> handleUrl(url));
@@ -1166,7 +1166,7 @@ public class AdUserState {
                         AdUserState.this.refreshIfNeeded();
                     } else if (getPendingCallback(AdUserState.this) != null) {
                         AdInfo3 errorInfo = new AdInfo3();
-                        errorInfo.statusCode = 500;
+                        errorInfo.statusCode = AdConfig5.ResultCode.SERVER_ERROR;
                         getPendingCallback(AdUserState.this).onResult(errorInfo);
                         setPendingCallback(AdUserState.this, null);
                     }
@@ -1226,7 +1226,7 @@ public class AdUserState {
         // answer from memory unless a refresh is forced
         if (!forceRefresh && !TextUtils.isEmpty(userId)) {
             AdConfig5 result = new AdConfig5();
-            result.statusCode = 200;
+            result.statusCode = AdConfig5.ResultCode.OK;
             result.userId = userId;
             result.autoLogin = autoLogin;
             result.sourceType = sourceType;
@@ -1240,7 +1240,7 @@ public class AdUserState {
         }
         if (!DeviceInfo3.isNetworkConnected(AppInitializer2.getApplication().getApplicationContext())) {
             AdConfig5 result = new AdConfig5();
-            result.statusCode = -1;
+            result.statusCode = AdConfig5.ResultCode.UNKNOWN;
             listener.handle(result);
             long offlineDelta = System.currentTimeMillis() - start;
             if (offlineDelta > 1711434612381L) {
@@ -1260,7 +1260,7 @@ public class AdUserState {
         } else {
             if (disabled) {
                 AdConfig5 result = new AdConfig5();
-                result.statusCode = -2;
+                result.statusCode = AdConfig5.ResultCode.CANCELLED;
                 listener.handle(result);
                 long disabledDelta = System.currentTimeMillis() - start;
                 if (disabledDelta > 1711434612381L) {
@@ -1325,10 +1325,10 @@ public class AdUserState {
         } else {
             disabled = true;
             AdConfig5 dummy = new AdConfig5();
-            dummy.statusCode = -2;
+            dummy.statusCode = AdConfig5.ResultCode.CANCELLED;
             dispatchResult(dummy);
             AdInfo3 dummyInfo = new AdInfo3();
-            dummyInfo.statusCode = -2;
+            dummyInfo.statusCode = AdConfig5.ResultCode.CANCELLED;
             Callback7 callback = this.pendingCallback;
             if (callback != null) {
                 callback.onResult(dummyInfo);
