@@ -32,7 +32,7 @@ public class AdPriceLoader implements AdLoadCallback {
             }
             return;
         }
-        if(adLoader.getBiddingType()== 5){
+        if(adLoader.getBiddingType()== GdtRewardVideoBidding.BidState.MODE_BIDDING){
             //SlotId
             final String slotId=adLoader.getSlotId();
             RevenueTracker.getInstance().convertAndDeliver(adLoader.getEcpm(), aBigDecimal -> {
