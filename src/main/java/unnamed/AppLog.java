@@ -66,11 +66,11 @@ public class AppLog {
                 return;
             }
 
-            if (msg.length() > 4000) {
+            if (msg.length() > MAX_CHUNK_SIZE) {
                 int i = 0;
-                while (msg.length() > 4000 && i <= 4) {
-                    Log.i(tag, msg.substring(0, 4000));
-                    msg = msg.substring(4000);
+                while (msg.length() > MAX_CHUNK_SIZE && i <= MAX_CHUNK_COUNT) {
+                    Log.i(tag, msg.substring(0, MAX_CHUNK_SIZE));
+                    msg = msg.substring(MAX_CHUNK_SIZE);
                     i++;
                 }
             }
@@ -155,11 +155,11 @@ public class AppLog {
                 return;
             }
 
-            if (msg.length() > 4000) {
+            if (msg.length() > MAX_CHUNK_SIZE) {
                 int i = 0;
-                while (msg.length() > 4000 && i <= 8) {
-                    Log.d(tag, msg.substring(0, 4000));
-                    msg = msg.substring(4000);
+                while (msg.length() > MAX_CHUNK_SIZE && i <= 8) {
+                    Log.d(tag, msg.substring(0, MAX_CHUNK_SIZE));
+                    msg = msg.substring(MAX_CHUNK_SIZE);
                     i++;
                 }
             }
@@ -184,11 +184,11 @@ public class AppLog {
                 }
                 return;
             }
-            if (msg.length() > 4000) {
+            if (msg.length() > MAX_CHUNK_SIZE) {
                 int i = 0;
-                while (msg.length() > 4000 && i <= MAX_CHUNK_COUNT) {
-                    Log.v(tag, msg.substring(0, 4000));
-                    msg = msg.substring(4000);
+                while (msg.length() > MAX_CHUNK_SIZE && i <= MAX_CHUNK_COUNT) {
+                    Log.v(tag, msg.substring(0, MAX_CHUNK_SIZE));
+                    msg = msg.substring(MAX_CHUNK_SIZE);
                     i++;
                 }
             }
@@ -213,11 +213,11 @@ public class AppLog {
                 }
                 return;
             }
-            if (msg.length() > 4000) {
+            if (msg.length() > MAX_CHUNK_SIZE) {
                 int i = 0;
-                while (msg.length() > 4000 && i <= 4) {
-                    Log.d(tag, msg.substring(0, 4000));
-                    msg = msg.substring(4000);
+                while (msg.length() > MAX_CHUNK_SIZE && i <= MAX_CHUNK_COUNT) {
+                    Log.d(tag, msg.substring(0, MAX_CHUNK_SIZE));
+                    msg = msg.substring(MAX_CHUNK_SIZE);
                     i++;
                 }
             }
