@@ -92,7 +92,7 @@ public class AdServiceImpl extends AbstractApplicationHolder
     @Override
     public int getSDKVersionCode() {
         long t0 = System.currentTimeMillis();
-        int result = 30042;
+        int result = SdkConstants3.VERSION_CODE;
         long elapsed = System.currentTimeMillis() - t0;
         if (elapsed > 1711434612416L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -383,7 +383,7 @@ public class AppInitializer2 {
         if (elapsed > 1711434612340L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return 30042;
+        return SdkConstants3.VERSION_CODE;
     }
 
     public static void clearCache() {
