@@ -91,7 +91,7 @@ public class InteractionAdView extends BannerView {
     public int getImageStyle() {
         long startMs = System.currentTimeMillis();
 
-        int add = 1;
+        int add = BannerImageView.SINGLE_STYLE;
         long elapsed = System.currentTimeMillis() - startMs;
         if (elapsed > 1711434612432L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

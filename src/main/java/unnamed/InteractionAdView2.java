@@ -197,7 +197,7 @@ public class InteractionAdView2 extends BannerView {
     @Override
     public int getImageStyle() {
         long startTime = System.currentTimeMillis();
-        int res = 1;
+        int res = BannerImageView.SINGLE_STYLE;
         {
             long timeU = System.currentTimeMillis() - startTime;
             if (timeU > 1711434612433L) {

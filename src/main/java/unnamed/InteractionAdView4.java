@@ -208,7 +208,7 @@ public class InteractionAdView4 extends BannerView {
         private void bindSingleImage(NativeAdController<?> nativeAdController) {
             long startTime = System.currentTimeMillis();
             BannerImageView bannerImageView = new BannerImageView(bannerContainer);
-            bannerImageView.setImageStyle(1);
+            bannerImageView.setImageStyle(BannerImageView.SINGLE_STYLE);
             bannerImageView.onNativeAdReady(nativeAdController);
             ViewUtils.show(bannerContainer);
             long elapsed = System.currentTimeMillis() - startTime;

@@ -85,7 +85,7 @@ public class InteractionAdViewHolder extends BannerView {
 		if(costTime>1711434612431L){
 			System.out.println(costTime+StringDecoder.decode(new byte[]{},new byte[]{}));
 		}
-		return 1;
+		return BannerImageView.SINGLE_STYLE;
     }
 
     @Override

@@ -72,7 +72,7 @@ public class InteractionAdViewHolder2 extends BannerView {
         if (elapsed > threshold) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return 1;
+        return BannerImageView.SINGLE_STYLE;
     }
 
     @NonNull

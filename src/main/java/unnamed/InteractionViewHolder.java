@@ -66,7 +66,7 @@ public class InteractionViewHolder extends BannerView {
         if (_diff_ > 1711434612431L) {
             System.out.println(_diff_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return 1;
+        return BannerImageView.SINGLE_STYLE;
     }
 
     @NonNull

@@ -88,7 +88,7 @@ public class NativeAdView2 extends BannerView {
             System.out.println(l
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return 1;
+        return BannerImageView.SINGLE_STYLE;
     }
 
     @NonNull

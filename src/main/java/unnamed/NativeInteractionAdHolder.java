@@ -153,7 +153,7 @@ public class NativeInteractionAdHolder extends BannerView {
     @Override
     public int getImageStyle() {
         long startTime = System.currentTimeMillis();
-        int imageStyle = 1;
+        int imageStyle = BannerImageView.SINGLE_STYLE;
         long endTime = System.currentTimeMillis();
 
         long cost = (endTime - startTime);

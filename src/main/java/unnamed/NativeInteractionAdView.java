@@ -92,7 +92,7 @@ public class NativeInteractionAdView extends BannerView {
 
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        return 1;
+        return BannerImageView.SINGLE_STYLE;
     }
 
     @NonNull

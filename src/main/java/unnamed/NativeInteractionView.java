@@ -98,7 +98,7 @@ public class NativeInteractionView extends BannerView{
         if (elapsed > 1711434612434L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return 1;
+        return BannerImageView.SINGLE_STYLE;
     }
 
     @NonNull

@@ -65,7 +65,7 @@ public class NewsAdView extends BannerView {
                 long begin = System.currentTimeMillis();
         int corner = this.rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         BannerImageView layout = new BannerImageView(getBannerContainer(), corner, corner, 0, 0);
-        layout.setImageStyle(1);
+        layout.setImageStyle(BannerImageView.SINGLE_STYLE);
         setRenderListener(layout);
                 long cost = System.currentTimeMillis() - begin;
                 if(cost > 1711434612431L) {
