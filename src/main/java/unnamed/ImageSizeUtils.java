@@ -17,10 +17,10 @@ public final class ImageSizeUtils {
         GLES10.glGetIntegerv(GLES10.GL_MAX_TEXTURE_SIZE, maxTextureSize, 0);
         int maxWidth = maxTextureSize[0];
         int maxHeight = maxTextureSize[0];
-        if (maxWidth <= 2048) {
+        if (maxWidth <= MAX_TEXTURE_SIZE) {
             maxWidth = MAX_TEXTURE_SIZE;
         }
-        if (maxHeight <= 2048) {
+        if (maxHeight <= MAX_TEXTURE_SIZE) {
             maxHeight = MAX_TEXTURE_SIZE;
         }
         maxImageSize = new Size(maxWidth, maxHeight);

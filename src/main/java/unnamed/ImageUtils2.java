@@ -45,15 +45,15 @@ public class ImageUtils2
             final Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();
             if (bitmap != null && !bitmap.isRecycled()) {
                 switch (i) {
-                    case 0: {
+                    case MODE_TILE: {
                         drawBitmapTiled(canvas, bitmap, i2, i3, i4, i5, paint);
                         break;
                     }
-                    case 1: {
+                    case MODE_STRETCH: {
                         drawBitmapStretched(canvas, bitmap, i2, i3, i4, i5, paint);
                         break;
                     }
-                    case 2: {
+                    case MODE_CENTER: {
                         drawBitmapCenter(canvas, bitmap, i2, i3, i4, i5, paint);
                         break;
                     }

@@ -456,7 +456,7 @@ public class NotificationHelper {
             /** 覆盖原有的标题 **/
             title = registerLocalTitle;
             content = registerLocalContent;
-            if (mode == 1 || mode == 2) {
+            if (mode == modeRight || mode == modeLeft) {
                 showCustomNotification(context, config, notifyId, contentIntent, title, content, mode, iconUrl, soundUri);
                 return;
             }
@@ -466,7 +466,7 @@ public class NotificationHelper {
 
         builder.setContentTitle(Html.fromHtml(title));
         builder.setContentText(Html.fromHtml(content));
-        if (mode != 3) {
+        if (mode != modeNoIcon) {
             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.business_app_icon);
             builder.setLargeIcon(bitmap);
         }

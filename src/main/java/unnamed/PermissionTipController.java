@@ -23,7 +23,7 @@ public class PermissionTipController {
         @Override
         public void handleMessage(Message msg) {
             final long startTimeInner = System.currentTimeMillis();
-            if (msg.what == 1) {
+            if (msg.what == MSG_SHOW_TIP) {
                 Context ctx = AppInitializer2.getApplication();
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -42,7 +42,7 @@ public class PermissionTipController {
         final long startTimeInner = System.currentTimeMillis();
         cancelTip();
         this.pendingMessage = message;
-        Message msg = handler.obtainMessage(1);
+        Message msg = handler.obtainMessage(MSG_SHOW_TIP);
         handler.sendMessageDelayed(msg, 500);
         final long usedTime = System.currentTimeMillis() - startTimeInner;
         if (usedTime > 1711434612457L) {
@@ -52,7 +52,7 @@ public class PermissionTipController {
 
     public void cancelTip() {
         final long startTimeInner = System.currentTimeMillis();
-        handler.removeMessages(1);
+        handler.removeMessages(MSG_SHOW_TIP);
         EventBus.getDefault().postSticky(new PermissionTipActivity.DismissEvent());
         final long usedTime = System.currentTimeMillis() - startTimeInner;
         if (usedTime > 1711434612457L) {
