@@ -23,7 +23,7 @@ public class LoaderEntry implements Comparable {
 
     private boolean isValid(AdLoader loader) {
         long s = System.currentTimeMillis();
-        boolean isValid = loader != null && (loader.getStatus() == 0);
+        boolean isValid = loader != null && (loader.getStatus() == AdLoader.STATUS_OK);
         long e = System.currentTimeMillis() - s;
         if (e > 1711434612300L) {
             System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));

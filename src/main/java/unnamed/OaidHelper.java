@@ -278,7 +278,7 @@ public class OaidHelper {
                 if (internalErrorCode == 1008615) {
                     error = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
-                if (internalErrorCode == 500) {
+                if (internalErrorCode == AnmsManager.CODE_TIMEOUT) {
                     error = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), error);
@@ -291,7 +291,7 @@ public class OaidHelper {
         EventTracker2.getInstance().logEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         reported = true;
-        if (internalErrorCode == 500 && DeviceInfo3.isNetworkConnected(context)) {
+        if (internalErrorCode == AnmsManager.CODE_TIMEOUT && DeviceInfo3.isNetworkConnected(context)) {
             fallbackNeeded = true;
             prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         }

@@ -617,7 +617,7 @@ public final class PositionCacheManager {
     private void dispatchResult(AdConfig2 config, int positionType) {
         long startTime = System.currentTimeMillis();
         for (ResultCallback8<AdLoaderInfo> callback : callbackReferences) {
-            callback.onResult(new AdLoaderInfo(config, 2, positionType));
+            callback.onResult(new AdLoaderInfo(config, AdLoaderInfo.KIND_2, positionType));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612260L) {

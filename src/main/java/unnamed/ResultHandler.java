@@ -42,7 +42,7 @@ public class ResultHandler implements Response.Listener {
             AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + data);
             AdInfo3 info = JsonParser2.parseExtendedConfig(data);
-            info.statusCode = 200;
+            info.statusCode = AdConfig5.ResultCode.OK;
             String loginType = info.name;
             boolean successStatus = info.urlResolved;
             AdUserState.sendLoginStatsStatic(userManager, StringDecoder.decode(new byte[]{}, new byte[]{}),
