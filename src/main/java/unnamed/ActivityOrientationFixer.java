@@ -75,8 +75,7 @@ public class ActivityOrientationFixer {
                     ));
             field.setAccessible(true);
             ActivityInfo info = (ActivityInfo) field.get(activity);
-            // -1 is SCREEN_ORIENTATION_UNSPECIFIED
-            info.screenOrientation = -1;
+            info.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
         } catch (Exception e) {
             status = false;

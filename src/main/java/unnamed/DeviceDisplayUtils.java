@@ -50,7 +50,7 @@ public class DeviceDisplayUtils {
     }
     
     public static boolean isNotFullScreen(final Context context) {
-        return !(context instanceof Activity) || (((Activity)context).getWindow().getAttributes().flags & 0x400) != 0x400;
+        return !(context instanceof Activity) || (((Activity)context).getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != WindowManager.LayoutParams.FLAG_FULLSCREEN;
     }
     
     public static boolean isSpecificCountry(final Context context) {
@@ -118,7 +118,7 @@ public class DeviceDisplayUtils {
     }
     
     public static boolean isFullScreen(final Activity activity) {
-        return (activity.getWindow().getAttributes().flags & 0x400) == 0x400;
+        return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == WindowManager.LayoutParams.FLAG_FULLSCREEN;
     }
     
     public static boolean isReflectedFeatureEnabled(final Context context) {

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.util.Log;
 import android.view.Display;
 import android.view.DisplayCutout;
+import android.view.Surface;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
@@ -183,19 +184,19 @@ public class DisplayInsetsHelper {
         }
         int rotation = getRotation(context);
 
-        if (rotation == 1) {
+        if (rotation == Surface.ROTATION_90) {
             if (cachedLeftInsets == null) {
                 cachedLeftInsets = buildLeftInsets(context);
             }
             return cachedLeftInsets;
         } else {
-            if (rotation == 2) {
+            if (rotation == Surface.ROTATION_180) {
                 if (cachedFlippedInsets == null) {
                     cachedFlippedInsets = buildTopBottomInsets(context);
                 }
                 return cachedFlippedInsets;
             } else {
-                if (rotation == 3) {
+                if (rotation == Surface.ROTATION_270) {
                     if (cachedRightInsets == null) {
                         cachedRightInsets = buildRightInsets(context);
                     }

@@ -142,7 +142,7 @@ public interface IdentifierService extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(supported ? 1 : 0);
                     return true;
-                } else if (code != 1598968902) {
+                } else if (code != INTERFACE_TRANSACTION) {
                     return super.onTransact(code, data, reply, flags);
                 } else {
                     reply.writeString(descriptor);

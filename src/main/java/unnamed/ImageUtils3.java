@@ -54,7 +54,7 @@ public class ImageUtils3 {
     public static GradientDrawable createRadialGradient(@ColorInt int i, @ColorInt int i2, int i3, @FloatRange(from = 0.0d, to = 1.0d) float f, @FloatRange(from = 0.0d, to = 1.0d) float f2) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColors(new int[]{i, i2});
-        gradientDrawable.setGradientType(1);
+        gradientDrawable.setGradientType(GradientDrawable.RADIAL_GRADIENT);
         gradientDrawable.setGradientRadius(i3);
         gradientDrawable.setGradientCenter(f, f2);
         return gradientDrawable;

@@ -277,8 +277,7 @@ public interface RemoteSession
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException
         {
             String descriptor = decode("", 28);
-            // 1598968902 is the interface transaction, answered with the descriptor
-            if(code != 1598968902)
+            if(code != INTERFACE_TRANSACTION)
             {
                 switch(code)
                 {
