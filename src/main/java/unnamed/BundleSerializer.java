@@ -5,8 +5,8 @@ import android.os.Bundle;
 public class BundleSerializer implements Converter {
 
     @Override
-    public String convert(Object obj) {
-        return IntentDumper.dump((Bundle) obj);
+    public String convert(Object bundle) {
+        return IntentDumper.dump((Bundle) bundle);
     }
 
 }

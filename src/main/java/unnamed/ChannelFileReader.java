@@ -24,8 +24,8 @@ public final class ChannelFileReader {
             Iterator<String> it = jSONObject.keys();
             Map<String, String> hashMap = new HashMap<String, String>();
             while (it.hasNext()) {
-                String obj = it.next().toString();
-                hashMap.put(obj, jSONObject.getString(obj));
+                String key = it.next().toString();
+                hashMap.put(key, jSONObject.getString(key));
             }
             return hashMap;
         } catch (JSONException e) {
@@ -43,8 +43,8 @@ public final class ChannelFileReader {
         if (parseJsonToMap == null) {
             return null;
         }
-        String str = parseJsonToMap.get(CHANNEL_KEY);
+        String channel = parseJsonToMap.get(CHANNEL_KEY);
         parseJsonToMap.remove(CHANNEL_KEY);
-        return new RequestParams(str, parseJsonToMap);
+        return new RequestParams(channel, parseJsonToMap);
     }
 }

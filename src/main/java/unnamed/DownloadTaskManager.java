@@ -46,15 +46,15 @@ public final class DownloadTaskManager implements DownloadCallback3 {
     }
 
     @Override
-    public void onDownloadProgress(final long n, final long n2) {
+    public void onDownloadProgress(final long downloaded, final long total) {
         try {
             final DownloadCallback3 primaryListener = this.primaryListener;
             if (primaryListener != null) {
-                primaryListener.onDownloadProgress(n, n2);
+                primaryListener.onDownloadProgress(downloaded, total);
             }
             final DownloadCallback3 secondaryListener = this.secondaryListener;
             if (secondaryListener != null) {
-                secondaryListener.onDownloadProgress(n, n2);
+                secondaryListener.onDownloadProgress(downloaded, total);
             }
         } catch (Throwable t) {
             this.onFailed(t);

@@ -18,8 +18,8 @@ public final class DramaHistoryCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        DramaWebInterface.sendDramaHistory(this.value, this.completionHandler, (List) obj);
+    public final Object invoke(Object history) {
+        DramaWebInterface.sendDramaHistory(this.value, this.completionHandler, (List) history);
         return null;
     }
 }

@@ -4,9 +4,9 @@ public class KeyValuePair {
     private String key = "";
     private String value = "";
 
-    public KeyValuePair(String str, String str2) {
-        this.key = str;
-        this.value = str2;
+    public KeyValuePair(String pairKey, String pairValue) {
+        this.key = pairKey;
+        this.value = pairValue;
     }
 
     public String getKey() {
@@ -19,18 +19,18 @@ public class KeyValuePair {
         return str;
     }
 
-    public void setKey(String str) {
+    public void setKey(String newKey) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.key = str;
+        this.key = newKey;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434612372L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setValue(String str) {
+    public void setValue(String newValue) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.value = str;
+        this.value = newValue;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434612372L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

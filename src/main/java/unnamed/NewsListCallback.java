@@ -14,8 +14,8 @@ public final class NewsListCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.fragment.onTabsLoaded((List) obj);
+    public final Object invoke(Object titles) {
+        this.fragment.onTabsLoaded((List) titles);
         return null;
     }
 }

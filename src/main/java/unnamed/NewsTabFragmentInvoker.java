@@ -14,8 +14,8 @@ public final class NewsTabFragmentInvoker implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        this.fragment.onDpFragmentReady((Fragment) obj, (Runnable) obj2);
+    public final Object invoke(Object dpFragment, Object refreshFragmentRunnable) {
+        this.fragment.onDpFragmentReady((Fragment) dpFragment, (Runnable) refreshFragmentRunnable);
         return null;
     }
 }

@@ -12,8 +12,8 @@ public final class NotificationInvoker implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.management.onSilentSwitch((Integer) obj);
+    public final Object invoke(Object status) {
+        this.management.onSilentSwitch((Integer) status);
         return null;
     }
 }
