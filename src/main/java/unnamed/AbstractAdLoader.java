@@ -241,12 +241,12 @@ public abstract class AbstractAdLoader extends AdLoader {
     /**
      * dump对应的类的内部构造
      *
-     * @param obj 目标对象
+     * @param target 目标对象
      * @return 构建字符串
      */
-    public String dumpFields(Object obj) {
+    public String dumpFields(Object target) {
         long start = System.currentTimeMillis();
-        Class<?> clazz = obj.getClass();
+        Class<?> clazz = target.getClass();
         StringBuilder builder = new StringBuilder();
         String lineSeparator = System.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(clazz.getName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(lineSeparator);
@@ -255,7 +255,7 @@ public abstract class AbstractAdLoader extends AdLoader {
             builder.append("  ").append(field.getName()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Object value = null;
             try {
-                value = field.get(obj);
+                value = field.get(target);
             } catch (IllegalAccessException ignored) {
                 // Suppress access error
             }

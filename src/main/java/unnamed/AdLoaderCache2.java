@@ -179,12 +179,12 @@ public final class AdLoaderCache2 extends AdCache implements AdLoaderCache4 {
     @Override
     public boolean hasLoader(String posId) {
         long cacheStart = System.currentTimeMillis();
-        boolean z = this.hasCachedLoader(StringCipher.decrypt(new byte[]{}, new byte[]{}) + posId);
+        boolean cached = this.hasCachedLoader(StringCipher.decrypt(new byte[]{}, new byte[]{}) + posId);
         final long cacheEnd = System.currentTimeMillis();
         if (cacheEnd - cacheStart > 1711434612298L) {
             System.out.println(cacheEnd - cacheStart + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return cached;
     }
 
 

@@ -245,9 +245,9 @@ public class AdRequestQueue {
         return true;
     }
 
-    public boolean enqueue(String str, AdPositionLoader2 adPositionLoader) {
+    public boolean enqueue(String key, AdPositionLoader2 adPositionLoader) {
         long startTime = System.currentTimeMillis();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(key)) {
             long endTime = System.currentTimeMillis();
             long executionTime = endTime - startTime;
             if (executionTime > 1711434612331L) {
@@ -255,19 +255,19 @@ public class AdRequestQueue {
             }
             return false;
         }
-        CopyOnWriteArrayList<Waiter> copyOnWriteArrayList;
-        if (this.pendingWaiters.containsKey(str)) {
-            copyOnWriteArrayList = this.pendingWaiters.get(str);
-            if (copyOnWriteArrayList == null) {
-                copyOnWriteArrayList = new CopyOnWriteArrayList<>();
+        CopyOnWriteArrayList<Waiter> waiters;
+        if (this.pendingWaiters.containsKey(key)) {
+            waiters = this.pendingWaiters.get(key);
+            if (waiters == null) {
+                waiters = new CopyOnWriteArrayList<>();
             }
         } else {
-            copyOnWriteArrayList = new CopyOnWriteArrayList<>();
-            this.pendingWaiters.put(str, copyOnWriteArrayList);
+            waiters = new CopyOnWriteArrayList<>();
+            this.pendingWaiters.put(key, waiters);
         }
         Waiter waiter = new Waiter();
         Waiter.setRequest(waiter, adPositionLoader);
-        if (copyOnWriteArrayList.isEmpty()) {
+        if (waiters.isEmpty()) {
             Waiter.setLoading(waiter, true);
             // The first waiter triggers the load; the others are served from its result
             adPositionLoader.config(new LoaderCallback(adPositionLoader) {
@@ -305,7 +305,7 @@ public class AdRequestQueue {
                 }
 
                 @Override
-                public void onAdFailed(String str) {
+                public void onAdFailed(String message) {
                     long startTime = System.currentTimeMillis();
                     List takeWaitersOf = AdRequestQueue.takeWaitersOf(AdRequestQueue.this, this.request);
                     if (takeWaitersOf == null) {
@@ -320,7 +320,7 @@ public class AdRequestQueue {
                     Iterator it = takeWaitersOf.iterator();
                     while (it.hasNext()) {
                         Waiter waiter = (Waiter) it.next();
-                        Waiter.getRequest(waiter).destroyed().onAdFailed(str);
+                        Waiter.getRequest(waiter).destroyed().onAdFailed(message);
                     }
                     AdRequestQueue.getPendingWaiters(AdRequestQueue.this).remove(this.request.getKey());
                     long endTime2 = System.currentTimeMillis();
@@ -331,7 +331,7 @@ public class AdRequestQueue {
                 }
             });
             adPositionLoader.markLoaderCleared();
-            copyOnWriteArrayList.add(waiter);
+            waiters.add(waiter);
             long endTime2 = System.currentTimeMillis();
             long executionTime2 = endTime2 - startTime;
             if (executionTime2 > 1711434612331L) {
@@ -339,9 +339,9 @@ public class AdRequestQueue {
             }
             return false;
         }
-        if (copyOnWriteArrayList.contains(waiter)) {
-            Waiter waiter2 = copyOnWriteArrayList.get(copyOnWriteArrayList.indexOf(waiter));
-            if (Waiter.getRequest(waiter2) == adPositionLoader) {
+        if (waiters.contains(waiter)) {
+            Waiter existingWaiter = waiters.get(waiters.indexOf(waiter));
+            if (Waiter.getRequest(existingWaiter) == adPositionLoader) {
                 long endTime3 = System.currentTimeMillis();
                 long executionTime3 = endTime3 - startTime;
                 if (executionTime3 > 1711434612331L) {
@@ -349,7 +349,7 @@ public class AdRequestQueue {
                 }
                 return false;
             }
-            if (Waiter.isLoading(waiter2)) {
+            if (Waiter.isLoading(existingWaiter)) {
                 AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTime4 = System.currentTimeMillis();
                 long executionTime4 = endTime4 - startTime;
@@ -359,7 +359,7 @@ public class AdRequestQueue {
                 return false;
             }
         }
-        copyOnWriteArrayList.add(waiter);
+        waiters.add(waiter);
         long endTime5 = System.currentTimeMillis();
         long executionTime5 = endTime5 - startTime;
         if (executionTime5 > 1711434612331L) {

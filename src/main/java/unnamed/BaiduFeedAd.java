@@ -29,33 +29,33 @@ public class BaiduFeedAd extends AbstractAdLoader {
     @Override
     public boolean isValid() {
         long l = System.currentTimeMillis();
-        boolean bul = super.isValid();
+        boolean valid = super.isValid();
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1711434612527L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return bul;
+        return valid;
     }
 
     @Override
     public AdSourceType getAdSourceType() {
         long l = System.currentTimeMillis();
-        AdSourceType adt = AdSourceType.INTERACTION;
+        AdSourceType sourceType = AdSourceType.INTERACTION;
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1711434612527L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adt;
+        return sourceType;
     }
 
     @Override
     public void loadAd() {
         long l = System.currentTimeMillis();
         RequestParameters.Builder builder = buildRequestParameters();
-        RequestParameters build = builder.build();
+        RequestParameters requestParameters = builder.build();
         baiduNativeManager.setAppSid(AppInitializer2.getAppConfig().getLongUserValue());
 
-        baiduNativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
+        baiduNativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeFail(int code, String message) {
                 long l = System.currentTimeMillis();
@@ -187,12 +187,12 @@ public class BaiduFeedAd extends AbstractAdLoader {
     public Object fetchAdObject() throws Throwable {
         long l = System.currentTimeMillis();
         // Reads an internal field of the Baidu response by reflection.
-        Object obj = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        Object adObject = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long l2 = System.currentTimeMillis();
         if (l2 - l > 1711434612527L) {
             System.out.println((l2 - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return obj;
+        return adObject;
     }
 
     @Override

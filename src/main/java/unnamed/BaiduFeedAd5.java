@@ -53,9 +53,9 @@ public class BaiduFeedAd5 extends AbstractAdLoader {
         }
     }
 
-    public static void invokeFailLog(BaiduFeedAd5 baiduFeedAd5, String str) {
+    public static void invokeFailLog(BaiduFeedAd5 baiduFeedAd5, String reason) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd5.fail(str);
+        baiduFeedAd5.fail(reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612528L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,9 +122,9 @@ public class BaiduFeedAd5 extends AbstractAdLoader {
         return tag;
     }
 
-    public static void invokeFailBid(BaiduFeedAd5 baiduFeedAd5, String str) {
+    public static void invokeFailBid(BaiduFeedAd5 baiduFeedAd5, String reason) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd5.fail(str);
+        baiduFeedAd5.fail(reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612528L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -210,18 +210,18 @@ public class BaiduFeedAd5 extends AbstractAdLoader {
         return tag;
     }
 
-    public static void reportEcpm(BaiduFeedAd5 baiduFeedAd5, Double d) {
+    public static void reportEcpm(BaiduFeedAd5 baiduFeedAd5, Double ecpmValue) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd5.setEcpm(d);
+        baiduFeedAd5.setEcpm(ecpmValue);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612528L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void invokeNoAdLog(BaiduFeedAd5 baiduFeedAd5, String str) {
+    public static void invokeNoAdLog(BaiduFeedAd5 baiduFeedAd5, String reason) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd5.fail(str);
+        baiduFeedAd5.fail(reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612528L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -291,10 +291,10 @@ public class BaiduFeedAd5 extends AbstractAdLoader {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        RequestParameters build = buildRequestParameters().build();
+        RequestParameters requestParameters = buildRequestParameters().build();
         // 百度账号ID
         nativeManager.setAppSid(AppInitializer2.getAppConfig().getLongUserValue());
-        nativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
+        nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long startTime = System.currentTimeMillis();
@@ -325,9 +325,9 @@ public class BaiduFeedAd5 extends AbstractAdLoader {
             }
 
             @Override
-            public void onNativeFail(int i, String str) {
+            public void onNativeFail(int errorCode, String errorMessage) {
                 long startTime = System.currentTimeMillis();
-                String message = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+                String message = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage;
                 AppLog.error(getTagForFail(BaiduFeedAd5.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 invokeFailLog(BaiduFeedAd5.this, message);
                 invokeFinishAd(BaiduFeedAd5.this);
@@ -338,9 +338,9 @@ public class BaiduFeedAd5 extends AbstractAdLoader {
             }
 
             @Override
-            public void onNoAd(int i, String str) {
+            public void onNoAd(int errorCode, String errorMessage) {
                 long startTime = System.currentTimeMillis();
-                String message = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+                String message = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage;
                 AppLog.error(getPositionLabel(BaiduFeedAd5.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 invokeNoAdLog(BaiduFeedAd5.this, message);
                 invokeFinishLoad(BaiduFeedAd5.this);
@@ -449,12 +449,12 @@ public class BaiduFeedAd5 extends AbstractAdLoader {
     @Override
     public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
-        Object obj = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        Object adObject = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612528L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return obj;
+        return adObject;
     }
     // endregion
 }

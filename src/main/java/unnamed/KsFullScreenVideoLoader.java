@@ -19,13 +19,13 @@ public class KsFullScreenVideoLoader extends KsBidAdLoader {
     private KsFullScreenVideoAd fullScreenVideoAd;
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public KsFullScreenVideoLoader(Context context, AdLoadController adLoadController, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adEventListener2, ContentItem contentItem, String str) {
-        super(context, adLoadController, positionConfigItem, adEventListener2, contentItem, str);
+    public KsFullScreenVideoLoader(Context context, AdLoadController adLoadController, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adEventListener2, ContentItem contentItem, String adCode) {
+        super(context, adLoadController, positionConfigItem, adEventListener2, contentItem, adCode);
     }
 
-    public static void reportLoadError(KsFullScreenVideoLoader ksFullScreenVideoLoader, String str) {
+    public static void reportLoadError(KsFullScreenVideoLoader ksFullScreenVideoLoader, String reason) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksFullScreenVideoLoader.onLoadFailed(str);
+        ksFullScreenVideoLoader.onLoadFailed(reason);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611931L) {
             System.out.println(currentTimeMillis2
@@ -57,13 +57,13 @@ public class KsFullScreenVideoLoader extends KsBidAdLoader {
 
     public static String getErrorLogTag(KsFullScreenVideoLoader ksFullScreenVideoLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFullScreenVideoLoader.logTag;
+        String loaderTag = ksFullScreenVideoLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611931L) {
             System.out.println(currentTimeMillis2
                     + StringFog.decrypt(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return loaderTag;
     }
 
     public static AdEventListener2 getDismissListener(KsFullScreenVideoLoader ksFullScreenVideoLoader) {
@@ -92,14 +92,14 @@ public class KsFullScreenVideoLoader extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildScene().build(), new KsLoadManager.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int errorCode, String errorMessage) {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.error(KsFullScreenVideoLoader.getErrorLogTag(KsFullScreenVideoLoader.this),
                         StringFog.decrypt(new byte[]{},
-                        new byte[]{}) + i + StringFog.decrypt(new byte[]{}, new byte[]{}) + str);
+                        new byte[]{}) + errorCode + StringFog.decrypt(new byte[]{}, new byte[]{}) + errorMessage);
                 KsFullScreenVideoLoader.releaseOnError(KsFullScreenVideoLoader.this);
                 KsFullScreenVideoLoader.reportLoadError(KsFullScreenVideoLoader.this,
-                        i + StringFog.decrypt(new byte[]{}, new byte[]{}) + str);
+                        errorCode + StringFog.decrypt(new byte[]{}, new byte[]{}) + errorMessage);
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1711434611930L) {
                     System.out.println(currentTimeMillis2 + StringFog.decrypt(new byte[]{},
@@ -150,13 +150,13 @@ public class KsFullScreenVideoLoader extends KsBidAdLoader {
 
     public static String getSkipLogTag(KsFullScreenVideoLoader ksFullScreenVideoLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFullScreenVideoLoader.logTag;
+        String loaderTag = ksFullScreenVideoLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611931L) {
             System.out.println(currentTimeMillis2
                     + StringFog.decrypt(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return loaderTag;
     }
 
     public static AdEventListener2 getSkipCheckListener(KsFullScreenVideoLoader ksFullScreenVideoLoader) {
@@ -248,13 +248,13 @@ public class KsFullScreenVideoLoader extends KsBidAdLoader {
 
     public static String getPlayErrorLogTag(KsFullScreenVideoLoader ksFullScreenVideoLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFullScreenVideoLoader.logTag;
+        String loaderTag = ksFullScreenVideoLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611931L) {
             System.out.println(currentTimeMillis2
                     + StringFog.decrypt(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return loaderTag;
     }
 
     public static AdEventListener2 getLoadListener(KsFullScreenVideoLoader ksFullScreenVideoLoader) {
@@ -270,13 +270,13 @@ public class KsFullScreenVideoLoader extends KsBidAdLoader {
 
     public static String getPlayStartLogTag(KsFullScreenVideoLoader ksFullScreenVideoLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFullScreenVideoLoader.logTag;
+        String loaderTag = ksFullScreenVideoLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611931L) {
             System.out.println(currentTimeMillis2
                     + StringFog.decrypt(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return loaderTag;
     }
 
     public static AdEventListener2 getLoadCheckListener(KsFullScreenVideoLoader ksFullScreenVideoLoader) {
@@ -313,18 +313,18 @@ public class KsFullScreenVideoLoader extends KsBidAdLoader {
 
     public static String getClickLogTag(KsFullScreenVideoLoader ksFullScreenVideoLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFullScreenVideoLoader.logTag;
+        String loaderTag = ksFullScreenVideoLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611931L) {
             System.out.println(currentTimeMillis2
                     + StringFog.decrypt(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return loaderTag;
     }
 
-    public static void reportNoFill(KsFullScreenVideoLoader ksFullScreenVideoLoader, String str) {
+    public static void reportNoFill(KsFullScreenVideoLoader ksFullScreenVideoLoader, String reason) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksFullScreenVideoLoader.onLoadFailed(str);
+        ksFullScreenVideoLoader.onLoadFailed(reason);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611931L) {
             System.out.println(currentTimeMillis2
@@ -334,35 +334,35 @@ public class KsFullScreenVideoLoader extends KsBidAdLoader {
 
     public static String getPlayEndLogTag(KsFullScreenVideoLoader ksFullScreenVideoLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFullScreenVideoLoader.logTag;
+        String loaderTag = ksFullScreenVideoLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611931L) {
             System.out.println(currentTimeMillis2
                     + StringFog.decrypt(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return loaderTag;
     }
 
     public static String getLoadLogTag(KsFullScreenVideoLoader ksFullScreenVideoLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFullScreenVideoLoader.logTag;
+        String loaderTag = ksFullScreenVideoLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611931L) {
             System.out.println(currentTimeMillis2
                     + StringFog.decrypt(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return loaderTag;
     }
 
     public static String getDismissLogTag(KsFullScreenVideoLoader ksFullScreenVideoLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFullScreenVideoLoader.logTag;
+        String loaderTag = ksFullScreenVideoLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611931L) {
             System.out.println(currentTimeMillis2
                     + StringFog.decrypt(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return loaderTag;
     }
 
     public static AdEventListener2 getPlayEndCheckListener(KsFullScreenVideoLoader ksFullScreenVideoLoader) {
@@ -431,7 +431,7 @@ public class KsFullScreenVideoLoader extends KsBidAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         KsFullScreenVideoAd ksFullScreenVideoAd = this.fullScreenVideoAd;
         if (ksFullScreenVideoAd != null && ksFullScreenVideoAd.isAdEnable() && activity != null) {
-            KsVideoPlayConfig build = new KsVideoPlayConfig.Builder().showLandscape(false).build();
+            KsVideoPlayConfig playConfig = new KsVideoPlayConfig.Builder().showLandscape(false).build();
             this.fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                 @Override
                 public void onAdClicked() {
@@ -499,11 +499,11 @@ public class KsFullScreenVideoLoader extends KsBidAdLoader {
                 }
 
                 @Override
-                public void onVideoPlayError(int i, int i2) {
+                public void onVideoPlayError(int errorCode, int extra) {
                     long currentTimeMillis = System.currentTimeMillis();
                     AppLog.info(KsFullScreenVideoLoader.getPlayErrorLogTag(KsFullScreenVideoLoader.this),
                             StringFog.decrypt(new byte[]{},
-                            new byte[]{}) + i + StringFog.decrypt(new byte[]{}, new byte[]{}) + i2);
+                            new byte[]{}) + errorCode + StringFog.decrypt(new byte[]{}, new byte[]{}) + extra);
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1711434611931L) {
                         System.out.println(currentTimeMillis2 + StringFog.decrypt(new byte[]{},
@@ -527,7 +527,7 @@ public class KsFullScreenVideoLoader extends KsBidAdLoader {
                     }
                 }
             });
-            this.fullScreenVideoAd.showFullScreenVideoAd(activity, build);
+            this.fullScreenVideoAd.showFullScreenVideoAd(activity, playConfig);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611931L) {

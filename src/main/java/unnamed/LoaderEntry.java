@@ -327,14 +327,14 @@ public class LoaderEntry implements Comparable {
     public String toString() {
         long s = System.currentTimeMillis();
 
-        StringBuilder s1 = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getAdUnitId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getStatus()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceType()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getAdSource().getName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getEcpm()).append('}').append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getDealer() == null ? "" : loader.getDealer().getDescription()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String obj = s1.toString();
+        StringBuilder builder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getAdUnitId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getStatus()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceType()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getAdSource().getName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getEcpm()).append('}').append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getDealer() == null ? "" : loader.getDealer().getDescription()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String description = builder.toString();
 
         long e = System.currentTimeMillis() - s;
         if (e > 1711434612300L) {
             System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         }
-        return obj;
+        return description;
     }
 }
