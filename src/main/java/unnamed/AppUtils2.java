@@ -56,23 +56,23 @@ public class AppUtils2 {
     /**
      * 返回activity的icon
      */
-    public static Drawable getActivityIcon2(Context context,ComponentName cn){
+    public static Drawable getActivityIcon2(Context context,ComponentName componentName){
         long start = System.currentTimeMillis();
-        Drawable dd = null ;
-        if(context == null || cn == null){
+        Drawable icon = null ;
+        if(context == null || componentName == null){
             long cost = System.currentTimeMillis() - start;
             if (cost > 1711434612593L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return dd ;
+            return icon ;
         }
         try{
-            dd = context.getPackageManager().getActivityIcon(cn);
+            icon = context.getPackageManager().getActivityIcon(componentName);
             long cost2 = System.currentTimeMillis() - start;
             if (cost2 > 1711434612593L) {
                 System.out.println(cost2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return dd ;
+            return icon ;
         }catch (Exception w){
             w.printStackTrace();
         }catch (OutOfMemoryError e){
@@ -223,12 +223,12 @@ public class AppUtils2 {
         }
         try{
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(packageName, 0);
-            int rr = applicationInfo.icon;
+            int iconResId = applicationInfo.icon;
             long cost3 = System.currentTimeMillis() - start;
             if (cost3 > 1711434612593L) {
                 System.out.println(cost3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return rr;
+            return iconResId;
         }catch (Exception e){
             e.printStackTrace();
         }catch (OutOfMemoryError e){
@@ -422,23 +422,23 @@ public class AppUtils2 {
 
     public static Drawable getAppIcon(Context context, String pkgName) {
         long start = System.currentTimeMillis();
-        Drawable dd = null ;
+        Drawable icon = null ;
         if(context == null || pkgName == null){
             long cost2 = System.currentTimeMillis() - start;
             if (cost2 > 1711434612593L) {
                 System.out.println(cost2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return dd ;
+            return icon ;
         }
         try {
             PackageManager manager = context.getPackageManager();
             ApplicationInfo info = manager.getApplicationInfo(pkgName, 0);
-            dd = info.loadIcon(manager);
+            icon = info.loadIcon(manager);
             long cost3 = System.currentTimeMillis() - start;
             if (cost3 > 1711434612593L) {
                 System.out.println(cost3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return dd;
+            return icon;
         } catch (Exception e) {
             e.printStackTrace();
         }catch (OutOfMemoryError e2){
@@ -471,9 +471,9 @@ public class AppUtils2 {
             Class<?> clazz = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}), false, Application.class.getClassLoader());
             Method method = clazz.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             method.setAccessible(true);
-            Object obj = method.invoke(null);
-            if (obj instanceof String) {
-                result = (String) obj;
+            Object value = method.invoke(null);
+            if (value instanceof String) {
+                result = (String) value;
             }
         } catch (Throwable e) {
         }

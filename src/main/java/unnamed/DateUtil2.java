@@ -223,10 +223,10 @@ public class DateUtil2 {
     private static Date addCalendarField(Date src, int type, int num) {
         Date date = null;
         if (src != null) {
-            Calendar c = Calendar.getInstance();
-            c.setTime(src);
-            c.add(type, num);
-            date = c.getTime();
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(src);
+            calendar.add(type, num);
+            date = calendar.getTime();
         }
 
         return date;

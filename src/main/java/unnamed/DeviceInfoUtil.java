@@ -136,15 +136,15 @@ public class DeviceInfoUtil {
             return statusBarHeightCache;
         }
         Class<?> c;
-        Object obj;
+        Object instance;
         Field field;
-        int x;
+        int resourceId;
         try {
             c = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            obj = c.newInstance();
+            instance = c.newInstance();
             field = c.getField(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            x = Integer.parseInt(field.get(obj).toString());
-            statusBarHeightCache = context.getResources().getDimensionPixelSize(x);
+            resourceId = Integer.parseInt(field.get(instance).toString());
+            statusBarHeightCache = context.getResources().getDimensionPixelSize(resourceId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -65,11 +65,11 @@ public class DisplayInsetsHelper {
     // Returns false while the view is not attached yet (no root insets available).
     @TargetApi(Build.VERSION_CODES.P)
     private static boolean updateCutoutFlag(View view) {
-        Object obj = view.getRootWindowInsets();
-        if (obj == null) {
+        Object rootInsets = view.getRootWindowInsets();
+        if (rootInsets == null) {
             return false;
         }
-        WindowInsets insets = (WindowInsets) obj;
+        WindowInsets insets = (WindowInsets) rootInsets;
         DisplayCutout displayCutout = insets.getDisplayCutout();
         if (displayCutout == null) {
             cachedHasCutout = false;

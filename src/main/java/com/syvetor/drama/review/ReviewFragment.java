@@ -86,17 +86,17 @@ public class ReviewFragment extends LayoutBaseFragment {
         viewPager.setOffscreenPageLimit(tabInfoList.size() - 1);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(final int i) {
-                refreshUI(i);
+            public void onPageSelected(final int position) {
+                refreshUI(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
