@@ -343,12 +343,12 @@ class DataCenter private constructor() {
      */
     private fun reportDuration(totalTime: Double) {
         if (!(totalTime >= 0.0)) return
-        val obj = JSONObject()
-        obj.put(
+        val command = JSONObject()
+        command.put(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        val response = JsonUtils2.query(obj)
+        val response = JsonUtils2.query(command)
         val json = JSONObject(response)
         val section = json.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (section != null) {
@@ -486,7 +486,7 @@ class DataCenter private constructor() {
     private val isFetching = AtomicBoolean()
 
     private fun calculateDisplayPrice(balance: UserDataResponse.BalanceInfo, step1Balance: String): String {
-        var step1Balance1 = step1Balance
+        var baseBalance = step1Balance
         val url = accessToken
         if (url != null) {
             val marker = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -530,17 +530,17 @@ class DataCenter private constructor() {
                     val idText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + id
                     val balanceText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + step1Balance
 
-                    val configs1 = balance.withdrawBalanceRatioConfigs
-                    if (configs1 != null) {
+                    val ratioConfigs = balance.withdrawBalanceRatioConfigs
+                    if (ratioConfigs != null) {
                         var detail: UserDataResponse.BalanceInfo.BalanceRatioConfig? = null
-                        for (detail1 in configs1) {
-                            if (detail1 != null && detail1.configId == id) {
-                                detail = detail1
+                        for (ratioConfig in ratioConfigs) {
+                            if (ratioConfig != null && ratioConfig.configId == id) {
+                                detail = ratioConfig
                                 break
                             }
                         }
                         if (detail != null) {
-                            val detail1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + detail
+                            val detailText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + detail
                             val userCashbackRatio =
                                 if (provider.cashbackRatio != Double.MIN_VALUE) {
                                     BigDecimal(provider.cashbackRatio)
@@ -553,45 +553,45 @@ class DataCenter private constructor() {
                                 BigDecimal(detail.withdrawRatio)
                                     .multiply(BigDecimal(0.01))
 
-                            val ratio1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + userCashbackRatio
-                            val ratio2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + withdrawRatio
+                            val cashbackRatioText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + userCashbackRatio
+                            val withdrawRatioText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + withdrawRatio
 
                             val configInfo = adConfig
                             if (configInfo != null) {
-                                val val3 =
+                                val minBalance =
                                     DecimalMath.divideDefaultString(
                                         configInfo.minEcpm,
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     )
-                                if (!DecimalMath.isGreaterThan(step1Balance, val3)) {
-                                    step1Balance1 = val3
+                                if (!DecimalMath.isGreaterThan(step1Balance, minBalance)) {
+                                    baseBalance = minBalance
                                 }
                             }
 
-                            val step1BalanceText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + step1Balance1
+                            val step1BalanceText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + baseBalance
 
-                            var step1Balance2 =
-                                BigDecimal(step1Balance1)
+                            var cashbackBalance =
+                                BigDecimal(baseBalance)
                                     .multiply(userCashbackRatio)
                                     .setScale(4, RoundingMode.HALF_UP)
                                     .toString()
-                            val step1Balance3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + step1Balance2
+                            val cashbackText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cashbackBalance
 
                             // The award is capped at the configured maximum.
-                            val configInfo1 = adConfig
-                            if (configInfo1 != null &&
-                                DecimalMath.isGreaterThan(step1Balance2, configInfo1.maxBalanceAward)
+                            val awardConfig = adConfig
+                            if (awardConfig != null &&
+                                DecimalMath.isGreaterThan(cashbackBalance, awardConfig.maxBalanceAward)
                             ) {
-                                step1Balance2 = configInfo1.maxBalanceAward
+                                cashbackBalance = awardConfig.maxBalanceAward
                             }
-                            val cappedText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + step1Balance2
+                            val cappedText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cashbackBalance
 
-                            val result1 =
-                                BigDecimal(step1Balance2)
+                            val result =
+                                BigDecimal(cashbackBalance)
                                     .divide(withdrawRatio, 4, RoundingMode.HALF_UP)
                                     .toString()
-                            val resultText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + result1
-                            return DecimalMath.formatNumberString(result1)
+                            val resultText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + result
+                            return DecimalMath.formatNumberString(result)
                         }
                     }
                 }
@@ -940,17 +940,17 @@ class DataCenter private constructor() {
                 }
             }
         }
-        val dramaItems2 = mutableListOf<DramaItem>()
+        val matchedItems = mutableListOf<DramaItem>()
         val map = mutableMapOf<Int, DramaItem>()
         dramaInfos.forEach { dramaInfo ->
             dramaItems?.forEach {
                 if (it != null && it.id == dramaInfo.gzdpDrama.id.toString()) {
-                    dramaItems2.add(dramaInfo)
+                    matchedItems.add(dramaInfo)
                     map[it.idx] = dramaInfo
                 }
             }
         }
-        dramaInfos.removeAll(dramaItems2)
+        dramaInfos.removeAll(matchedItems)
         sortedSetOf(*map.keys.toTypedArray()).forEach {
             val dramaInfo = map[it]
             if (dramaInfo != null) {
@@ -965,12 +965,12 @@ class DataCenter private constructor() {
         }
         cacheByCategory[type] = dramaInfos
         lastCacheTime2 = SystemClock.elapsedRealtime()
-        val dramaInfos2 = mutableListOf<DramaItem>()
+        val copiedItems = mutableListOf<DramaItem>()
         dramaInfos.forEach { info ->
             val dramaInfo = DramaItem.copy(info)
-            dramaInfos2.add(dramaInfo)
+            copiedItems.add(dramaInfo)
         }
-        return dramaInfos2
+        return copiedItems
     }
 
     private fun onNetworkError(
@@ -1340,13 +1340,13 @@ class DataCenter private constructor() {
      * 获取短剧来源类型，配置中没有时回调 1
      */
     fun getDramaSourceType(callback: (Int) -> Unit) {
-        cachedDramaSourceType?.let { v ->
-            ThreadUtils2.post { callback.invoke(v) }
+        cachedDramaSourceType?.let { sourceType ->
+            ThreadUtils2.post { callback.invoke(sourceType) }
             return
         }
         loadConfig {
-            cachedDramaSourceType?.let { v ->
-                ThreadUtils2.post { callback.invoke(v) }
+            cachedDramaSourceType?.let { sourceType ->
+                ThreadUtils2.post { callback.invoke(sourceType) }
                 return@loadConfig
             }
             ThreadUtils2.post { callback.invoke(1) }
@@ -1429,9 +1429,9 @@ class DataCenter private constructor() {
         return if (json != null) {
             try {
                 JSON.parseObject(json, UserDataResponse::class.java)?.also {
-                    val ot = it.userStatisticalData.dataTime
+                    val dataTime = it.userStatisticalData.dataTime
                     // 跨天则清零今日统计并重新请求
-                    if (!DateUtil.isSameDay(ot, System.currentTimeMillis())) {
+                    if (!DateUtil.isSameDay(dataTime, System.currentTimeMillis())) {
                         it.userStatisticalData?.todayAddTicketTimes = 0
                         it.userStatisticalData?.todayViewEpisode = 0
                         it.userStatisticalData?.todayFinishViewEpisode = 0
@@ -1449,21 +1449,21 @@ class DataCenter private constructor() {
     /**
      * 处理展示返利信息
      */
-    fun dealShowFanli(level: String,  la: Function1<in String, Unit>) {
-        getBalanceInfo { info -> la.invoke(calculateDisplayPrice(info, level)) }
+    fun dealShowFanli(level: String,  callback: Function1<in String, Unit>) {
+        getBalanceInfo { info -> callback.invoke(calculateDisplayPrice(info, level)) }
     }
 
     /**
      * 转动/点击进度回调
      */
-    fun dispatchCallback(la: Function1<in Int, Unit>?) {
+    fun dispatchCallback(callback: Function1<in Int, Unit>?) {
         val params = JSONObject().apply {
             put(StringDecoder.decode(ByteArray(0),ByteArray(0)), StringDecoder.decode(ByteArray(0),ByteArray(0)))
         }
         val json = JsonUtils2.toJsonString(params)
         try {
             if (!json.isNullOrEmpty() && json.length > 0) {
-                la?.invoke(json.toInt())
+                callback?.invoke(json.toInt())
                 return
             }
         } catch (_: Exception) {
@@ -1481,7 +1481,7 @@ class DataCenter private constructor() {
                 { _ -> onTicketCountError() })
         } else {
             ThreadUtils2.execute {
-                if (la != null) pendingCallbacks.add(la)
+                if (callback != null) pendingCallbacks.add(callback)
                 if (dramaListLoading.get()) {
                     return@execute
                 }
@@ -1494,25 +1494,25 @@ class DataCenter private constructor() {
         return mPlayerListener
     }
 
-    fun nextBalanceCouldWithDrawInfo(la: Function1<in UserDataResponse.WithdrawInfo?, Unit>) {
+    fun nextBalanceCouldWithDrawInfo(callback: Function1<in UserDataResponse.WithdrawInfo?, Unit>) {
         requestIndexConfig(-1) {
-            getUserExpAndLevel(NextBalanceCouldWithDrawInfoCallback(this, la))
+            getUserExpAndLevel(NextBalanceCouldWithDrawInfoCallback(this, callback))
         }
     }
 
-    fun isLotteryAndLevelWithdraw(la: Function1<in Boolean, Unit>) {
+    fun isLotteryAndLevelWithdraw(callback: Function1<in Boolean, Unit>) {
         instance.fetchUserInfo {
             if (containsVersionMarker(it)) {
-                la.invoke(true)
+                callback.invoke(true)
             } else {
-                la.invoke(false)
+                callback.invoke(false)
             }
         }
 
     }
 
-    fun dealShowWithdrawBalance(level: String, la: Function1<in String, Unit>) {
-        getBalanceInfo { info -> la.invoke(formatWithdrawBalance(info, level)) }
+    fun dealShowWithdrawBalance(level: String, callback: Function1<in String, Unit>) {
+        getBalanceInfo { info -> callback.invoke(formatWithdrawBalance(info, level)) }
     }
 
 
@@ -1565,29 +1565,29 @@ class DataCenter private constructor() {
                 })
     }
 
-    fun dealShowBalance(level: String,  la: Function1<in String, Unit>) {
-        getBalanceInfo { info -> la.invoke(formatBalance(info, level)) }
+    fun dealShowBalance(level: String,  callback: Function1<in String, Unit>) {
+        getBalanceInfo { info -> callback.invoke(formatBalance(info, level)) }
     }
 
-    fun getCarouselDramas(la: Function1<in List<UserDataResponse.ConfigInfo.RecommendDrama>?, Unit>) {
+    fun getCarouselDramas(callback: Function1<in List<UserDataResponse.ConfigInfo.RecommendDrama>?, Unit>) {
         if (adConfig != null) {
-            return la.invoke(carouselInfo?.carouselDramas)
+            return callback.invoke(carouselInfo?.carouselDramas)
         }
-        refreshWithTimeout(callback = { _ -> la.invoke(carouselInfo?.carouselDramas) })
+        refreshWithTimeout(callback = { _ -> callback.invoke(carouselInfo?.carouselDramas) })
     }
 
-    fun fetchDramaPage(type: Int, page: Int, pageSize: Int, dubType : String?, la: Function1<in String, Unit>) {
+    fun fetchDramaPage(type: Int, page: Int, pageSize: Int, dubType : String?, callback: Function1<in String, Unit>) {
         DramaNetModel.api().requestDramaPage(
             type,
             page,
             pageSize,
             dubType,
-            { response -> la.invoke(response?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: "") },
-            { _ -> ThreadUtils2.runOnUiThread { notifyTextResult(la) } })
+            { response -> callback.invoke(response?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: "") },
+            { _ -> ThreadUtils2.runOnUiThread { notifyTextResult(callback) } })
     }
 
 
-    fun getBalanceInfo(la: Function1<in UserDataResponse.BalanceInfo, Unit>) {
+    fun getBalanceInfo(callback: Function1<in UserDataResponse.BalanceInfo, Unit>) {
         val params = JSONObject().apply {
             put(
                 StringDecoder.decode(ByteArray(0), ByteArray(0)),
@@ -1606,13 +1606,13 @@ class DataCenter private constructor() {
         }
         accountInfo?.let { info ->
             info.showBalance = formatBalance(info, info.balance.toString())
-            ThreadUtils2.execute { deliverBalance(la,info) }
+            ThreadUtils2.execute { deliverBalance(callback,info) }
             return
         }
         refreshAccountData {
-                accountInfo?.also { info7 ->
-                    info7.showBalance = formatBalance(info7, info7.balance.toString())
-                    ThreadUtils2.execute { la.invoke(info7) }
+                accountInfo?.also { info ->
+                    info.showBalance = formatBalance(info, info.balance.toString())
+                    ThreadUtils2.execute { callback.invoke(info) }
                 }
         }
     }
@@ -1628,12 +1628,12 @@ class DataCenter private constructor() {
         try {
             userInfo?.userWithdrawInfo?.reachMinWithdrawTimes =
                 index
-            val jsonObject2 = JSONObject()
-            jsonObject2.put(
+            val command = JSONObject()
+            command.put(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             )
-            val body = JsonUtils2.toJson(jsonObject2)
+            val body = JsonUtils2.toJson(command)
             val bodyJs = JSONObject(body)
             val dataJs =
                 bodyJs.optJSONObject(
@@ -1835,20 +1835,20 @@ class DataCenter private constructor() {
     }
 
     fun requestDramaDetail(id: String, callback: Function1<in DramaItem?, Unit>) {
-        val ids1 = ArrayList<String>()
-        ids1.add(id)
-        this.requestDramaDetail(ids1, RequestDramaDetailCallback(callback))
+        val ids = ArrayList<String>()
+        ids.add(id)
+        this.requestDramaDetail(ids, RequestDramaDetailCallback(callback))
     }
 
     // 查询当前用户是否是新用户
     fun isNewUser(callback: Function1<in Boolean, Unit>) {
         try {
-            val jsonObject2 = JSONObject()
-            jsonObject2.put(
+            val command = JSONObject()
+            command.put(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             )
-            val body = JsonUtils2.toJson(jsonObject2)
+            val body = JsonUtils2.toJson(command)
             if (body != null) {
                 try {
                     val response = JSON.parseObject(body, UserDataResponse::class.java)
@@ -2073,13 +2073,13 @@ class DataCenter private constructor() {
     fun formatBalance(user: UserDataResponse.BalanceInfo, balance: String): String {
         val userWithdrawInfo = user.userWithdrawInfo ?: return DecimalMath.formatNumberString(balance)
         val ratio = BigDecimal(userWithdrawInfo.withdrawRatio)
-        val d = BigDecimal(0.01)
-        val rateStr = ratio.multiply(d).toString()
+        val onePercent = BigDecimal(0.01)
+        val rateStr = ratio.multiply(onePercent).toString()
         val rate = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rateStr
         val result = DecimalMath.multiplyString(balance, rateStr, 4).toString()
-        val rc = DecimalMath.formatNumberString(result)
+        val formatted = DecimalMath.formatNumberString(result)
         val req = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + result
-        return rc
+        return formatted
     }
 
     fun loadDramaListHistory(callback: (List<DramaItem>) -> Unit) {
@@ -2735,12 +2735,12 @@ class DataCenter private constructor() {
         private fun receiveAward2(
             center: DataCenter,
             successCallback: (RewardBean) -> Unit,
-            callback2: ((Int) -> Unit)?,
+            errorCallback: ((Int) -> Unit)?,
             json: JSONObject?
         ) {
             val string = json?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (string == null) {
-                ThreadUtils2.post { callback2?.invoke(-1) }
+                ThreadUtils2.post { errorCallback?.invoke(-1) }
                 return
             }
 
@@ -2774,13 +2774,13 @@ class DataCenter private constructor() {
             val section = json.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (section != null) {
                 val intVal = section.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
-                val obj = JSONObject()
-                obj.put(
+                val command = JSONObject()
+                command.put(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
-                obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), intVal)
-                JsonUtils2.submit(obj)
+                command.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), intVal)
+                JsonUtils2.submit(command)
                 ThreadUtils2.post {
                     val it: MutableIterator<(Int) -> Unit> =
                         center.pendingCallbacks.iterator()
@@ -2807,12 +2807,12 @@ class DataCenter private constructor() {
         private fun receiveAward1(
             center: DataCenter,
             successCallback: (RewardBean) -> Unit,
-            callback2: ((String) -> Unit)?,
+            errorCallback: ((String) -> Unit)?,
             json: JSONObject?
         ) {
             val string = json?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (string == null) {
-                ThreadUtils2.post { invokeWithMessage(callback2) }
+                ThreadUtils2.post { invokeWithMessage(errorCallback) }
                 return
             }
             val receiveAwardBean = JSON.parseObject(string, RewardBean::class.java)
@@ -2930,15 +2930,15 @@ class DataCenter private constructor() {
             item: DramaItem,
             onResult: ((UserData) -> Unit)?,
             onError: ((String) -> Unit)?,
-            obj: JSONObject?
+            responseJson: JSONObject?
         ) {
-            if (obj == null) {
+            if (responseJson == null) {
                 ThreadUtils2.runOnMainThread {
                     center.notifyCallback(onError)
                 }
                 return
             }
-            val bodyArr = obj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val bodyArr = responseJson.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (bodyArr == null) {
                 ThreadUtils2.runOnMainThread {
                     center.notifyCallback(onError)
