@@ -31,9 +31,9 @@ class UserCenter {
     fun fetchUserInfo(useCache: Boolean, block: ((BindInfo?) -> Unit)?) {
         if (useCache) {
             // try the locally cached user info before asking the account service
-            val obj = JSONObject()
-            obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            val result = JsonUtils2.decode(obj)
+            val command = JSONObject()
+            command.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val result = JsonUtils2.decode(command)
             if (!TextUtils.isEmpty(result)) {
                 val userInfo = JSON.parseObject(result, BindInfo::class.java)
                 block?.invoke(userInfo)

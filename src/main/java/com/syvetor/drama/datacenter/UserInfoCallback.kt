@@ -12,10 +12,10 @@ class UserInfoCallback(@JvmField val callback: ((BindInfo?) -> Unit)?) : ConfigC
     override fun onSuccess(info: BindInfo?) {
         val data = info ?: return
         // store the received user info in the local cache
-        val obj = JSONObject()
-        obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), JSONObject(JSON.toJSONString(data)))
-        JsonUtils2.save(obj)
+        val command = JSONObject()
+        command.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        command.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), JSONObject(JSON.toJSONString(data)))
+        JsonUtils2.save(command)
         callback?.invoke(data)
     }
 

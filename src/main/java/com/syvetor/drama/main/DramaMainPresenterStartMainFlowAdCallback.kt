@@ -9,8 +9,8 @@ class DramaMainPresenterStartMainFlowAdCallback(
     private val activity: Activity,
 ) : Function2<Boolean, Int, Unit> {
 
-    override fun invoke(z: Boolean, i: Int): Unit {
-        if (z) {
+    override fun invoke(showRedPocket: Boolean, i: Int): Unit {
+        if (showRedPocket) {
             ComponentManager.getInstance().getMainService().runWhenReady {
                 val view = presenter.view
                 view?.showNewUserRedPocketLoadingView()

@@ -5,8 +5,8 @@ class DramaMainPresenterStartMainFlowAwardCallback(
     private val presenter: DramaMainPresenter,
 ) : Function1<Boolean, Unit> {
 
-    override fun invoke(z: Boolean): Unit {
-        if (z) {
+    override fun invoke(adShown: Boolean): Unit {
+        if (adShown) {
             presenter.view?.dismissNewUserRedPocketLoadingView()
         } else {
             presenter.view?.dismissNewUserRedPocketLoadingView()
