@@ -8,21 +8,21 @@ public interface AdLoaderCache4 extends CacheStore {
     public static final String lookupKey = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
-    AdLoader getLoader(String str, boolean z);
+    AdLoader getLoader(String posId, boolean cacheable);
 
-    AdLoader getOrCreateLoader(String str, @Nullable AdLoader adLoader, boolean z, boolean z2);
+    AdLoader getOrCreateLoader(String posId, @Nullable AdLoader adLoader, boolean preload, boolean cacheable);
 
-    void removeLoader(String str);
+    void removeLoader(String posId);
 
-    void putLoader(String str, AdLoader adLoader);
+    void putLoader(String posId, AdLoader adLoader);
 
-    void storeLoader(String str, AdLoader adLoader);
+    void storeLoader(String posId, AdLoader adLoader);
 
-    boolean hasLoader(String str);
+    boolean hasLoader(String posId);
 
-    AdLoader peekLoader(String str);
+    AdLoader peekLoader(String posId);
 
-    int getPriority(String str, boolean z);
+    int getPriority(String posId, boolean includeExpired);
 
     AdLoader[] getLoaders(String slotKey, @Nullable AdLoader excludeLoader, boolean asVector);
 }

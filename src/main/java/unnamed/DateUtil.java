@@ -41,8 +41,8 @@ public class DateUtil {
     /**
      * Return the number of whole days between the two provided dates
      */
-    public static int daysBetween(final Date date, final Date date2) {
-        return (int) ((date2.getTime() - date.getTime()) / 86400000L);
+    public static int daysBetween(final Date startDate, final Date endDate) {
+        return (int) ((endDate.getTime() - startDate.getTime()) / 86400000L);
     }
 
     public static String formatDate(final Date date) {
@@ -50,9 +50,9 @@ public class DateUtil {
         return simpleDateFormat.format(date);
     }
 
-    public static Date parseDateValue(final String s) {
+    public static Date parseDateValue(final String text) {
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return simpleDateFormat.parse(s, new ParsePosition(0));
+        return simpleDateFormat.parse(text, new ParsePosition(0));
     }
 
     /**
@@ -69,17 +69,17 @@ public class DateUtil {
      * to roll over at 16:00 of the epoch-based day
      */
     public static boolean isSameSlot(final long time1, final long time2) {
-        final long n = time1 / DateUtil.MILLIS_PER_DAY * DateUtil.MILLIS_PER_DAY;
-        final long n2 = time2 / DateUtil.MILLIS_PER_DAY * DateUtil.MILLIS_PER_DAY;
-        long i = n;
-        long j = n2;
+        final long dayStart1 = time1 / DateUtil.MILLIS_PER_DAY * DateUtil.MILLIS_PER_DAY;
+        final long dayStart2 = time2 / DateUtil.MILLIS_PER_DAY * DateUtil.MILLIS_PER_DAY;
+        long slotDay1 = dayStart1;
+        long slotDay2 = dayStart2;
         if (time1 % DateUtil.MILLIS_PER_DAY / DateUtil.MILLIS_PER_HOUR >= 16L) {
-            i = n + DateUtil.MILLIS_PER_DAY;
+            slotDay1 = dayStart1 + DateUtil.MILLIS_PER_DAY;
         }
         if (time2 % DateUtil.MILLIS_PER_DAY / DateUtil.MILLIS_PER_HOUR >= 16L) {
-            j = n2 + DateUtil.MILLIS_PER_DAY;
+            slotDay2 = dayStart2 + DateUtil.MILLIS_PER_DAY;
         }
-        return j == i;
+        return slotDay2 == slotDay1;
     }
 
     /**
@@ -107,19 +107,19 @@ public class DateUtil {
      * Gets the absolute number of days between two timestamps, ignoring the time of day.
      */
     public static long daysBetweenIgnoringTime(final long date1, final long date2) {
-        final Calendar instance = Calendar.getInstance();
-        instance.setTime(new Date(date1));
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(14, 0);
-        final Calendar instance2 = Calendar.getInstance();
-        instance2.setTime(new Date(date2));
-        instance2.set(11, 0);
-        instance2.set(12, 0);
-        instance2.set(13, 0);
-        instance2.set(14, 0);
-        return Math.abs(Math.round((instance2.getTime().getTime() - instance.getTime().getTime()) / 86400000d));
+        final Calendar calendar1 = Calendar.getInstance();
+        calendar1.setTime(new Date(date1));
+        calendar1.set(11, 0);
+        calendar1.set(12, 0);
+        calendar1.set(13, 0);
+        calendar1.set(14, 0);
+        final Calendar calendar2 = Calendar.getInstance();
+        calendar2.setTime(new Date(date2));
+        calendar2.set(11, 0);
+        calendar2.set(12, 0);
+        calendar2.set(13, 0);
+        calendar2.set(14, 0);
+        return Math.abs(Math.round((calendar2.getTime().getTime() - calendar1.getTime().getTime()) / 86400000d));
     }
 
     public static String formatDateValue(final Date date) {

@@ -58,13 +58,13 @@ public class DeviceDisplayUtils {
         return ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? configuration.getLocales().get(0) : configuration.locale).getCountry().equalsIgnoreCase(StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
     
-    public static int getNavAdjustedHeight(final Context context, final boolean b) {
-        final int n = getRealScreenSize(context)[0];
-        final int n2 = (context.getResources().getConfiguration().orientation != 2) ? 0 : 1;
-        if (!b) {
-            return (n2 != 0 && RomDetector.hasBrandMarker() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) ? (n - StatusBarUtil.getStatusBarHeight(context) * 2) : n;
+    public static int getNavAdjustedHeight(final Context context, final boolean hasCutout) {
+        final int screenWidth = getRealScreenSize(context)[0];
+        final int landscape = (context.getResources().getConfiguration().orientation != 2) ? 0 : 1;
+        if (!hasCutout) {
+            return (landscape != 0 && RomDetector.hasBrandMarker() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) ? (screenWidth - StatusBarUtil.getStatusBarHeight(context) * 2) : screenWidth;
         }
-        return (n2 != 0 && RomDetector.hasEmulatorBrand() && !isSecureSettingOff(context)) ? (n - DisplayInsetsHelper.getScreenSize(context)[1]) : n;
+        return (landscape != 0 && RomDetector.hasEmulatorBrand() && !isSecureSettingOff(context)) ? (screenWidth - DisplayInsetsHelper.getScreenSize(context)[1]) : screenWidth;
     }
     
     public static boolean isLollipopOrLater() {
@@ -80,8 +80,8 @@ public class DeviceDisplayUtils {
         return getContentHeightInternal((Context)activity, DisplayInsetsHelper.hasDisplayCutout(activity));
     }
     
-    public static int spToPx(final Context context, final int n) {
-        return (int)(getScaledDensity(context) * n + 0.5);
+    public static int spToPx(final Context context, final int sp) {
+        return (int)(getScaledDensity(context) * sp + 0.5);
     }
     
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
@@ -89,8 +89,8 @@ public class DeviceDisplayUtils {
         return Settings.Global.getInt(context.getContentResolver(), DeviceDisplayUtils.globalSettingKey, 0) == 0;
     }
     
-    public static int pxToDp(final float n) {
-        return (int)(n / DeviceDisplayUtils.density + 0.5f);
+    public static int pxToDp(final float px) {
+        return (int)(px / DeviceDisplayUtils.density + 0.5f);
     }
     
     public static int getNavigationBarHeight(final Context context) {
@@ -105,12 +105,12 @@ public class DeviceDisplayUtils {
         return getRealScreenSize(context)[1] - getFullScreenHeight(context);
     }
     
-    public static int dpToPx(final int n) {
-        return (int)(n * DeviceDisplayUtils.density + 0.5f);
+    public static int dpToPx(final int dp) {
+        return (int)(dp * DeviceDisplayUtils.density + 0.5f);
     }
     
-    public static int pxToSp(final Context context, final int n) {
-        return (int)(n / getScaledDensity(context) + 0.5);
+    public static int pxToSp(final Context context, final int px) {
+        return (int)(px / getScaledDensity(context) + 0.5);
     }
     
     public static boolean isSecureFlagEnabled(final Context context) {
@@ -187,17 +187,17 @@ public class DeviceDisplayUtils {
         return -1;
     }
     
-    public static int dpToPxWithContext(final Context context, final int n) {
-        return (int)(n * getDensity(context) + 0.5);
+    public static int dpToPxWithContext(final Context context, final int dp) {
+        return (int)(dp * getDensity(context) + 0.5);
     }
     
     public static boolean hasNoHardwareKeys(final Context context) {
         return !ViewConfiguration.get(context).hasPermanentMenuKey() && !KeyCharacterMap.deviceHasKey(4);
     }
     
-    public static boolean isPackageInstalled(final Context context, final String s) {
+    public static boolean isPackageInstalled(final Context context, final String packageName) {
         try {
-            return context.getPackageManager().getPackageInfo(s, 0) != null;
+            return context.getPackageManager().getPackageInfo(packageName, 0) != null;
         }
         catch (PackageManager.NameNotFoundException ex) {
             return false;
@@ -232,9 +232,9 @@ public class DeviceDisplayUtils {
                 // Read the resource id from a field of a class looked up by name
                 final Class<?> forName = Class.forName(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 final Object instance = forName.newInstance();
-                final int int1 = Integer.parseInt(forName.getField(StringDecoder.decode(new byte[] {}, new byte[] {})).get(instance).toString());
-                if (int1 > 0) {
-                    return context.getResources().getDimensionPixelSize(int1);
+                final int resourceId = Integer.parseInt(forName.getField(StringDecoder.decode(new byte[] {}, new byte[] {})).get(instance).toString());
+                if (resourceId > 0) {
+                    return context.getResources().getDimensionPixelSize(resourceId);
                 }
             }
             catch (Exception ex) {
@@ -287,17 +287,17 @@ public class DeviceDisplayUtils {
         window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
     }
     
-    private static int getContentHeightInternal(final Context context, final boolean b) {
-        final int n = getRealScreenSize(context)[1];
-        final int n2 = (context.getResources().getConfiguration().orientation == 1) ? 1 : 0;
-        if (!b && n2 != 0 && RomDetector.hasBrandMarker() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            return n - StatusBarUtil.getStatusBarHeight(context) * 2;
+    private static int getContentHeightInternal(final Context context, final boolean hasCutout) {
+        final int screenHeight = getRealScreenSize(context)[1];
+        final int portrait = (context.getResources().getConfiguration().orientation == 1) ? 1 : 0;
+        if (!hasCutout && portrait != 0 && RomDetector.hasBrandMarker() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return screenHeight - StatusBarUtil.getStatusBarHeight(context) * 2;
         }
-        return n;
+        return screenHeight;
     }
     
-    public static int pxToDpWithContext(final Context context, final int n) {
-        return (int)(n / getDensity(context) + 0.5);
+    public static int pxToDpWithContext(final Context context, final int px) {
+        return (int)(px / getDensity(context) + 0.5);
     }
     
     public static String getLocaleString(final Context context) {

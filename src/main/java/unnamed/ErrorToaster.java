@@ -13,60 +13,60 @@ import com.android.volley.VolleyError;
 import com.syvetor.basis.net.StarbabaServerError;
 
 public class ErrorToaster {
-    public static boolean showErrorToast(Context context, Exception e, String str) {
+    public static boolean showErrorToast(Context context, Exception e, String message) {
         if (context == null) {
             return false;
         }
-        boolean z;
+        boolean isVolleyError;
         if (e != null && (e instanceof VolleyError)) {
             if (e instanceof StarbabaServerError) {
-                str = ((StarbabaServerError) e).getMessage();
+                message = ((StarbabaServerError) e).getMessage();
             } else if (e instanceof TimeoutError) {
-                str = StringDecoder.decode(new byte[]{},
+                message = StringDecoder.decode(new byte[]{},
                         new byte[]{});
             } else if (e instanceof ServerError) {
-                str = StringDecoder.decode(new byte[]{},
+                message = StringDecoder.decode(new byte[]{},
                         new byte[]{});
             } else if (e instanceof ParseError) {
-                str = StringDecoder.decode(new byte[]{},
+                message = StringDecoder.decode(new byte[]{},
                         new byte[]{});
             } else if (e instanceof NetworkError) {
-                str = StringDecoder.decode(new byte[]{},
+                message = StringDecoder.decode(new byte[]{},
                         new byte[]{});
             } else if (e instanceof AuthFailureError) {
-                str = StringDecoder.decode(new byte[]{},
+                message = StringDecoder.decode(new byte[]{},
                         new byte[]{});
             } else {
-                str = StringDecoder.decode(new byte[]{},
+                message = StringDecoder.decode(new byte[]{},
                         new byte[]{});
             }
-            z = true;
+            isVolleyError = true;
         } else {
-            z = false;
+            isVolleyError = false;
         }
-        if (str == null || TextUtils.isEmpty(str.trim())) {
-            str = StringDecoder.decode(new byte[]{},
+        if (message == null || TextUtils.isEmpty(message.trim())) {
+            message = StringDecoder.decode(new byte[]{},
                     new byte[]{});
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ToastUtils3.makeToast(context, str, 0).show();
+            ToastUtils3.makeToast(context, message, 0).show();
         } else {
-            final String str2 = str;
+            final String toastMessage = message;
             ThreadUtils2.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     Context toastContext = context;
                     if (toastContext != null) {
-                        ToastUtils3.makeToast(toastContext, str2, 0).show();
+                        ToastUtils3.makeToast(toastContext, toastMessage, 0).show();
                     }
                 }
             });
         }
-        return z;
+        return isVolleyError;
     }
 
-    public static boolean showObjectErrorToast(Context context, Object obj) {
-        return showErrorToast(context, obj != null && (obj instanceof Exception) ? (Exception) obj : null, null);
+    public static boolean showObjectErrorToast(Context context, Object error) {
+        return showErrorToast(context, error != null && (error instanceof Exception) ? (Exception) error : null, null);
     }
 
     public static boolean showExceptionToast(Context context, Exception e) {

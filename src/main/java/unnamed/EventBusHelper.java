@@ -20,11 +20,11 @@ public class EventBusHelper {
     /**
      * 注销已注册的类
      *
-     * @param obj 注册的类
+     * @param subscriber 注册的类
      */
-    public static void unregisterBus(Object obj) {
+    public static void unregisterBus(Object subscriber) {
         long movieName = System.currentTimeMillis();
-        EventBus.getDefault().unregister(obj);
+        EventBus.getDefault().unregister(subscriber);
         long newMovieName = System.currentTimeMillis() - movieName;
         if (newMovieName>1711434612562L){
             System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -34,11 +34,11 @@ public class EventBusHelper {
     /**
      * 注册一个类
      *
-     * @param obj 欲注册的类
+     * @param subscriber 欲注册的类
      */
-    public static void registerBus(Object obj) {
+    public static void registerBus(Object subscriber) {
         long movieName = System.currentTimeMillis();
-        EventBus.getDefault().register(obj);
+        EventBus.getDefault().register(subscriber);
         long newMovieName = System.currentTimeMillis() - movieName;
         if (newMovieName>1711434612562L){
             System.out.println(newMovieName+StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -13,13 +13,13 @@ public class HashUtils {
 
     /**
      * 转换字节数组为16进制字串
-     * @param b 字节数组
+     * @param bytes 字节数组
      * @return 16进制字串
      */
-    public static String toHexString(byte[] b) {
+    public static String toHexString(byte[] bytes) {
         long startTime = System.currentTimeMillis();
         StringBuffer resultSb = new StringBuffer();
-        for (byte value : b) {
+        for (byte value : bytes) {
             resultSb.append(byteToHex(value));
         }
         String result = resultSb.toString();
@@ -58,14 +58,14 @@ public class HashUtils {
         return result;
     }
 
-    private static String byteToHex(byte b) {
+    private static String byteToHex(byte value) {
         long startTime = System.currentTimeMillis();
-        int n = b;
+        int n = value;
         if (n < 0)
             n = 256 + n;
-        int d1 = n / 16;
-        int d2 = n % 16;
-        String result = hexDigits[d1] + hexDigits[d2];
+        int highNibble = n / 16;
+        int lowNibble = n % 16;
+        String result = hexDigits[highNibble] + hexDigits[lowNibble];
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612595L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,12 +76,12 @@ public class HashUtils {
     /**
      * Digest of the string as hex; on failure the input copy is returned.
      */
-    public static String digestHex(String str){
+    public static String digestHex(String text){
         long startTime = System.currentTimeMillis();
         byte[] digesta;
         String result = null;
         try {
-            result = new String(str);
+            result = new String(text);
             MessageDigest md = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
             md.update(result.getBytes());
             digesta = md.digest();

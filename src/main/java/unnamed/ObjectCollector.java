@@ -8,52 +8,52 @@ import java.util.Iterator;
 public class ObjectCollector {
     private final ArrayList<Object> items;
 
-    public ObjectCollector(int i) {
-        this.items = new ArrayList<>(i);
+    public ObjectCollector(int capacity) {
+        this.items = new ArrayList<>(capacity);
     }
 
-    public void addAll(Object obj) {
-        if (obj == null) {
+    public void addAll(Object values) {
+        if (values == null) {
             return;
         }
-        if (obj instanceof Object[]) {
-            Object[] objArr = (Object[]) obj;
-            if (objArr.length > 0) {
-                this.items.ensureCapacity(this.items.size() + objArr.length);
-                Collections.addAll(this.items, objArr);
+        if (values instanceof Object[]) {
+            Object[] array = (Object[]) values;
+            if (array.length > 0) {
+                this.items.ensureCapacity(this.items.size() + array.length);
+                Collections.addAll(this.items, array);
                 return;
             }
             return;
         }
-        if (obj instanceof Collection) {
-            this.items.addAll((Collection) obj);
+        if (values instanceof Collection) {
+            this.items.addAll((Collection) values);
             return;
         }
-        if (obj instanceof Iterable) {
-            for (Object outVar : (Iterable) obj) {
-                this.items.add(outVar);
+        if (values instanceof Iterable) {
+            for (Object value : (Iterable) values) {
+                this.items.add(value);
             }
             return;
         }
-        if (obj instanceof Iterator) {
-            Iterator it = (Iterator) obj;
+        if (values instanceof Iterator) {
+            Iterator it = (Iterator) values;
             while (it.hasNext()) {
                 this.items.add(it.next());
             }
             return;
         }
-        throw new UnsupportedOperationException("" + obj.getClass());
+        throw new UnsupportedOperationException("" + values.getClass());
     }
 
-    public Object[] toArray(Object[] clsArr) {
-        return this.items.toArray(clsArr);
+    public Object[] toArray(Object[] target) {
+        return this.items.toArray(target);
     }
 
     public int size() {
         return this.items.size();
     }
 
-    public void add(Object obj) {
-        this.items.add(obj);
+    public void add(Object value) {
+        this.items.add(value);
     }
 }

@@ -13,8 +13,8 @@ public final class RetryChangeCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.management.onSoundSwitch((Integer) obj);
+    public final Object invoke(Object sourceType) {
+        this.management.onSoundSwitch((Integer) sourceType);
         return null;
     }
 }

@@ -5,10 +5,10 @@ public class TimedSample {
     private final double ratio;
     private final long timestamp;
 
-    public TimedSample(int i, double d, long j) {
-        this.count = i;
-        this.ratio = d;
-        this.timestamp = j;
+    public TimedSample(int sampleCount, double sampleRatio, long sampleTimestamp) {
+        this.count = sampleCount;
+        this.ratio = sampleRatio;
+        this.timestamp = sampleTimestamp;
     }
 
     public double getRatio() {
