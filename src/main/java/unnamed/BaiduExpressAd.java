@@ -51,9 +51,9 @@ public class BaiduExpressAd extends AbstractAdLoader {
         return listener;
     }
 
-    public static void recordNoAdError(BaiduExpressAd baiduExpressAd, String str) {
+    public static void recordNoAdError(BaiduExpressAd baiduExpressAd, String reason) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.recordError(str);
+        baiduExpressAd.recordError(reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612534L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -177,9 +177,9 @@ public class BaiduExpressAd extends AbstractAdLoader {
         return listener;
     }
 
-    public static void recordRenderError(BaiduExpressAd baiduExpressAd, String str) {
+    public static void recordRenderError(BaiduExpressAd baiduExpressAd, String reason) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.recordError(str);
+        baiduExpressAd.recordError(reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612534L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -196,18 +196,18 @@ public class BaiduExpressAd extends AbstractAdLoader {
         return response;
     }
 
-    public static void recordLoadError(BaiduExpressAd baiduExpressAd, String str) {
+    public static void recordLoadError(BaiduExpressAd baiduExpressAd, String reason) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.recordError(str);
+        baiduExpressAd.recordError(reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612534L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
-    public static void reportEcpm(BaiduExpressAd baiduExpressAd, Double d) {
+    public static void reportEcpm(BaiduExpressAd baiduExpressAd, Double ecpmValue) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.setEcpm(d);
+        baiduExpressAd.setEcpm(ecpmValue);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612534L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -234,9 +234,9 @@ public class BaiduExpressAd extends AbstractAdLoader {
         return tag;
     }
 
-    public static void recordEmptyLoad(BaiduExpressAd baiduExpressAd, String str) {
+    public static void recordEmptyLoad(BaiduExpressAd baiduExpressAd, String reason) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.recordError(str);
+        baiduExpressAd.recordError(reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612534L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -316,8 +316,8 @@ public class BaiduExpressAd extends AbstractAdLoader {
     private final BaiduNativeManager nativeManager;
     private ExpressResponse expressResponse;
 
-    public BaiduExpressAd(Context context, AdLoadController adLoadController, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adEventListener, ContentItem contentItem, String str) {
-        super(context, adLoadController, positionConfigItem, adEventListener, contentItem, str);
+    public BaiduExpressAd(Context context, AdLoadController adLoadController, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adEventListener, ContentItem contentItem, String posId) {
+        super(context, adLoadController, positionConfigItem, adEventListener, contentItem, posId);
         this.nativeManager = new BaiduNativeManager(context, this.codeId);
     }
 
@@ -346,9 +346,9 @@ public class BaiduExpressAd extends AbstractAdLoader {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        RequestParameters build = buildRequestParameters().build();
+        RequestParameters requestParameters = buildRequestParameters().build();
         this.nativeManager.setAppSid(AppInitializer2.getAppConfig().getLongUserValue());
-        this.nativeManager.loadExpressAd(build, new BaiduNativeManager.ExpressAdListener() {
+        this.nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
             @Override
             public void onLpClosed() {
                 long startTime2 = System.currentTimeMillis();
@@ -360,11 +360,11 @@ public class BaiduExpressAd extends AbstractAdLoader {
             }
 
             @Override
-            public void onNativeFail(int i, String str) {
+            public void onNativeFail(int code, String message) {
                 long startTime2 = System.currentTimeMillis();
-                String str2 = i + StringDecoder.decode(new byte[0], new byte[0]) + str;
-                AppLog.error(getLoadFailTag(BaiduExpressAd.this), StringDecoder.decode(new byte[0], new byte[0]) + str2);
-                recordLoadError(BaiduExpressAd.this, str2);
+                String reason = code + StringDecoder.decode(new byte[0], new byte[0]) + message;
+                AppLog.error(getLoadFailTag(BaiduExpressAd.this), StringDecoder.decode(new byte[0], new byte[0]) + reason);
+                recordLoadError(BaiduExpressAd.this, reason);
                 handleLoadFailure(BaiduExpressAd.this);
                 long elapsed2 = System.currentTimeMillis() - startTime2;
                 if (elapsed2 > 1711434612538L) {
@@ -414,11 +414,11 @@ public class BaiduExpressAd extends AbstractAdLoader {
                         }
 
                         @Override
-                        public void onAdRenderFail(View view, String str, int i) {
+                        public void onAdRenderFail(View view, String message, int code) {
                             long startTime3 = System.currentTimeMillis();
-                            String str2 = i + StringDecoder.decode(new byte[0], new byte[0]) + str;
-                            AppLog.error(getRenderFailTag(BaiduExpressAd.this), StringDecoder.decode(new byte[0], new byte[0]) + str2);
-                            recordRenderError(BaiduExpressAd.this, str2);
+                            String reason = code + StringDecoder.decode(new byte[0], new byte[0]) + message;
+                            AppLog.error(getRenderFailTag(BaiduExpressAd.this), StringDecoder.decode(new byte[0], new byte[0]) + reason);
+                            recordRenderError(BaiduExpressAd.this, reason);
                             handleRenderFailure(BaiduExpressAd.this);
                             long elapsed3 = System.currentTimeMillis() - startTime3;
                             if (elapsed3 > 1711434612540L) {
@@ -427,9 +427,9 @@ public class BaiduExpressAd extends AbstractAdLoader {
                         }
 
                         @Override
-                        public void onAdRenderSuccess(View view, float f, float f2) {
+                        public void onAdRenderSuccess(View view, float width, float height) {
                             long startTime3 = System.currentTimeMillis();
-                            AppLog.error(getRenderSuccessTag(BaiduExpressAd.this), StringDecoder.decode(new byte[0], new byte[0]) + f + StringDecoder.decode(new byte[0], new byte[0]) + f2);
+                            AppLog.error(getRenderSuccessTag(BaiduExpressAd.this), StringDecoder.decode(new byte[0], new byte[0]) + width + StringDecoder.decode(new byte[0], new byte[0]) + height);
                             if (getRenderListener(BaiduExpressAd.this) != null) {
                                 getRenderSuccessListener(BaiduExpressAd.this).onAdLoaded();
                             }
@@ -465,11 +465,11 @@ public class BaiduExpressAd extends AbstractAdLoader {
             }
 
             @Override
-            public void onNoAd(int i, String str) {
+            public void onNoAd(int code, String message) {
                 long startTime2 = System.currentTimeMillis();
-                String str2 = i + StringDecoder.decode(new byte[0], new byte[0]) + str;
-                AppLog.error(getNoAdTag(BaiduExpressAd.this), StringDecoder.decode(new byte[0], new byte[0]) + str2);
-                recordNoAdError(BaiduExpressAd.this, str2);
+                String reason = code + StringDecoder.decode(new byte[0], new byte[0]) + message;
+                AppLog.error(getNoAdTag(BaiduExpressAd.this), StringDecoder.decode(new byte[0], new byte[0]) + reason);
+                recordNoAdError(BaiduExpressAd.this, reason);
                 handleNoAd(BaiduExpressAd.this);
                 long elapsed2 = System.currentTimeMillis() - startTime2;
                 if (elapsed2 > 1711434612538L) {

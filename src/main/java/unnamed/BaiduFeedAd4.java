@@ -22,8 +22,8 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
     private BaiduNativeManager nativeManager;
     private NativeResponse nativeAd;
 
-    public BaiduFeedAd4(Context context, AdLoadController adLoadController, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adListener, ContentItem contentItem, String str) {
-        super(context, adLoadController, positionConfigItem, adListener, contentItem, str);
+    public BaiduFeedAd4(Context context, AdLoadController adLoadController, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adListener, ContentItem contentItem, String posId) {
+        super(context, adLoadController, positionConfigItem, adListener, contentItem, posId);
         nativeManager = new BaiduNativeManager(context, unitId);
     }
 
@@ -40,19 +40,19 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
     @Override
     public void loadAd() {
         RequestParameters.Builder builder = buildRequestParameters();
-        RequestParameters build = builder.build();
+        RequestParameters requestParameters = builder.build();
         nativeManager.setAppSid(AppInitializer2.getAppConfig().getLongUserValue());
-        nativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
+        nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {
                 AppLog.info(BaiduFeedAd4.getPositionId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
-            public void onNativeFail(int i, String str) {
-                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                AppLog.error(BaiduFeedAd4.getSlotId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAd4.recordLoadFailure(BaiduFeedAd4.this, str2);
+            public void onNativeFail(int code, String message) {
+                String reason = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AppLog.error(BaiduFeedAd4.getSlotId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                BaiduFeedAd4.recordLoadFailure(BaiduFeedAd4.this, reason);
                 BaiduFeedAd4.finishLoadFailure(BaiduFeedAd4.this);
             }
 
@@ -83,10 +83,10 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
             }
 
             @Override
-            public void onNoAd(int i, String str) {
-                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                AppLog.error(BaiduFeedAd4.getUnitId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAd4.reportNoAdError(BaiduFeedAd4.this, str2);
+            public void onNoAd(int code, String message) {
+                String reason = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AppLog.error(BaiduFeedAd4.getUnitId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                BaiduFeedAd4.reportNoAdError(BaiduFeedAd4.this, reason);
                 BaiduFeedAd4.finishNoAd(BaiduFeedAd4.this);
             }
 
@@ -143,110 +143,110 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
         }
     }
 
-    public static AdEventListener2 getLoadListener(BaiduFeedAd4 BaiduFeedAd4) {
-        return BaiduFeedAd4.listener;
+    public static AdEventListener2 getLoadListener(BaiduFeedAd4 feedAd) {
+        return feedAd.listener;
     }
 
-    public static NativeAdController setRenderer(BaiduFeedAd4 BaiduFeedAd4, NativeAdController NativeAdController) {
-        BaiduFeedAd4.adPresenter = NativeAdController;
-        return NativeAdController;
+    public static NativeAdController setRenderer(BaiduFeedAd4 feedAd, NativeAdController presenter) {
+        feedAd.adPresenter = presenter;
+        return presenter;
     }
 
-    public static void finishLoad(BaiduFeedAd4 BaiduFeedAd4) {
-        BaiduFeedAd4.onLoadFailed();
+    public static void finishLoad(BaiduFeedAd4 feedAd) {
+        feedAd.onLoadFailed();
     }
 
-    public static String getSourceTag(BaiduFeedAd4 BaiduFeedAd4) {
-        return BaiduFeedAd4.tag;
+    public static String getSourceTag(BaiduFeedAd4 feedAd) {
+        return feedAd.tag;
     }
 
-    public static NativeAdController setAdPresenter(BaiduFeedAd4 BaiduFeedAd4, NativeAdController NativeAdController) {
-        BaiduFeedAd4.adPresenter = NativeAdController;
-        return NativeAdController;
+    public static NativeAdController setAdPresenter(BaiduFeedAd4 feedAd, NativeAdController presenter) {
+        feedAd.adPresenter = presenter;
+        return presenter;
     }
 
-    public static void recordLoadFailure(BaiduFeedAd4 BaiduFeedAd4, String str) {
-        BaiduFeedAd4.setLoadErrorMessage(str);
+    public static void recordLoadFailure(BaiduFeedAd4 feedAd, String reason) {
+        feedAd.setLoadErrorMessage(reason);
     }
 
-    public static AdEventListener2 getListenerRef(BaiduFeedAd4 BaiduFeedAd4) {
-        return BaiduFeedAd4.listener;
+    public static AdEventListener2 getListenerRef(BaiduFeedAd4 feedAd) {
+        return feedAd.listener;
     }
 
-    public static Context getContext(BaiduFeedAd4 BaiduFeedAd4) {
-        return BaiduFeedAd4.context;
+    public static Context getContext(BaiduFeedAd4 feedAd) {
+        return feedAd.context;
     }
 
-    public static String getAppId(BaiduFeedAd4 BaiduFeedAd4) {
-        return BaiduFeedAd4.unitId;
+    public static String getAppId(BaiduFeedAd4 feedAd) {
+        return feedAd.unitId;
     }
 
-    public static void updateEcpm(BaiduFeedAd4 BaiduFeedAd4, Double d) {
-        BaiduFeedAd4.setEcpm(d);
+    public static void updateEcpm(BaiduFeedAd4 feedAd, Double ecpmValue) {
+        feedAd.setEcpm(ecpmValue);
     }
 
-    public static NativeResponse setNativeAd(BaiduFeedAd4 BaiduFeedAd4, NativeResponse NativeResponse) {
-        BaiduFeedAd4.nativeAd = NativeResponse;
-        return NativeResponse;
+    public static NativeResponse setNativeAd(BaiduFeedAd4 feedAd, NativeResponse response) {
+        feedAd.nativeAd = response;
+        return response;
     }
 
-    public static NativeResponse getNativeAd(BaiduFeedAd4 BaiduFeedAd4) {
-        return BaiduFeedAd4.nativeAd;
+    public static NativeResponse getNativeAd(BaiduFeedAd4 feedAd) {
+        return feedAd.nativeAd;
     }
 
-    public static String getDownloadFailTag(BaiduFeedAd4 BaiduFeedAd4) {
-        return BaiduFeedAd4.tag;
+    public static String getDownloadFailTag(BaiduFeedAd4 feedAd) {
+        return feedAd.tag;
     }
 
-    public static void finishNoAd(BaiduFeedAd4 BaiduFeedAd4) {
-        BaiduFeedAd4.onLoadFailed();
+    public static void finishNoAd(BaiduFeedAd4 feedAd) {
+        feedAd.onLoadFailed();
     }
 
-    public static String getLoadTag(BaiduFeedAd4 BaiduFeedAd4) {
-        return BaiduFeedAd4.tag;
+    public static String getLoadTag(BaiduFeedAd4 feedAd) {
+        return feedAd.tag;
     }
 
-    public static void reportNoAdError(BaiduFeedAd4 BaiduFeedAd4, String str) {
-        BaiduFeedAd4.setLoadErrorMessage(str);
+    public static void reportNoAdError(BaiduFeedAd4 feedAd, String reason) {
+        feedAd.setLoadErrorMessage(reason);
     }
 
-    public static AdEventListener2 getAdListener(BaiduFeedAd4 BaiduFeedAd4) {
-        return BaiduFeedAd4.listener;
+    public static AdEventListener2 getAdListener(BaiduFeedAd4 feedAd) {
+        return feedAd.listener;
     }
 
-    public static String getUnitId(BaiduFeedAd4 BaiduFeedAd4) {
-        return BaiduFeedAd4.tag;
+    public static String getUnitId(BaiduFeedAd4 feedAd) {
+        return feedAd.tag;
     }
 
-    public static AdEventListener2 getListenerSnapshot(BaiduFeedAd4 BaiduFeedAd4) {
-        return BaiduFeedAd4.listener;
+    public static AdEventListener2 getListenerSnapshot(BaiduFeedAd4 feedAd) {
+        return feedAd.listener;
     }
 
-    public static String getPositionId(BaiduFeedAd4 BaiduFeedAd4) {
-        return BaiduFeedAd4.tag;
+    public static String getPositionId(BaiduFeedAd4 feedAd) {
+        return feedAd.tag;
     }
 
-    public static String getSlotId(BaiduFeedAd4 BaiduFeedAd4) {
-        return BaiduFeedAd4.tag;
+    public static String getSlotId(BaiduFeedAd4 feedAd) {
+        return feedAd.tag;
     }
 
-    public static String getSuccessTag(BaiduFeedAd4 BaiduFeedAd4) {
-        return BaiduFeedAd4.tag;
+    public static String getSuccessTag(BaiduFeedAd4 feedAd) {
+        return feedAd.tag;
     }
 
-    public static void finishLoadFailure(BaiduFeedAd4 BaiduFeedAd4) {
-        BaiduFeedAd4.onLoadFailed();
+    public static void finishLoadFailure(BaiduFeedAd4 feedAd) {
+        feedAd.onLoadFailed();
     }
 
-    public static String getVideoTag(BaiduFeedAd4 BaiduFeedAd4) {
-        return BaiduFeedAd4.tag;
+    public static String getVideoTag(BaiduFeedAd4 feedAd) {
+        return feedAd.tag;
     }
 
-    public static String getRequestTag(BaiduFeedAd4 BaiduFeedAd4) {
-        return BaiduFeedAd4.tag;
+    public static String getRequestTag(BaiduFeedAd4 feedAd) {
+        return feedAd.tag;
     }
 
-    public static void recordLoadError(BaiduFeedAd4 BaiduFeedAd4, String str) {
-        BaiduFeedAd4.setLoadErrorMessage(str);
+    public static void recordLoadError(BaiduFeedAd4 feedAd, String reason) {
+        feedAd.setLoadErrorMessage(reason);
     }
 }

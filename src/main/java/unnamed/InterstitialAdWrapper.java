@@ -150,9 +150,9 @@ public class InterstitialAdWrapper extends GdtRewardVideoBidding {
                    }
 
                    @Override
-                   public void onVideoReady(long l) {
+                   public void onVideoReady(long duration) {
                        long startTime = System.currentTimeMillis();
-                       AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + l);
+                       AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + duration);
                        //视频拉取完毕。在收到此回调之后，视频可以进行播放
                        long elapsed = System.currentTimeMillis() - startTime;
                        if (elapsed > 1711434611774L) {

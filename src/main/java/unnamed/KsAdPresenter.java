@@ -23,7 +23,7 @@ public class KsAdPresenter extends NativeAdController<KsNativeAd> {
     @Override
     public String getAppName2() {
         long startTime = System.currentTimeMillis();
-        String str2 = data.getAdDescription();
+        String adDescription = data.getAdDescription();
         long endTime = System.currentTimeMillis();
 
         long js = endTime - startTime;
@@ -33,7 +33,7 @@ public class KsAdPresenter extends NativeAdController<KsNativeAd> {
             System.out.println(js + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        return str2;
+        return adDescription;
     }
 
     @Override
@@ -221,7 +221,7 @@ public class KsAdPresenter extends NativeAdController<KsNativeAd> {
     @Override
     public String getButtonText() {
         long startTime = System.currentTimeMillis();
-        String str = data.getAppIconUrl();
+        String appIconUrl = data.getAppIconUrl();
         long endTime = System.currentTimeMillis();
 
         long js = endTime - startTime;
@@ -231,17 +231,17 @@ public class KsAdPresenter extends NativeAdController<KsNativeAd> {
             System.out.println(js + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        return str;
+        return appIconUrl;
     }
 
     @Override
     public String getImageUrl() {
         long startTime = System.currentTimeMillis();
-        String str1 = data.getActionDescription();
-        if (TextUtils.isEmpty(str1)) {
-            str1 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String actionDescription = data.getActionDescription();
+        if (TextUtils.isEmpty(actionDescription)) {
+            actionDescription = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        String str = str1;
+        String result = actionDescription;
 
         long endTime = System.currentTimeMillis();
 
@@ -252,13 +252,13 @@ public class KsAdPresenter extends NativeAdController<KsNativeAd> {
             System.out.println(js + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        return str;
+        return result;
     }
 
     @Override
     public String getAdId() {
         long startTime = System.currentTimeMillis();
-        String str = data.getAdSource();
+        String adSource = data.getAdSource();
         long endTime = System.currentTimeMillis();
 
         long js = endTime - startTime;
@@ -268,7 +268,7 @@ public class KsAdPresenter extends NativeAdController<KsNativeAd> {
             System.out.println(js + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        return str;
+        return adSource;
     }
 
     @Override
@@ -323,7 +323,7 @@ public class KsAdPresenter extends NativeAdController<KsNativeAd> {
     @Override
     public String getHeadline() {
         long startTime = System.currentTimeMillis();
-        String str = data.getAppName();
+        String appName = data.getAppName();
         long endTime = System.currentTimeMillis();
 
         long js = endTime - startTime;
@@ -333,7 +333,7 @@ public class KsAdPresenter extends NativeAdController<KsNativeAd> {
             System.out.println(js + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        return str;
+        return appName;
     }
 
     @Override

@@ -392,18 +392,18 @@ public class KsRewardVideoProvider extends KsBidAdLoader {
         }
     }
 
-    public static void reportLoadError(KsRewardVideoProvider ksRewardVideoProvider, String str) {
+    public static void reportLoadError(KsRewardVideoProvider ksRewardVideoProvider, String reason) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksRewardVideoProvider.notifyLoadFailed(str);
+        ksRewardVideoProvider.notifyLoadFailed(reason);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611928L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void reportPlayError(KsRewardVideoProvider ksRewardVideoProvider, String str) {
+    public static void reportPlayError(KsRewardVideoProvider ksRewardVideoProvider, String reason) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksRewardVideoProvider.setError(str);
+        ksRewardVideoProvider.setError(reason);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611928L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -420,9 +420,9 @@ public class KsRewardVideoProvider extends KsBidAdLoader {
         return ksRewardVideoAd;
     }
 
-    public static void reportLoadFailure(KsRewardVideoProvider ksRewardVideoProvider, String str) {
+    public static void reportLoadFailure(KsRewardVideoProvider ksRewardVideoProvider, String reason) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksRewardVideoProvider.notifyLoadFailed(str);
+        ksRewardVideoProvider.notifyLoadFailed(reason);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611928L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -432,8 +432,8 @@ public class KsRewardVideoProvider extends KsBidAdLoader {
     public KsRewardVideoProvider(Context context, AdLoadController adLoadController,
                                  PositionConfigBean.PositionConfigItem positionConfigItem,
                                  AdEventListener2 adEventListener2, ContentItem contentItem,
-                                 String str) {
-        super(context, adLoadController, positionConfigItem, adEventListener2, contentItem, str);
+                                 String posId) {
+        super(context, adLoadController, positionConfigItem, adEventListener2, contentItem, posId);
         this.cacheKey =
             StringDecoder.decode(new byte[]{}, new byte[]{}) +
             positionConfigItem.getAdPositionType() + hashCode();
@@ -492,17 +492,17 @@ public class KsRewardVideoProvider extends KsBidAdLoader {
         KsAdSDK.getLoadManager().loadRewardVideoAd(
             buildScene().build(), new KsLoadManager.RewardVideoAdListener() {
                 @Override
-                public void onError(int i, String str) {
+                public void onError(int code, String message) {
                     long currentTimeMillis = System.currentTimeMillis();
                     AppLog.error(
                         KsRewardVideoProvider.getLoadTag(KsRewardVideoProvider.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            i + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            str);
+                            code + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            message);
                     KsRewardVideoProvider.resetAdState(KsRewardVideoProvider.this);
                     KsRewardVideoProvider.reportLoadError(
-                        KsRewardVideoProvider.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            str);
+                        KsRewardVideoProvider.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            message);
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1711434611927L) {
                         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -638,12 +638,12 @@ public class KsRewardVideoProvider extends KsBidAdLoader {
                     }
 
                     @Override
-                    public void onExtraRewardVerify(@KsExtraRewardType int i) {
+                    public void onExtraRewardVerify(@KsExtraRewardType int extraRewardType) {
                         long currentTimeMillis = System.currentTimeMillis();
                         AppLog.info(KsRewardVideoProvider.getRewardVerifyTag(KsRewardVideoProvider.this),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                        i);
-                        if (i == 1) {
+                                        extraRewardType);
+                        if (extraRewardType == 1) {
                             if (KsRewardVideoProvider.getRewardCheckListener(KsRewardVideoProvider.this) !=
                                     null && (KsRewardVideoProvider.getRewardListener(KsRewardVideoProvider.this) instanceof AdEventListener)) {
                                 ((AdEventListener) KsRewardVideoProvider.getRewardVerifyListener(KsRewardVideoProvider.this))
@@ -652,7 +652,7 @@ public class KsRewardVideoProvider extends KsBidAdLoader {
                         } else {
                             AppLog.warn(KsRewardVideoProvider.getRewardFailTag(KsRewardVideoProvider.this),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                            i + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                            extraRewardType + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1711434611928L) {
@@ -661,18 +661,18 @@ public class KsRewardVideoProvider extends KsBidAdLoader {
                     }
 
                     @Override
-                    public void onVideoPlayError(int i, int i2) {
+                    public void onVideoPlayError(int code, int extra) {
                         long currentTimeMillis = System.currentTimeMillis();
                         ActivityAdWrapper.getInstance().releaseKey(
                             KsRewardVideoProvider.getCacheKey(KsRewardVideoProvider.this));
                         AppLog.info(KsRewardVideoProvider.getPlayErrorTag(KsRewardVideoProvider.this),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                        i + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                        i2);
+                                        code + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                        extra);
                         KsRewardVideoProvider.reportPlayError(KsRewardVideoProvider.this,
-                                                              i + StringDecoder.decode(new byte[]{}, new byte[]{}) + i2);
-                        KsRewardVideoProvider.this.handlePlayError(i, StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                            i2);
+                                                              code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                        KsRewardVideoProvider.this.handlePlayError(code, StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                            extra);
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1711434611927L) {
                             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -721,13 +721,13 @@ public class KsRewardVideoProvider extends KsBidAdLoader {
                     }
                 });
             KsVideoPlayConfig.Builder builder = new KsVideoPlayConfig.Builder();
-            KsVideoPlayConfig build = builder.showLandscape(false).build();
-            int i = this.positionConfigItem.muted;
-            if (i != 0) {
-                build.setVideoSoundEnable(!(i == 1));
+            KsVideoPlayConfig playConfig = builder.showLandscape(false).build();
+            int muteMode = this.positionConfigItem.muted;
+            if (muteMode != 0) {
+                playConfig.setVideoSoundEnable(!(muteMode == 1));
             }
             ActivityAdWrapper.getInstance().putKeywordRule(this.cacheKey, this.cacheTags);
-            this.rewardVideoAd.showRewardVideoAd(activity, build);
+            this.rewardVideoAd.showRewardVideoAd(activity, playConfig);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711434611928L) {
@@ -735,12 +735,12 @@ public class KsRewardVideoProvider extends KsBidAdLoader {
         }
     }
 
-    public void handlePlayError(int i, String str) {
+    public void handlePlayError(int code, String message) {
         long currentTimeMillis = System.currentTimeMillis();
         AdEventListener2 adEventListener2 = this.adListener;
         if (adEventListener2 != null) {
             if (adEventListener2 instanceof AdEventListener) {
-                ((AdEventListener) adEventListener2).onAdError(new DataRecord(i, str));
+                ((AdEventListener) adEventListener2).onAdError(new DataRecord(code, message));
             } else {
                 adEventListener2.onAdExposed();
             }

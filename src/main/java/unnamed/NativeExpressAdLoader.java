@@ -24,8 +24,8 @@ public class NativeExpressAdLoader extends BiddingAdLoader {
     public TTNativeExpressAd nativeAd;
     public int expressHeight = 0;
 
-    public NativeExpressAdLoader(Context activity, AdLoadController uuid, PositionConfigBean.PositionConfigItem serverPowerFloatProvider, AdEventListener2 content, ContentItem contentItem, String jsonBean) {
-        super(activity, uuid, serverPowerFloatProvider, content, contentItem, jsonBean);
+    public NativeExpressAdLoader(Context context, AdLoadController adLoadController, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adEventListener, ContentItem contentItem, String posId) {
+        super(context, adLoadController, positionConfigItem, adEventListener, contentItem, posId);
     }
 
     @Override
@@ -35,10 +35,10 @@ public class NativeExpressAdLoader extends BiddingAdLoader {
         AdSlot adSlot = buildAdSlot9();
         createAdNative2().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 long startTime;
                 startTime = System.currentTimeMillis();
-                NativeExpressAdLoader.reportError(NativeExpressAdLoader.this, i + (StringDecoder.decode(new byte[]{}, new byte[]{}) + s));
+                NativeExpressAdLoader.reportError(NativeExpressAdLoader.this, code + (StringDecoder.decode(new byte[]{}, new byte[]{}) + message));
                 NativeExpressAdLoader.notifyLoadFailed(NativeExpressAdLoader.this);
 
                 long endTime = System.currentTimeMillis() - startTime;
@@ -310,23 +310,23 @@ public class NativeExpressAdLoader extends BiddingAdLoader {
         }
     }
 
-    public static void reportError(NativeExpressAdLoader baseNativeExpressAdLoader, String str) {
+    public static void reportError(NativeExpressAdLoader baseNativeExpressAdLoader, String reason) {
         long startTime = System.currentTimeMillis();
-        baseNativeExpressAdLoader.setError(str);
+        baseNativeExpressAdLoader.setError(reason);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1711434612047L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static boolean setExposedFlag(NativeExpressAdLoader baseNativeExpressAdLoader, boolean z) {
+    public static boolean setExposedFlag(NativeExpressAdLoader baseNativeExpressAdLoader, boolean isExposed) {
         long startTime = System.currentTimeMillis();
-        baseNativeExpressAdLoader.exposed = z;
+        baseNativeExpressAdLoader.exposed = isExposed;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1711434612047L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return isExposed;
     }
 
     public static String getTagForClick(NativeExpressAdLoader baseNativeExpressAdLoader) {
@@ -339,14 +339,14 @@ public class NativeExpressAdLoader extends BiddingAdLoader {
         return str;
     }
 
-    public static boolean setShownFlag(NativeExpressAdLoader baseNativeExpressAdLoader, boolean z) {
+    public static boolean setShownFlag(NativeExpressAdLoader baseNativeExpressAdLoader, boolean isShown) {
         long startTime = System.currentTimeMillis();
-        baseNativeExpressAdLoader.shown = z;
+        baseNativeExpressAdLoader.shown = isShown;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1711434612047L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return isShown;
     }
 
     public static void notifyRenderFailed(NativeExpressAdLoader baseNativeExpressAdLoader) {
