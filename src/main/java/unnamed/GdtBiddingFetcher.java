@@ -108,8 +108,8 @@ public final class GdtBiddingFetcher extends BaseApi {
                                 GDTS2SBiddingBean.SeatBid.Builder seatBidBuilder = GDTS2SBiddingBean.SeatBid.newBuilder().setSeat(seatBid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
                                 JSONArray bids = seatBid.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (bids != null && bids.length() > 0) {
-                                    for (int i2 = 0; i2 < bids.length(); i2++) {
-                                        JSONObject bid = bids.optJSONObject(i2);
+                                    for (int bidIndex = 0; bidIndex < bids.length(); bidIndex++) {
+                                        JSONObject bid = bids.optJSONObject(bidIndex);
                                         if (bid != null) {
                                             // Missing h/w fall back to the requested device size
                                             seatBidBuilder.addBid(GDTS2SBiddingBean.Bid.newBuilder().setPrice(Double.parseDouble(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))).setLurl(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setNurl(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setId(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setImpid(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setCid(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setCrid(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setBundle(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setH(bid.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), request.device.screenHeight)).setW(bid.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), request.device.screenWidth)).build());
@@ -166,25 +166,25 @@ public final class GdtBiddingFetcher extends BaseApi {
     private void requestBidViaHttp(String appId, String tagId, String buyerId, Callback2<GDTS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
-        int i = 0;
+        int networkCode = 0;
         if (networkType == NetworkUtils.NetworkType.NETWORK_ETHERNET) {
-            i = 1;
+            networkCode = 1;
         } else {
             if (networkType == NetworkUtils.NetworkType.NETWORK_WIFI) {
-                i = 2;
+                networkCode = 2;
             } else if (networkType == NetworkUtils.NetworkType.NETWORK_2G) {
-                i = 4;
+                networkCode = 4;
             } else if (networkType == NetworkUtils.NetworkType.NETWORK_3G) {
-                i = 5;
+                networkCode = 5;
             } else if (networkType == NetworkUtils.NetworkType.NETWORK_4G) {
-                i = 6;
+                networkCode = 6;
             }
         }
-        int i2 = i;
+        int connectionType = networkCode;
         GDTS2SBiddingBean.Ext ext = GDTS2SBiddingBean.Ext.newBuilder().setBuyerId(ProtoUtil.wrap(buyerId)).build();
         GDTS2SBiddingBean.App app = GDTS2SBiddingBean.App.newBuilder().setId(ProtoUtil.wrap(appId)).setBundle(ProtoUtil.wrap(AppUtils.getAppPackageName())).setName(ProtoUtil.wrap(AppUtils.getAppName())).build();
         GDTS2SBiddingBean.Imp imp = GDTS2SBiddingBean.Imp.newBuilder().setBidfloorcur(StringDecoder.decode(new byte[]{}, new byte[]{})).setTagid(ProtoUtil.wrap(tagId)).setVideo(GDTS2SBiddingBean.Video.newBuilder().setH(ScreenUtils.getAppScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).build()).build();
-        GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder().setUa(ProtoUtil.wrap(DeviceInfo3.getUserAgent())).setH(ScreenUtils.getScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).setConnectiontype(i2).setIfa(ProtoUtil.wrap(DeviceInfo3.getImei(AppInitializer2.getApplication()))).setMake(ProtoUtil.wrap(Build.MANUFACTURER)).setModel(ProtoUtil.wrap(Build.MODEL)).setOsv(ProtoUtil.wrap(Build.VERSION.RELEASE)).setOs(StringDecoder.decode(new byte[]{}, new byte[]{})).setDevicetype(StringDecoder.decode(new byte[]{}, new byte[]{})).setLanguage(StringDecoder.decode(new byte[]{}, new byte[]{})).setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringDecoder.decode(new byte[]{}, new byte[]{})).build()).setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(ProtoUtil.wrap(AppInitializer2.getKvStore().getOaid())).setAndroidId(ProtoUtil.wrap(DeviceInfoHelper.resolveIdentifier(AppInitializer2.getApplication()))).build()).build();
+        GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder().setUa(ProtoUtil.wrap(DeviceInfo3.getUserAgent())).setH(ScreenUtils.getScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).setConnectiontype(connectionType).setIfa(ProtoUtil.wrap(DeviceInfo3.getImei(AppInitializer2.getApplication()))).setMake(ProtoUtil.wrap(Build.MANUFACTURER)).setModel(ProtoUtil.wrap(Build.MODEL)).setOsv(ProtoUtil.wrap(Build.VERSION.RELEASE)).setOs(StringDecoder.decode(new byte[]{}, new byte[]{})).setDevicetype(StringDecoder.decode(new byte[]{}, new byte[]{})).setLanguage(StringDecoder.decode(new byte[]{}, new byte[]{})).setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringDecoder.decode(new byte[]{}, new byte[]{})).build()).setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(ProtoUtil.wrap(AppInitializer2.getKvStore().getOaid())).setAndroidId(ProtoUtil.wrap(DeviceInfoHelper.resolveIdentifier(AppInitializer2.getApplication()))).build()).build();
         ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(this.mContext, GDTS2SBiddingBean.Resp.getDefaultInstance()).setMessage(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device).build()).setUrl(DeviceInfoHelper.concatWithTimestamp(DeviceInfoHelper.getEnvironmentName(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setTimeout(1).setSuccessListener(response -> {
             long startTime2 = System.currentTimeMillis();
             if (AppLog.isEnabled()) {

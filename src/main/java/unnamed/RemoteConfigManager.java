@@ -116,15 +116,15 @@ public class RemoteConfigManager {
 
     private void dispatchError(final VolleyError volleyError, final AdJsBridge.ResultCallback resultCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String errorCode = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String errorMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (volleyError instanceof YGServerError) {
             YGServerError serverError = (YGServerError) volleyError;
-            str = String.valueOf(serverError.getErrorCode());
-            str2 = serverError.getMessage();
+            errorCode = String.valueOf(serverError.getErrorCode());
+            errorMessage = serverError.getMessage();
         }
         if (resultCallback != null) {
-            resultCallback.onResult(false, str, str2, new JSONObject());
+            resultCallback.onResult(false, errorCode, errorMessage, new JSONObject());
         }
         long duration = System.currentTimeMillis() - currentTimeMillis;
         if (duration > 1711434612455L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}

@@ -70,8 +70,8 @@ public class RevenueTracker implements AdLoadCallback {
             AppLog.debug(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
             arpu = newArpu;
             lastDate = dateFormat.format(System.currentTimeMillis());
-            String j = StatsSnapshot.toJson(showCount, accumulatedEcpm.toString(), arpu.toString(), lastDate);
-            storage.putString(statsKey, j);
+            String json = StatsSnapshot.toJson(showCount, accumulatedEcpm.toString(), arpu.toString(), lastDate);
+            storage.putString(statsKey, json);
         } finally {
             lock.writeLock().unlock();
             long ct = System.currentTimeMillis() - startTime;
@@ -214,9 +214,9 @@ public class RevenueTracker implements AdLoadCallback {
      * 私有构造，禁止外部实例化
      */
     private RevenueTracker() {
-        String j = storage.getString(StringDecoder.decode(new byte[] {}, new byte[] {}), null);
-        if (!TextUtils.isEmpty(j)) {
-            StatsSnapshot bean = JSON.parseObject(j, StatsSnapshot.class);
+        String json = storage.getString(StringDecoder.decode(new byte[] {}, new byte[] {}), null);
+        if (!TextUtils.isEmpty(json)) {
+            StatsSnapshot bean = JSON.parseObject(json, StatsSnapshot.class);
             if (bean != null) {
                 showCount = bean.showCount;
                 accumulatedEcpm = new BigDecimal(bean.totalEcpm);
