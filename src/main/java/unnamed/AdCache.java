@@ -81,42 +81,42 @@ public abstract class AdCache {
     public AdCache() {
     }
 
-    public AdCache(String s) {
-        this.logTag += StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+    public AdCache(String tagSuffix) {
+        this.logTag += StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix;
     }
 
-    public void putLoaders(String s, Set<LoaderEntry> set, Set<LoaderEntry> set2) {
+    public void putLoaders(String key, Set<LoaderEntry> set, Set<LoaderEntry> usedEntries) {
         long startTime = System.currentTimeMillis();
-        AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (set != null && !set.isEmpty()) {
             for (LoaderEntry loaderEntry : set) {
-                if (loaderEntry != null && set2 != null && loaderEntry.loader.isUsed()) {
-                    set2.add(loaderEntry);
+                if (loaderEntry != null && usedEntries != null && loaderEntry.loader.isUsed()) {
+                    usedEntries.add(loaderEntry);
                 }
             }
-            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
-            ConcurrentSkipListSet<LoaderEntry> set3 = this.cache.get(s);
-            if (set3 == null) {
-                set3 = new ConcurrentSkipListSet<>();
-                this.cache.put(s, set3);
+            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
+            ConcurrentSkipListSet<LoaderEntry> entries = this.cache.get(key);
+            if (entries == null) {
+                entries = new ConcurrentSkipListSet<>();
+                this.cache.put(key, entries);
             }
-            if (set2 == null || set2.size() == 0) {
-                set3.addAll(set);
+            if (usedEntries == null || usedEntries.size() == 0) {
+                entries.addAll(set);
             } else {
-                for (LoaderEntry loaderEntry2 : set) {
-                    if (!set2.contains(loaderEntry2)) {
-                        set3.add(loaderEntry2);
+                for (LoaderEntry entry : set) {
+                    if (!usedEntries.contains(entry)) {
+                        entries.add(entry);
                     } else {
-                        AppLog.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry2.loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }
-            pruneSet(set3, set.iterator().next().loader);
-            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + set3.toString());
+            pruneSet(entries, set.iterator().next().loader);
+            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + entries.toString());
             set.clear();
-            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
+            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
         } else {
-            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612296L) {
@@ -124,9 +124,9 @@ public abstract class AdCache {
         }
     }
 
-    public void addLoaders(String s, Set<LoaderEntry> set) {
+    public void addLoaders(String key, Set<LoaderEntry> set) {
         long startTime = System.currentTimeMillis();
-        putLoaders(s, set, null);
+        putLoaders(key, set, null);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612296L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -309,9 +309,9 @@ public abstract class AdCache {
         }
     }
 
-    public boolean hasLoaders(String s, boolean includeAll) {
+    public boolean hasLoaders(String key, boolean includeAll) {
         long startTime = System.currentTimeMillis();
-        boolean matching = hasMatching(s, null, null, includeAll);
+        boolean matching = hasMatching(key, null, null, includeAll);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612296L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -319,24 +319,24 @@ public abstract class AdCache {
         return matching;
     }
 
-    public Set<LoaderEntry> getEntries(String s, boolean b) {
+    public Set<LoaderEntry> getEntries(String key, boolean checkExpired) {
         long startTime = System.currentTimeMillis();
-        if (s == null) {
+        if (key == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612296L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
-        if (!this.cache.containsKey(s)) {
+        if (!this.cache.containsKey(key)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612296L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
-        ConcurrentSkipListSet<LoaderEntry> set = this.cache.get(s);
-        if (b && set != null && set.size() > 0) {
+        ConcurrentSkipListSet<LoaderEntry> set = this.cache.get(key);
+        if (checkExpired && set != null && set.size() > 0) {
             evictExpired(set);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -392,9 +392,9 @@ public abstract class AdCache {
             // highest weight first, then the most recently loaded
             Collections.sort(noOfferLoaders, (paramSortedLoader, paramSortedLoader2) -> {
                 long sortStart = System.currentTimeMillis();
-                double ils = paramSortedLoader.loader.getWeight();
-                double ils2 = paramSortedLoader2.loader.getWeight();
-                if (ils > ils2) {
+                double weight1 = paramSortedLoader.loader.getWeight();
+                double weight2 = paramSortedLoader2.loader.getWeight();
+                if (weight1 > weight2) {
                     long sortElapsed = System.currentTimeMillis() - sortStart;
                     if (sortElapsed > 1711434612296L) {
                         System.out.println(sortElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -408,8 +408,8 @@ public abstract class AdCache {
                     }
                     return 1;
                 }
-                boolean i = paramSortedLoader.getLoadTime() > paramSortedLoader2.getLoadTime();
-                if (i) {
+                boolean loadedLater = paramSortedLoader.getLoadTime() > paramSortedLoader2.getLoadTime();
+                if (loadedLater) {
                     long sortElapsed = System.currentTimeMillis() - sortStart;
                     if (sortElapsed > 1711434612296L) {
                         System.out.println(sortElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -464,7 +464,7 @@ public abstract class AdCache {
         }
     }
 
-    private void logLoaderResult(AdLoader adLoader, AdLoader adLoader2) {
+    private void logLoaderResult(AdLoader adLoader, AdLoader nextLoader) {
         long startTime = System.currentTimeMillis();
         if (!AdConfig3.getInstance().isAdCacheEnabled()) {
             AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource() + " " + adLoader.getAdId() + " " + adLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -479,7 +479,7 @@ public abstract class AdCache {
         if (adLoader != null && adLoader.getType() == 0) {
             AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource() + " " + adLoader.getAdId() + " " + adLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (adLoader.getConfig() != null) {
-                AdShowHelper.showAd(adLoader, adLoader2);
+                AdShowHelper.showAd(adLoader, nextLoader);
             } else {
                 AppLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -497,7 +497,7 @@ public abstract class AdCache {
         }
     }
 
-    private void removeLoader(String s, ConcurrentSkipListSet<LoaderEntry> set, LoaderEntry loaderEntry) {
+    private void removeLoader(String key, ConcurrentSkipListSet<LoaderEntry> set, LoaderEntry loaderEntry) {
         long startTime = System.currentTimeMillis();
         if (loaderEntry == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -508,17 +508,17 @@ public abstract class AdCache {
         }
         AppLog.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry.loader.getAdId());
         ArrayList<LoaderEntry> arrayList = new ArrayList<>(set);
-        LoaderEntry loaderEntry2 = null;
-        for (LoaderEntry loaderEntry3 : arrayList) {
-            if (loaderEntry3.loader == loaderEntry.loader) {
-                loaderEntry2 = loaderEntry3;
+        LoaderEntry match = null;
+        for (LoaderEntry candidate : arrayList) {
+            if (candidate.loader == loaderEntry.loader) {
+                match = candidate;
                 break;
             }
         }
-        if (loaderEntry2 != null) {
-            arrayList.remove(loaderEntry2);
+        if (match != null) {
+            arrayList.remove(match);
         }
-        this.cache.put(s, new ConcurrentSkipListSet<>(arrayList));
+        this.cache.put(key, new ConcurrentSkipListSet<>(arrayList));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612296L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -544,22 +544,22 @@ public abstract class AdCache {
         return result;
     }
 
-    public void clearKey(String s) {
+    public void clearKey(String key) {
         long startTime = System.currentTimeMillis();
-        if (s == null) {
+        if (key == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612296L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (this.cache.containsKey(s)) {
-            ConcurrentSkipListSet<LoaderEntry> set = this.cache.get(s);
+        AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (this.cache.containsKey(key)) {
+            ConcurrentSkipListSet<LoaderEntry> set = this.cache.get(key);
             if (set != null) {
                 set.clear();
                 if (DebugFlags.isDebug()) {
-                    AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
+                    AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
                 }
             }
         }
@@ -569,9 +569,9 @@ public abstract class AdCache {
         }
     }
 
-    public Set<LoaderEntry> getSet(String s) {
+    public Set<LoaderEntry> getSet(String key) {
         long startTime = System.currentTimeMillis();
-        Set<LoaderEntry> entries = getEntries(s, false);
+        Set<LoaderEntry> entries = getEntries(key, false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612296L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -592,34 +592,34 @@ public abstract class AdCache {
     public String dumpPrefixed() {
         long startTime = System.currentTimeMillis();
         StringBuffer stringBuffer = new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        for (String str : this.cache.keySet()) {
-            if (str.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                ConcurrentSkipListSet<LoaderEntry> concurrentSkipListSet = this.cache.get(str);
-                if (concurrentSkipListSet != null) {
-                    stringBuffer.append(str);
+        for (String key : this.cache.keySet()) {
+            if (key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                ConcurrentSkipListSet<LoaderEntry> entries = this.cache.get(key);
+                if (entries != null) {
+                    stringBuffer.append(key);
                     stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    stringBuffer.append(concurrentSkipListSet.toString());
+                    stringBuffer.append(entries.toString());
                     stringBuffer.append("\n");
                     stringBuffer.append("\n");
                 }
             }
         }
-        String stringBuffer2 = stringBuffer.toString();
+        String result = stringBuffer.toString();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612296L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return stringBuffer2;
+        return result;
     }
 
     public String dumpAll() {
         long startTime = System.currentTimeMillis();
         StringBuffer stringBuffer = new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        for (String str : this.cache.keySet()) {
-            if (!str.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                ConcurrentSkipListSet<LoaderEntry> set = this.cache.get(str);
+        for (String key : this.cache.keySet()) {
+            if (!key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                ConcurrentSkipListSet<LoaderEntry> set = this.cache.get(key);
                 if (set != null) {
-                    stringBuffer.append(str);
+                    stringBuffer.append(key);
                     stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     stringBuffer.append(set.toString());
                     stringBuffer.append("\n");
@@ -627,12 +627,12 @@ public abstract class AdCache {
                 }
             }
         }
-        String stringBuffer2 = stringBuffer.toString();
+        String result = stringBuffer.toString();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612296L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return stringBuffer2;
+        return result;
     }
 
     public static AdLoaderCache4 getPrimaryFactory() {
@@ -675,9 +675,9 @@ public abstract class AdCache {
         return keyed;
     }
 
-    public static AdLoaderCache4 createCacheFactory(String s) {
+    public static AdLoaderCache4 createCacheFactory(String tagSuffix) {
         long startTime = System.currentTimeMillis();
-        AdLoaderCache2 adLoaderCache2 = new AdLoaderCache2(StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+        AdLoaderCache2 adLoaderCache2 = new AdLoaderCache2(StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612295L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -685,9 +685,9 @@ public abstract class AdCache {
         return adLoaderCache2;
     }
 
-    public static AdLoaderStore createLoaderFactory(String s) {
+    public static AdLoaderStore createLoaderFactory(String tagSuffix) {
         long startTime = System.currentTimeMillis();
-        AdLoaderCache byLoader = new AdLoaderCache(StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+        AdLoaderCache byLoader = new AdLoaderCache(StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612295L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -707,28 +707,28 @@ public abstract class AdCache {
 
     private LoaderEntry findBestFallback(LoaderEntry loaderEntry) {
         long startTime = System.currentTimeMillis();
-        LoaderEntry loaderEntry2 = null;
-        String str = "";
+        LoaderEntry best = null;
+        String groupKey = "";
         if (loaderEntry.loader.getConfig() != null) {
-            str = StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry.loader.getConfig().getGroupId();
+            groupKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry.loader.getConfig().getGroupId();
         }
-        String str2 = "";
+        String shareKey = "";
         if (loaderEntry.loader.getConfig() != null) {
-            str2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry.loader.getConfig().getShareId();
+            shareKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry.loader.getConfig().getShareId();
         }
-        String str3 = "";
+        String cacheKey = "";
         if (loaderEntry.loader.getConfig() != null) {
-            str3 = loaderEntry.loader.getConfig().getCacheKey();
+            cacheKey = loaderEntry.loader.getConfig().getCacheKey();
         }
         try {
-            for (String str4 : this.cache.keySet()) {
-                if (str4.equals(str) || str4.equals(str2) || str4.equals(str3)) {
-                    ConcurrentSkipListSet<LoaderEntry> concurrentSkipListSet = this.cache.get(str4);
-                    if (concurrentSkipListSet != null && concurrentSkipListSet.size() != 0) {
-                        if (loaderEntry2 == null) {
-                            loaderEntry2 = concurrentSkipListSet.first();
-                        } else if (loaderEntry2.loader.getWeight() < concurrentSkipListSet.first().loader.getWeight()) {
-                            loaderEntry2 = concurrentSkipListSet.first();
+            for (String key : this.cache.keySet()) {
+                if (key.equals(groupKey) || key.equals(shareKey) || key.equals(cacheKey)) {
+                    ConcurrentSkipListSet<LoaderEntry> entries = this.cache.get(key);
+                    if (entries != null && entries.size() != 0) {
+                        if (best == null) {
+                            best = entries.first();
+                        } else if (best.loader.getWeight() < entries.first().loader.getWeight()) {
+                            best = entries.first();
                         }
                     }
                 }
@@ -739,7 +739,7 @@ public abstract class AdCache {
         if (elapsed > 1711434612295L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return loaderEntry2;
+        return best;
     }
 
     private AdLoader pickHigherPrice(AdLoader adLoader, AdLoader adLoader2) {
@@ -814,7 +814,7 @@ public abstract class AdCache {
         return result;
     }
 
-    public void offerLoader(String s, AdLoader loader) {
+    public void offerLoader(String key, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (loader == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -825,7 +825,7 @@ public abstract class AdCache {
         }
         if (!loader.isSuccess()) {
             if (DebugFlags.isDebug()) {
-                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getConfig() != null ? loader.getConfig().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getConfig() != null ? loader.getConfig().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612296L) {
@@ -835,7 +835,7 @@ public abstract class AdCache {
         }
         if (loader.isUsed()) {
             if (DebugFlags.isDebug()) {
-                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getConfig() != null ? loader.getConfig().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getConfig() != null ? loader.getConfig().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612296L) {
@@ -861,27 +861,27 @@ public abstract class AdCache {
         }
         AdLoader adLoader = loader.getCacheLoader();
         ConcurrentSkipListSet<LoaderEntry> newSet;
-        if (this.cache.containsKey(s)) {
-            newSet = this.cache.get(s);
+        if (this.cache.containsKey(key)) {
+            newSet = this.cache.get(key);
             if (newSet == null) {
                 newSet = new ConcurrentSkipListSet<>();
             }
         } else {
             newSet = new ConcurrentSkipListSet<>();
-            this.cache.put(s, newSet);
+            this.cache.put(key, newSet);
         }
         LoaderEntry newPriority = LoaderEntry.createNow(adLoader);
         newSet.add(newPriority);
         if (DebugFlags.isDebug()) {
-            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getConfig() != null ? adLoader.getConfig().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getConfig() != null ? adLoader.getConfig().getCacheKey() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (isCache) {
             pruneSet(newSet, loader);
         }
         reindex(newSet, rootViewLayout != null && rootViewLayout.isIndexedMode() && loader.getBindTarget() != null ? 1 : 0);
-        this.cache.put(s, newSet);
+        this.cache.put(key, newSet);
         if (DebugFlags.isDebug()) {
-            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + newSet.toString());
+            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + newSet.toString());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612296L) {
@@ -889,9 +889,9 @@ public abstract class AdCache {
         }
     }
 
-    private void reindex(ConcurrentSkipListSet<LoaderEntry> concurrentSkipListSet, int startIndex) {
+    private void reindex(ConcurrentSkipListSet<LoaderEntry> entries, int startIndex) {
         long startTime = System.currentTimeMillis();
-        if (concurrentSkipListSet == null) {
+        if (entries == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612296L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -899,7 +899,7 @@ public abstract class AdCache {
             return;
         }
         int index = startIndex;
-        for (LoaderEntry loaderEntry : concurrentSkipListSet) {
+        for (LoaderEntry loaderEntry : entries) {
             loaderEntry.loader.setIndex(index);
             index++;
         }
@@ -1022,13 +1022,13 @@ public abstract class AdCache {
 
     private LoaderEntry selectBestLoader(LoaderRequestBuilder request, LoaderEntry loaderEntry, ConcurrentSkipListSet<LoaderEntry> set) {
         long startTime = System.currentTimeMillis();
-        LoaderEntry loaderEntry2 = loaderEntry;
+        LoaderEntry selected = loaderEntry;
         String key = request.getKey();
-        String str = request.getSource();
+        String source = request.getSource();
         String label = request.getLabel();
         boolean isCacheable = request.isCacheable();
         boolean isPreload = request.isPreload();
-        if (!TextUtils.isEmpty(str) || !TextUtils.isEmpty(label)) {
+        if (!TextUtils.isEmpty(source) || !TextUtils.isEmpty(label)) {
             List<LoaderEntry> sortedLoaders = new ArrayList<>();
             double price = loaderEntry.loader.getPrice();
             for (LoaderEntry item : set) {
@@ -1056,17 +1056,17 @@ public abstract class AdCache {
                 // matching source first, then matching label, then the earliest loaded
                 Collections.sort(sortedLoaders, (o1, o2) -> {
                     long sortStart = System.currentTimeMillis();
-                    boolean eq = o1.loader.getSource().equals(str);
-                    boolean flag1 = o2.loader.getSource().equals(str);
+                    boolean eq = o1.loader.getSource().equals(source);
+                    boolean flag1 = o2.loader.getSource().equals(source);
                     boolean flag2 = o1.loader.getLabel() != null && o1.loader.getLabel().equals(label);
                     boolean flag3 = o2.loader.getLabel() != null && o2.loader.getLabel().equals(label);
                     if (eq && flag1) {
-                        boolean i = o1.getLoadTime() < o2.getLoadTime();
+                        boolean loadedFirst = o1.getLoadTime() < o2.getLoadTime();
                         long sortElapsed = System.currentTimeMillis() - sortStart;
                         if (sortElapsed > 1711434612296L) {
                             System.out.println(sortElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
-                        return i ? -1 : 1;
+                        return loadedFirst ? -1 : 1;
                     }
                     if (eq) {
                         long sortElapsed = System.currentTimeMillis() - sortStart;
@@ -1083,12 +1083,12 @@ public abstract class AdCache {
                         return 1;
                     }
                     if (flag2 && flag3) {
-                        boolean i = o1.getLoadTime() < o2.getLoadTime();
+                        boolean loadedFirst = o1.getLoadTime() < o2.getLoadTime();
                         long sortElapsed = System.currentTimeMillis() - sortStart;
                         if (sortElapsed > 1711434612296L) {
                             System.out.println(sortElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
-                        return i ? -1 : 1;
+                        return loadedFirst ? -1 : 1;
                     }
                     if (flag2) {
                         long sortElapsed = System.currentTimeMillis() - sortStart;
@@ -1104,16 +1104,16 @@ public abstract class AdCache {
                         }
                         return 1;
                     }
-                    boolean i = o1.getLoadTime() < o2.getLoadTime();
+                    boolean loadedFirst = o1.getLoadTime() < o2.getLoadTime();
                     long sortElapsed = System.currentTimeMillis() - sortStart;
                     if (sortElapsed > 1711434612296L) {
                         System.out.println(sortElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                    return i ? -1 : 1;
+                    return loadedFirst ? -1 : 1;
                 });
-                logSelection(sortedLoaders, key, str, label);
-                loaderEntry2 = sortedLoaders.get(0);
-                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry2.loader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry2.loader.getAdId());
+                logSelection(sortedLoaders, key, source, label);
+                selected = sortedLoaders.get(0);
+                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.loader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.loader.getAdId());
             } else {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry.loader.getAdId());
             }
@@ -1122,19 +1122,19 @@ public abstract class AdCache {
         if (elapsed > 1711434612295L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return loaderEntry2;
+        return selected;
     }
 
-    private void logSelection(List<LoaderEntry> list, String str, String str2, String str3) {
+    private void logSelection(List<LoaderEntry> list, String key, String source, String label) {
         long startTime = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        sb.append(str);
+        sb.append(key);
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        sb.append(str2);
+        sb.append(source);
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        sb.append(str3);
+        sb.append(label);
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.CHINA);

@@ -120,12 +120,12 @@ public class LoaderWaterfall implements AdListener {
                             + state.adLoader.getSourceInfo()
                             + StringCipher.decrypt(new byte[]{}, new byte[]{}) + state.loadCount
                             + StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            int i = state.loadCount;
+            int readyIndex = state.loadCount;
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1711434612285L) {
                 System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
             }
-            return i;
+            return readyIndex;
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612285L) {
@@ -229,12 +229,12 @@ public class LoaderWaterfall implements AdListener {
 
     public static String getReportTag(LoaderWaterfall loaderWaterfall) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = loaderWaterfall.reportTag;
+        String tag = loaderWaterfall.reportTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612285L) {
             System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     private Handler getHandler() {
@@ -249,12 +249,12 @@ public class LoaderWaterfall implements AdListener {
 
     public static String getLogPrefix(LoaderWaterfall loaderWaterfall) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = loaderWaterfall.logPrefix;
+        String prefix = loaderWaterfall.logPrefix;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612285L) {
             System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return prefix;
     }
 
     @Override
@@ -318,17 +318,17 @@ public class LoaderWaterfall implements AdListener {
     @Override
     public String getLoaderKey(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = loader.isConsumed() ? StringCipher.decrypt(new byte[]{}, new byte[]{}) : "";
-        String str2 = loader.loadFinished ?
+        String consumedLabel = loader.isConsumed() ? StringCipher.decrypt(new byte[]{}, new byte[]{}) : "";
+        String stateLabel = loader.loadFinished ?
                 (loader.loadSucceeded ? StringCipher.decrypt(new byte[]{}, new byte[]{}) :
                         (loader.hasLoadError() ? StringCipher.decrypt(new byte[]{}, new byte[]{}) : StringCipher.decrypt(new byte[]{}, new byte[]{}))) :
                 (loader.isRequesting() ? StringCipher.decrypt(new byte[]{}, new byte[]{}) : StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        String str3 = str + str2;
+        String status = consumedLabel + stateLabel;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612285L) {
             System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }
-        return str3;
+        return status;
     }
 
     public void loadRange(int start, int end) {
@@ -420,12 +420,12 @@ public class LoaderWaterfall implements AdListener {
     @Override
     public boolean isLoading() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = this.running.get();
+        boolean isRunning = this.running.get();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612285L) {
             System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return isRunning;
     }
 
     @Override
@@ -687,12 +687,12 @@ public class LoaderWaterfall implements AdListener {
                 }
             }
         }
-        boolean flag = checkState != null;
+        boolean hasReadyState = checkState != null;
         long l1 = System.currentTimeMillis() - currentTimeMillis;
         if (l1 > 1711434612284L) {
             System.out.println(l1 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }
-        return flag;
+        return hasReadyState;
     }
 
     @Override
@@ -709,12 +709,12 @@ public class LoaderWaterfall implements AdListener {
     public boolean isSameLoader(AdLoader curLoader, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         if (curLoader.priority != loader.priority) {
-            boolean b = curLoader.priority > loader.priority;
+            boolean higherPriority = curLoader.priority > loader.priority;
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1711434612285L) {
                 System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
             }
-            return b;
+            return higherPriority;
         }
 
         int curLoaderIndex = 0, loaderIndex = 0, curIndex = 0; // 处理串里的顺序
