@@ -1441,10 +1441,10 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
 
     if (cancelled2) {
       if (ad.hasResponse() && ad.isReportable() && !ad.reported) {
-        long l = SystemClock.uptimeMillis();
-        ad.getStatistics().setFinishTime(l);
+        long uptimeMillis = SystemClock.uptimeMillis();
+        ad.getStatistics().setFinishTime(uptimeMillis);
         if (ad.hasResponse()) {
-          ad.getStatistics().setResponseTime(l);
+          ad.getStatistics().setResponseTime(uptimeMillis);
         }
         AppLog.infoAndSave(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
             enabled);
@@ -1667,9 +1667,9 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
             return null;
         }
         AdLoader adLoader = null;
-        int n;
+        int remaining;
         // Picks the usable loader with the highest price, walking at most 25 loaders
-        for (n = MAX_RETRY_COUNT; loader != null && n > 0; n--, loader = loader.getNext()) {
+        for (remaining = MAX_RETRY_COUNT; loader != null && remaining > 0; remaining--, loader = loader.getNext()) {
             if (this.isLoaderReady(loader) && loader.ready && loader.loadable) {
                 if (adLoader != null || loader.ecpm == null) {
                     Double price = loader.ecpm;
@@ -1680,7 +1680,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
                 adLoader = loader;
             }
         }
-        if (n == 0 && AppLog.isEnabled()) {
+        if (remaining == 0 && AppLog.isEnabled()) {
             AppLog.debugWithThrowable(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
         }
         long l3 = System.currentTimeMillis() - l;
@@ -1721,16 +1721,16 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
             return;
         }
         Boolean bool = loaderFlags.get(loader);
-        boolean z = true;
+        boolean shouldDetach = true;
         if (loader.loadSucceeded) {
             if ((loader.supportsBidding() && Boolean.TRUE.equals(bool))) {
                 loaderFlags.remove(loader);
             } else {
                 if (!((loader.isRealtimeBid() || loader.isCachedBid()) && cancelled2)) {
-                    z = false;
+                    shouldDetach = false;
                 }
             }
-            if (z) {
+            if (shouldDetach) {
                 AdLog.warn(logPrefix,
                         logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName());
                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1941,13 +1941,13 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
             }
             return true;
         }
-        boolean z = loader.loadFinished && loader.loadSucceeded;
+        boolean succeeded = loader.loadFinished && loader.loadSucceeded;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434612250L) {
             System.out.println(l
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return succeeded;
     }
 
 

@@ -45,31 +45,31 @@ public class AdRequest3 {
         return ret;
     }
 
-    public static boolean isModeOne(int i) {
+    public static boolean isModeOne(int mode) {
         final long time = System.currentTimeMillis();
-        final boolean ret = (i == MODE_ONE);
+        final boolean ret = (mode == MODE_ONE);
         final long diff = System.currentTimeMillis() - time;
         if (diff > 1711434612131L)
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
     }
 
-    public static String setKey(AdRequest3 adRequest3, String str) {
+    public static String setKey(AdRequest3 adRequest3, String newKey) {
         final long time = System.currentTimeMillis();
-        adRequest3.key = str;
+        adRequest3.key = newKey;
         final long diff = System.currentTimeMillis() - time;
         if (diff > 1711434612131L)
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return str;
+        return newKey;
     }
 
-    public static Double setRatio(AdRequest3 adRequest3, Double d2) {
+    public static Double setRatio(AdRequest3 adRequest3, Double newRatio) {
         final long time = System.currentTimeMillis();
-        adRequest3.ratio = d2;
+        adRequest3.ratio = newRatio;
         final long diff = System.currentTimeMillis() - time;
         if (diff > 1711434612131L)
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return d2;
+        return newRatio;
     }
 
     public boolean isEnabled() {
@@ -81,22 +81,22 @@ public class AdRequest3 {
         return ret;
     }
 
-    public static String setTitle(AdRequest3 adRequest3, String str) {
+    public static String setTitle(AdRequest3 adRequest3, String newTitle) {
         final long time = System.currentTimeMillis();
-        adRequest3.title = str;
+        adRequest3.title = newTitle;
         final long diff = System.currentTimeMillis() - time;
         if (diff > 1711434612131L)
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return str;
+        return newTitle;
     }
 
-    public static int setCount(AdRequest3 adRequest3, int i) {
+    public static int setCount(AdRequest3 adRequest3, int newCount) {
         final long time = System.currentTimeMillis();
-        adRequest3.count = i;
+        adRequest3.count = newCount;
         final long diff = System.currentTimeMillis() - time;
         if (diff > 1711434612131L)
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return i;
+        return newCount;
     }
 
     public static Map setWeights(AdRequest3 adRequest3, Map map) {
@@ -144,27 +144,27 @@ public class AdRequest3 {
         return ret;
     }
 
-    public static int setLevel(AdRequest3 adRequest3, int i) {
+    public static int setLevel(AdRequest3 adRequest3, int newLevel) {
         final long time = System.currentTimeMillis();
-        adRequest3.level = i;
+        adRequest3.level = newLevel;
         final long diff = System.currentTimeMillis() - time;
         if (diff > 1711434612131L)
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return i;
+        return newLevel;
     }
 
-    public static String modeLabel(int i) {
+    public static String modeLabel(int mode) {
         final long time = System.currentTimeMillis();
         String ret = "";
-        if (i == MODE_ZERO)
+        if (mode == MODE_ZERO)
             ret = StringDecoder.decode(new byte[]{}, new byte[]{});
-        else if (i == MODE_ONE)
+        else if (mode == MODE_ONE)
             ret = StringDecoder.decode(new byte[]{},
                     new byte[]{});
-        else if (i == MODE_TWO)
+        else if (mode == MODE_TWO)
             ret = StringDecoder.decode(new byte[]{},
                     new byte[]{});
-        else if (i == MODE_THREE)
+        else if (mode == MODE_THREE)
             ret = StringDecoder.decode(new byte[]{},
                     new byte[]{});
         final long diff = System.currentTimeMillis() - time;
@@ -191,22 +191,22 @@ public class AdRequest3 {
         return ret;
     }
 
-    public static PositionConfigCallback setHandle(AdRequest3 adRequest3, PositionConfigCallback adLoaderStore) {
+    public static PositionConfigCallback setHandle(AdRequest3 adRequest3, PositionConfigCallback newHandle) {
         final long time = System.currentTimeMillis();
-        adRequest3.handle = adLoaderStore;
+        adRequest3.handle = newHandle;
         final long diff = System.currentTimeMillis() - time;
         if (diff > 1711434612131L)
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return adLoaderStore;
+        return newHandle;
     }
 
-    public static String setLabel(AdRequest3 adRequest3, String str) {
+    public static String setLabel(AdRequest3 adRequest3, String newLabel) {
         final long time = System.currentTimeMillis();
-        adRequest3.label = str;
+        adRequest3.label = newLabel;
         final long diff = System.currentTimeMillis() - time;
         if (diff > 1711434612131L)
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return str;
+        return newLabel;
     }
 
     public int getLevel() {
@@ -236,13 +236,13 @@ public class AdRequest3 {
         return ret;
     }
 
-    public static boolean setEnabled(AdRequest3 adRequest3, boolean z) {
+    public static boolean setEnabled(AdRequest3 adRequest3, boolean newEnabled) {
         final long time = System.currentTimeMillis();
-        adRequest3.enabled = z;
+        adRequest3.enabled = newEnabled;
         final long diff = System.currentTimeMillis() - time;
         if (diff > 1711434612131L)
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return z;
+        return newEnabled;
     }
 
     public static final class SettingsBuilder {
@@ -260,36 +260,36 @@ public class AdRequest3 {
         private SettingsBuilder() {
         }
 
-        public SettingsBuilder withHandle(PositionConfigCallback adLoaderStore) {
+        public SettingsBuilder withHandle(PositionConfigCallback newHandle) {
             final long time = System.currentTimeMillis();
-            handle = adLoaderStore;
+            handle = newHandle;
             final long diff = System.currentTimeMillis() - time;
             if (diff > 1711434612131L)
                 System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return this;
         }
 
-        public SettingsBuilder withLevel(int i) {
+        public SettingsBuilder withLevel(int newLevel) {
             final long time = System.currentTimeMillis();
-            level = i;
+            level = newLevel;
             final long diff = System.currentTimeMillis() - time;
             if (diff > 1711434612131L)
                 System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return this;
         }
 
-        public SettingsBuilder withTitle(String str) {
+        public SettingsBuilder withTitle(String newTitle) {
             final long time = System.currentTimeMillis();
-            title = str;
+            title = newTitle;
             final long diff = System.currentTimeMillis() - time;
             if (diff > 1711434612131L)
                 System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return this;
         }
 
-        public SettingsBuilder withCount(int i) {
+        public SettingsBuilder withCount(int newCount) {
             final long time = System.currentTimeMillis();
-            count = i;
+            count = newCount;
             final long diff = System.currentTimeMillis() - time;
             if (diff > 1711434612131L)
                 System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -314,18 +314,18 @@ public class AdRequest3 {
             return opts;
         }
 
-        public SettingsBuilder withEnabled(boolean z) {
+        public SettingsBuilder withEnabled(boolean newEnabled) {
             final long time = System.currentTimeMillis();
-            enabled = z;
+            enabled = newEnabled;
             final long diff = System.currentTimeMillis() - time;
             if (diff > 1711434612131L)
                 System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return this;
         }
 
-        public SettingsBuilder withKey(String str) {
+        public SettingsBuilder withKey(String newKey) {
             final long time = System.currentTimeMillis();
-            key = str;
+            key = newKey;
             final long diff = System.currentTimeMillis() - time;
             if (diff > 1711434612131L)
                 System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -341,18 +341,18 @@ public class AdRequest3 {
             return this;
         }
 
-        public SettingsBuilder withRatio(Double d2) {
+        public SettingsBuilder withRatio(Double newRatio) {
             final long time = System.currentTimeMillis();
-            ratio = d2;
+            ratio = newRatio;
             final long diff = System.currentTimeMillis() - time;
             if (diff > 1711434612131L)
                 System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return this;
         }
 
-        public SettingsBuilder withLabel(String str) {
+        public SettingsBuilder withLabel(String newLabel) {
             final long time = System.currentTimeMillis();
-            label = str;
+            label = newLabel;
             final long diff = System.currentTimeMillis() - time;
             if (diff > 1711434612131L)
                 System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));

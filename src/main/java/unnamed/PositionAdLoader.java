@@ -96,30 +96,30 @@ public class PositionAdLoader implements AdListService {
     public List<AdRequestState> sortAds(List<AdRequestState> list) {
         long currentTimeMillis = System.currentTimeMillis();
         AppLog.debug(logTag, logPrefix + CompressUtils.getStackTraceMessage(new byte[]{}, new byte[]{}));
-        List<AdRequestState> list2 = new ArrayList<>();
+        List<AdRequestState> boundStates = new ArrayList<>();
         AdStrategyConfig.PositionAdTypeConfig configBean = AdConfig3.getInstance().getSourceConfig(adContext.getPricingMode());
         AdPlatformBlocker filter = FeatureFlags.isDebugMode() ? new AdPlatformBlocker() : null;
         AdAttachTracker builder = new AdAttachTracker(adContext.getAdType());
         AdLoaderBuilder.LoadRequest loadParams = buildRequestParams();
-        boolean z = false;
+        boolean anySkipped = false;
         for (AdRequestState state : list) {
             AdLoaderBuilder.LoadResult loaderResult = requestAd(state.positionItem, configBean, loadParams, filter);
             if (loaderResult.skipped) {
-                z = true;
+                anySkipped = true;
             }
             AdLoader adLoader = loaderResult.loader;
             if (adLoader != null) {
                 bindLoader(state, adLoader);
-                list2.add(state);
+                boundStates.add(state);
                 builder.attachLoader(adLoader);
                 adContext.appendToChain(adLoader);
             }
         }
-        if (z) {
+        if (anySkipped) {
             ToastUtils.showShort(CompressUtils.getStackTraceMessage(new byte[]{}, new byte[]{}));
         }
-        if (AppLog.isEnabled() && list2.size() > 0) {
-            for (AdRequestState state : list2) {
+        if (AppLog.isEnabled() && boundStates.size() > 0) {
+            for (AdRequestState state : boundStates) {
                 AppLog.info(logTag, logPrefix + CompressUtils.getStackTraceMessage(new byte[]{}, new byte[]{})
                         + state.positionItem.getAdId() + CompressUtils.getStackTraceMessage(new byte[]{}, new byte[]{})
                         + state.adLoader.getLoaderName()
@@ -127,13 +127,13 @@ public class PositionAdLoader implements AdListService {
                         + CompressUtils.getStackTraceMessage(new byte[]{}, new byte[]{}));
             }
         }
-        List unmodifiableList3 = Collections.unmodifiableList(list2);
-        logAdList(unmodifiableList3);
+        List readOnlyStates = Collections.unmodifiableList(boundStates);
+        logAdList(readOnlyStates);
         long costMs = System.currentTimeMillis() - currentTimeMillis;
         if (costMs > 1711434612287L) {
             System.out.println(costMs + CompressUtils.getStackTraceMessage(new byte[]{}, new byte[]{}));
         }
-        return unmodifiableList3;
+        return readOnlyStates;
     }
 
     @Override
