@@ -48,26 +48,26 @@ public class BitmapUtils {
             return getPathKitKat(context, uri);
         }
         if (null != uri) {
-            String str = uri.toString();
-            if (str.substring(10, str.length()).startsWith(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
+            String uriString = uri.toString();
+            if (uriString.substring(10, uriString.length()).startsWith(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
                 return null;
             }
         }
-        String[] strArr = {};
-        Cursor query = context.getContentResolver().query(uri, strArr, null, null, null);
-        String str2 = null;
+        String[] projection = {};
+        Cursor query = context.getContentResolver().query(uri, projection, null, null, null);
+        String path = null;
         if (query != null) {
             query.moveToFirst();
-            String string = query.getString(query.getColumnIndex(strArr[0]));
+            String string = query.getString(query.getColumnIndex(projection[0]));
             query.close();
-            str2 = string;
+            path = string;
         }
-        return str2;
+        return path;
     }
 
-    public static Bitmap rotateBitmap(int i, Bitmap bitmap) {
+    public static Bitmap rotateBitmap(int degrees, Bitmap bitmap) {
         Matrix matrix = new Matrix();
-        matrix.postRotate((float)i);
+        matrix.postRotate((float)degrees);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
@@ -87,17 +87,17 @@ public class BitmapUtils {
                 return getDataColumn(context, ContentUris.withAppendedId(Uri.parse(StringCipher.decrypt(new byte[]{}, new byte[]{})), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue()), null, null);
             } else if (isMediaDocument(uri)) {
                 String[] split2 = DocumentsContract.getDocumentId(uri).split(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                String str = split2[0];
-                Uri uri2 = null;
-                if (StringCipher.decrypt(new byte[]{}, new byte[]{}).equals(str)) {
-                    uri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                } else if (StringCipher.decrypt(new byte[]{}, new byte[]{}).equals(str)) {
-                    uri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                } else if (StringCipher.decrypt(new byte[]{}, new byte[]{}).equals(str)) {
-                    uri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                String type = split2[0];
+                Uri contentUri = null;
+                if (StringCipher.decrypt(new byte[]{}, new byte[]{}).equals(type)) {
+                    contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                } else if (StringCipher.decrypt(new byte[]{}, new byte[]{}).equals(type)) {
+                    contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                } else if (StringCipher.decrypt(new byte[]{}, new byte[]{}).equals(type)) {
+                    contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
                 StringCipher.decrypt(new byte[]{}, new byte[]{});
-                return getDataColumn(context, uri2, StringCipher.decrypt(new byte[]{}, new byte[]{}), new String[]{split2[1]});
+                return getDataColumn(context, contentUri, StringCipher.decrypt(new byte[]{}, new byte[]{}), new String[]{split2[1]});
             }
         } else if (StringCipher.decrypt(new byte[]{}, new byte[]{}).equalsIgnoreCase(uri.getScheme())) {
             if (isGooglePhotosUri(uri)) {
@@ -110,27 +110,27 @@ public class BitmapUtils {
         return null;
     }
 
-    public static void drawScaled(Canvas canvas, Drawable drawable, int i, int i2, int i3, int i4, int i5, Paint paint) {
+    public static void drawScaled(Canvas canvas, Drawable drawable, int mode, int left, int top, int right, int bottom, Paint paint) {
         if (drawable instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             if (bitmap == null || bitmap.isRecycled()) {
                 return;
             }
-            if (i != 0) {
-                if (i != 1) {
-                    if (i == 2) {
-                        drawBitmapCentered(canvas, bitmap, i2, i3, i4, i5, paint);
+            if (mode != 0) {
+                if (mode != 1) {
+                    if (mode == 2) {
+                        drawBitmapCentered(canvas, bitmap, left, top, right, bottom, paint);
                         return;
                     } else {
                         return;
                     }
                 }
-                drawStretched(canvas, bitmap, i2, i3, i4, i5, paint);
+                drawStretched(canvas, bitmap, left, top, right, bottom, paint);
                 return;
             }
-            drawTiled(canvas, bitmap, i2, i3, i4, i5, paint);
+            drawTiled(canvas, bitmap, left, top, right, bottom, paint);
         } else if (drawable instanceof NinePatchDrawable) {
-            drawable.setBounds(i2, i3, i4, i5);
+            drawable.setBounds(left, top, right, bottom);
             drawable.draw(canvas);
         }
     }
@@ -139,68 +139,68 @@ public class BitmapUtils {
         return StringCipher.decrypt(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
     }
 
-    public static void drawBitmapCentered(Canvas canvas, Bitmap bitmap, int i, int i2, int i3, int i4, Paint paint) {
+    public static void drawBitmapCentered(Canvas canvas, Bitmap bitmap, int left, int top, int right, int bottom, Paint paint) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        int i5 = i3 - i;
-        int i6 = i4 - i2;
+        int areaWidth = right - left;
+        int areaHeight = bottom - top;
         canvas.save();
-        if (width <= i5 && height <= i6) {
-            canvas.translate((float) (((i5 - width) / 2) + i), (float) (((i6 - height) / 2) + i2));
-        } else if (i5 * height > i6 * width) {
-            float f = ((float) i6) / ((float) height);
-            canvas.translate((float) (((i5 - ((int) (((float) width) * f))) / 2) + i), (float) (((i6 - ((int) (((float) height) * f))) / 2) + i2));
-            canvas.scale(f, f);
+        if (width <= areaWidth && height <= areaHeight) {
+            canvas.translate((float) (((areaWidth - width) / 2) + left), (float) (((areaHeight - height) / 2) + top));
+        } else if (areaWidth * height > areaHeight * width) {
+            float scale = ((float) areaHeight) / ((float) height);
+            canvas.translate((float) (((areaWidth - ((int) (((float) width) * scale))) / 2) + left), (float) (((areaHeight - ((int) (((float) height) * scale))) / 2) + top));
+            canvas.scale(scale, scale);
         } else {
-            float f2 = ((float) i5) / ((float) width);
-            canvas.translate((float) (((i5 - ((int) (((float) width) * f2))) / 2) + i), (float) (((i6 - ((int) (((float) height) * f2))) / 2) + i2));
-            canvas.scale(f2, f2);
+            float scale = ((float) areaWidth) / ((float) width);
+            canvas.translate((float) (((areaWidth - ((int) (((float) width) * scale))) / 2) + left), (float) (((areaHeight - ((int) (((float) height) * scale))) / 2) + top));
+            canvas.scale(scale, scale);
         }
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
         canvas.restore();
     }
 
-    public static Drawable overlayDrawable(Context context, Drawable drawable, Drawable drawable2) {
+    public static Drawable overlayDrawable(Context context, Drawable drawable, Drawable badge) {
         int intrinsicHeight = drawable.getIntrinsicHeight();
         int intrinsicWidth = drawable.getIntrinsicWidth();
         Bitmap createBitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
-        int intrinsicHeight2 = drawable2.getIntrinsicHeight();
-        int intrinsicWidth2 = drawable2.getIntrinsicWidth();
+        int intrinsicHeight2 = badge.getIntrinsicHeight();
+        int intrinsicWidth2 = badge.getIntrinsicWidth();
         drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
         drawable.draw(canvas);
         canvas.save();
         canvas.translate((float) ((intrinsicWidth - intrinsicWidth2) - DisplayUtils.dpToPx(5.0f)), (float) DisplayUtils.dpToPx(5.0f));
-        drawable2.setBounds(0, 0, intrinsicWidth2, intrinsicHeight2);
-        drawable2.draw(canvas);
+        badge.setBounds(0, 0, intrinsicWidth2, intrinsicHeight2);
+        badge.draw(canvas);
         canvas.restore();
         BitmapDrawable bitmapDrawable = new BitmapDrawable(createBitmap);
         bitmapDrawable.setTargetDensity(context.getResources().getDisplayMetrics());
         return bitmapDrawable;
     }
 
-    public static Bitmap cropToRoundedRect(Bitmap bitmap, float f, int i, int i2) {
+    public static Bitmap cropToRoundedRect(Bitmap bitmap, float radius, int targetWidth, int targetHeight) {
         if (bitmap == null) {
             return bitmap;
         }
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         Rect rect = new Rect(0, 0, width, height);
-        if (width != i || height != i2) {
-            float f2 = ((float) i2) / ((float) height);
-            if (((float) width) * f2 < ((float) i)) {
-                f2 = ((float) i) / ((float) width);
+        if (width != targetWidth || height != targetHeight) {
+            float scale = ((float) targetHeight) / ((float) height);
+            if (((float) width) * scale < ((float) targetWidth)) {
+                scale = ((float) targetWidth) / ((float) width);
             }
-            if ((((float) width) * f2) - ((float) i) > 0.0f || (((float) height) * f2) - ((float) i2) > 0.0f) {
-                int i3 = 0;
-                int width2 = ((float) width) - (((float) i) / f2) > 0.0f ? (int) (((float) width) - (((float) i) / f2)) / 2 : 0;
-                if (((float) height) - (((float) i2) / f2) > 0.0f) {
-                    i3 = (int) (((float) height) - (((float) i2) / f2)) / 2;
+            if ((((float) width) * scale) - ((float) targetWidth) > 0.0f || (((float) height) * scale) - ((float) targetHeight) > 0.0f) {
+                int insetY = 0;
+                int insetX = ((float) width) - (((float) targetWidth) / scale) > 0.0f ? (int) (((float) width) - (((float) targetWidth) / scale)) / 2 : 0;
+                if (((float) height) - (((float) targetHeight) / scale) > 0.0f) {
+                    insetY = (int) (((float) height) - (((float) targetHeight) / scale)) / 2;
                 }
-                rect.set(width2, i3, width - width2, height - i3);
+                rect.set(insetX, insetY, width - insetX, height - insetY);
             }
         }
-        Bitmap createBitmap = Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_8888);
+        Bitmap createBitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
         Paint paint = new Paint();
         Rect rect2 = new Rect(0, 0, createBitmap.getWidth(), createBitmap.getHeight());
@@ -208,63 +208,63 @@ public class BitmapUtils {
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
         paint.setColor(-12434878);
-        canvas.drawRoundRect(rectF, f, f, paint);
+        canvas.drawRoundRect(rectF, radius, radius, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, rect, rect2, paint);
         return createBitmap;
     }
 
-    public static void drawBitmapClipped(Canvas canvas, Bitmap bitmap, int i, int i2, int i3, int i4, Paint paint) {
+    public static void drawBitmapClipped(Canvas canvas, Bitmap bitmap, int left, int top, int right, int bottom, Paint paint) {
         if (bitmap == null) {
             return;
         }
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        int i5 = i3 - i;
-        int i6 = i4 - i2;
+        int areaWidth = right - left;
+        int areaHeight = bottom - top;
         canvas.save();
-        canvas.clipRect(i, i2, i3, i4);
-        if (i5 * height < i6 * width) {
-            float f = ((float) i6) / ((float) height);
-            canvas.translate((float) (((i5 - ((int) (((float) width) * f))) / 2) + i), (float) (((i6 - ((int) (((float) height) * f))) / 2) + i2));
-            canvas.scale(f, f);
+        canvas.clipRect(left, top, right, bottom);
+        if (areaWidth * height < areaHeight * width) {
+            float scale = ((float) areaHeight) / ((float) height);
+            canvas.translate((float) (((areaWidth - ((int) (((float) width) * scale))) / 2) + left), (float) (((areaHeight - ((int) (((float) height) * scale))) / 2) + top));
+            canvas.scale(scale, scale);
         } else {
-            float f2 = ((float) i5) / ((float) width);
-            canvas.translate((float) (((i5 - ((int) (((float) width) * f2))) / 2) + i), (float) (((i6 - ((int) (((float) height) * f2))) / 2) + i2));
-            canvas.scale(f2, f2);
+            float scale = ((float) areaWidth) / ((float) width);
+            canvas.translate((float) (((areaWidth - ((int) (((float) width) * scale))) / 2) + left), (float) (((areaHeight - ((int) (((float) height) * scale))) / 2) + top));
+            canvas.scale(scale, scale);
         }
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
         canvas.restore();
     }
 
-    public static Bitmap centerCrop(Bitmap bitmap, int i, int i2) {
+    public static Bitmap centerCrop(Bitmap bitmap, int targetWidth, int targetHeight) {
         if (bitmap == null) {
             return bitmap;
         }
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        if (width == i && height == i2) {
+        if (width == targetWidth && height == targetHeight) {
             return bitmap;
         }
         Matrix matrix = new Matrix();
-        float f = ((float) i2) / ((float) height);
-        if (((float) width) * f < ((float) i)) {
-            f = ((float) i) / ((float) width);
+        float scale = ((float) targetHeight) / ((float) height);
+        if (((float) width) * scale < ((float) targetWidth)) {
+            scale = ((float) targetWidth) / ((float) width);
         }
-        matrix.postScale(f, f);
-        float f3 = (((float) width) * f) - ((float) i);
-        float f4 = (((float) height) * f) - ((float) i2);
+        matrix.postScale(scale, scale);
+        float excessWidth = (((float) width) * scale) - ((float) targetWidth);
+        float excessHeight = (((float) height) * scale) - ((float) targetHeight);
         // Scaled bitmap already fits the target: no crop needed
-        if (!(f3 > 0.0f) && !(f4 > 0.0f)) {
+        if (!(excessWidth > 0.0f) && !(excessHeight > 0.0f)) {
             return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
         }
         Bitmap scaled = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        int i5 = f3 > 0.0f ? ((int) f3) / 2 : 0;
-        int i4 = f4 > 0.0f ? ((int) f4) / 2 : 0;
-        return Bitmap.createBitmap(scaled, i5, i4, i, i2);
+        int offsetX = excessWidth > 0.0f ? ((int) excessWidth) / 2 : 0;
+        int offsetY = excessHeight > 0.0f ? ((int) excessHeight) / 2 : 0;
+        return Bitmap.createBitmap(scaled, offsetX, offsetY, targetWidth, targetHeight);
     }
 
-    public static Bitmap toRoundedCorners(Bitmap bitmap, float f) {
+    public static Bitmap toRoundedCorners(Bitmap bitmap, float radius) {
         if (bitmap == null) {
             return null;
         }
@@ -276,25 +276,25 @@ public class BitmapUtils {
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
         paint.setColor(-12434878);
-        canvas.drawRoundRect(rectF, f, f, paint);
+        canvas.drawRoundRect(rectF, radius, radius, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, rect, rect, paint);
         return createBitmap;
     }
 
-    public static Bitmap decodeSampledBitmap(String str, int i, int i2) {
+    public static Bitmap decodeSampledBitmap(String path, int reqWidth, int reqHeight) {
         try {
-            File file = new File(str);
+            File file = new File(path);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(new FileInputStream(file), null, options);
-            int i3 = 1;
+            int inSampleSize = 1;
             // Largest power-of-two sample size that keeps both sides at least the requested size
-            while (options.outWidth / i3 / 2 >= i && options.outHeight / i3 / 2 >= i2) {
-                i3 *= 2;
+            while (options.outWidth / inSampleSize / 2 >= reqWidth && options.outHeight / inSampleSize / 2 >= reqHeight) {
+                inSampleSize *= 2;
             }
             BitmapFactory.Options options2 = new BitmapFactory.Options();
-            options2.inSampleSize = i3;
+            options2.inSampleSize = inSampleSize;
             return BitmapFactory.decodeStream(new FileInputStream(file), null, options2);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -302,12 +302,12 @@ public class BitmapUtils {
         }
     }
 
-    public static String getDataColumn(Context context, Uri uri, String str, String[] strArr) {
+    public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
         StringCipher.decrypt(new byte[]{}, new byte[]{});
         String[] projection = {};
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(uri, projection, str, strArr, null);
+            cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
             if (cursor == null || !cursor.moveToFirst()) {
                 return null;
             }
@@ -323,88 +323,88 @@ public class BitmapUtils {
         return StringCipher.decrypt(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
     }
 
-    public static Drawable overlayDrawableSimple(Context context, Drawable drawable, Drawable drawable2) {
+    public static Drawable overlayDrawableSimple(Context context, Drawable drawable, Drawable overlay) {
         int intrinsicHeight = drawable.getIntrinsicHeight();
         int intrinsicWidth = drawable.getIntrinsicWidth();
         Bitmap createBitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
-        int intrinsicHeight2 = drawable2.getIntrinsicHeight();
-        int intrinsicWidth2 = drawable2.getIntrinsicWidth();
+        int intrinsicHeight2 = overlay.getIntrinsicHeight();
+        int intrinsicWidth2 = overlay.getIntrinsicWidth();
         drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
         drawable.draw(canvas);
-        drawable2.setBounds(0, 0, intrinsicWidth2, intrinsicHeight2);
-        drawable2.draw(canvas);
+        overlay.setBounds(0, 0, intrinsicWidth2, intrinsicHeight2);
+        overlay.draw(canvas);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(createBitmap);
         bitmapDrawable.setTargetDensity(context.getResources().getDisplayMetrics());
         return bitmapDrawable;
     }
 
-    public static void drawTiled(Canvas canvas, Bitmap bitmap, int i, int i2, int i3, int i4, Paint paint) {
+    public static void drawTiled(Canvas canvas, Bitmap bitmap, int left, int top, int right, int bottom, Paint paint) {
         int width = bitmap.getWidth();
-        int i5 = i3 - i;
-        if (width <= i5) {
+        int areaWidth = right - left;
+        if (width <= areaWidth) {
             int height = bitmap.getHeight();
-            int i6 = i4 - i2;
-            if (height <= i6) {
-                Rect rect = new Rect(0, 0, i5, i6);
+            int areaHeight = bottom - top;
+            if (height <= areaHeight) {
+                Rect rect = new Rect(0, 0, areaWidth, areaHeight);
                 Shader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-                Shader shader2 = paint.getShader();
+                Shader previousShader = paint.getShader();
                 paint.setShader(shader);
                 canvas.save();
-                canvas.translate((float) i, (float) i2);
+                canvas.translate((float) left, (float) top);
                 canvas.drawRect(rect, paint);
-                paint.setShader(shader2);
+                paint.setShader(previousShader);
                 canvas.restore();
                 return;
             }
         }
-        drawStretched(canvas, bitmap, i, i2, i3, i4, paint);
+        drawStretched(canvas, bitmap, left, top, right, bottom, paint);
     }
 
-    public static void setMatrixScale(Matrix matrix, int i, int i2, int i3, int i4, int i5, int i6) {
-        matrix.setTranslate((float) i3, (float) i4);
-        matrix.preScale((float) ((((double) (i5 - i3)) * 1.01d) / ((double) i)), (float) ((((double) (i6 - i4)) * 1.01d) / ((double) i2)));
+    public static void setMatrixScale(Matrix matrix, int width, int height, int left, int top, int right, int bottom) {
+        matrix.setTranslate((float) left, (float) top);
+        matrix.preScale((float) ((((double) (right - left)) * 1.01d) / ((double) width)), (float) ((((double) (bottom - top)) * 1.01d) / ((double) height)));
     }
 
-    public static int readPictureDegree(String str) {
-        int i;
+    public static int readPictureDegree(String path) {
+        int degree;
         try {
-            int attributeInt = new ExifInterface(str).getAttributeInt(StringCipher.decrypt(new byte[]{}, new byte[]{}), 1);
+            int attributeInt = new ExifInterface(path).getAttributeInt(StringCipher.decrypt(new byte[]{}, new byte[]{}), 1);
             if (attributeInt != 3) {
                 if (attributeInt != 6) {
                     if (attributeInt != 8) {
-                        i = 0;
+                        degree = 0;
                     } else {
-                        i = 270;
+                        degree = 270;
                     }
                 } else {
-                    i = 90;
+                    degree = 90;
                 }
             } else {
-                i = 180;
+                degree = 180;
             }
         } catch (IOException e) {
             e.printStackTrace();
-            i = 0;
+            degree = 0;
         }
-        Log.e(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + i);
-        return i;
+        Log.e(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + degree);
+        return degree;
     }
 
-    public static void drawStretched(Canvas canvas, Bitmap bitmap, int i, int i2, int i3, int i4, Paint paint) {
-        float width = ((float) (i3 - i)) / ((float) bitmap.getWidth());
-        float height = ((float) (i4 - i2)) / ((float) bitmap.getHeight());
+    public static void drawStretched(Canvas canvas, Bitmap bitmap, int left, int top, int right, int bottom, Paint paint) {
+        float width = ((float) (right - left)) / ((float) bitmap.getWidth());
+        float height = ((float) (bottom - top)) / ((float) bitmap.getHeight());
         canvas.save();
-        canvas.translate((float) i, (float) i2);
+        canvas.translate((float) left, (float) top);
         canvas.scale(width, height);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
         canvas.restore();
     }
 
-    public static Bitmap decodeRotatedBitmap(String str, int i, int i2) {
+    public static Bitmap decodeRotatedBitmap(String path, int reqWidth, int reqHeight) {
         try {
-            int readPictureDegree = readPictureDegree(str);
-            Bitmap decodeSampledBitmap = decodeSampledBitmap(str, i, i2);
+            int readPictureDegree = readPictureDegree(path);
+            Bitmap decodeSampledBitmap = decodeSampledBitmap(path, reqWidth, reqHeight);
             if (readPictureDegree == 0) {
                 return decodeSampledBitmap;
             }

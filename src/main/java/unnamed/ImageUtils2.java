@@ -39,29 +39,29 @@ public class ImageUtils2
     public static final int MODE_STRETCH = 1;
     public static final int MODE_CENTER = 2;
     
-    public static void drawScaledDrawable(final Canvas canvas, final Drawable drawable, final int i, final int i2, final int i3, final int i4, final int i5, final Paint paint) {
+    public static void drawScaledDrawable(final Canvas canvas, final Drawable drawable, final int mode, final int left, final int top, final int right, final int bottom, final Paint paint) {
         final long currentTimeMillis = System.currentTimeMillis();
         if (drawable instanceof BitmapDrawable) {
             final Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();
             if (bitmap != null && !bitmap.isRecycled()) {
-                switch (i) {
+                switch (mode) {
                     case MODE_TILE: {
-                        drawBitmapTiled(canvas, bitmap, i2, i3, i4, i5, paint);
+                        drawBitmapTiled(canvas, bitmap, left, top, right, bottom, paint);
                         break;
                     }
                     case MODE_STRETCH: {
-                        drawBitmapStretched(canvas, bitmap, i2, i3, i4, i5, paint);
+                        drawBitmapStretched(canvas, bitmap, left, top, right, bottom, paint);
                         break;
                     }
                     case MODE_CENTER: {
-                        drawBitmapCenter(canvas, bitmap, i2, i3, i4, i5, paint);
+                        drawBitmapCenter(canvas, bitmap, left, top, right, bottom, paint);
                         break;
                     }
                 }
             }
         }
         else if (drawable instanceof NinePatchDrawable) {
-            drawable.setBounds(i2, i3, i4, i5);
+            drawable.setBounds(left, top, right, bottom);
             drawable.draw(canvas);
         }
         final long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -70,21 +70,21 @@ public class ImageUtils2
         }
     }
     
-    public static void drawBitmapTiled(final Canvas canvas, final Bitmap bitmap, final int n, final int n2, final int n3, final int n4, final Paint paint) {
+    public static void drawBitmapTiled(final Canvas canvas, final Bitmap bitmap, final int left, final int top, final int right, final int bottom, final Paint paint) {
         final long currentTimeMillis = System.currentTimeMillis();
-        if (bitmap.getWidth() <= n3 - n && bitmap.getHeight() <= n4 - n2) {
-            final Rect rect = new Rect(0, 0, n3 - n, n4 - n2);
+        if (bitmap.getWidth() <= right - left && bitmap.getHeight() <= bottom - top) {
+            final Rect rect = new Rect(0, 0, right - left, bottom - top);
             final BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-            final Shader shader2 = paint.getShader();
+            final Shader previousShader = paint.getShader();
             paint.setShader((Shader)shader);
             canvas.save();
-            canvas.translate((float)n, (float)n2);
+            canvas.translate((float)left, (float)top);
             canvas.drawRect(rect, paint);
-            paint.setShader(shader2);
+            paint.setShader(previousShader);
             canvas.restore();
         }
         else {
-            drawBitmapStretched(canvas, bitmap, n, n2, n3, n4, paint);
+            drawBitmapStretched(canvas, bitmap, left, top, right, bottom, paint);
         }
         final long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711434612367L) {
@@ -92,27 +92,27 @@ public class ImageUtils2
         }
     }
     
-    public static void drawBitmapCenter(final Canvas canvas, final Bitmap bitmap, final int n, final int n2, final int n3, final int n4, final Paint paint) {
+    public static void drawBitmapCenter(final Canvas canvas, final Bitmap bitmap, final int left, final int top, final int right, final int bottom, final Paint paint) {
         final long currentTimeMillis = System.currentTimeMillis();
         final int width = bitmap.getWidth();
         final int height = bitmap.getHeight();
-        final int n5 = n3 - n;
-        final int n6 = n4 - n2;
+        final int areaWidth = right - left;
+        final int areaHeight = bottom - top;
         canvas.save();
-        if (width > n5 || height > n6) {
-            if (n5 * height > n6 * width) {
-                final float n7 = n6 / (float)height;
-                canvas.translate((float)(n + (n5 - (int)(width * n7)) / 2), (float)(n2 + (n6 - (int)(height * n7)) / 2));
-                canvas.scale(n7, n7);
+        if (width > areaWidth || height > areaHeight) {
+            if (areaWidth * height > areaHeight * width) {
+                final float scale = areaHeight / (float)height;
+                canvas.translate((float)(left + (areaWidth - (int)(width * scale)) / 2), (float)(top + (areaHeight - (int)(height * scale)) / 2));
+                canvas.scale(scale, scale);
             }
             else {
-                final float n8 = n5 / (float)width;
-                canvas.translate((float)(n + (n5 - (int)(width * n8)) / 2), (float)(n2 + (n6 - (int)(height * n8)) / 2));
-                canvas.scale(n8, n8);
+                final float scale = areaWidth / (float)width;
+                canvas.translate((float)(left + (areaWidth - (int)(width * scale)) / 2), (float)(top + (areaHeight - (int)(height * scale)) / 2));
+                canvas.scale(scale, scale);
             }
         }
         else {
-            canvas.translate((float)(n + (n5 - width) / 2), (float)(n2 + (n6 - height) / 2));
+            canvas.translate((float)(left + (areaWidth - width) / 2), (float)(top + (areaHeight - height) / 2));
         }
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
         canvas.restore();
@@ -122,7 +122,7 @@ public class ImageUtils2
         }
     }
     
-    public static void drawBitmapCropped(final Canvas canvas, final Bitmap bitmap, final int n, final int n2, final int n3, final int n4, final Paint paint) {
+    public static void drawBitmapCropped(final Canvas canvas, final Bitmap bitmap, final int left, final int top, final int right, final int bottom, final Paint paint) {
         final long currentTimeMillis = System.currentTimeMillis();
         if (bitmap == null) {
             final long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -133,19 +133,19 @@ public class ImageUtils2
         }
         final int width = bitmap.getWidth();
         final int height = bitmap.getHeight();
-        final int n5 = n3 - n;
-        final int n6 = n4 - n2;
+        final int areaWidth = right - left;
+        final int areaHeight = bottom - top;
         canvas.save();
-        canvas.clipRect(n, n2, n3, n4);
-        if (n5 * height < n6 * width) {
-            final float n7 = n6 / (float)height;
-            canvas.translate((float)(n + (n5 - (int)(width * n7)) / 2), (float)(n2 + (n6 - (int)(height * n7)) / 2));
-            canvas.scale(n7, n7);
+        canvas.clipRect(left, top, right, bottom);
+        if (areaWidth * height < areaHeight * width) {
+            final float scale = areaHeight / (float)height;
+            canvas.translate((float)(left + (areaWidth - (int)(width * scale)) / 2), (float)(top + (areaHeight - (int)(height * scale)) / 2));
+            canvas.scale(scale, scale);
         }
         else {
-            final float n8 = n5 / (float)width;
-            canvas.translate((float)(n + (n5 - (int)(width * n8)) / 2), (float)(n2 + (n6 - (int)(height * n8)) / 2));
-            canvas.scale(n8, n8);
+            final float scale = areaWidth / (float)width;
+            canvas.translate((float)(left + (areaWidth - (int)(width * scale)) / 2), (float)(top + (areaHeight - (int)(height * scale)) / 2));
+            canvas.scale(scale, scale);
         }
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
         canvas.restore();
@@ -155,13 +155,13 @@ public class ImageUtils2
         }
     }
     
-    public static void drawBitmapStretched(final Canvas canvas, final Bitmap bitmap, final int n, final int n2, final int n3, final int n4, final Paint paint) {
+    public static void drawBitmapStretched(final Canvas canvas, final Bitmap bitmap, final int left, final int top, final int right, final int bottom, final Paint paint) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final float n5 = (n3 - n) / (float)bitmap.getWidth();
-        final float n6 = (n4 - n2) / (float)bitmap.getHeight();
+        final float scaleX = (right - left) / (float)bitmap.getWidth();
+        final float scaleY = (bottom - top) / (float)bitmap.getHeight();
         canvas.save();
-        canvas.translate((float)n, (float)n2);
-        canvas.scale(n5, n6);
+        canvas.translate((float)left, (float)top);
+        canvas.scale(scaleX, scaleY);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
         canvas.restore();
         final long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -170,11 +170,11 @@ public class ImageUtils2
         }
     }
     
-    public static int getExifRotation(final String s) {
+    public static int getExifRotation(final String path) {
         final long currentTimeMillis = System.currentTimeMillis();
         int rotateBy = 0;
         try {
-            switch (new ExifInterface(s).getAttributeInt(StringDecoder.decode(new byte[0], new byte[0]), 1)) {
+            switch (new ExifInterface(path).getAttributeInt(StringDecoder.decode(new byte[0], new byte[0]), 1)) {
                 case 6: {
                     rotateBy = 90;
                     break;
@@ -207,12 +207,12 @@ public class ImageUtils2
             if (isExternalStorageDocument(uri)) {
                 final String[] split = DocumentsContract.getDocumentId(uri).split(StringDecoder.decode(new byte[0], new byte[0]));
                 if (StringDecoder.decode(new byte[0], new byte[0]).equalsIgnoreCase(split[0])) {
-                    final String string = Environment.getExternalStorageDirectory() + StringDecoder.decode(new byte[0], new byte[0]) + split[1];
+                    final String path = Environment.getExternalStorageDirectory() + StringDecoder.decode(new byte[0], new byte[0]) + split[1];
                     final long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1711434612367L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
                     }
-                    return string;
+                    return path;
                 }
             }
             else {
@@ -226,19 +226,19 @@ public class ImageUtils2
                 }
                 if (isMediaDocument(uri)) {
                     final String[] split2 = DocumentsContract.getDocumentId(uri).split(StringDecoder.decode(new byte[0], new byte[0]));
-                    Uri uri2 = null;
-                    final String s = split2[0];
-                    if (StringDecoder.decode(new byte[0], new byte[0]).equals(s)) {
-                        uri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                    Uri contentUri = null;
+                    final String type = split2[0];
+                    if (StringDecoder.decode(new byte[0], new byte[0]).equals(type)) {
+                        contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                     }
-                    else if (StringDecoder.decode(new byte[0], new byte[0]).equals(s)) {
-                        uri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                    else if (StringDecoder.decode(new byte[0], new byte[0]).equals(type)) {
+                        contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                     }
-                    else if (StringDecoder.decode(new byte[0], new byte[0]).equals(s)) {
-                        uri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                    else if (StringDecoder.decode(new byte[0], new byte[0]).equals(type)) {
+                        contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                     }
                     StringDecoder.decode(new byte[0], new byte[0]);
-                    final String dataColumn2 = getDataColumn(context, uri2, StringDecoder.decode(new byte[0], new byte[0]), new String[] { split2[1] });
+                    final String dataColumn2 = getDataColumn(context, contentUri, StringDecoder.decode(new byte[0], new byte[0]), new String[] { split2[1] });
                     final long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1711434612367L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -249,18 +249,18 @@ public class ImageUtils2
         }
         else {
             if (StringDecoder.decode(new byte[0], new byte[0]).equalsIgnoreCase(uri.getScheme())) {
-                String s2;
+                String path;
                 if (isGooglePhotosUri(uri)) {
-                    s2 = uri.getLastPathSegment();
+                    path = uri.getLastPathSegment();
                 }
                 else {
-                    s2 = getDataColumn(context, uri, null, null);
+                    path = getDataColumn(context, uri, null, null);
                 }
                 final long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1711434612367L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
                 }
-                return s2;
+                return path;
             }
             if (StringDecoder.decode(new byte[0], new byte[0]).equalsIgnoreCase(uri.getScheme())) {
                 final String path = uri.getPath();
@@ -288,7 +288,7 @@ public class ImageUtils2
             }
             return path;
         }
-        String string = null;
+        String path = null;
         if (uri != null && uri.toString().substring(10, uri.toString().length()).startsWith(StringDecoder.decode(new byte[0], new byte[0]))) {
             final long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1711434612367L) {
@@ -296,18 +296,18 @@ public class ImageUtils2
             }
             return null;
         }
-        final String[] array = {};
-        final Cursor query = context.getContentResolver().query(uri, array, (String)null, (String[])null, (String)null);
+        final String[] projection = {};
+        final Cursor query = context.getContentResolver().query(uri, projection, (String)null, (String[])null, (String)null);
         if (query != null) {
             query.moveToFirst();
-            string = query.getString(query.getColumnIndex(array[0]));
+            path = query.getString(query.getColumnIndex(projection[0]));
             query.close();
         }
         final long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711434612367L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return string;
+        return path;
     }
     
     public static boolean isExternalStorageDocument(final Uri uri) {
@@ -350,13 +350,13 @@ public class ImageUtils2
         return equals;
     }
     
-    public static String getDataColumn(final Context context, final Uri uri, final String s, final String[] array) {
+    public static String getDataColumn(final Context context, final Uri uri, final String selection, final String[] selectionArgs) {
         final long currentTimeMillis = System.currentTimeMillis();
         StringDecoder.decode(new byte[0], new byte[0]);
         final String[] projection = {};
         Cursor query = null;
         try {
-            query = context.getContentResolver().query(uri, projection, s, array, (String)null);
+            query = context.getContentResolver().query(uri, projection, selection, selectionArgs, (String)null);
             if (query != null && query.moveToFirst()) {
                 final String string = query.getString(query.getColumnIndexOrThrow(StringDecoder.decode(new byte[0], new byte[0])));
                 return string;
@@ -374,18 +374,18 @@ public class ImageUtils2
         return null;
     }
     
-    public static Drawable combineDrawables(final Context context, final Drawable drawable, final Drawable drawable2) {
+    public static Drawable combineDrawables(final Context context, final Drawable drawable, final Drawable overlay) {
         final long currentTimeMillis = System.currentTimeMillis();
         final int intrinsicHeight = drawable.getIntrinsicHeight();
         final int intrinsicWidth = drawable.getIntrinsicWidth();
         final Bitmap bitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bitmap);
-        final int intrinsicHeight2 = drawable2.getIntrinsicHeight();
-        final int intrinsicWidth2 = drawable2.getIntrinsicWidth();
+        final int intrinsicHeight2 = overlay.getIntrinsicHeight();
+        final int intrinsicWidth2 = overlay.getIntrinsicWidth();
         drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
         drawable.draw(canvas);
-        drawable2.setBounds(0, 0, intrinsicWidth2, intrinsicHeight2);
-        drawable2.draw(canvas);
+        overlay.setBounds(0, 0, intrinsicWidth2, intrinsicHeight2);
+        overlay.draw(canvas);
         final BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
         bitmapDrawable.setTargetDensity(context.getResources().getDisplayMetrics());
         final long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -395,21 +395,21 @@ public class ImageUtils2
         return (Drawable)bitmapDrawable;
     }
     
-    public static Drawable combineDrawablesWithBadge(final Context context, final Drawable drawable, final Drawable drawable2) {
+    public static Drawable combineDrawablesWithBadge(final Context context, final Drawable drawable, final Drawable badge) {
         final long currentTimeMillis = System.currentTimeMillis();
         final int intrinsicHeight = drawable.getIntrinsicHeight();
         final int intrinsicWidth = drawable.getIntrinsicWidth();
         final Bitmap bitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bitmap);
-        final int intrinsicHeight2 = drawable2.getIntrinsicHeight();
-        final int intrinsicWidth2 = drawable2.getIntrinsicWidth();
+        final int intrinsicHeight2 = badge.getIntrinsicHeight();
+        final int intrinsicWidth2 = badge.getIntrinsicWidth();
         drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
         drawable.draw(canvas);
         canvas.save();
         // the second drawable sits in the top-right corner, inset by 5 units
         canvas.translate((float)(intrinsicWidth - intrinsicWidth2 - DisplayUtils.dpToPx(5.0f)), (float)DisplayUtils.dpToPx(5.0f));
-        drawable2.setBounds(0, 0, intrinsicWidth2, intrinsicHeight2);
-        drawable2.draw(canvas);
+        badge.setBounds(0, 0, intrinsicWidth2, intrinsicHeight2);
+        badge.draw(canvas);
         canvas.restore();
         final BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
         bitmapDrawable.setTargetDensity(context.getResources().getDisplayMetrics());
@@ -420,12 +420,12 @@ public class ImageUtils2
         return (Drawable)bitmapDrawable;
     }
     
-    public static Bitmap loadBitmapWithRotation(final String s, final int n, final int n2) {
+    public static Bitmap loadBitmapWithRotation(final String path, final int reqWidth, final int reqHeight) {
         final long currentTimeMillis = System.currentTimeMillis();
         Bitmap rotateBitmap = null;
         try {
-            final int exifRotation = getExifRotation(s);
-            rotateBitmap = decodeSampledBitmapFromFile(s, n, n2);
+            final int exifRotation = getExifRotation(path);
+            rotateBitmap = decodeSampledBitmapFromFile(path, reqWidth, reqHeight);
             if (exifRotation != 0) {
                 rotateBitmap = rotateBitmap(exifRotation, rotateBitmap);
             }
@@ -445,27 +445,27 @@ public class ImageUtils2
         return rotateBitmap;
     }
     
-    public static Bitmap rotateBitmap(final int n, final Bitmap bitmap) {
+    public static Bitmap rotateBitmap(final int degrees, final Bitmap bitmap) {
         final long currentTimeMillis = System.currentTimeMillis();
         final Matrix matrix = new Matrix();
-        matrix.postRotate((float)n);
-        final Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        matrix.postRotate((float)degrees);
+        final Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         final long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711434612367L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return bitmap2;
+        return rotatedBitmap;
     }
     
-    public static Bitmap decodeSampledBitmapFromFile(final String s, final int n, final int n2) {
+    public static Bitmap decodeSampledBitmapFromFile(final String path, final int reqWidth, final int reqHeight) {
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            final File file = new File(s);
+            final File file = new File(path);
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(new FileInputStream(file), (Rect)null, options);
             int inSampleSize;
-            for (inSampleSize = 1; options.outWidth / inSampleSize / 2 >= n && options.outHeight / inSampleSize / 2 >= n2; inSampleSize *= 2) {}
+            for (inSampleSize = 1; options.outWidth / inSampleSize / 2 >= reqWidth && options.outHeight / inSampleSize / 2 >= reqHeight; inSampleSize *= 2) {}
             final BitmapFactory.Options options2 = new BitmapFactory.Options();
             options2.inSampleSize = inSampleSize;
             final Bitmap decodeStream = BitmapFactory.decodeStream(new FileInputStream(file), (Rect)null, options2);
@@ -514,7 +514,7 @@ public class ImageUtils2
         return byteArray;
     }
     
-    public static Bitmap makeRoundedBitmap(final Bitmap bitmap, final float n) {
+    public static Bitmap makeRoundedBitmap(final Bitmap bitmap, final float radius) {
         final long currentTimeMillis = System.currentTimeMillis();
         if (bitmap == null) {
             final long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -523,25 +523,25 @@ public class ImageUtils2
             }
             return null;
         }
-        final Bitmap bitmap2 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        final Canvas canvas = new Canvas(bitmap2);
+        final Bitmap roundedBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        final Canvas canvas = new Canvas(roundedBitmap);
         final Paint paint = new Paint();
         final Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         final RectF rectF = new RectF(rect);
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
         paint.setColor(-12434878);
-        canvas.drawRoundRect(rectF, n, n, paint);
+        canvas.drawRoundRect(rectF, radius, radius, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, rect, rect, paint);
         final long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711434612367L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return bitmap2;
+        return roundedBitmap;
     }
     
-    public static Bitmap cropToRoundedRect(final Bitmap bitmap, final float n, final int n2, final int n3) {
+    public static Bitmap cropToRoundedRect(final Bitmap bitmap, final float radius, final int targetWidth, final int targetHeight) {
         final long currentTimeMillis = System.currentTimeMillis();
         if (bitmap == null) {
             final long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -553,50 +553,50 @@ public class ImageUtils2
         final int width = bitmap.getWidth();
         final int height = bitmap.getHeight();
         final Rect rect = new Rect(0, 0, width, height);
-        if (width != n2 || height != n3) {
-            float n4 = n3 / (float)height;
-            if (width * n4 < n2) {
-                n4 = n2 / (float)width;
+        if (width != targetWidth || height != targetHeight) {
+            float scale = targetHeight / (float)height;
+            if (width * scale < targetWidth) {
+                scale = targetWidth / (float)width;
             }
-            if (width * n4 - n2 > 0.0f || height * n4 - n3 > 0.0f) {
-                final float n5 = width - n2 / n4;
-                final int n6 = (n5 > 0.0f) ? ((int)n5 / 2) : 0;
-                final float n7 = height - n3 / n4;
-                final int n8 = (n7 > 0.0f) ? ((int)n7 / 2) : 0;
-                rect.set(n6, n8, width - n6, height - n8);
+            if (width * scale - targetWidth > 0.0f || height * scale - targetHeight > 0.0f) {
+                final float extraWidth = width - targetWidth / scale;
+                final int insetX = (extraWidth > 0.0f) ? ((int)extraWidth / 2) : 0;
+                final float extraHeight = height - targetHeight / scale;
+                final int insetY = (extraHeight > 0.0f) ? ((int)extraHeight / 2) : 0;
+                rect.set(insetX, insetY, width - insetX, height - insetY);
             }
         }
-        final Bitmap bitmap2 = Bitmap.createBitmap(n2, n3, Bitmap.Config.ARGB_8888);
-        final Canvas canvas = new Canvas(bitmap2);
+        final Bitmap roundedBitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
+        final Canvas canvas = new Canvas(roundedBitmap);
         final Paint paint = new Paint();
-        final Rect rect2 = new Rect(0, 0, bitmap2.getWidth(), bitmap2.getHeight());
+        final Rect rect2 = new Rect(0, 0, roundedBitmap.getWidth(), roundedBitmap.getHeight());
         final RectF rectF = new RectF(rect2);
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
         paint.setColor(-12434878);
-        canvas.drawRoundRect(rectF, n, n, paint);
+        canvas.drawRoundRect(rectF, radius, radius, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, rect, rect2, paint);
         final long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711434612367L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return bitmap2;
+        return roundedBitmap;
     }
     
-    public static void setScaleMatrix(final Matrix matrix, final int n, final int n2, final int n3, final int n4, final int n5, final int n6) {
+    public static void setScaleMatrix(final Matrix matrix, final int width, final int height, final int left, final int top, final int right, final int bottom) {
         final long currentTimeMillis = System.currentTimeMillis();
-        matrix.setTranslate((float)n3, (float)n4);
-        matrix.preScale((float)(1.01 * (n5 - n3) / n), (float)(1.01 * (n6 - n4) / n2));
+        matrix.setTranslate((float)left, (float)top);
+        matrix.preScale((float)(1.01 * (right - left) / width), (float)(1.01 * (bottom - top) / height));
         final long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711434612367L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
     
-    public static Bitmap scaleBitmapByFactor(final Bitmap bitmap, final float n) {
+    public static Bitmap scaleBitmapByFactor(final Bitmap bitmap, final float factor) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final Bitmap scaleBitmap = scaleBitmap(bitmap, (int)(bitmap.getWidth() * n), (int)(bitmap.getHeight() * n));
+        final Bitmap scaleBitmap = scaleBitmap(bitmap, (int)(bitmap.getWidth() * factor), (int)(bitmap.getHeight() * factor));
         final long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711434612367L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -638,7 +638,7 @@ public class ImageUtils2
         return createScaledBitmap;
     }
     
-    public static Bitmap centerCrop(final Bitmap bitmap, final int n, final int n2) {
+    public static Bitmap centerCrop(final Bitmap bitmap, final int targetWidth, final int targetHeight) {
         final long currentTimeMillis = System.currentTimeMillis();
         if (bitmap == null) {
             final long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -649,7 +649,7 @@ public class ImageUtils2
         }
         final int width = bitmap.getWidth();
         final int height = bitmap.getHeight();
-        if (width == n && height == n2) {
+        if (width == targetWidth && height == targetHeight) {
             final long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1711434612367L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -657,34 +657,34 @@ public class ImageUtils2
             return bitmap;
         }
         final Matrix matrix = new Matrix();
-        float n3 = n2 / (float)height;
-        if (width * n3 < n) {
-            n3 = n / (float)width;
+        float scale = targetHeight / (float)height;
+        if (width * scale < targetWidth) {
+            scale = targetWidth / (float)width;
         }
-        matrix.postScale(n3, n3);
-        if (width * n3 - n > 0.0f || height * n3 - n2 > 0.0f) {
-            final Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-            int n4 = 0;
-            if (width * n3 - n > 0.0f) {
-                n4 = (int)(width * n3 - n) / 2;
+        matrix.postScale(scale, scale);
+        if (width * scale - targetWidth > 0.0f || height * scale - targetHeight > 0.0f) {
+            final Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
+            int offsetX = 0;
+            if (width * scale - targetWidth > 0.0f) {
+                offsetX = (int)(width * scale - targetWidth) / 2;
             }
-            int n5 = 0;
-            if (height * n3 - n2 > 0.0f) {
-                n5 = (int)(height * n3 - n2) / 2;
+            int offsetY = 0;
+            if (height * scale - targetHeight > 0.0f) {
+                offsetY = (int)(height * scale - targetHeight) / 2;
             }
-            final Bitmap bitmap3 = Bitmap.createBitmap(bitmap2, n4, n5, n, n2);
+            final Bitmap croppedBitmap = Bitmap.createBitmap(scaledBitmap, offsetX, offsetY, targetWidth, targetHeight);
             final long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1711434612367L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
             }
-            return bitmap3;
+            return croppedBitmap;
         }
-        final Bitmap bitmap4 = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
+        final Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
         final long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711434612367L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return bitmap4;
+        return scaledBitmap;
     }
     
     static {

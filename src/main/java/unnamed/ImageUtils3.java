@@ -30,8 +30,8 @@ public class ImageUtils3 {
     private static final Canvas scratchCanvas = new Canvas();
     private static final String TAG = "lIlllll1I";
 
-    public static Bitmap resourceToBitmap(Context context, @DrawableRes int i) {
-        Drawable drawableSafely = getDrawableSafely(context, i);
+    public static Bitmap resourceToBitmap(Context context, @DrawableRes int resId) {
+        Drawable drawableSafely = getDrawableSafely(context, resId);
         if (drawableSafely == null) {
             return null;
         }
@@ -42,8 +42,8 @@ public class ImageUtils3 {
         return createBitmap;
     }
 
-    public static ColorFilter applyColorFilter(Drawable drawable, @ColorInt int i) {
-        LightingColorFilter lightingColorFilter = new LightingColorFilter(Color.argb(255, 0, 0, 0), i);
+    public static ColorFilter applyColorFilter(Drawable drawable, @ColorInt int color) {
+        LightingColorFilter lightingColorFilter = new LightingColorFilter(Color.argb(255, 0, 0, 0), color);
         if (drawable != null) {
             drawable.setColorFilter(lightingColorFilter);
         }
@@ -51,24 +51,24 @@ public class ImageUtils3 {
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    public static GradientDrawable createRadialGradient(@ColorInt int i, @ColorInt int i2, int i3, @FloatRange(from = 0.0d, to = 1.0d) float f, @FloatRange(from = 0.0d, to = 1.0d) float f2) {
+    public static GradientDrawable createRadialGradient(@ColorInt int startColor, @ColorInt int endColor, int radius, @FloatRange(from = 0.0d, to = 1.0d) float centerX, @FloatRange(from = 0.0d, to = 1.0d) float centerY) {
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setColors(new int[]{i, i2});
+        gradientDrawable.setColors(new int[]{startColor, endColor});
         gradientDrawable.setGradientType(GradientDrawable.RADIAL_GRADIENT);
-        gradientDrawable.setGradientRadius(i3);
-        gradientDrawable.setGradientCenter(f, f2);
+        gradientDrawable.setGradientRadius(radius);
+        gradientDrawable.setGradientCenter(centerX, centerY);
         return gradientDrawable;
     }
 
-    public static LayerDrawable createTwoToneLayer(@ColorInt int i, @ColorInt int i2, int i3, boolean z) {
+    public static LayerDrawable createTwoToneLayer(@ColorInt int backgroundColor, @ColorInt int foregroundColor, int inset, boolean insetTop) {
         ShapeDrawable shapeDrawable = new ShapeDrawable();
         shapeDrawable.getPaint().setStyle(Paint.Style.FILL);
-        shapeDrawable.getPaint().setColor(i);
+        shapeDrawable.getPaint().setColor(backgroundColor);
         ShapeDrawable shapeDrawable2 = new ShapeDrawable();
         shapeDrawable2.getPaint().setStyle(Paint.Style.FILL);
-        shapeDrawable2.getPaint().setColor(i2);
+        shapeDrawable2.getPaint().setColor(foregroundColor);
         LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{shapeDrawable, shapeDrawable2});
-        layerDrawable.setLayerInset(1, 0, z ? i3 : 0, 0, z ? 0 : i3);
+        layerDrawable.setLayerInset(1, 0, insetTop ? inset : 0, 0, insetTop ? 0 : inset);
         return layerDrawable;
     }
 
@@ -76,7 +76,7 @@ public class ImageUtils3 {
         return captureViewScaled(view, 1.0f);
     }
 
-    public static Bitmap captureViewScaled(View view, float f) {
+    public static Bitmap captureViewScaled(View view, float scale) {
         if (view instanceof ImageView) {
             Drawable drawable = ((ImageView) view).getDrawable();
             if (drawable != null && (drawable instanceof BitmapDrawable)) {
@@ -84,13 +84,13 @@ public class ImageUtils3 {
             }
         }
         view.clearFocus();
-        Bitmap createBitmapWithRetry = createBitmapWithRetry((int) (view.getWidth() * f), (int) (view.getHeight() * f), Bitmap.Config.ARGB_8888, 1);
+        Bitmap createBitmapWithRetry = createBitmapWithRetry((int) (view.getWidth() * scale), (int) (view.getHeight() * scale), Bitmap.Config.ARGB_8888, 1);
         if (createBitmapWithRetry != null) {
             synchronized (scratchCanvas) {
                 scratchCanvas.setBitmap(createBitmapWithRetry);
                 scratchCanvas.save();
                 scratchCanvas.drawColor(-1);
-                scratchCanvas.scale(f, f);
+                scratchCanvas.scale(scale, scale);
                 view.draw(scratchCanvas);
                 scratchCanvas.restore();
                 scratchCanvas.setBitmap(null);
@@ -99,18 +99,18 @@ public class ImageUtils3 {
         return createBitmapWithRetry;
     }
 
-    public static Bitmap captureViewCropped(View view, int i, int i2, int i3, int i4) {
+    public static Bitmap captureViewCropped(View view, int cropLeft, int cropTop, int cropRight, int cropBottom) {
         Bitmap captureView = captureView(view);
         if (captureView == null) {
             return null;
         }
-        Bitmap createBitmapWithRetry = createBitmapWithRetry((view.getWidth() - i3) - i, (view.getHeight() - i2) - i4, Bitmap.Config.ARGB_8888, 1);
+        Bitmap createBitmapWithRetry = createBitmapWithRetry((view.getWidth() - cropRight) - cropLeft, (view.getHeight() - cropTop) - cropBottom, Bitmap.Config.ARGB_8888, 1);
         if (createBitmapWithRetry == null) {
             return null;
         }
         Canvas canvas = new Canvas(createBitmapWithRetry);
         canvas.drawColor(-1);
-        canvas.drawBitmap(captureView, new Rect(i, i2, view.getWidth() - i3, view.getHeight() - i4), new Rect(0, 0, (view.getWidth() - i3) - i, (view.getHeight() - i2) - i4), (Paint) null);
+        canvas.drawBitmap(captureView, new Rect(cropLeft, cropTop, view.getWidth() - cropRight, view.getHeight() - cropBottom), new Rect(0, 0, (view.getWidth() - cropRight) - cropLeft, (view.getHeight() - cropTop) - cropBottom), (Paint) null);
         captureView.recycle();
         return createBitmapWithRetry;
     }
@@ -140,45 +140,45 @@ public class ImageUtils3 {
     }
 
     @Nullable
-    public static Drawable getDrawableSafely(Context context, @DrawableRes int i) {
+    public static Drawable getDrawableSafely(Context context, @DrawableRes int resId) {
         try {
-            return AppCompatResources.getDrawable(context, i);
+            return AppCompatResources.getDrawable(context, resId);
         } catch (Exception e) {
-            AppLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getResources().getResourceName(i) + e.getMessage());
+            AppLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + resId + StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getResources().getResourceName(resId) + e.getMessage());
             return null;
         }
     }
 
-    // On out-of-memory, runs the GC and retries up to i3 more times.
-    public static Bitmap createBitmapWithRetry(int i, int i2, Bitmap.Config config, int i3) {
+    // On out-of-memory, runs the GC and retries up to retryCount more times.
+    public static Bitmap createBitmapWithRetry(int width, int height, Bitmap.Config config, int retryCount) {
         try {
-            return Bitmap.createBitmap(i, i2, config);
+            return Bitmap.createBitmap(width, height, config);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
-            if (i3 > 0) {
+            if (retryCount > 0) {
                 System.gc();
-                return createBitmapWithRetry(i, i2, config, i3 - 1);
+                return createBitmapWithRetry(width, height, config, retryCount - 1);
             }
             return null;
         }
     }
 
-    public static BitmapDrawable createRoundRectDrawable(Resources resources, int i, int i2, int i3, @ColorInt int i4) {
-        Bitmap createBitmap = Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_8888);
+    public static BitmapDrawable createRoundRectDrawable(Resources resources, int width, int height, int cornerRadius, @ColorInt int color) {
+        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
-        if (i4 == 0) {
-            i4 = 0;
+        if (color == 0) {
+            color = 0;
         }
-        if (i3 > 0) {
+        if (cornerRadius > 0) {
             Paint paint = new Paint();
             paint.setAntiAlias(true);
             paint.setStyle(Paint.Style.FILL);
-            paint.setColor(i4);
-            RectF rectF = new RectF(0.0f, 0.0f, i, i2);
-            float f = i3;
-            canvas.drawRoundRect(rectF, f, f, paint);
+            paint.setColor(color);
+            RectF rectF = new RectF(0.0f, 0.0f, width, height);
+            float radius = cornerRadius;
+            canvas.drawRoundRect(rectF, radius, radius, paint);
         } else {
-            canvas.drawColor(i4);
+            canvas.drawColor(color);
         }
         return new BitmapDrawable(resources, createBitmap);
     }
