@@ -29,22 +29,22 @@ public class AdDispatcher {
         return adDispatcher;
     }
 
-    public void logDebug(String str, String str2) {
+    public void logDebug(String tag, String msg) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, str2);
+        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag, msg);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1711434612243L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void dispatchStats(int i, int i2, int i3, List<String> list) {
+    public void dispatchStats(int windowSeconds, int maxCount, int sampleRate, List<String> allowedIds) {
         long currentTimeMillis = System.currentTimeMillis();
         for (StrategyListener strategyListener : this.handlers) {
             if (strategyListener instanceof RequestFrequencyLimiter) {
-                ((RequestFrequencyLimiter) strategyListener).configure(i, i2);
+                ((RequestFrequencyLimiter) strategyListener).configure(windowSeconds, maxCount);
             } else if (strategyListener instanceof DailyUsageTracker) {
-                ((DailyUsageTracker) strategyListener).configure(i3, list);
+                ((DailyUsageTracker) strategyListener).configure(sampleRate, allowedIds);
             }
         }
         long currentTimeMillis2 = System.currentTimeMillis();
@@ -57,13 +57,13 @@ public class AdDispatcher {
         long currentTimeMillis = System.currentTimeMillis();
         // the first handler that returns a positive result wins
         for (StrategyListener strategyListener : this.handlers) {
-            int submit = strategyListener.submit(str, str2, str3, z, z2);
-            if (submit > 0) {
+            int result = strategyListener.submit(str, str2, str3, z, z2);
+            if (result > 0) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 if (currentTimeMillis2 - currentTimeMillis > 1711434612243L) {
                     System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return submit;
+                return result;
             }
         }
         long currentTimeMillis3 = System.currentTimeMillis();

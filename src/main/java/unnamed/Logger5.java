@@ -235,12 +235,12 @@ public final class Logger5 {
 
     public static boolean isDebugEnabled() {
         long j = System.currentTimeMillis();
-        boolean bl = debugEnabled;
+        boolean enabled = debugEnabled;
         long l = System.currentTimeMillis() - j;
         if(l > 1711434617415L){
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return bl;
+        return enabled;
     }
 
     /**

@@ -157,25 +157,25 @@ public class SdkInitActivity extends AdLoadController {
 
 
     @Override
-    public boolean isAllowed(final int n) {
+    public boolean isAllowed(final int type) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final boolean b = true;
+        final boolean allowed = true;
         final long n2 = System.currentTimeMillis() - currentTimeMillis;
         if (n2 > 1711434612532L) {
             System.out.println(n2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return b;
+        return allowed;
     }
 
     @Override
-    public boolean isSupported(final int n) {
+    public boolean isSupported(final int type) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final boolean b = n == 6 || n == 5;
+        final boolean supported = type == 6 || type == 5;
         final long n2 = System.currentTimeMillis() - currentTimeMillis;
         if (n2 > 1711434612532L) {
             System.out.println(n2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return b;
+        return supported;
     }
 
     @Override

@@ -41,51 +41,51 @@ public class WebViewUtils2 {
         return str != null && (str.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) || str.contains(StringDecoder.decode(new byte[]{}, new byte[]{})));
     }
 
-    private static boolean isSpecialScheme(String str) {
-        if (str == null) {
+    private static boolean isSpecialScheme(String url) {
+        if (url == null) {
             return true;
         }
-        if (str.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return true;
         }
-        if (str.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return true;
         }
-        if (str.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return true;
         }
-        return str.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static boolean matchesPattern(String str) {
-        boolean matches = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}).trim()).matcher(str.trim()).matches();
+    public static boolean matchesPattern(String input) {
+        boolean matches = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}).trim()).matcher(input.trim()).matches();
         return matches ? true : matches;
     }
 
-    public static String buildSearchUrl(@NonNull String str) {
+    public static String buildSearchUrl(@NonNull String query) {
         try {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(query, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             return fallbackUrl;
         }
     }
 
-    public static String normalizeUrl(@NonNull String str) {
-        if (str.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            str = StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+    public static String normalizeUrl(@NonNull String input) {
+        if (input.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            input = StringDecoder.decode(new byte[]{}, new byte[]{}) + input;
         }
-        return matchesPattern(str) ? str : buildSearchUrl(str);
+        return matchesPattern(input) ? input : buildSearchUrl(input);
     }
 
-    private static void runJs(DWebView dWebView, String str) {
+    private static void runJs(DWebView dWebView, String script) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            dWebView.evaluateJavascript(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, null);
+            dWebView.evaluateJavascript(StringDecoder.decode(new byte[]{}, new byte[]{}) + script, null);
             return;
         }
-        String str2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-        dWebView.loadUrl(str2);
-        SensorsDataAutoTrackHelper.loadUrl2(dWebView, str2);
+        String url = StringDecoder.decode(new byte[]{}, new byte[]{}) + script;
+        dWebView.loadUrl(url);
+        SensorsDataAutoTrackHelper.loadUrl2(dWebView, url);
     }
 
     public static void dispatchJsEventA(DWebView dWebView) {
@@ -109,13 +109,13 @@ public class WebViewUtils2 {
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public static void setupWebView(DWebView dWebView, boolean z, final PageListener pageListener) {
+    public static void setupWebView(DWebView dWebView, boolean debuggable, final PageListener pageListener) {
         if (dWebView == null) {
             return;
         }
         dWebView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(z);
+            WebView.setWebContentsDebuggingEnabled(debuggable);
         }
         dWebView.setWebChromeClient(new WebChromeClient());
         WebSettings settings = dWebView.getSettings();
@@ -148,19 +148,19 @@ public class WebViewUtils2 {
         settings.setMediaPlaybackRequiresUserGesture(false);
         dWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String str) {
-                PageListener pageListener2 = pageListener;
-                if (pageListener2 != null) {
-                    pageListener2.onPageFinished2(webView, str);
+            public void onPageFinished(WebView webView, String url) {
+                PageListener listener = pageListener;
+                if (listener != null) {
+                    listener.onPageFinished2(webView, url);
                 }
-                super.onPageFinished(webView, str);
+                super.onPageFinished(webView, url);
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                PageListener pageListener2 = pageListener;
-                if (pageListener2 == null || !pageListener2.shouldOverrideUrl(webView, str)) {
-                    return super.shouldOverrideUrlLoading(webView, str);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                PageListener listener = pageListener;
+                if (listener == null || !listener.shouldOverrideUrl(webView, url)) {
+                    return super.shouldOverrideUrlLoading(webView, url);
                 }
                 return true;
             }
@@ -168,12 +168,12 @@ public class WebViewUtils2 {
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public static void initWebView(Context context, DWebView dWebView, boolean z) {
+    public static void initWebView(Context context, DWebView dWebView, boolean debuggable) {
         if (dWebView == null) {
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(z);
+            WebView.setWebContentsDebuggingEnabled(debuggable);
         }
         dWebView.setWebChromeClient(new WebChromeClient());
         WebSettings settings = dWebView.getSettings();
@@ -209,18 +209,18 @@ public class WebViewUtils2 {
         settings.setMediaPlaybackRequiresUserGesture(false);
     }
 
-    public static void postJsonPayload(WebView webView, String str, JSONObject jSONObject) {
-        JSONObject jSONObject2 = new JSONObject();
+    public static void postJsonPayload(WebView webView, String url, JSONObject jSONObject) {
+        JSONObject payload = new JSONObject();
         try {
-            jSONObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-            jSONObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-            jSONObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        byte[] bytes = jSONObject2.toString().getBytes(StandardCharsets.UTF_8);
-        webView.postUrl(str, bytes);
-        SensorsDataAutoTrackHelper.postUrl2(webView, str, bytes);
+        byte[] bytes = payload.toString().getBytes(StandardCharsets.UTF_8);
+        webView.postUrl(url, bytes);
+        SensorsDataAutoTrackHelper.postUrl2(webView, url, bytes);
     }
 
     public static boolean goBackIfPossible(WebView webView) {
@@ -232,22 +232,22 @@ public class WebViewUtils2 {
     }
 
     // Non-web URLs are handed to the system; web URLs are only opened externally for one suffix.
-    public static boolean handleUrlIntent(Context context, String str) {
-        boolean startsWith = str.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static boolean handleUrlIntent(Context context, String url) {
+        boolean startsWith = url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean handled = false;
-        if (!startsWith && !str.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            if (isSpecialScheme(str)) {
+        if (!startsWith && !url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (isSpecialScheme(url)) {
                 return true;
             }
             try {
-                context.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(str)));
+                context.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(url)));
             } catch (Exception unused) {
             }
             return true;
         }
-        if (str.endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (url.endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             try {
-                context.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(str)));
+                context.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(url)));
                 handled = true;
             } catch (Exception unused2) {
             }
@@ -255,12 +255,12 @@ public class WebViewUtils2 {
         return handled;
     }
 
-    public static void evaluateScript(BaseWebView baseWebView, String str) {
+    public static void evaluateScript(BaseWebView baseWebView, String script) {
         try {
-            if (baseWebView == null || str == null || TextUtils.isEmpty(str.trim())) {
+            if (baseWebView == null || script == null || TextUtils.isEmpty(script.trim())) {
                 return;
             }
-            baseWebView.evaluateJavascript(str);
+            baseWebView.evaluateJavascript(script);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -296,53 +296,53 @@ public class WebViewUtils2 {
             if (webViewRefs == null) {
                 webViewRefs = new ArrayList<>();
             }
-            ArrayList arrayList = new ArrayList();
+            ArrayList staleRefs = new ArrayList();
             Iterator<WeakReference<DWebView>> it = webViewRefs.iterator();
             while (it.hasNext()) {
                 WeakReference<DWebView> next = it.next();
                 if (next == null) {
-                    arrayList.add(next);
+                    staleRefs.add(next);
                 } else if (next.get() == null) {
-                    arrayList.add(next);
+                    staleRefs.add(next);
                 } else if (next.get() == dWebView) {
                     return;
                 }
             }
-            webViewRefs.removeAll(arrayList);
+            webViewRefs.removeAll(staleRefs);
             webViewRefs.add(new WeakReference<>(dWebView));
         }
     }
 
-    public static void setBlockNetworkImage(boolean z) {
+    public static void setBlockNetworkImage(boolean block) {
         synchronized (WebViewUtils2.class) {
             if (webViewRefs == null) {
                 return;
             }
-            ArrayList arrayList = new ArrayList();
+            ArrayList staleRefs = new ArrayList();
             Iterator<WeakReference<DWebView>> it = webViewRefs.iterator();
             while (it.hasNext()) {
                 WeakReference<DWebView> next = it.next();
                 if (next == null) {
-                    arrayList.add(next);
+                    staleRefs.add(next);
                 } else {
                     DWebView dWebView = next.get();
                     if (dWebView == null) {
-                        arrayList.add(next);
+                        staleRefs.add(next);
                     } else {
                         WebSettings settings = dWebView.getSettings();
                         if (settings != null) {
-                            settings.setBlockNetworkImage(z);
+                            settings.setBlockNetworkImage(block);
                         }
                     }
                 }
             }
-            webViewRefs.removeAll(arrayList);
+            webViewRefs.removeAll(staleRefs);
         }
     }
 
     public interface PageListener {
-        void onPageFinished2(WebView webView, String str);
+        void onPageFinished2(WebView webView, String url);
 
-        boolean shouldOverrideUrl(WebView webView, String str);
+        boolean shouldOverrideUrl(WebView webView, String url);
     }
 }
