@@ -40,12 +40,12 @@ public class InterstitialAd extends GdtRewardVideoBidding {
     @Override
     public Object getAdInfoJson() throws Throwable {
         long j = System.currentTimeMillis();
-        Object obj = extractAdInfoJson();
+        Object adInfoJson = extractAdInfoJson();
         long l = System.currentTimeMillis() - j;
         if (l > 1711434611777L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return obj;
+        return adInfoJson;
     }
 
     @Override
@@ -69,14 +69,14 @@ public class InterstitialAd extends GdtRewardVideoBidding {
     }
 
     @Override
-    public void onBidResult(String s, int i) {
+    public void onBidResult(String winnerAdnId, int winnerPrice) {
         long j = System.currentTimeMillis();
         if (ad != null) {
             AppLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionItem().getCode()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + s
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
-            ad.sendLossNotification(i, 1, s);
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerAdnId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
+            ad.sendLossNotification(winnerPrice, 1, winnerAdnId);
         }
         long l = System.currentTimeMillis() - j;
         if (l > 1711434611776L) {
@@ -175,9 +175,9 @@ public class InterstitialAd extends GdtRewardVideoBidding {
                     }
 
                     @Override
-                    public void onVideoReady(long l) {
+                    public void onVideoReady(long duration) {
                         long j = System.currentTimeMillis();
-                        AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + l);
+                        AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + duration);
                         long l1 = System.currentTimeMillis() - j;
                         if (l1 > 1711434611776L) {
                             System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -446,14 +446,14 @@ public class InterstitialAd extends GdtRewardVideoBidding {
         return adEventListener2;
     }
 
-    public static boolean setLoaded(InterstitialAd interstitialAd, boolean z) {
+    public static boolean setLoaded(InterstitialAd interstitialAd, boolean isLoaded) {
         long currentTimeMillis = System.currentTimeMillis();
-        interstitialAd.loaded = z;
+        interstitialAd.loaded = isLoaded;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434611777L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return isLoaded;
     }
 
     public static AdEventListener2 fetchVideoDelegate(InterstitialAd interstitialAd) {
@@ -466,9 +466,9 @@ public class InterstitialAd extends GdtRewardVideoBidding {
         return adEventListener2;
     }
 
-    public static void notifyLoadFailed(InterstitialAd interstitialAd, String str) {
+    public static void notifyLoadFailed(InterstitialAd interstitialAd, String msg) {
         long currentTimeMillis = System.currentTimeMillis();
-        interstitialAd.reportFailure(str);
+        interstitialAd.reportFailure(msg);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711434611777L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -224,14 +224,14 @@ public class RewardVideoAdapter extends GdtRewardVideoBidding {
         return str;
     }
 
-    public static boolean setLoaded(RewardVideoAdapter rewardVideoAdapter, boolean z) {
+    public static boolean setLoaded(RewardVideoAdapter rewardVideoAdapter, boolean isLoaded) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdapter.loaded = z;
+        rewardVideoAdapter.loaded = isLoaded;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1711434611779L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return isLoaded;
     }
 
     public static String code0BForError(RewardVideoAdapter rewardVideoAdapter) {
@@ -264,9 +264,9 @@ public class RewardVideoAdapter extends GdtRewardVideoBidding {
         return str;
     }
 
-    public static void callReportLoadError(RewardVideoAdapter rewardVideoAdapter, String str) {
+    public static void callReportLoadError(RewardVideoAdapter rewardVideoAdapter, String errorMsg) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdapter.reportLoadError(str);
+        rewardVideoAdapter.reportLoadError(errorMsg);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1711434611779L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -393,9 +393,9 @@ public class RewardVideoAdapter extends GdtRewardVideoBidding {
         return str;
     }
 
-    public static void callReportShowError(RewardVideoAdapter rewardVideoAdapter, String str) {
+    public static void callReportShowError(RewardVideoAdapter rewardVideoAdapter, String errorMsg) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdapter.setError(str);
+        rewardVideoAdapter.setError(errorMsg);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1711434611779L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -464,12 +464,12 @@ public class RewardVideoAdapter extends GdtRewardVideoBidding {
 
     public static boolean isLoaded(RewardVideoAdapter rewardVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = rewardVideoAdapter.loaded;
+        boolean isLoaded = rewardVideoAdapter.loaded;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1711434611779L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return isLoaded;
     }
 
     @Override
@@ -495,26 +495,26 @@ public class RewardVideoAdapter extends GdtRewardVideoBidding {
 
     @Override
     public boolean isAdReady() {
-        boolean z;
+        boolean hasShown;
         long currentTimeMillis = System.currentTimeMillis();
         if (this.shown || (this.rewardAd != null && this.rewardAd.hasShown())) {
-            z = true;
+            hasShown = true;
         } else {
-            z = false;
+            hasShown = false;
         }
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1711434611779L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return hasShown;
     }
 
     @Override
-    public void onBidResult(String str, int i) {
+    public void onBidResult(String winnerAdnId, int winnerPrice) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.rewardAd != null) {
-            AppLog.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
-            this.rewardAd.sendLossNotification(i, 1, str);
+            AppLog.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerAdnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
+            this.rewardAd.sendLossNotification(winnerPrice, 1, winnerAdnId);
         }
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1711434611779L) {
@@ -527,12 +527,12 @@ public class RewardVideoAdapter extends GdtRewardVideoBidding {
         Object fieldValue = ReflectionUtils.getFieldValue(this.rewardAd, this.rewardAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object fieldValue2 = ReflectionUtils.getFieldValue(fieldValue, fieldValue.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object fieldValue3 = ReflectionUtils.getFieldValue(fieldValue2, fieldValue2.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject jSONObject = (JSONObject) ReflectionUtils.getFieldValue(fieldValue3, fieldValue3.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject extraJson = (JSONObject) ReflectionUtils.getFieldValue(fieldValue3, fieldValue3.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1711434611779L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return jSONObject;
+        return extraJson;
     }
 
     @Override
