@@ -77,7 +77,7 @@ public class TimeoutConfig {
         if (this.timeoutMs == -1) {
             StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            return 12000;
+            return DEFAULT_TIMEOUT_MS;
         }
         String str = StringDecoder.decode(new byte[]{},
                 new byte[]{}) + this.timeoutMs + StringDecoder.decode(new byte[]{},
