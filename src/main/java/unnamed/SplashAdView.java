@@ -110,7 +110,7 @@ public class SplashAdView extends NativeAdView5 {
                 }
             }
         };
-        bannerImageView.setImageStyle(1);
+        bannerImageView.setImageStyle(BannerImageView.SINGLE_STYLE);
         setRenderListener(bannerImageView);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612443L) {
