@@ -68,7 +68,7 @@ public class UpdateNotifier extends ActivityAdTask {
 
             Notification notification = builder.build();
             int deviceLevel = DeviceInfoUtil.getDeviceLevel();
-            if (deviceLevel == 5) {
+            if (deviceLevel == DeviceInfoUtil.LEVEL_5) {
                 notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
             } else {
                 notification.flags = Notification.FLAG_AUTO_CANCEL;
