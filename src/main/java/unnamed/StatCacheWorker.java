@@ -92,7 +92,7 @@ public final class StatCacheWorker implements Handler.Callback, Callable<List<St
                     AppLog.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
                 if (listener != null && statCount != 0) {
-                    listener.onStateChanged(2);
+                    listener.onStateChanged(AdStateListener.STATE_LOADING);
                 }
                 if (statCount != 0 && statCount >= count) {
                     boolean enable = ComponentRegistry.get(AdService.class).isLogEnabled();
