@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.syvetor.drama.datacenter.DataCenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -501,7 +502,7 @@ public class UserDataResponse {
     @JSONField(name = "everydayTasks")
     public List<LevelRange> everydayTasks;
     @JSONField(name = "dramaSourceType")
-    public int dramaSourceType = 1;
+    public int dramaSourceType = DataCenter.DRAMA_SOURCE_TYPE_1;
 
 
     @JSONField(name = "viewDramaDetails")
