@@ -125,7 +125,7 @@ object DramaRouterPath {
     fun jumpToWithDrawShowGuide(activity: Activity?, showGuide: Boolean) {
         OperateModeUtil.getInstance().getRealOperateMode { operateMode ->
             // Mode 5 opens the recharge path directly; other modes depend on the user info
-            if (operateMode == 5) {
+            if (operateMode == OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT) {
                 AnalyticsTracker2.trackSessionStart()
                 ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -199,8 +199,8 @@ object DramaRouterPath {
     fun fuLiPage(callback: (String) -> Unit) {
         OperateModeUtil.getInstance().getRealOperateMode { operateMode ->
             when (operateMode) {
-                4 -> callback(getFuLiSpecialPath())
-                5 -> callback(getRechargePath())
+                OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW -> callback(getFuLiSpecialPath())
+                OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT -> callback(getRechargePath())
                 else -> callback(getWithdrawPath())
             }
         }

@@ -477,14 +477,14 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), ApiCallb
 
         OperateModeUtil.getInstance().getAllOperateMode { mode, cacheMode ->
 
-            if (cacheMode == 5) {
+            if (cacheMode == OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT) {
                 DataCenter.getInstance().dispatchCallback {
                     initTabLayout()
                     hideLoading()
                 }
 
             } else {
-                if (mode == 4) {
+                if (mode == OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW) {
                     initTabLayout()
                     hideLoading()
 

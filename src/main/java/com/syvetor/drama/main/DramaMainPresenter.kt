@@ -49,12 +49,12 @@ class DramaMainPresenter : ComponentLifecycle {
     fun startMainFlow(activity: Activity) {
         OperateModeUtil.instance.getOperateMode { operateMode ->
             when (operateMode) {
-                1 -> {
+                OperateModeUtil.MODE_WEAK_NET_EARN -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     DataCenter.instance.getWithdrawGuide(StartMainFlowDispatcher(this, activity))
                 }
-                2 -> {
+                OperateModeUtil.MODE_VIP -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     if (!AppStateStore.isToday()) {
@@ -63,12 +63,12 @@ class DramaMainPresenter : ComponentLifecycle {
                         checkNewUserTip()
                     }
                 }
-                3 -> {
+                OperateModeUtil.MODE_BIG_CASHBACK -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     checkNewUserTip()
                 }
-                4 -> {
+                OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     UserUtil.checkNewUser { isNewUser ->
@@ -95,7 +95,7 @@ class DramaMainPresenter : ComponentLifecycle {
                         }
                     }
                 }
-                5 -> {
+                OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
@@ -109,7 +109,7 @@ class DramaMainPresenter : ComponentLifecycle {
 
     fun checkShowFloatWindow() {
         OperateModeUtil.instance.getOperateMode { operateMode ->
-            if (operateMode == 4) {
+            if (operateMode == OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW) {
                 UserUtil.needShowNewUserGuide(FloatWindowCallback(this))
             }
         }
@@ -128,7 +128,7 @@ class DramaMainPresenter : ComponentLifecycle {
 
     fun checkPreLoadDrama(activity: Activity) {
         OperateModeUtil.instance.getOperateMode { operateMode ->
-            if (operateMode == 2 || operateMode == 3 || operateMode == 5) {
+            if (operateMode == OperateModeUtil.MODE_VIP || operateMode == OperateModeUtil.MODE_BIG_CASHBACK || operateMode == OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT) {
                 DataCenter.instance.preLoadDrama(activity)
             }
         }
@@ -145,7 +145,7 @@ class DramaMainPresenter : ComponentLifecycle {
         }
         DataCenter.instance.getTabInfo { tabIndex: Int ->
             OperateModeUtil.instance.getOperateMode { operateMode ->
-                if (operateMode == 1) {
+                if (operateMode == OperateModeUtil.MODE_WEAK_NET_EARN) {
                     getView()?.selectTab(tabIndex)
                 }
             }

@@ -8,6 +8,7 @@ import com.syvetor.drama.home.DramaHomeFragment
 import com.syvetor.drama.home.DramaHomeFragmentB
 import com.syvetor.drama.home.kuaishou.DramaKSHomeFragment
 import com.syvetor.drama.mine.DramaMineFragment
+import com.syvetor.drama.util.OperateModeUtil
 import unnamed.MainTab
 import unnamed.StringDecoder
 
@@ -30,10 +31,10 @@ class DramaMainPresenterRequestTabCallback(
                 tabs.add(tab)
             } else {
                 when (i) {
-                    4 -> {
+                    OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW -> {
                         DataCenter.getInstance().getLotteryAndLevelWithdrawVersion(DramaMainPresenterRequestTabSelectCallback(tabs))
                     }
-                    5 -> {
+                    OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT -> {
                         val tab = MainTab(DramaHomeFragmentB())
                         tab.tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         tab.hidden = true

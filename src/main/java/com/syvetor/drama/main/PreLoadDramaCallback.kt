@@ -5,6 +5,7 @@ import com.syvetor.drama.a.ACompareLoadCenter
 import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.TabSwitchUtil
+import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
 import unnamed.ConfigLabels
 import unnamed.ProgressHolder
@@ -16,10 +17,10 @@ class PreLoadDramaCallback constructor(private val activity: Activity) : Functio
 
     override fun invoke(id: Int) {
         when (id) {
-            1 -> {
+            OperateModeUtil.MODE_WEAK_NET_EARN -> {
                 DataCenter.getInstance().getWithdrawGuide(PreLoadDramaResultHandler(activity))
             }
-            4 -> {
+            OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW -> {
                 DataCenter.getInstance().isLotteryAndLevelWithdrawVersion { s, i ->
                     if (i == 2) {
                         UserUtil.needShowNewUserRedPocket { needShow, needShowCode ->
@@ -76,7 +77,7 @@ class PreLoadDramaCallback constructor(private val activity: Activity) : Functio
                     }
                 }
             }
-            5 -> {
+            OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT -> {
                 val withdrawVersion = DataCenter.getInstance().withdrawGuideVersion
                 if (UserUtil.isCode2001(withdrawVersion)) {
                     // 加载tab开屏

@@ -33,7 +33,7 @@ class TabSwitchUtil private constructor() {
     fun isNeedShowSwitchAd(callback: (Boolean) -> Unit) {
         OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
-                1 -> {
+                OperateModeUtil.MODE_WEAK_NET_EARN -> {
                     DataCenter.getInstance().getWithdrawGuide { withdrawGuideInfo ->
                         if (UserUtil.isCode2001(withdrawGuideInfo)) {
                             callback.invoke(true)
@@ -43,7 +43,7 @@ class TabSwitchUtil private constructor() {
                     }
                 }
 
-                4 -> {
+                OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW -> {
                     DataCenter.getInstance().getWithdrawGuide { withdrawGuideInfo ->
                         if (UserUtil.isCode5(withdrawGuideInfo)
                             || UserUtil.isCode6(withdrawGuideInfo)
@@ -63,7 +63,7 @@ class TabSwitchUtil private constructor() {
                     }
                 }
 
-                5 -> {
+                OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT -> {
                     DataCenter.getInstance().getWithdrawGuide { withdrawGuideInfo ->
                         if (UserUtil.isCode1005(withdrawGuideInfo)) {
                             callback.invoke(true)
@@ -159,17 +159,17 @@ class TabSwitchUtil private constructor() {
         }
         OperateModeUtil.getInstance().getOperateMode {
             when (it) {
-                1 -> {
+                OperateModeUtil.MODE_WEAK_NET_EARN -> {
                     positionA = AdHelper.POSITION_HOME_FULI
                     positionB = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     callback(positionA, positionB)
                 }
-                4 -> {
+                OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW -> {
                     positionA = AdHelper.POSITION_HOME_FULI
                     positionB = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     callback(positionA, positionB)
                 }
-                5 -> {
+                OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT -> {
                     positionA = AdHelper.POSITION_HOME_FULI
                     positionB = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     callback(positionA, positionB)

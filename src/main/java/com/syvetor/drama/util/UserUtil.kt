@@ -48,7 +48,7 @@ object UserUtil {
         }
         OperateModeUtil.getInstance().getOperateMode {
             when (it) {
-                4 -> {
+                OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW -> {
                     logTag
                     val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + hasRedPocket +
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + userGroup
@@ -93,7 +93,7 @@ object UserUtil {
                     }
                 }
 
-                5 -> {
+                OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT -> {
                     logTag
                     val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + hasRedPocket +
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + userGroup
