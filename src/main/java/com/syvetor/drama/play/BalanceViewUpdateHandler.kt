@@ -1,5 +1,6 @@
 package com.syvetor.drama.play
 
+import com.syvetor.drama.util.OperateModeUtil
 import kotlin.jvm.internal.Ref
 import unnamed.AnalyticsTracker
 import unnamed.StringDecoder
@@ -17,7 +18,7 @@ class BalanceViewUpdateHandler(
 ) : (Int) -> Unit {
     override fun invoke(localOperateMode: Int) {
         when {
-            localOperateMode == 5 -> {
+            localOperateMode == OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT -> {
                 AnalyticsTracker.reportPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
                 activity.dramaBalanceView.startDrag(
                     activity.flAni,

@@ -22,7 +22,7 @@ class DramaBalanceView @JvmOverloads constructor(
 
     init {
         OperateModeUtil.getInstance().getOperateMode { mode ->
-            if (mode == 5) {
+            if (mode == OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT) {
                 addView(DramaBalanceView2(context).also {
                     callback = it
                 })

@@ -227,7 +227,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
                     val iv = ImageView(animContainerMove.context)
                     val parentIvParams = FrameLayout.LayoutParams(startMoveLocation[2], startMoveLocation[3])
                     iv.scaleType = ImageView.ScaleType.FIT_XY
-                    if (operateMode == 4 || operateMode == 5) {
+                    if (operateMode == OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW || operateMode == OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT) {
                         iv.setImageResource(R.drawable.hh_drama_detail_exp)
                     } else {
                         iv.setImageResource(R.drawable.hh_drama_detail_move_tickect)
@@ -307,7 +307,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
             var endMoveLocation: IntArray? = null
             var endRedPocketLocation: IntArray? = null
-            if (operateMode == 4 || operateMode == 5) {
+            if (operateMode == OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW || operateMode == OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT) {
                 endRedPocketLocation = ViewLocationUtil.locate(ticketNumIcon)
                 endMoveLocation = ViewLocationUtil.locate(balanceNumIcon)
                 ticketNumIcon.setImageResource(R.drawable.hh_drama_detail_red_pocket)

@@ -95,7 +95,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
 
         // 运营模式为 5 时隐藏经验数量区域
         OperateModeUtil.getInstance().getOperateMode { mode ->
-            if (mode == 5) {
+            if (mode == OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT) {
                 llTicketNum.visibility = View.INVISIBLE
             } else {
                 llTicketNum.visibility = View.VISIBLE
@@ -288,7 +288,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
                 val imageView = ImageView(toView.context)
                 val lp3 = LayoutParams(ivMoveTickectLocation[2], ivMoveTickectLocation[3])
                 imageView.scaleType = ImageView.ScaleType.FIT_XY
-                if (operateMode != 4 && operateMode != 5) {
+                if (operateMode != OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW && operateMode != OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT) {
                     imageView.setImageResource(R.drawable.hh_drama_detail_move_tickect)
                 } else {
                     imageView.setImageResource(R.drawable.hh_drama_detail_exp)

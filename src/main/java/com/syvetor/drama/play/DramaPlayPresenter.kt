@@ -166,13 +166,13 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
     fun showAOnPause(activity: Activity) {
         OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
-                1 -> {
+                OperateModeUtil.MODE_WEAK_NET_EARN -> {
                     DataCenter.getInstance().getWithdrawGuide(ShowAOnPauseLevelCallback(this, activity))
                 }
-                4 -> {
+                OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW -> {
                     DataCenter.getInstance().getWithdrawGuide(ShowAOnPauseEligibilityCallback(this, activity))
                 }
-                5 -> {
+                OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT -> {
                     DataCenter.getInstance().getWithdrawGuide(ShowAOnPauseThirdCallback(this, activity))
                 }
             }
@@ -183,10 +183,10 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
         // 操作模式
         OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
-                4 -> {
+                OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW -> {
                     DataCenter.getInstance().getWithdrawGuide(UnlockShowKpaEligibilityCallback(this, activity))
                 }
-                5 -> {
+                OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT -> {
                     DataCenter.getInstance().getWithdrawGuide(UnlockShowKpaEnabledCallback(activity))
                 }
 
@@ -414,7 +414,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
 
     fun queryEarnProgressRedEnvelope() {
         OperateModeUtil.getInstance().getOperateMode {
-            if (it != 4 && it != 5) {
+            if (it != OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW && it != OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT) {
                 DataCenter.getInstance().loadDramaList(QueryEarnProgressRedEnvelopeCallback(this))
             }
         }

@@ -1,6 +1,7 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
 import org.greenrobot.eventbus.EventBus
 import unnamed.FragmentEventSubscriber
 import unnamed.UserData
@@ -13,7 +14,7 @@ class MovieTicketBalanceHandler(
     private val activity: DramaPlayActivity
 ) : (Int) -> Unit {
     override fun invoke(localOperateMode: Int) {
-        if (localOperateMode == 4 || localOperateMode == 5) {
+        if (localOperateMode == OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW || localOperateMode == OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT) {
             DataCenter.getInstance().findCurrentMaxWithdrawInfo(
                 movieTicketBalanceBean,
                 UpLevelDialogHandler(activity)

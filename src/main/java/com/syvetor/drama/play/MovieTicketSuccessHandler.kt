@@ -34,7 +34,7 @@ internal class MovieTicketSuccessHandler(
             movieTicketBalanceBean.let { balanceBean ->
                 val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit = { ivMoveTickectLocation, ivRedPocketLocation ->
                     OperateModeUtil.getRealOperateMode().getOperateMode { operateMode ->
-                        if (operateMode == 4 || operateMode == 5) {
+                        if (operateMode == OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW || operateMode == OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT) {
                             DataCenter.getInstance()
                                 .findCurrentMaxWithdrawInfo(balanceBean) { upLevelWithdrawInfo: UserDataResponse.WithdrawInfo? ->
                                     if (upLevelWithdrawInfo == null) {

@@ -3,6 +3,7 @@ package com.syvetor.drama.play
 import android.app.Activity
 import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
 import unnamed.ConfigLabels
 import unnamed.StringDecoder
@@ -14,7 +15,7 @@ class PreloadOnPauseCallback(
     // Statuses 1, 4 and 5 each check the guide version their own way before preloading the page.
     override fun invoke(status: Int) {
         when (status) {
-            1 -> DataCenter.getInstance().getWithdrawGuide { guideVersion ->
+            OperateModeUtil.MODE_WEAK_NET_EARN -> DataCenter.getInstance().getWithdrawGuide { guideVersion ->
                 if (UserUtil.isCode1005(guideVersion)) {
                     StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
                     val prefix = StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
@@ -22,7 +23,7 @@ class PreloadOnPauseCallback(
                     CPOnSPage.preload(activity, ConfigLabels.getAltLabel())
                 }
             }
-            4 -> DataCenter.getInstance().getWithdrawGuide { guideVersion ->
+            OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW -> DataCenter.getInstance().getWithdrawGuide { guideVersion ->
                 if (DramaPlayPresenter.forwardEligibility(presenter, guideVersion)) {
                     StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
                     val prefix = StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
@@ -30,7 +31,7 @@ class PreloadOnPauseCallback(
                     CPOnSPage.preload(activity, ConfigLabels.getAltLabel())
                 }
             }
-            5 -> DataCenter.getInstance().getWithdrawGuide { guideVersion ->
+            OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT -> DataCenter.getInstance().getWithdrawGuide { guideVersion ->
                 if (UserUtil.isCode2001(guideVersion)) {
                     StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
                     val prefix = StringDecoder.decrypt(byteArrayOf(), byteArrayOf())

@@ -25,7 +25,7 @@ class ReceiveAward1SuccessCallback(
             DramaEventTracker.trackEvent51Pop(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(
                 byteArrayOf(), byteArrayOf()), StringDecoder.decode(
                 byteArrayOf(), byteArrayOf()))
-            if (operateMode == 5) {
+            if (operateMode == OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT) {
                 AnalyticsTracker.reportPopupClick(StringDecoder.decode(
                     byteArrayOf(), byteArrayOf()), StringDecoder.decode(
                     byteArrayOf(), byteArrayOf()), activity.dramaItem)

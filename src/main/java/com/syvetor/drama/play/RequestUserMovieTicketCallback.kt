@@ -1,6 +1,7 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
 import unnamed.DramaItem
 import unnamed.UserData
 
@@ -13,7 +14,7 @@ class RequestUserMovieTicketCallback(
     private val addMovieTicketSuccessMovieTicketBalanceBean: UserData?
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {
-        if (p1 == 5) {
+        if (p1 == OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT) {
             if (episode.locked) {
                 presenter.host?.canNotUserMovieTicket(episode)
             } else {

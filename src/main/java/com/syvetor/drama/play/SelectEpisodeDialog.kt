@@ -116,7 +116,7 @@ class SelectEpisodeDialog(
             }
         }
         OperateModeUtil.getInstance().getOperateMode { mode: Int ->
-            if (mode == 4 || mode == 5) {
+            if (mode == OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW || mode == OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT) {
                 g_tickect?.visibility = View.INVISIBLE
             } else {
                 g_tickect?.visibility = View.VISIBLE

@@ -2,6 +2,7 @@ package com.syvetor.drama.play
 
 import unnamed.AnimationDialogBase
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
 
 /**
@@ -13,7 +14,7 @@ class SuccessMovieTicketCallback(
     private val fromReceiveAward1Success: Boolean
 ) : (Int) -> Unit {
     override fun invoke(dialogFlag: Int) {
-        if (dialogFlag == 5) {
+        if (dialogFlag == OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT) {
             val testGroup = DataCenter.getInstance().withdrawGuideVersion
             if (UserUtil.isCode2001(testGroup)) {
                 activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog3

@@ -113,7 +113,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialogBase(a
             dismiss()
         }
         OperateModeUtil.instance.getOperateMode {
-            if (it == 4 || it == 5) {
+            if (it == OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW || it == OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT) {
                 moveTicketImage2?.setImageResource(R.drawable.hh_drama_detail_exp)
                 redPocketImage?.setImageResource(R.drawable.hh_drama_detail_exp)
                 moveTicketImage?.setImageResource(R.drawable.hh_drama_detail_red_pocket)
@@ -162,7 +162,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialogBase(a
                     titleImage?.let{
                         it.layoutParams.height =
                             DimenUtil.dimenToPx(R.dimen.gz_dp_40)
-                        if (mode == 4 || mode == 5) {
+                        if (mode == OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW || mode == OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT) {
                             it.layoutParams.width = DimenUtil.dimenToPx(R.dimen.gz_dp_205)
                             titleImage?.setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title2)
                         } else {
@@ -179,7 +179,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialogBase(a
             }
             DataCenter.instance.getBalanceInfo { balanceInfo ->
                 OperateModeUtil.instance.getOperateMode { mode ->
-                    if (mode == 4 || mode == 5) {
+                    if (mode == OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW || mode == OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT) {
                         if (userData.awardBalance <= 0) {
 
                             balanceInfoGroup?.visibility = View.INVISIBLE
@@ -316,7 +316,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialogBase(a
 
         // In modes 4 and 5 the two target rects are handed over in swapped order.
         OperateModeUtil.instance.getOperateMode { mode ->
-            if (mode == 4 || mode == 5) {
+            if (mode == OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW || mode == OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT) {
                 resultCallback?.invoke(redPocketRect, ticketRect)
             } else {
                 resultCallback?.invoke(ticketRect, redPocketRect)

@@ -3,6 +3,7 @@ package com.syvetor.drama.play
 import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
 import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
 import unnamed.DramaItem
 import unnamed.StringDecoder
@@ -16,7 +17,7 @@ class UnlockTypeCallback(
 ) : Function1<@ParameterName(name = "unlockType") Int, Unit> {
     override fun invoke(unlockType: Int) {
         when (unlockType) {
-            5 -> {
+            OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT -> {
                 val withdrawGuideVersion = DataCenter.instance.withdrawGuideVersion
                 when {
                     UserUtil.isCode2001(withdrawGuideVersion) -> {
@@ -38,7 +39,7 @@ class UnlockTypeCallback(
                 }
             }
 
-            4 -> {
+            OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW -> {
                 val guideVersion = DataCenter.Companion.instance.withdrawGuideVersion
                 val isCode5 = UserUtil.isCode5(guideVersion)
                 val isCode7 = UserUtil.isCode7(guideVersion)

@@ -1,6 +1,7 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
 import unnamed.AdSlot2
 import unnamed.StringDecoder
@@ -13,14 +14,14 @@ class WatchUnlockMovieSkitAdLoadedCallback(
     private val presenter: DramaPlayPresenter
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {
-        if (p1 == 5) {
+        if (p1 == OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT) {
             val withdrawGuideVersion = DataCenter.instance.withdrawGuideVersion
             if (UserUtil.isCode2001(withdrawGuideVersion)) {
                 adSlot.show(presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else {
                 adSlot.showAlternate(presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
-        } else if (p1 == 4) {
+        } else if (p1 == OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW) {
             val withdrawGuideVersion = DataCenter.instance.withdrawGuideVersion
             if (DramaPlayPresenter.forwardEligibility(presenter, withdrawGuideVersion)) {
                 adSlot.show(presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -2,6 +2,7 @@ package com.syvetor.drama.play
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.syvetor.drama.constant.DramaRouterPath
+import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.web.DramaCommonWebView
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
@@ -24,7 +25,7 @@ class WithdrawGuideTapHandler(
 ) : (Int) -> Unit {
     override fun invoke(localOperateMode: Int) {
         when {
-            localOperateMode == 5 -> {
+            localOperateMode == OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT -> {
                 DramaEventTracker.trackEvent51Pop(
                     activity.dramaItem,
                     activity.moduleName,
