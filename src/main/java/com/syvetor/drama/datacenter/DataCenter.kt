@@ -1349,7 +1349,7 @@ class DataCenter private constructor() {
                 ThreadUtils2.post { callback.invoke(sourceType) }
                 return@loadConfig
             }
-            ThreadUtils2.post { callback.invoke(1) }
+            ThreadUtils2.post { callback.invoke(DRAMA_SOURCE_TYPE_1) }
         }
     }
 
@@ -1884,7 +1884,7 @@ class DataCenter private constructor() {
     fun requestDramaListHistory(cacheTime: Long, callback: Function1<in List<DramaItem>, Unit>) {
 
         this.getDramaSourceType { type->
-            if (type == 2) {
+            if (type == DRAMA_SOURCE_TYPE_2) {
                 ThreadUtils2.runOnMainThread { callback.invoke(ArrayList<DramaItem>())
                 }
                 return@getDramaSourceType

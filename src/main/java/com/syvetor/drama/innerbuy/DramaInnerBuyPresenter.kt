@@ -50,7 +50,7 @@ class DramaInnerBuyPresenter(
                     }
                 }
                 DataCenter.getInstance().getDramaSourceType { sourceType ->
-                    if (sourceType == 1 && ids.isNotEmpty()) {
+                    if (sourceType == DataCenter.DRAMA_SOURCE_TYPE_1 && ids.isNotEmpty()) {
                         DataCenter.getInstance().requestDramaDetail(ids) { upDramaList ->
                             val realDramaList = mutableListOf<DramaItem?>()
                             for (drama in originList) {

@@ -20,7 +20,7 @@ class DramaMainPresenterRequestTabCallback(
     override fun invoke(i: Int): Unit {
         presenter.view?.let { tabView ->
             val tabs = mutableListOf<MainTab>()
-            if (sourceType == 2) {
+            if (sourceType == DataCenter.DRAMA_SOURCE_TYPE_2) {
                 val tab = MainTab(DramaKSHomeFragment())
                 tab.tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 tab.hidden = true

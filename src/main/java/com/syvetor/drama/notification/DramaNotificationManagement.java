@@ -69,7 +69,7 @@ public class DramaNotificationManagement {
     }
 
     private Unit onSoundResult(Integer severity) {
-        if (severity == 2) {
+        if (severity == DataCenter.DRAMA_SOURCE_TYPE_2) {
             return null;
         }
         boolean userGroupTestEnabled = UserGroupTestManager.Companion.getInstanceLazy().isUserAgentMatched();
@@ -86,7 +86,7 @@ public class DramaNotificationManagement {
     }
 
     private Unit onSilentResult(Integer severity) {
-        if (severity == 2) {
+        if (severity == DataCenter.DRAMA_SOURCE_TYPE_2) {
             return null;
         }
         boolean userGroupTestEnabled = UserGroupTestManager.Companion.getInstanceLazy().isUserAgentMatched();
@@ -108,7 +108,7 @@ public class DramaNotificationManagement {
     }
 
     private Unit onVibrateResult(Integer severity) {
-        if (severity == 2) {
+        if (severity == DataCenter.DRAMA_SOURCE_TYPE_2) {
             return null;
         }
         boolean userGroupTestEnabled = UserGroupTestManager.Companion.getInstanceLazy().isUserAgentMatched();
@@ -119,7 +119,7 @@ public class DramaNotificationManagement {
     }
 
     public static Unit onCancelResult(Integer severity) {
-        if (severity == 2) {
+        if (severity == DataCenter.DRAMA_SOURCE_TYPE_2) {
             return null;
         }
         boolean userGroupTestEnabled = UserGroupTestManager.Companion.getInstanceLazy().isUserAgentMatched();

@@ -117,7 +117,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
         callback.onChanged(true);
 
         String imgUrl;
-        if (drama.dramaSourceType == 1) {
+        if (drama.dramaSourceType == DataCenter.DRAMA_SOURCE_TYPE_1) {
             imgUrl = drama.gzdpDrama != null ?
                     drama.gzdpDrama.coverImage : "";
         } else {

@@ -267,7 +267,7 @@ object DramaUtil {
      */
     fun toDramaItem(type: Int, config: UserDataResponse.ConfigInfo.RecommendDrama): DramaItem {
         val dramaItem = DramaItem()
-        if (type == 1) {
+        if (type == DataCenter.DRAMA_SOURCE_TYPE_1) {
             val detail = DramaInfo()
             try {
                 detail.id =
@@ -277,7 +277,7 @@ object DramaUtil {
             detail.coverImage = config.coverUrl
             detail.title = config.dramaName
             detail.description = config.recommendation
-            dramaItem.dramaSourceType = 1
+            dramaItem.dramaSourceType = DataCenter.DRAMA_SOURCE_TYPE_1
             dramaItem.gzdpDrama = detail
             dramaItem.heatNum = if (config.heatNum == 0L) {
                 DramaItem.hashId(config.dramaName.hashCode())
@@ -296,7 +296,7 @@ object DramaUtil {
             episodeInfo.description = config.recommendation
             val ksDramaInfo = KsDramaInfo()
             ksDramaInfo.episodeInfo = episodeInfo
-            dramaItem.dramaSourceType = 2
+            dramaItem.dramaSourceType = DataCenter.DRAMA_SOURCE_TYPE_2
             dramaItem.gzKSDrama = ksDramaInfo
             dramaItem.heatNum = if (config.heatNum == 0L) {
                 DramaItem.hashId(episodeInfo.title?.hashCode() ?: 0)

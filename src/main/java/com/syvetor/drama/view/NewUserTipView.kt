@@ -121,7 +121,7 @@ class NewUserTipView @JvmOverloads constructor(
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         DataCenter.getInstance().getDramaSourceType {
-            if (it == 1) {
+            if (it == DataCenter.DRAMA_SOURCE_TYPE_1) {
                 DataCenter.getInstance().getWithdrawGuide(NewUserTipViewStatusCallback(this))
             } else {
                 freeGetText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -582,7 +582,7 @@ class NewUserTipView @JvmOverloads constructor(
 
     fun goToWatch() {
         DataCenter.getInstance().getDramaSourceType { it ->
-            var isResult = it == 1
+            var isResult = it == DataCenter.DRAMA_SOURCE_TYPE_1
             if (isResult) {
                 if (currentPosition < dramaList.size) {
                     val item = dramaList[currentPosition]
@@ -636,7 +636,7 @@ class NewUserTipView @JvmOverloads constructor(
 
         fun onBind(info: UserDataResponse.ConfigInfo.RecommendDrama, item: DramaItem?) {
             item?.let {
-                if (it.dramaSourceType == 1) {
+                if (it.dramaSourceType == DataCenter.DRAMA_SOURCE_TYPE_1) {
                     MediaLoader.loadImageDefault(
                         itemView.context, coverRiv, it.gzdpDrama?.coverImage ?: ""
                     )
@@ -653,7 +653,7 @@ class NewUserTipView @JvmOverloads constructor(
             if (!TextUtils.isEmpty(info.recommendation)) {
                 desc = info.recommendation
             } else {
-                if (item != null && item.dramaSourceType == 1) {
+                if (item != null && item.dramaSourceType == DataCenter.DRAMA_SOURCE_TYPE_1) {
                     if (item.gzdpDrama?.description?.isNotEmpty() == true) {
                         desc = item.gzdpDrama?.description ?: ""
                     }

@@ -8,7 +8,7 @@ class NewUserTipViewRequestCallback(
         private val tipView: NewUserTipView) : (Int) -> Unit {
 
     override fun invoke(type: Int) {
-        if (type == 1) {
+        if (type == DataCenter.DRAMA_SOURCE_TYPE_1) {
             DataCenter.instance.requestDramaDetail(
                 recommendDramaConfigIds,
                     NewUserTipViewRecommendCallback(recommendDramaConfigIds, tipView, type)
