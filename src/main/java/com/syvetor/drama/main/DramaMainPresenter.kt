@@ -180,7 +180,7 @@ class DramaMainPresenter : ComponentLifecycle {
             val tiers = LinkedHashMap<String, ACompareLoadCenter.LoadRequest.Tier>()
             val tier = ACompareLoadCenter.LoadRequest.Tier().apply {
                 weight = 1.0
-                kind = 1
+                kind = ACompareLoadCenter.LoadRequest.Tier.DEFAULT_KIND
             }
             tiers[adPosition] = tier
             request.tiers = tiers

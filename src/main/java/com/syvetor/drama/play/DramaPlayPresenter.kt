@@ -78,7 +78,7 @@ class DramaPlayPresenter(pageContext: ActivityHost?) : ComponentLifecycle {
             val tiers = LinkedHashMap<String, ACompareLoadCenter.LoadRequest.Tier>()
             val primary = ACompareLoadCenter.LoadRequest.Tier().apply {
                 weight = 1.0
-                kind = 1
+                kind = ACompareLoadCenter.LoadRequest.Tier.DEFAULT_KIND
             }
             tiers[ConfigLabels.getPrimaryLabel()] = primary
             val withdrawGuideVersion = DataCenter.getInstance().withdrawGuideVersion

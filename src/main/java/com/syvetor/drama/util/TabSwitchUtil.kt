@@ -193,7 +193,7 @@ class TabSwitchUtil private constructor() {
                 this.tiers = LinkedHashMap<String, ACompareLoadCenter.LoadRequest.Tier>().apply {
                     put(positionA, ACompareLoadCenter.LoadRequest.Tier().apply {
                         this.weight = 1.0
-                        this.kind = 1
+                        this.kind = ACompareLoadCenter.LoadRequest.Tier.DEFAULT_KIND
                     })
                     put(positionB, ACompareLoadCenter.LoadRequest.Tier().apply {
                         this.weight = 1.0
