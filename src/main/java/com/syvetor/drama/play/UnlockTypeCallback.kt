@@ -89,7 +89,7 @@ class UnlockTypeCallback(
                                                 drama?.let {
                                                     val ecpm = it.adInfo.ecpm
                                                     //处理sourceType为null的情况
-                                                    val sourceTypeValue = it.adInfo.sourceType?.type ?: 1
+                                                    val sourceTypeValue = it.adInfo.sourceType?.type ?: AInfoAdSourceType.REWARD_VIDEO.type
                                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ecpm +
                                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + sourceTypeValue
