@@ -116,9 +116,9 @@ public class BitmapUtils {
             if (bitmap == null || bitmap.isRecycled()) {
                 return;
             }
-            if (mode != 0) {
-                if (mode != 1) {
-                    if (mode == 2) {
+            if (mode != MODE_TILE) {
+                if (mode != MODE_STRETCH) {
+                    if (mode == MODE_CENTER) {
                         drawBitmapCentered(canvas, bitmap, left, top, right, bottom, paint);
                         return;
                     } else {
