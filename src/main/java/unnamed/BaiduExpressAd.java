@@ -511,7 +511,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
             if (getContentItem().getContainer() == null || expressAdView == null) {
                 reportError(-100, StringDecoder.decode(new byte[0], new byte[0]));
             } else {
-                ViewGroup.LayoutParams layoutParams = this.expressResponse.getStyleType() == 41 ? new ViewGroup.LayoutParams((ScreenUtils.getScreenWidth() * 3) / 4, ViewGroup.LayoutParams.WRAP_CONTENT) : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                ViewGroup.LayoutParams layoutParams = this.expressResponse.getStyleType() == EXPRESS_STYLE_TYPE ? new ViewGroup.LayoutParams((ScreenUtils.getScreenWidth() * 3) / 4, ViewGroup.LayoutParams.WRAP_CONTENT) : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 this.expressResponse.bindInteractionActivity(activity);
                 getContentItem().getContainer().addView(expressAdView, layoutParams);
             }
