@@ -87,8 +87,8 @@ public class BlackBoxManager {
                 public void onEvent(String bbxToken) {
                     final long startTimeInner2 = System.currentTimeMillis();
                     AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (SystemClock.elapsedRealtime() - BlackBoxManager.startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}) + bbxToken);
-                    callbackResult = new Pair<>(bbxToken, 0);
-                    BlackBoxManager.publishResult(bbxToken, 0, startTime);
+                    callbackResult = new Pair<>(bbxToken, SOURCE_CALLBACK);
+                    BlackBoxManager.publishResult(bbxToken, SOURCE_CALLBACK, startTime);
                     if (!TextUtils.isEmpty(bbxToken)) {
                         PrefsStore.saveTokenWithTime(bbxToken);
                     }
@@ -102,8 +102,8 @@ public class BlackBoxManager {
             try {
                 String token = TDRisk.getBlackBox();
                 AppLog.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (SystemClock.elapsedRealtime() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}) + token);
-                sdkResult = new Pair<>(token, 1);
-                BlackBoxManager.dispatchResult(token, 1, startTime);
+                sdkResult = new Pair<>(token, SOURCE_SDK);
+                BlackBoxManager.dispatchResult(token, SOURCE_SDK, startTime);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
