@@ -76,7 +76,7 @@ public class BottomButtonAdView extends BannerView {
         if (System.currentTimeMillis() - time>1711434612430L) {
             System.out.println(""+(System.currentTimeMillis() - time)+ StringDecoder.decode(new byte[]{},new byte[]{}));
         }
-        return 1;
+        return BannerImageView.SINGLE_STYLE;
     }
 
     @NonNull

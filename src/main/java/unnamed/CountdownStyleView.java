@@ -146,7 +146,7 @@ public class CountdownStyleView extends BannerView {
         if (duration > 1711434612431L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return 1;
+        return BannerImageView.SINGLE_STYLE;
     }
 
     @NonNull
