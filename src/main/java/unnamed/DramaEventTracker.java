@@ -88,10 +88,10 @@ public class DramaEventTracker {
         }
         props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.getHeatType());
         // 优先级标识
-        if (dramaItem.dramaSourceType == 1) {
+        if (dramaItem.dramaSourceType == DataCenter.DRAMA_SOURCE_TYPE_1) {
             props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (dramaItem.dramaSourceType == 2) {
+        if (dramaItem.dramaSourceType == DataCenter.DRAMA_SOURCE_TYPE_2) {
             props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         // 用户信息（可为空）

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.syvetor.drama.datacenter.DataCenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +23,7 @@ public class DramaItem {
      * 来源标识
      */
     @JSONField(name = "dramaSourceType")
-    public int dramaSourceType = 1;
+    public int dramaSourceType = DataCenter.DRAMA_SOURCE_TYPE_1;
     @JSONField(name = "heatNum")
     public long heatNum;
     @JSONField(name = "heatType")
