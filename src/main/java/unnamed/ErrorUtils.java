@@ -86,7 +86,7 @@ public final class ErrorUtils {
         long performanceStartTime = System.currentTimeMillis();
         try {
             int adCacheSize = ComponentRegistry.get(AdService.class).getAdCacheSize();
-            if (adCacheSize == 0) {
+            if (adCacheSize == DeviceInfoHelper.MODE_NONE) {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
@@ -104,7 +104,7 @@ public final class ErrorUtils {
         long performanceStartTime = System.currentTimeMillis();
         try {
             int adCacheSize = ComponentRegistry.get(AdService.class).getAdCacheSize();
-            if (adCacheSize == 0) {
+            if (adCacheSize == DeviceInfoHelper.MODE_NONE) {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
