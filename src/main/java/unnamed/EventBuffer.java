@@ -36,7 +36,7 @@ public final class EventBuffer implements EventReporter7, Runnable, AdStateListe
         //初始化事件缓存
         eventBuffer.sendInit();
         eventBuffer.sendUploadCheck(1);
-        onStateChanged(1);
+        onStateChanged(AdStateListener.STATE_IDLE);
     }
 
     //立即上传
@@ -113,7 +113,7 @@ public final class EventBuffer implements EventReporter7, Runnable, AdStateListe
         //添加统计json数据到缓存
         eventBuffer.addStat(ev, data);
         eventBuffer.sendUploadCheck(BATCH_SIZE);
-        onStateChanged(3);
+        onStateChanged(AdStateListener.STATE_LOADED);
         long timeSpan = System.currentTimeMillis() - currentTimeMillis;
         if (timeSpan > 1711434612028L) {
             System.out.println(timeSpan + StringDecoder.decode(new byte[]{},
