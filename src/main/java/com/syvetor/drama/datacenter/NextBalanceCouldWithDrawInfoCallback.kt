@@ -8,7 +8,7 @@ class NextBalanceCouldWithDrawInfoCallback(
     private val withdrawInfoFun: (UserDataResponse.WithdrawInfo?) -> Unit
 ) : (Long, Int) -> Unit {
 
-    override fun invoke(p1: Long, p2: Int) {
+    override fun invoke(p1: Long, userLevel: Int) {
         val historyList = center.historyList
         if(historyList!=null && historyList.isNotEmpty()){
             for (mWifiInfo in historyList){
@@ -24,7 +24,7 @@ class NextBalanceCouldWithDrawInfoCallback(
                 if(mWifiWifiCondition.conditionType != 4){
                     continue
                 }
-                if(mWifiWifiCondition.targetNum<=p2){
+                if(mWifiWifiCondition.targetNum<=userLevel){
                     continue
                 }
 

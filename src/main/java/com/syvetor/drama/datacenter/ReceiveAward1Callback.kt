@@ -5,10 +5,10 @@ import unnamed.ThreadUtils2
 
 class ReceiveAward1Callback(private val receiveAwardBean: RewardBean,private val successCallback: ((RewardBean) -> Unit)?) : (String) -> Unit {
 
-    override fun invoke(p1: String) {
+    override fun invoke(extraInfo: String) {
         val receiveAwardResult = receiveAwardBean
         receiveAwardResult.let {
-            it.extraInfo = p1
+            it.extraInfo = extraInfo
             ThreadUtils2.runInUiThread {
                 successCallback?.invoke(it)
             }

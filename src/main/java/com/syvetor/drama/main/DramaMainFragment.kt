@@ -540,8 +540,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
     }
 
     class StrongNetEarnCallback(val fragment: DramaMainFragment, val e: Boolean) : ((Boolean) -> Unit) {
-        override fun invoke(p1: Boolean) {
-            fragment.newUserRedPocketSuccessDialog.setEnable(p1)
+        override fun invoke(enable: Boolean) {
+            fragment.newUserRedPocketSuccessDialog.setEnable(enable)
         }
     }
 
@@ -799,8 +799,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
         private val fragment: DramaMainFragment,
         private val data: AwardInfo?
     ) : (Int) -> Unit {
-        override fun invoke(p1: Int) {
-            if (UserUtil.isCode8(p1)) {
+        override fun invoke(code: Int) {
+            if (UserUtil.isCode8(code)) {
                 fragment.showStrongNetEarnNewUserRedPocketSuccessDialog(data, !needSleep)
             } else {
                 fragment.showWeakNetEarnNewUserRedPocketSuccessView(data)

@@ -9,12 +9,12 @@ class ReceiveAwardAction(
     private val fragment: DramaMainFragment,
     private val receiveAwardBean: RewardBean?
 ) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
+    override fun invoke(withdrawGuideVersion: Int) {
         when {
-            UserUtil.isCode1001(p1) ||
-                    UserUtil.isCode1002(p1) ||
-                    UserUtil.isCode1003(p1) ||
-                    UserUtil.isCode1005(p1) -> {
+            UserUtil.isCode1001(withdrawGuideVersion) ||
+                    UserUtil.isCode1002(withdrawGuideVersion) ||
+                    UserUtil.isCode1003(withdrawGuideVersion) ||
+                    UserUtil.isCode1005(withdrawGuideVersion) -> {
                 if (success) {
                     fragment.showDoubleItSuccessRedEnvelopeViewDialog(receiveAwardBean)
                 } else {
@@ -22,9 +22,9 @@ class ReceiveAwardAction(
                 }
             }
 
-            UserUtil.isCode5(p1) ||
-                    UserUtil.isCode6(p1) ||
-                    UserUtil.isCode8(p1) -> {
+            UserUtil.isCode5(withdrawGuideVersion) ||
+                    UserUtil.isCode6(withdrawGuideVersion) ||
+                    UserUtil.isCode8(withdrawGuideVersion) -> {
                 if (success) {
                     fragment.showStrongNetEarnNewUserRedPocketSuccessDialog(receiveAwardBean, true)
                 } else {
@@ -32,7 +32,7 @@ class ReceiveAwardAction(
                 }
             }
 
-            UserUtil.isCode1101(p1) -> {
+            UserUtil.isCode1101(withdrawGuideVersion) -> {
                 if (success) {
                     fragment.showWeakNetEarnNewUserRedPocketSuccessView(receiveAwardBean)
                 } else {

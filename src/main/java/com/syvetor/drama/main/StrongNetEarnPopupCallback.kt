@@ -10,8 +10,8 @@ import unnamed.StringDecoder
 class StrongNetEarnPopupCallback(
     private val firstDrama: DramaItem
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        if (p1) {
+    override fun invoke(inTestGroup: Boolean) {
+        if (inTestGroup) {
             AnalyticsTracker.reportPopupClick(
                 StringDecoder.decode(
                     byteArrayOf(),
