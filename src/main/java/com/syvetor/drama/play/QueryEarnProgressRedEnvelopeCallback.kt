@@ -8,12 +8,12 @@ import unnamed.ResponseInfo
 class QueryEarnProgressRedEnvelopeCallback(
     private val presenter: DramaPlayPresenter
 ) : (ResponseInfo?) -> Unit {
-    override fun invoke(p1: ResponseInfo?) {
-        if (p1 != null) {
-            if (p1.progressRedpack != null) {
-                presenter.host?.applyProgressRedpackBean(p1.progressRedpack!!)
-            } else if (p1.radarRedpack != null) {
-                presenter.host?.applyRadarRedpackBean(p1.radarRedpack!!)
+    override fun invoke(info: ResponseInfo?) {
+        if (info != null) {
+            if (info.progressRedpack != null) {
+                presenter.host?.applyProgressRedpackBean(info.progressRedpack!!)
+            } else if (info.radarRedpack != null) {
+                presenter.host?.applyRadarRedpackBean(info.radarRedpack!!)
             }
         }
     }

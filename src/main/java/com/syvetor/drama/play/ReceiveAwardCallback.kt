@@ -15,8 +15,8 @@ class ReceiveAwardCallback(
     private val presenter: DramaPlayPresenter,
     private val episodeIndex: Int
 ) : (UserDataResponse.BalanceInfo) -> Unit {
-    override fun invoke(p1: UserDataResponse.BalanceInfo) {
-        val beforeAwardBalance = p1.balance
+    override fun invoke(balanceInfo: UserDataResponse.BalanceInfo) {
+        val beforeAwardBalance = balanceInfo.balance
         DataCenter.instance.requestAward(dramaItem, ecpm, { rewardBean ->
             AnalyticsTracker.reportRedpacketPrice(rewardBean.redpacketPrice)
             if (OperateModeUtil.instance.isRealModeSix() || OperateModeUtil.instance.isRealModeSeven()) {

@@ -13,8 +13,8 @@ class RequestUserMovieTicketCallback(
     private val presenter: DramaPlayPresenter,
     private val addMovieTicketSuccessMovieTicketBalanceBean: UserData?
 ) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
-        if (p1 == OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT) {
+    override fun invoke(mode: Int) {
+        if (mode == OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT) {
             if (episode.locked) {
                 presenter.host?.canNotUserMovieTicket(episode)
             } else {

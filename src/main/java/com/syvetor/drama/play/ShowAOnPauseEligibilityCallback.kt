@@ -9,8 +9,8 @@ class ShowAOnPauseEligibilityCallback(
     private val presenter: DramaPlayPresenter,
     private val activity: Activity
 ) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
-        if (DramaPlayPresenter.forwardEligibility(presenter, p1)) {
+    override fun invoke(withdrawGuideVersion: Int) {
+        if (DramaPlayPresenter.forwardEligibility(presenter, withdrawGuideVersion)) {
             DramaPlayPresenter.forwardShowOrPreload(presenter, activity)
         }
     }

@@ -10,8 +10,8 @@ class ShowAOnPauseLevelCallback(
     private val presenter: DramaPlayPresenter,
     private val activity: Activity
 ) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
-        if (UserUtil.isCode1005(p1)) {
+    override fun invoke(withdrawGuideVersion: Int) {
+        if (UserUtil.isCode1005(withdrawGuideVersion)) {
             DramaPlayPresenter.forwardShowOrPreload(presenter, activity)
         }
     }

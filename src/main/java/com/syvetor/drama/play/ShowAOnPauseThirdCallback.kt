@@ -10,8 +10,8 @@ class ShowAOnPauseThirdCallback(
     private val presenter: DramaPlayPresenter,
     private val activity: Activity
 ) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
-        if (UserUtil.isCode2001(p1)) {
+    override fun invoke(withdrawGuideVersion: Int) {
+        if (UserUtil.isCode2001(withdrawGuideVersion)) {
             DramaPlayPresenter.forwardShowOrPreload(presenter, activity)
         }
     }

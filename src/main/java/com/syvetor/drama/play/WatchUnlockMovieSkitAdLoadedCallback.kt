@@ -13,15 +13,15 @@ class WatchUnlockMovieSkitAdLoadedCallback(
     private val adSlot: AdSlot2,
     private val presenter: DramaPlayPresenter
 ) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
-        if (p1 == OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT) {
+    override fun invoke(mode: Int) {
+        if (mode == OperateModeUtil.MODE_BIG_CASHBACK_TRYOUT) {
             val withdrawGuideVersion = DataCenter.instance.withdrawGuideVersion
             if (UserUtil.isCode2001(withdrawGuideVersion)) {
                 adSlot.show(presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else {
                 adSlot.showAlternate(presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
-        } else if (p1 == OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW) {
+        } else if (mode == OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW) {
             val withdrawGuideVersion = DataCenter.instance.withdrawGuideVersion
             if (DramaPlayPresenter.forwardEligibility(presenter, withdrawGuideVersion)) {
                 adSlot.show(presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))

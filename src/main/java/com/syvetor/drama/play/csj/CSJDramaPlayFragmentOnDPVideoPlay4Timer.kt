@@ -11,8 +11,8 @@ public class CSJDramaPlayFragmentOnDPVideoPlay4Timer(
     private val dramaItem: DramaItem,
     private val current: Int
 ) : (Double) -> Unit {
-    override fun invoke(p1: Double) {
-        fragment.currentViewFinishEpisode = (p1*videoDuration*1000L).toLong()-fragment.cumulativeViewsMiss
+    override fun invoke(progress: Double) {
+        fragment.currentViewFinishEpisode = (progress*videoDuration*1000L).toLong()-fragment.cumulativeViewsMiss
         val viewTime = fragment.currentViewFinishEpisode!!/1000L
         fragment.viewDramaFinishRunnable?.let { ThreadUtils2.removeCallbacks(it) }
         fragment.viewDramaFinishRunnable = Runnable {

@@ -10,24 +10,24 @@ public class CSJDramaPlayFragmentOnDramaResultAction(
     private val fragment: CSJDramaPlayFragment,
     private val dramaItem: DramaItem
 ) : (DramaItem.Episode?) -> Unit {
-    override fun invoke(p1: DramaItem.Episode?) {
+    override fun invoke(episode: DramaItem.Episode?) {
             fragment.dramaPlayCallBack?.onPlayStart()
             DramaEventTracker.trackEvent59(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
             EventBus.getDefault().post(StatusHolder(1))
             if (UserGroupTestManager.getInstanceLazy().isRegionMatched()){
-                p1?.let {
+                episode?.let {
                     fragment.gzDPWidget?.setCurrentDramaIndex(it.episodeIndex.toInt())
                     if (it.locked){
-                        fragment.dramaPlayCallBack?.onUnlockNeeded(p1)
+                        fragment.dramaPlayCallBack?.onUnlockNeeded(episode)
                     }else{
                         fragment.dramaPlayCallBack?.onRefresh()
                     }
                 } 
-            }else if (p1 != null){
-                if (p1.locked){
-                    fragment.dramaPlayCallBack?.onUnlockNeeded(p1) 
+            }else if (episode != null){
+                if (episode.locked){
+                    fragment.dramaPlayCallBack?.onUnlockNeeded(episode) 
                 }else{
-                    fragment.gzDPWidget?.setCurrentDramaIndex(p1.episodeIndex.toInt())
+                    fragment.gzDPWidget?.setCurrentDramaIndex(episode.episodeIndex.toInt())
                     fragment.dramaPlayCallBack?.onRefresh()
                 }
             }
