@@ -109,16 +109,16 @@ public class DateUtil {
     public static long daysBetweenIgnoringTime(final long date1, final long date2) {
         final Calendar calendar1 = Calendar.getInstance();
         calendar1.setTime(new Date(date1));
-        calendar1.set(11, 0);
-        calendar1.set(12, 0);
-        calendar1.set(13, 0);
-        calendar1.set(14, 0);
+        calendar1.set(Calendar.HOUR_OF_DAY, 0);
+        calendar1.set(Calendar.MINUTE, 0);
+        calendar1.set(Calendar.SECOND, 0);
+        calendar1.set(Calendar.MILLISECOND, 0);
         final Calendar calendar2 = Calendar.getInstance();
         calendar2.setTime(new Date(date2));
-        calendar2.set(11, 0);
-        calendar2.set(12, 0);
-        calendar2.set(13, 0);
-        calendar2.set(14, 0);
+        calendar2.set(Calendar.HOUR_OF_DAY, 0);
+        calendar2.set(Calendar.MINUTE, 0);
+        calendar2.set(Calendar.SECOND, 0);
+        calendar2.set(Calendar.MILLISECOND, 0);
         return Math.abs(Math.round((calendar2.getTime().getTime() - calendar1.getTime().getTime()) / 86400000d));
     }
 

@@ -259,7 +259,7 @@ public class DateUtil2 {
     public static Week getWeekday(Date date) {
         Calendar Cal = Calendar.getInstance();
         Cal.setTime(date);
-        int res = Cal.get(7) - 1;
+        int res = Cal.get(Calendar.DAY_OF_WEEK) - 1;
         Week week = null;
         switch (res) {
             case 0:
