@@ -92,7 +92,7 @@ public class ReviewFragment extends LayoutBaseFragment {
 
             @Override
             public void onPageSelected(final int position) {
-                refreshUI(position);
+                refreshUI(position == commonFragmentAdapter.getCount() - 1 ? 2 : position);
             }
 
             @Override
@@ -163,7 +163,7 @@ public class ReviewFragment extends LayoutBaseFragment {
 
     private void setCurrentItem(int index) {
         refreshUI(index);
-        viewPager.setCurrentItem(index);
+        viewPager.setCurrentItem(index == 2 ? commonFragmentAdapter.getCount() - 1 : index);
     }
 
 }
