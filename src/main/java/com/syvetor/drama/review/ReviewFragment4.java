@@ -47,6 +47,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
     private void initData() {
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);
+        tabs.clear();
 
         //topic tab
         LayoutBaseFragment fragment = (LayoutBaseFragment) ARouter.getInstance().build(

@@ -132,6 +132,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
     public Unit onTabsLoaded(List<String> titles) {
         //tab初始化
         if (titles != null) {
+            SHOW_TABS.clear();
             for (String title : titles) {
                 if (title.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String[] titleArray = title.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
