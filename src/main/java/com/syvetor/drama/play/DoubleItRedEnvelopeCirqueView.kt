@@ -128,8 +128,8 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
     // 取消后不再回调 onRepeat / onEnd
     private var cancelled = false
     fun cancel() {
-        animator?.cancel()
         cancelled = true
+        animator?.cancel()
     }
 
     override fun onDraw(canvas: Canvas?) {

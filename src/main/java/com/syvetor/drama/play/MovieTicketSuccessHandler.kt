@@ -186,7 +186,6 @@ internal class MovieTicketSuccessHandler(
                                 null,
                                 balanceBean
                             )
-                            successMovieTicketDramaDialogRunnable(null, null)
                         }
                         return
                     }
