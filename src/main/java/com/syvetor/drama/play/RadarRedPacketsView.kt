@@ -326,8 +326,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     class BalanceTextAnimationListener(val formatSum: String, val tipMoney: String, val view: RadarRedPacketsView) : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator?) {
-            view.mTvBalanceNum.text = formatSum
-            view.onBalanceAddedListener?.invoke(formatSum)
+            val balance = DecimalMath.addFormatted(formatSum, tipMoney)
+            view.mTvBalanceNum.text = balance
+            view.onBalanceAddedListener?.invoke(balance)
         }
 
     }
