@@ -223,6 +223,7 @@ class KSDramaPlayFragment: BasePresenterFragment2<EmptyLifecycle>(), Marker3 {
                                                 }
                                                 currentViewFinishEpisode?.let { delay ->
                                                     viewDramaFinishRunnable = Runnable {
+                                                        currentViewFinishEpisode = null
                                                         val episodeInfo = gzKSDrama.episodeInfo
                                                         DataCenter.getDataCenterHolder().requestDrama(this@KSDramaPlayFragment.dramaItem!!, episodeInfo.contentId,episodeInfo.index, 2, episodeInfo.episodeName, "", 2, {
                                                             DramaEventTracker.trackViewDuration(this@KSDramaPlayFragment.dramaItem, moduleName, moduleOrder, searchKeywords, time)
