@@ -141,7 +141,7 @@ public class WebViewUtils2 {
         settings.setDatabaseEnabled(false);
         settings.setGeolocationEnabled(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         removeJsInterfaces(dWebView);
         DeviceInfo.setOverrideId(settings.getUserAgentString());
@@ -201,7 +201,7 @@ public class WebViewUtils2 {
         settings.setGeolocationEnabled(true);
         addWebViewReference(dWebView);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         removeJsInterfaces(dWebView);
         SensorsTracker.enableWebViewTracking(dWebView);
