@@ -14,11 +14,11 @@ import unnamed.DrawWidgetHandler
 class DrawWidgetCallback(private val controller: DrawAdLoader.PageController) : DrawWidgetHandler.Callback {
 
     override fun destroy() {
-        controller.nextPage()
+        controller.widget?.destroy()
     }
 
     override fun refresh() {
-        controller.previousPage()
+        controller.widget?.refresh()
     }
 
     /**
