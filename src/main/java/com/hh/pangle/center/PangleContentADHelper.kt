@@ -273,7 +273,7 @@ class PangleContentADHelper private constructor() {
     }
 
     fun releaseKsLoader() {
-        dramaKsLoader.resumePlayer()
+        dramaKsLoader.clearListeners()
     }
 
 
@@ -355,7 +355,7 @@ class PangleContentADHelper private constructor() {
     }
 
     fun resumeKsLoader() {
-        dramaKsLoader.clearListeners()
+        dramaKsLoader.resumePlayer()
     }
 
     /**
