@@ -451,7 +451,7 @@ class DataCenter private constructor() {
 
     private var cacheDuration: Long = 0
     private val inFlight = AtomicBoolean()
-    private fun sendEvent(data: JSONObject, timestamp: Long = 0L) {
+    private fun sendEvent(data: JSONObject, timestamp: Long = -1L) {
         if (FeatureFlags.getDeviceInfoEnabled()) {
             val event = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val etype = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -2349,7 +2349,7 @@ class DataCenter private constructor() {
 
     private fun postJsonObject(json: JSONObject) = saveConfigCache(json)
 
-    private fun postReport(json: JSONObject, time: Long = 0L) = sendEvent(json, time)
+    private fun postReport(json: JSONObject, time: Long = -1L) = sendEvent(json, time)
 
     private fun loadConfig(cacheTime: Long = TIMEOUT_MILLIS, callback: (Boolean) -> Unit) = requestIndexConfig(cacheTime, callback)
 
