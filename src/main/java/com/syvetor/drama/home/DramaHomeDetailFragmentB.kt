@@ -39,9 +39,8 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
     var dramaList: List<HeatDrama>? = null
 
-    private val mRecyclerView: RecyclerView? by lazy {
-        view?.findViewById(R.id.recycler_view)
-    }
+    private val mRecyclerView: RecyclerView?
+        get() = view?.findViewById(R.id.recycler_view)
 
     private var mAdapter: RecyclerView.Adapter<BaseViewHolder>? = null
 
