@@ -140,7 +140,7 @@ class DramaInnerBuyPresenter(
             if (realSize >= 6 && (index <= 1 || index >= realSize - 2)) {
                 continue
             }
-            if (item?.heatNum.toString() == openId || item?.dramaId == dramaId) {
+            if (item?.gzdpDrama?.id.toString() == openId || item?.dramaId == dramaId) {
                 return index
             }
         }
