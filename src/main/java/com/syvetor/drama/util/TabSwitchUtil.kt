@@ -214,6 +214,7 @@ class TabSwitchUtil private constructor() {
                             return
                         }
                         if (!switchAdEnabled) {
+                            lastSwitchTime = System.currentTimeMillis()
                             ACompareLoadCenter.getInstance().launchRequest(this@apply)
                         } else {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
