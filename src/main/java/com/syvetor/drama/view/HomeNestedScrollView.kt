@@ -72,6 +72,7 @@ class HomeNestedScrollView : ScrollView, NestedScrollingParent3 {
                 MotionEvent.ACTION_DOWN -> {
                     mDownY = ee
                     mDownX = xx
+                    isInSameEvent = false
                     super.onInterceptTouchEvent(ev)
                 }
                 MotionEvent.ACTION_MOVE -> {
