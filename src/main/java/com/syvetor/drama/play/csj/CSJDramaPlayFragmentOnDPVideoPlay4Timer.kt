@@ -16,6 +16,7 @@ public class CSJDramaPlayFragmentOnDPVideoPlay4Timer(
         val viewTime = fragment.currentViewFinishEpisode!!/1000L
         fragment.viewDramaFinishRunnable?.let { ThreadUtils2.removeCallbacks(it) }
         fragment.viewDramaFinishRunnable = Runnable {
+            fragment.currentViewFinishEpisode = null
             dramaItem.gzdpDrama?.let { drama ->
                 DataCenter.getInstance().requestDrama(dramaItem, drama.id, current, 2, drama.title,
                     drama.type, 1,object : (Int) -> Unit {
