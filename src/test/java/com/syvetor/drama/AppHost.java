@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.syvetor.drama.main.DramaMainFragment;
 
 
 
@@ -125,6 +128,16 @@ public class AppHost {
             Activity a = started.get(i).get();
             if (!a.isFinishing() && !a.isDestroyed()) {
                 return a;
+            }
+        }
+        return null;
+    }
+
+    /** The main page that MainActivity, the top page, shows. */
+    public DramaMainFragment mainPage() {
+        for (Fragment f : ((FragmentActivity) top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DramaMainFragment) {
+                return (DramaMainFragment) f;
             }
         }
         return null;

@@ -5,11 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.ViewGroup;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import com.syvetor.drama.AppHost;
 import com.syvetor.drama.DramaTestStart;
-import com.syvetor.drama.main.DramaMainFragment;
 import java.util.Collections;
 import org.junit.After;
 import org.junit.Test;
@@ -29,11 +26,7 @@ public class DramaHomeFragmentBTest {
         AppHost host = AppHost.accepted();
         // Robolectric's window has no status bar, and the code's fallback names the system's dimension by a hidden string
         DramaTestStart.set(StatusBarUtils2.class, null, "statusBarHeight", 63);
-        DramaMainFragment page = null;
-        for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof DramaMainFragment) page = (DramaMainFragment) f;
-        }
-        page.showTabPage(Collections.singletonList(new FragmentState(new DramaHomeFragmentB())));
+        host.mainPage().showTabPage(Collections.singletonList(new FragmentState(new DramaHomeFragmentB())));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(63, ((ViewGroup.MarginLayoutParams) host.find("drama_balance_view").getLayoutParams()).topMargin);
     }

@@ -10,8 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.AppHost;
 import com.syvetor.drama.DramaTestStart;
@@ -53,11 +51,7 @@ public class DramaMainJoinsTest {
     public void setUp() throws Exception {
         host = AppHost.accepted();
         host.apply("back"); // closes the debug panel that MainActivity opens over the page in a debug build (README)
-        for (Fragment f : ((AppCompatActivity) host.top()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof DramaMainFragment) {
-                page = (DramaMainFragment) f;
-            }
-        }
+        page = host.mainPage();
     }
 
     /** A value of the index config's answer, in the DataCenter field that keeps it. */

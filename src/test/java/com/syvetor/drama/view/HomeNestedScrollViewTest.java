@@ -8,11 +8,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import com.syvetor.drama.AppHost;
 import com.syvetor.drama.home.DramaHomeFragment;
-import com.syvetor.drama.main.DramaMainFragment;
 import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +26,7 @@ public class HomeNestedScrollViewTest {
     public void eachVerticalDragAboveTheListScrollsThePage() throws Exception {
         AppHost host = AppHost.accepted();
         host.apply("back"); // closes the debug panel that MainActivity opens over the page in a debug build (README)
-        DramaMainFragment page = null;
-        for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof DramaMainFragment) page = (DramaMainFragment) f;
-        }
-        page.showTabPage(Collections.singletonList(new FragmentState(new DramaHomeFragment())));
+        host.mainPage().showTabPage(Collections.singletonList(new FragmentState(new DramaHomeFragment())));
         shadowOf(Looper.getMainLooper()).idle();
         View scroll = host.find("drama_total_list_ll");
         while (!(scroll instanceof HomeNestedScrollView)) scroll = (View) scroll.getParent();
