@@ -30,7 +30,7 @@ public class AdListRegistry {
         return result;
     }
 
-    public boolean addListener(ResultCallback8<AdLoaderInfo> listener) {
+    public boolean removeListener(ResultCallback8<AdLoaderInfo> listener) {
         long startTime = System.currentTimeMillis();  // 记录方法执行开始时间
 
         boolean result = PositionCacheManager.getInstance().removeResultCallback(listener);
@@ -62,7 +62,7 @@ public class AdListRegistry {
         return adList;
     }
 
-    public void removeListener(ResultCallback8<AdLoaderInfo> listener) {
+    public void addListener(ResultCallback8<AdLoaderInfo> listener) {
         long startTime = System.currentTimeMillis();  // 记录方法执行开始时间
 
         PositionCacheManager.getInstance().addResultCallback(listener);
