@@ -19,6 +19,7 @@ public class AdLauncher2 {
     private HashMap<String, AdComponent> controllers = new HashMap<>();
     private HashMap<String, Boolean> loadedFlags = new HashMap<>();
     private HashMap<String, Runnable> pendingRunnables = new HashMap<>();
+    private HashMap<String, StringCallback> callbacks = new HashMap<>();
     private boolean destroyed;
     private Activity activity;
     private static boolean loadingFlag;
@@ -78,6 +79,7 @@ public class AdLauncher2 {
         loadStatus.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkSlotId);
         AdComponent controller = controllers.get(sdkSlotId);
         loadedFlags.put(sdkSlotId, false);
+        callbacks.put(sdkSlotId, callback);
         if (controller == null) {
             AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
             adRequestBuilder.setActivity(activity);
@@ -93,7 +95,7 @@ public class AdLauncher2 {
                     }
                     try {
                         loadStatus.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
-                        callback.call(loadStatus.toString());
+                        callbacks.get(sdkSlotId).call(loadStatus.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -121,7 +123,7 @@ public class AdLauncher2 {
                         try {
                             loadStatus.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
                             loadStatus.put(StringDecoder.decode(new byte[]{}, new byte[]{}), error.getName());
-                            callback.call(loadStatus.toString());
+                            callbacks.get(sdkSlotId).call(loadStatus.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -135,7 +137,7 @@ public class AdLauncher2 {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
                         loadStatus.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 7);
-                        callback.call(loadStatus.toString());
+                        callbacks.get(sdkSlotId).call(loadStatus.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -147,7 +149,7 @@ public class AdLauncher2 {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
                         loadStatus.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 8);
-                        callback.call(loadStatus.toString());
+                        callbacks.get(sdkSlotId).call(loadStatus.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -160,7 +162,7 @@ public class AdLauncher2 {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
                         loadStatus.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
-                        callback.call(loadStatus.toString());
+                        callbacks.get(sdkSlotId).call(loadStatus.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -172,7 +174,7 @@ public class AdLauncher2 {
                     String failText = StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                     try {
                         loadStatus.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
-                        callback.call(loadStatus.toString());
+                        callbacks.get(sdkSlotId).call(loadStatus.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -184,7 +186,7 @@ public class AdLauncher2 {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
                         loadStatus.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 10);
-                        callback.call(loadStatus.toString());
+                        callbacks.get(sdkSlotId).call(loadStatus.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -196,7 +198,7 @@ public class AdLauncher2 {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
                         loadStatus.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
-                        callback.call(loadStatus.toString());
+                        callbacks.get(sdkSlotId).call(loadStatus.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -208,7 +210,7 @@ public class AdLauncher2 {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
                         loadStatus.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
-                        callback.call(loadStatus.toString());
+                        callbacks.get(sdkSlotId).call(loadStatus.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -224,7 +226,7 @@ public class AdLauncher2 {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
                         loadStatus.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                        callback.call(loadStatus.toString());
+                        callbacks.get(sdkSlotId).call(loadStatus.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
