@@ -213,7 +213,7 @@ public class AdLoadController2 implements AdTaskHandler, PositionConfigCallback 
         String logLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
         double maxPrice = 0.0D;
         for (; current != null; current = current.next()) {
-            if (!current.isEmpty() && !current.isExpired()) {
+            if (current.isEmpty() || current.isExpired()) {
                 continue;
             }
 
