@@ -252,7 +252,7 @@ class AdController(builder: AdRequestBuilder) : AdComponent(builder) {
             if (null != callback) {
                 val statusInfo = StatusInfo2()
                 statusInfo.name = adError?.label
-                statusInfo.code = adError?.code!!
+                statusInfo.code = adError?.code ?: 0
                 callback.onAdError(statusInfo)
             }
         }
