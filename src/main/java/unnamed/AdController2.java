@@ -266,7 +266,7 @@ public class AdController2 {
                         }
                     } else if (loadedNotified.get() || dualAdEnabled.get()) {
                         cancelTimeouts();
-                        if (listener != null) {
+                        if (listener != null && !destroyed.get()) {
                             listener.onAdLoaded();
                         }
                     }
