@@ -80,10 +80,12 @@ public class SearchFlowLayout extends FlowLayout {
         if (size >= 10) {
             tagList.remove(size - 1);
 
-            TagTextView removeView = tagViews.remove(size - 1);
-            if (removeView != null) {
-                post(() -> removeTagView(removeView));
-            }
+            post(() -> {
+                TagTextView removeView = tagViews.remove(tagViews.size() - 1);
+                if (removeView != null) {
+                    removeTagView(removeView);
+                }
+            });
         }
 
         tagList.add(0, flowLayoutTag);

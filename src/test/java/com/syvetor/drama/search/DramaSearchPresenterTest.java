@@ -59,4 +59,15 @@ public class DramaSearchPresenterTest {
         DramaTestStart.await(() -> none.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, none.getVisibility());
     }
+
+    @Test
+    public void theHistoryKeepsTheTenNewestTerms() {
+        SearchFlowLayout history = open().findViewById(R.id.search_record_cfl);
+        for (int i = 1; i <= 11; i++) {
+            history.addTag("term" + i);
+        }
+        assertEquals(10, history.getTagList().size());
+        assertEquals("term11", history.getTagList().get(0));
+        assertEquals("term2", history.getTagList().get(9));
+    }
 }
