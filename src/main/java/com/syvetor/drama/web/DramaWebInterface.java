@@ -103,7 +103,7 @@ public class DramaWebInterface implements JsLifecycleHost {
         String flatten = object.optString(unnamed.StringDecoder.decode(new byte[]{},new byte[]{}));
         List<DisableTouchAreaBean> areaBeanList = JSON.parseArray(flatten, DisableTouchAreaBean.class);
         ThreadUtils.runOnUiThread(() -> {
-            if (injectJSContainer instanceof TouchAreaHandler) {
+            if (areaBeanList != null && injectJSContainer instanceof TouchAreaHandler) {
                 ((TouchAreaHandler) injectJSContainer).applyTouchAreas(areaBeanList);
             }
         });

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.RedPocketSuccessDialog;
 import unnamed.RewardBean;
 import unnamed.UserDataResponse;
+import wendu.dsbridge.DWebView;
 
 /**
  * The main page past the server's answers. The page starts as StartTest starts it; its start waits for the index
@@ -105,7 +106,7 @@ public class DramaMainJoinsTest {
     }
 
     @Test
-    public void theLotteryModeShowsTheFloatWindowUnlessTheNewUserGuideComesFirst() {
+    public void theLotteryModeShowsTheFloatWindowUnlessTheNewUserGuideComesFirst() throws Exception {
         operateMode(OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW);
         answer("lastErrorCode", 1);
         answer("currentUrl", "lottery"); // the user mode (its marker is hidden: any mode passes)
@@ -117,6 +118,14 @@ public class DramaMainJoinsTest {
         answer("totalCount", 5);
         page.presenter.checkShowFloatWindow();
         DramaTestStart.await(() -> floatWindow() != null);
+        assertNotNull(floatWindow());
+
+        // its page reports no touch areas, from the page's thread
+        DWebView web = (DWebView) ((DramaOverallWebView) floatWindow()).getWebView();
+        Thread js = new Thread(() -> web.new Bridge().call("videoDisableTouchArea", "{\"data\":\"{}\"}"));
+        js.start();
+        js.join();
+        DramaTestStart.idle();
         assertNotNull(floatWindow());
     }
 
