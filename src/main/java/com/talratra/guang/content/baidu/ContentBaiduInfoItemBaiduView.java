@@ -231,6 +231,8 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
             appDownloadLayout.setVisibility(View.GONE);
             bottomLayout.setVisibility(View.VISIBLE);
             adLogo.setVisibility(View.GONE);
+            explainText2.setOnClickListener(null);
+            explainText2.setClickable(false);
             if (infoType == InfoType.INFO) {
                 author = info.getAuthor();
                 String updateTime = info.getUpdateTime();
