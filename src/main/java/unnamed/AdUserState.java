@@ -620,7 +620,7 @@ public class AdUserState {
         this.autoLogin = autoLogin;
         this.sourceType = sourceType;
         if (loggedIn && (!this.loggedIn || pendingSync)) {
-            if (!AppInitializer2.isAgreementAccepted()) {
+            if (AppInitializer2.isAgreementAccepted()) {
                 AdConfig3.getInstance().resetState();
                 pendingSync = false;
             } else {
