@@ -217,7 +217,7 @@ public class AdStatsCache {
             firstCounts.put(adType, firstCount);
 
             // 广告代码与指定值不同时，更新二级类型广告的统计信息
-            if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getLoadController().getAdCode())) {
+            if (loader.getLoadController() == null || !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getLoadController().getAdCode())) {
                 int secondCount = 1;
                 if (!platformCounts.isEmpty() && platformCounts.containsKey(adType)) {
                 Integer integer = platformCounts.get(adType);
