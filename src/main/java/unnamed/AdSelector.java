@@ -349,9 +349,9 @@ public class AdSelector {
             boolean isFailed = loader.isFailed();
             boolean isNormalReady = loader.isReady() && !isBidding && !isExpired && !isFailed;
 
-            // 未就绪时返回 10
+            // 未就绪时返回 0
             if (!loader.isReady()) {
-                return 10;
+                return 0;
             }
 
             if (isNormalReady) {
