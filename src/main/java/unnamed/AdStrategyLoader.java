@@ -97,8 +97,8 @@ public class AdStrategyLoader {
         long result = System.currentTimeMillis();
         final Library shelf = new Library();
 
-        final List<Library.Volume> tab = new ArrayList<>();
-        shelf.setShelves(new ArrayList<>(tab));
+        final ArrayList<Library.Volume> tab = new ArrayList<>();
+        shelf.setShelves(tab);
 
         final List<Library.Volume> tables = JSON.parseArray(jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})).toString(), Library.Volume.class);
         tab.addAll(tables);
