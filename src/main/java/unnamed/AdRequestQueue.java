@@ -245,7 +245,7 @@ public class AdRequestQueue {
         return true;
     }
 
-    public boolean enqueue(String key, AdPositionLoader2 adPositionLoader) {
+    public synchronized boolean enqueue(String key, AdPositionLoader2 adPositionLoader) {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(key)) {
             long endTime = System.currentTimeMillis();
@@ -260,6 +260,7 @@ public class AdRequestQueue {
             waiters = this.pendingWaiters.get(key);
             if (waiters == null) {
                 waiters = new CopyOnWriteArrayList<>();
+                this.pendingWaiters.put(key, waiters);
             }
         } else {
             waiters = new CopyOnWriteArrayList<>();
