@@ -834,11 +834,11 @@ public abstract class AbstractAdChain extends LoaderChain {
     }
 
     /**
-     * 第一个加载器的 ECPM 是否高于第二个。
+     * 新加载器的 ECPM 是否高于当前加载器。
      */
-    public boolean isHigherPriority(AdLoader first, AdLoader second) {
+    public boolean isHigherPriority(AdLoader currentLoader, AdLoader newLoader) {
         long _startTs = System.currentTimeMillis();
-        boolean _result = first.getEcpm() > second.getEcpm();
+        boolean _result = newLoader.getEcpm() > currentLoader.getEcpm();
         long _duration = System.currentTimeMillis() - _startTs;
         if (_duration > 1711434612253L) {
             System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
