@@ -1289,7 +1289,9 @@ public class AdConfig {
                 .setText22(text22).setText23(text23).setFlag12(flag12).setLogConfigs(logConfigs)
                 .setFlag13(flag13).setNumber5(number5).setExtraList(extraList).setNumber6(number6)
                 .setAdExtras(adExtras).setFlag14(flag14).setFlag15(flag15).setFlag16(flag16)
-                .setSourceMap(sourceMap);
+                .setSourceMap(sourceMap).setPackageName(packageNameValue).setAppName(appName).setKeyword(keyword)
+                .setDeviceChannel(channel).setAdSourceValue(sourceValue).setSlotTitle(adSlotTitle)
+                .setAdTypeCode(adType).meteorAppId(appId).setAppIdValue(displayName);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1711434612344L) {
             System.out.println(elapsedTime
