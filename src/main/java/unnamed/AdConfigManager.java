@@ -120,8 +120,8 @@ public class AdConfigManager {
                 return null;
             }
             entry = new Library();
-            List<Volume> list = new ArrayList<Volume>();
-            entry.setShelves(new ArrayList<>(list));
+            ArrayList<Volume> list = new ArrayList<Volume>();
+            entry.setShelves(list);
             for (String name : index) {
                 String itemStr = mmkv.decodeString(name);
                 if (!TextUtils.isEmpty(itemStr)) {
