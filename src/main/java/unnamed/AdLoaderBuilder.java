@@ -74,6 +74,12 @@ public class AdLoaderBuilder {
 
         ArrayList<PositionConfigBean.PositionConfigItem> thirdBiddingAdList = positionConfig.getBidConfigs();        //竞价广告位
         ArrayList<PositionConfigBean.PositionConfigItem> adConfig = positionConfig.getAdConfig();     //普通广告位列表
+        if (thirdBiddingAdList == null) { // 未下发竞价广告源
+            thirdBiddingAdList = new ArrayList<>();
+        }
+        if (adConfig == null) { // 未下发普通广告源
+            adConfig = new ArrayList<>();
+        }
         if (useBiddingStrategy) { // 需要处理竞价时，普通列表只保留一个空配置项
             adConfig = new ArrayList<>();
             adConfig.add(new PositionConfigBean.PositionConfigItem());
