@@ -304,8 +304,10 @@ public class AdLoadController4 {
                     record.setRatioValue(adLoader.getAdReport().getRatio3());
                 }
                 record.setVisibleFlag(false);
-                record.applyHttpStatus(ad.getCode());
-                record.setHostName(ad.getLabel());
+                if (ad != null) {
+                    record.applyHttpStatus(ad.getCode());
+                    record.setHostName(ad.getLabel());
+                }
                 AppLog.debug(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 processResult(adPositionLoader);
