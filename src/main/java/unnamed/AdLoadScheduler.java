@@ -2015,8 +2015,7 @@ public abstract class AdLoadScheduler extends LoaderChain implements Observer {
         final int MAX_CHAIN_LENGTH = 25;
         int count = 0;
         while (cur != null && count < MAX_CHAIN_LENGTH) {
-            Boolean isAvailable = availabilityMap.get(cur);
-            boolean good = cur.isSuccess() && Boolean.TRUE.equals(isAvailable);
+            boolean good = cur.isSuccess() && cur.isAvailable();
 
             if (!cur.loadFailed && !good) {
                 time = System.currentTimeMillis() - time;
