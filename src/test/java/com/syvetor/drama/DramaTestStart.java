@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.main.MainActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -111,6 +112,11 @@ public final class DramaTestStart {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A value of the index config's answer, in the DataCenter field that keeps it. */
+    public static void answer(String field, Object value) {
+        set(DataCenter.class, DataCenter.Companion.getInstance(), field, value);
     }
 
     public static void set(Class<?> type, Object owner, String field, Object value) {

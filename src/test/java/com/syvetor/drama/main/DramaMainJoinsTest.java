@@ -1,5 +1,6 @@
 package com.syvetor.drama.main;
 
+import static com.syvetor.drama.DramaTestStart.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.AppHost;
 import com.syvetor.drama.DramaTestStart;
-import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.play.DoubleItSuccessRedEnvelopeViewDialog;
 import com.syvetor.drama.play.UnlockDramaDialog;
 import com.syvetor.drama.util.OperateModeUtil;
@@ -53,11 +53,6 @@ public class DramaMainJoinsTest {
         host = AppHost.accepted();
         host.apply("back"); // closes the debug panel that MainActivity opens over the page in a debug build (README)
         page = host.mainPage();
-    }
-
-    /** A value of the index config's answer, in the DataCenter field that keeps it. */
-    private static void answer(String field, Object value) {
-        DramaTestStart.set(DataCenter.class, DataCenter.Companion.getInstance(), field, value);
     }
 
     private static void operateMode(int mode) {

@@ -1,5 +1,6 @@
 package com.syvetor.drama.play;
 
+import static com.syvetor.drama.DramaTestStart.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import com.syvetor.drama.DramaTestStart;
 import com.syvetor.drama.R;
-import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.util.OperateModeUtil;
 import java.time.Duration;
 import java.util.List;
@@ -72,11 +72,6 @@ public class DramaPlayJoinsTest {
         DramaTestStart.await(() -> !statuses.posted.isEmpty());
         assertEquals(List.of(1), statuses.posted);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** A value of the index config's answer, in the DataCenter field that keeps it. */
-    private static void answer(String field, Object value) {
-        DramaTestStart.set(DataCenter.class, DataCenter.Companion.getInstance(), field, value);
     }
 
     @After
