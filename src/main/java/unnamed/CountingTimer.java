@@ -61,7 +61,7 @@ public class CountingTimer extends PausableCountdownTimer {
 
     public void startTimer() {
         long start = System.currentTimeMillis();
-        this.pause();
+        this.resume();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1711434612119L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -138,7 +138,7 @@ public class CountingTimer extends PausableCountdownTimer {
 
     public void stopTimer() {
         long start = System.currentTimeMillis();
-        this.resume();
+        this.pause();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1711434612119L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

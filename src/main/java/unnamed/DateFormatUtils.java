@@ -141,7 +141,7 @@ public class DateFormatUtils {
         long currentTime = System.currentTimeMillis();
         SimpleDateFormat simpleDateFormat;
         synchronized (DateFormatUtils.class) {
-            ThreadLocal threadLocal = (ThreadLocal) formatMap.get(pattern);
+            ThreadLocal threadLocal = (ThreadLocal) formatMap.get(pattern + "|" + locale);
             if (threadLocal == null) {
                 threadLocal = new ThreadLocal<SimpleDateFormat>() {
                     @Override
@@ -172,7 +172,7 @@ public class DateFormatUtils {
                 };
                 // only cache patterns that produced a usable format
                 if (threadLocal.get() != null) {
-                    formatMap.put(pattern, threadLocal);
+                    formatMap.put(pattern + "|" + locale, threadLocal);
                 }
             }
             simpleDateFormat = (SimpleDateFormat) threadLocal.get();
