@@ -314,6 +314,9 @@ public class BannerImageView extends AspectRatioBase {
             @Override
             public void onGlobalLayout() {
                 long overrideCostStartTime = System.currentTimeMillis();
+                if (target.getWidth() == 0 || target.getHeight() == 0) {
+                    return;
+                }
                 target.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int width = target.getWidth();
                 int height = target.getHeight();
