@@ -65,12 +65,12 @@ public class BidPriceChecker {
                         ecpmList = ecpmList.subList(fromIndex, ecpmList.size());
                     }
 
-                    BigDecimal ecpmTotal = new BigDecimal(0);
-                    for (String ecpm : ecpmList) {
-                        ecpmTotal = ecpmTotal.add(new BigDecimal(ecpm));
-                    }
-
                     try {
+                        BigDecimal ecpmTotal = new BigDecimal(0);
+                        for (String ecpm : ecpmList) {
+                            ecpmTotal = ecpmTotal.add(new BigDecimal(ecpm));
+                        }
+
                         //ecpm 比较
                         BigDecimal curECPM = ecpmTotal.divide(new BigDecimal(ecpmList.size()), RoundingMode.HALF_UP);
                         BigDecimal compareEcpm = curECPM.multiply(new BigDecimal(highEcpmCompare.multiplier).multiply(new BigDecimal(StringDecoder.decode(new byte[]{}, new byte[]{}))));
