@@ -404,6 +404,7 @@ public final class CacheConfig3 {
             this.policy = CacheConfig3.getPolicy(config);
             this.loader = CacheConfig3.getLoader(config);
             this.persistent = CacheConfig3.isPersistent(config);
+            this.cacheEnabled = config.isCacheEnabled();
 
             this.title = CacheConfig3.getTitle(config);
             this.pageCount = CacheConfig3.getPageCount(config);
