@@ -8,6 +8,7 @@ import com.liulishuo.filedownloader.model.FileDownloadModel;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.LockSupport;
@@ -20,7 +21,7 @@ public class AsyncCacheWrapper implements ModelHolder {
     private final DbCache dbCache;
     private Handler handler;
     private volatile Thread workerThread;
-    private final List<Integer> pendingIds = new ArrayList<>();
+    private final List<Integer> pendingIds = Collections.synchronizedList(new ArrayList<>());
     private AtomicInteger currentId = new AtomicInteger();
 
     public AsyncCacheWrapper() {
