@@ -160,6 +160,9 @@ public class BaiduNativeAd3 extends NativeAdController<NativeResponse> {
 
     @Override
     public View createView() {
+        if (TextUtils.isEmpty(data.getVideoUrl()) || data.getDuration() <= 0) {
+            return null;
+        }
         if (context == null) {
             AppLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
