@@ -48,6 +48,10 @@ public class CacheLoader {
                         String errorMsg = null;
                         BufferedSink bufferedSink = null;
                         try {
+                            if (!response.isSuccessful()) {
+                                response.close();
+                                throw new IOException(String.valueOf(response.code()));
+                            }
                             bufferedSink = Okio.buffer(Okio.sink(file));
                             bufferedSink.writeAll(response.body().source());
                             bufferedSink.close();

@@ -2,23 +2,46 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.NoCache;
+import com.sun.net.httpserver.HttpServer;
 import com.syvetor.drama.DramaTestStart;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto.AdAutoStrategyConfig;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto.AdAutoStrategyFileResponse;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto.AdAutoStrategyGroup;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto.AdAutoStrategyItem;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto.AutoStrategyAddress;
+import com.talratra.guang.base.net.proto.bean.NetProtobuf;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * The rule that turns the strategy server's file into the SDK's racks and shelves (AdStrategyLoader.handleFileResponse, from
- * AdConfig3.fetchStrategy): the SDK's start and the server's host are hidden, so the test hands the rule a file.
+ * AdConfig3.fetchStrategy): the SDK's start and the server's host are hidden, so the test hands the rule a file; and the
+ * download of a shelf's own strategy file that the file names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AutoStrategyConverterTest {
+    private RequestQueue server;
+    private HttpServer files;
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+        if (files != null) files.stop(0);
+        DramaTestStart.set(VolleyQueues.class, null, "contextQueue", null);
+    }
+
     @Test
     public void turnsTheServersStrategyFileIntoRacksAndShelves() throws Exception {
         DramaTestStart.boot();
@@ -55,5 +78,49 @@ public class AutoStrategyConverterTest {
         assertEquals(5, shelf.getScale());
         assertEquals("file-3", shelf.getUnit());
         assertNull(shelf.getSections());
+    }
+
+    @Test
+    public void strategyFileThatItsServerDoesNotFindIsNotCached() throws Exception {
+        DramaTestStart.start();
+        AtomicInteger asked = new AtomicInteger();
+        files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0); // the test's own strategy file server
+        files.createContext("/", exchange -> {
+            asked.incrementAndGet();
+            exchange.sendResponseHeaders(404, 9);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write("not found".getBytes());
+            }
+        });
+        files.start();
+        String name = "missing-" + System.nanoTime();
+        byte[] file = AdAutoStrategyFileResponse.newBuilder()
+                .addAddr(AutoStrategyAddress.newBuilder().setAutoStrategyId(name).setAdPositionType(5)
+                        .setUrl("http://127.0.0.1:" + files.getAddress().getPort() + "/" + name))
+                .build().toByteArray();
+        byte[] answer = NetProtobuf.Response.newBuilder().setData(com.google.protobuf.ByteString.copyFrom(file)).build().toByteArray();
+        // the strategy server's host is hidden: a queue that answers every request with the file stands in for it
+        server = new RequestQueue(new NoCache(), request -> new NetworkResponse(answer));
+        server.start();
+        DramaTestStart.set(VolleyQueues.class, null, "contextQueue", server);
+
+        AdConfig3.getInstance().fetchStrategy();
+        DramaTestStart.await(() -> asked.get() > 0 && !loading(name));
+
+        assertTrue(asked.get() > 0);
+        assertNull(StrategyCache.getInstance().getReadableFile(name));
+    }
+
+    /** Whether the strategy loader's file download for the name is still under way. */
+    private static boolean loading(String name) {
+        try {
+            Field source = AdStrategyLoader.class.getDeclaredField("remoteSource");
+            source.setAccessible(true);
+            Field urls = CacheLoader.class.getDeclaredField("loadingUrls");
+            urls.setAccessible(true);
+            return ((Set<?>) urls.get(source.get(AdStrategyLoader.getInstance()))).contains(name);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
