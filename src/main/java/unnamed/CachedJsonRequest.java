@@ -116,7 +116,7 @@ public final class CachedJsonRequest extends ApiRequest {
         }
 
         public Builder setMethod(int method) {
-            this.options.setRetryCount(method);
+            this.options.setMethod(method);
             return this;
         }
 
