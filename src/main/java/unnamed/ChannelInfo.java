@@ -36,6 +36,10 @@ public class ChannelInfo
                 channel = map.get(key);
             }
         }
+        if (rawData == null)
+        {
+            return;
+        }
         String[] parts = rawData.split(StringDecoder.decode(new byte[]{18}, new byte[]{}));
 
         for (String part : parts)
