@@ -113,7 +113,7 @@ public final class ContentAdContainer {
 
         boolean hasAdView = adView != null;
         if (!hasAdView) {
-            if (retryCount > MAX_RETRY) {
+            if (retryCount > MAX_RETRY || adController == null) {
                 long costTimeMs = System.currentTimeMillis() - start$;
                 if (costTimeMs > 1711434611742L) {
                     System.out.println(costTimeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
