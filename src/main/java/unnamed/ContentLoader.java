@@ -97,7 +97,7 @@ public final class ContentLoader {
         cpuManager.setPageSize(cpuAdRequestConfig.getListScene());
         cpuManager.setRequestTimeoutMillis(cpuAdRequestConfig.getPageScene());
         cpuManager.setRequestParameter(cpuAdRequestConfig.buildCpuAdRequest());
-        firstLoad = false;
+        firstLoad = true;
     }
 
     public void load() {
