@@ -127,7 +127,7 @@ public class AppLog {
         long _dot_name = System.currentTimeMillis();
 
         if (enabled) {
-            boolean inst = !LogFilter.getInstance().isLoggable(tag);
+            boolean inst = LogFilter.getInstance().isLoggable(tag);
             long elapsed = System.currentTimeMillis() - _dot_name;
             if (elapsed > 1711434612595L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
