@@ -41,14 +41,19 @@ public class AlarmScheduler {
                         if (!entry.repeating) {
                             getScheduled(AlarmScheduler.this).remove(requestCode);
                         } else {
-                            // exact alarms fire once, so repeating entries are re-armed here
+                            // exact and window alarms fire once, so repeating entries are re-armed here
                             try {
                                 int sdkInt = Build.VERSION.SDK_INT;
-                                boolean ok = sdkInt >= 23;
+                                boolean ok = sdkInt >= 19;
                                 if (ok) {
                                     long alarmTime = System.currentTimeMillis() + entry.interval;
-                                    getAlarmManager(AlarmScheduler.this)
-                                            .setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmTime, entry.pendingIntent);
+                                    if (sdkInt >= 23) {
+                                        getAlarmManager(AlarmScheduler.this)
+                                                .setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmTime, entry.pendingIntent);
+                                    } else {
+                                        getAlarmManager(AlarmScheduler.this)
+                                                .setWindow(AlarmManager.RTC_WAKEUP, alarmTime, entry.interval, entry.pendingIntent);
+                                    }
                                 }
                             } catch (Throwable e) {
 
@@ -226,6 +231,7 @@ public class AlarmScheduler {
                 AlarmEntry entry = scheduled.valueAt(i);
                 alarmManager.cancel(entry.pendingIntent);
             }
+            scheduled.clear();
         } finally {
             long p1 = System.currentTimeMillis();
             long p2 = p1 - p0;
