@@ -10,10 +10,10 @@ import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 跟踪应用点击广告后的安装状态
@@ -44,7 +44,7 @@ public class AppInstallCache {
             new byte[]{}
     ));
     // 已点击广告的应用
-    private final Map<String, ClickRecord> pendingApps = new HashMap();
+    private final Map<String, ClickRecord> pendingApps = new ConcurrentHashMap<>();
     // 定时任务工作线程
     private DelayedWorker flushWorker;
 
