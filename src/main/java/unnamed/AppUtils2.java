@@ -142,7 +142,7 @@ public class AppUtils2 {
             context.startActivity(intent);
         }else{
             if(context instanceof Activity){
-                ActivityCompat.requestPermissions((Activity) context, new String[]{},1001);
+                ActivityCompat.requestPermissions((Activity) context, new String[]{permission},1001);
             }
         }
         long cost = System.currentTimeMillis() - start;
