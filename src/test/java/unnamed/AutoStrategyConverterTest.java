@@ -16,7 +16,6 @@ import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto.AdAutoStrate
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto.AutoStrategyAddress;
 import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -113,14 +112,7 @@ public class AutoStrategyConverterTest {
 
     /** Whether the strategy loader's file download for the name is still under way. */
     private static boolean loading(String name) {
-        try {
-            Field source = AdStrategyLoader.class.getDeclaredField("remoteSource");
-            source.setAccessible(true);
-            Field urls = CacheLoader.class.getDeclaredField("loadingUrls");
-            urls.setAccessible(true);
-            return ((Set<?>) urls.get(source.get(AdStrategyLoader.getInstance()))).contains(name);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Object source = DramaTestStart.get(AdStrategyLoader.class, AdStrategyLoader.getInstance(), "remoteSource");
+        return ((Set<?>) DramaTestStart.get(CacheLoader.class, source, "loadingUrls")).contains(name);
     }
 }

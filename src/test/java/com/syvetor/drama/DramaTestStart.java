@@ -73,7 +73,7 @@ public final class DramaTestStart {
         set(AppLifecycleTracker.class, AppLifecycleTracker.getInstance(), "startedActivityCount", 0); // earlier tests' pages
         set(MediaPropertyStore.class, MediaPropertyStore.getInstance(), "prefs", null); // an earlier test's debug settings
         PreferenceStore.clearAllStores();
-        ((java.util.Map<?, ?>) get(MMKV.class, "STORES")).clear(); // the stand-in's stores hold an earlier test's preferences
+        ((java.util.Map<?, ?>) get(MMKV.class, null, "STORES")).clear(); // the stand-in's stores hold an earlier test's preferences
         Utils.init(app); // the SDK sets it once per process; each test has its own Application
         set(AppInitializer.class, AppInitializer.getInstance(), "app", app);
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = new Bundle();
@@ -104,11 +104,11 @@ public final class DramaTestStart {
         }
     }
 
-    private static Object get(Class<?> type, String field) {
+    public static Object get(Class<?> type, Object owner, String field) {
         try {
             Field f = type.getDeclaredField(field);
             f.setAccessible(true);
-            return f.get(null);
+            return f.get(owner);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
