@@ -8,7 +8,7 @@ public class DoubleCompare {
             if (elapsed > 1711434612113L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return 1;
+            return 0;
         } else if (a > b) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711434612113L) {
