@@ -48,7 +48,7 @@ public class EcpmLoaderComparator implements Comparable {
                 if (offset > 1711434612303L) {
                     System.out.println(offset + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return Integer.compare(System.identityHashCode(this.loader), System.identityHashCode(object.loader));
             }
         }
     }
