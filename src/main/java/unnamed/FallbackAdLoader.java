@@ -36,7 +36,7 @@ public class FallbackAdLoader extends AbstractAdSlot {
         boolean result = false;
         if (cachedLoader != null) {
             // 缓存的 loader 可以直接使用。
-            if (!cachedLoader.isShowing() && !cachedLoader.isFailed() && cachedLoader.isCache() == false || !cachedLoader.hasShown() && !LoaderEntry.isLoaderExpired(cachedLoader)) {
+            if (!cachedLoader.isShowing() && !cachedLoader.isFailed() && (cachedLoader.isCache() == false || !cachedLoader.hasShown() && !LoaderEntry.isLoaderExpired(cachedLoader))) {
                 result = true;
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1711434612268L) {
