@@ -67,7 +67,9 @@ public class FlowDispatcher {
                 @Override
                 public void run() {
                     downloadListener.onMessage(message);
-                    ids.remove(Integer.valueOf(message.getId()));
+                    synchronized (flows) {
+                        ids.remove(Integer.valueOf(message.getId()));
+                    }
                 }
             });
         }
