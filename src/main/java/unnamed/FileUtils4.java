@@ -17,7 +17,8 @@ public class FileUtils4 {
         if(TextUtils.isEmpty(fileOrDirectory)) return;
         File file = new File(fileOrDirectory);
         if(!file.exists()) return;
-        for (File child : file.listFiles()) {
+        File[] children = file.listFiles();
+        if (children != null) for (File child : children) {
             if (child.isDirectory()) {
                 deleteRecursively(child.getAbsolutePath(), deleteAll);
             } else {
