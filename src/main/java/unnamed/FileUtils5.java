@@ -739,7 +739,9 @@ public class FileUtils5 {
 			String formatstring = text;
 			if (append) formatstring += endString;
 			writer.write(formatstring);
+			writer.flush();
 			AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + path + StringDecoder.decode(new byte[]{}, new byte[]{}) + formatstring);
+			return true;
 		} catch (final IOException e) {
 			e.printStackTrace();
 		} finally {
