@@ -45,10 +45,10 @@ public class HttpUrlExecutor extends BaseHttpTask {
 
     private HttpURLConnection openGetConnection(RequestBuilder3 requestBuilder) throws IOException {
         StringBuilder builder = new StringBuilder(requestBuilder.getUrl());
-        Map<String, String> headers = requestBuilder.getHeaders();
-        if( headers.size() > 0) {
+        Map<String, String> params = requestBuilder.getParams();
+        if( params.size() > 0) {
             builder.append("?");
-            builder.append(buildQuery(headers));
+            builder.append(buildQuery(params));
         }
         String linkUrl = builder.toString();
         URL url = new URL(linkUrl);
@@ -57,7 +57,7 @@ public class HttpUrlExecutor extends BaseHttpTask {
         connection.setUseCaches(false);
         connection.setConnectTimeout(10000);
         connection.setRequestMethod("GET");
-        setHeaders(requestBuilder.getParams(), connection);
+        setHeaders(requestBuilder.getHeaders(), connection);
         connection.connect();
 
         return connection;
@@ -69,8 +69,8 @@ public class HttpUrlExecutor extends BaseHttpTask {
         connection.setDoOutput(true);
         connection.setConnectTimeout(10000);
         connection.setRequestMethod("POST");
-        setHeaders(requestBuilder.getParams(), connection);
-        String postString = buildQuery(requestBuilder.getHeaders());
+        setHeaders(requestBuilder.getHeaders(), connection);
+        String postString = buildQuery(requestBuilder.getParams());
         connection.getOutputStream().write(postString.getBytes("utf-8"));
 
         return connection;
