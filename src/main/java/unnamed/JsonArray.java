@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
@@ -48,15 +49,19 @@ public class JsonArray {
      * Creates a new {@code JsonArray} with values from the given tokener.
      *
      * @param readFrom a tokener whose nextValue() method will yield a
-     * {@code JsonArray}.
+     * {@code JSONArray}.
      * @throws JSONException if the parse fails or doesn't yield a
-     * {@code JsonArray}.
+     * {@code JSONArray}.
      */
     public JsonArray(JSONTokener readFrom) throws JSONException {
-        // parse to a temporary JsonArray and take over its values
+        // parse to a temporary JSONArray and copy its values
         Object object = readFrom.nextValue();
-        if (object instanceof JsonArray) {
-            this.values = ((JsonArray) object).values;
+        if (object instanceof JSONArray) {
+            JSONArray array = (JSONArray) object;
+            this.values = new ArrayList<Object>(array.length());
+            for (int i = 0; i < array.length(); ++i) {
+                add(array.opt(i));
+            }
         } else {
             throw JsonValues.typeMismatch(object, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
