@@ -74,7 +74,7 @@ public class JsonFieldFilter implements PropertyPreFilter {
 
     public Set<String> getAnnotatedNames() {
         long startTime = System.currentTimeMillis();
-        Set<String> names = excludedNames;
+        Set<String> names = annotatedNames;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612315L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -85,7 +85,7 @@ public class JsonFieldFilter implements PropertyPreFilter {
 
     public Set<String> getExcludedNames() {
         long startTime = System.currentTimeMillis();
-        Set<String> names = annotatedNames;
+        Set<String> names = excludedNames;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711434612315L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
