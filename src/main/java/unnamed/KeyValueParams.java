@@ -25,15 +25,15 @@ public class KeyValueParams {
     }
 
     public String getToken() {
-        return userId;
+        return token;
     }
 
     public String getUserId() {
-        return deviceId;
+        return userId;
     }
 
     public String getDeviceId() {
-        return token;
+        return deviceId;
     }
 
     @Override
