@@ -111,7 +111,9 @@ public class ImageUtils3 {
         Canvas canvas = new Canvas(createBitmapWithRetry);
         canvas.drawColor(-1);
         canvas.drawBitmap(captureView, new Rect(cropLeft, cropTop, view.getWidth() - cropRight, view.getHeight() - cropBottom), new Rect(0, 0, (view.getWidth() - cropRight) - cropLeft, (view.getHeight() - cropTop) - cropBottom), (Paint) null);
-        captureView.recycle();
+        if (!(view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable)) {
+            captureView.recycle();
+        }
         return createBitmapWithRetry;
     }
 
