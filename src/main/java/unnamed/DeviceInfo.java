@@ -396,7 +396,7 @@ public class DeviceInfo {
         long endTime = SystemClock.elapsedRealtime();
         JSONObject result;
         try {
-            result = new JSONObject(cachedInfo.toString());
+            result = cachedInfo == null ? new JSONObject() : new JSONObject(cachedInfo.toString());
         } catch (JSONException e3) {
             return cachedInfo;
         }
