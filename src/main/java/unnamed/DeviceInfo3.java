@@ -454,7 +454,7 @@ public class DeviceInfo3 {
                 System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return androidId;
-        } else if(adService.isLogEnabled()) {
+        } else if(adService != null && adService.isLogEnabled()) {
             c = System.currentTimeMillis() - b;
             if (c > 1711434612594L) {
                 System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -931,7 +931,7 @@ public class DeviceInfo3 {
                 System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return androidId;
-        } else if(ComponentRegistry.get(AdService.class).isLogEnabled()) {
+        } else if(ComponentRegistry.get(AdService.class) != null && ComponentRegistry.get(AdService.class).isLogEnabled()) {
             long c = System.currentTimeMillis() - b;
             if (c > 1711434612594L) {
                 System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
