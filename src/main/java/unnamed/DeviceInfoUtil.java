@@ -54,7 +54,7 @@ public class DeviceInfoUtil {
     }
 
     public static String getDeviceId(Context context) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || AppSettings.getInstance().isPrivacyAgreed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || !AppSettings.getInstance().isPrivacyAgreed()) {
             return "";
         }
 
