@@ -41,7 +41,7 @@ public class HomeKeyReceiver {
                 if (StringDecoder.decode(new byte[]{},
                         new byte[]{}).equals(reason)) {
                     if (lastEventTime != -1) {
-                        long currentTime = SystemClock.currentThreadTimeMillis();// 获取当前线程执行的时间
+                        long currentTime = SystemClock.elapsedRealtime();// 获取开机以来经过的时间
                         if (currentTime - lastEventTime < 500) { // 500ms内重复接收到广播事件,不处理
                             return;
                         }
@@ -49,7 +49,7 @@ public class HomeKeyReceiver {
                     if (listener != null) {//调用Home键监听接口
                         listener.onHomeKeyPressed();
                     }
-                    lastEventTime = SystemClock.currentThreadTimeMillis();
+                    lastEventTime = SystemClock.elapsedRealtime();
                 } else if (reason.equals(StringDecoder.decode(new byte[]{},
                         new byte[]{}))) {
                     if (listener != null) {
