@@ -236,9 +236,10 @@ public class DeviceInfoUtil {
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int permissionCheck = ContextCompat.checkSelfPermission(activity.getApplicationContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String permission = StringDecoder.decode(new byte[]{}, new byte[]{});
+            int permissionCheck = ContextCompat.checkSelfPermission(activity.getApplicationContext(), permission);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(activity, new String[]{}, 0);
+                ActivityCompat.requestPermissions(activity, new String[]{permission}, 0);
             }
         }
     }
