@@ -173,7 +173,7 @@ public class PositionAdLoader implements AdListService {
                 }
                 return 0;
             }
-            int result = price1 > price2 ? -1 : 1;
+            int result = price1 > price2 ? -1 : price1 < price2 ? 1 : 0;
             long costMs = System.currentTimeMillis() - currentTimeMillis;
             if (costMs > 1711434612286L) {
                 System.out.println(costMs + CompressUtils.getStackTraceMessage(new byte[]{}, new byte[]{}));
